@@ -1,0 +1,40 @@
+package ads
+
+import com.pelnevan.sms.AppConfiguration.Product
+import com.pelnevan.sms.AppConfiguration.User
+import com.pelnevan.sms.R
+import resources.ResourceLoader
+import java.util.Locale
+
+object RequestQueryBuilder {
+
+    fun buildRequestQuery(requestID: String): String {
+        val params = mutableMapOf(
+            "productid" to ResourceLoader.getString(R.string.product_id),
+            "uuid" to User.clientUserClass.replace("-", ""),
+            "userclass" to User.userClassCached,
+            "user_class_client" to User.userClass,
+            "user_class_server" to User.deviceId,
+            "user_language" to User.displayLanguage,
+            "country" to Locale.getDefault().displayCountry,
+            "os_api_level" to User.DeviceInfo.sdkVersion,
+            "os_version" to User.DeviceInfo.osVersion,
+            "current_app_version" to "1.01.08",
+            "original_app_version" to Product.getCachedVersionName(),
+            "screen_width" to User.DeviceInfo.getScreenWidth(),
+            "screen_height" to User.DeviceInfo.getScreenHeight(),
+            "device" to User.DeviceInfo.deviceMarketingName,
+            "device_carrier" to User.DeviceInfo.getCarrierName(),
+        )
+
+        val placementId = User.getPlacementId().takeIf { it != "null" && !it.isBlank() }
+        placementId?.let { params[""] = it }
+
+        // Every pair is written as "&key=value", so the result starts with "&".
+        val builder = StringBuilder()
+        for (entry in params.entries) {
+            builder.append("&${entry.key}=${entry.value}")
+        }
+        return builder.toString()
+    }
+}

@@ -1,0 +1,15 @@
+package app.adapters;
+
+public final class PowerCurve implements Curve {
+    public final double exponent;
+
+    public PowerCurve(double d) {
+        this.exponent = d;
+    }
+
+    @Override
+    public final double evaluate(double d) {
+        // Negative inputs count as 0. With exponent 2.2, an input of 0.5 maps to about 0.22.
+        return Math.pow(d < 0.0d ? 0.0d : d, this.exponent);
+    }
+}

@@ -1,0 +1,62 @@
+package app.apps
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class AllAppsViewModel(private val repository: AppsRepository) : ViewModel() {
+
+    fun addAppToHotseat(packageName: String, activityName: String): StateFlow<UiState<Unit>> {
+        // Returned before the work runs; callers collect it to see LoadingState, then SuccessState
+        // or Error.
+        val state = MutableStateFlow<UiState<Unit>>(UiState.LoadingState)
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val repo = repository
+                // With no hotseat apps stored, nothing is inserted and the state stays
+                // LoadingState.
+                if (repo.db.hotseatAppsDao().countApps() <= 0) {
+                    return@withContext
+                }
+                val installedApp = repo.findInstalledApp(packageName, activityName)
+                if (installedApp == null) {
+                    state.value = UiState.Error(Exception("No such app is installed"))
+                    return@withContext
+                }
+                // New hotseat entries always go to column 1
+                val hotseatApp = HotseatApp(0, installedApp.appId, 1, installedApp)
+                repo.db.hotseatAppsDao().insertApp(hotseatApp)
+                state.value = UiState.SuccessState()
+            }
+        }
+        return state
+    }
+
+    /**
+     * Runs in the background and reports no outcome to the caller.
+     */
+    fun addNotificationBadgeToSpecifcApp(packageName: String, activityName: String, count: Int) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                val badge = NotificationBadge()
+                badge.packageName = packageName
+                badge.activityName = activityName
+                badge.count = count
+                repository.addNotificationBadge(badge)
+            }
+        }
+    }
+
+    sealed class UiState<out T> {
+
+        object LoadingState : UiState<Unit>()
+
+        class SuccessState : UiState<Unit>()
+
+        data class Error(val exception: Exception) : UiState<Unit>()
+    }
+}

@@ -1,0 +1,370 @@
+package app.apps;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
+
+import tech.drasator.appscenter.AppsDatabase_Impl;
+
+import collections.CollectionUtils;
+import util.MapUtils;
+import room.RoomDatabaseHelper;
+import room.RoomSqlQuery;
+import roomcoroutines.CoroutineRoom;
+import roomutil.ColumnIndexUtil;
+import roomutil.CursorHelper;
+import upsert.UpsertAdapter;
+
+/**
+ * DAO over the installed_apps table. Blocking methods assert they run off the main thread.
+ * Continuation-based methods run through CoroutineRoom, and observe methods return flows
+ * registered against the installed_apps table.
+ */
+public final class AppsDaoImpl implements InstalledAppDao {
+    public final AppsDatabase_Impl database;
+
+    public final InsertIgnoreAppAdapter insertIgnoreAdapter;
+    public final DeleteAppAdapter deleteAdapter;
+
+    public final DeleteAppsByPackageStatement deleteAppsByPackageStatement;
+
+    public final UpsertAdapter upsertAdapter;
+
+    public AppsDaoImpl(@NonNull final AppsDatabase_Impl database) {
+        this.database = database;
+        this.insertIgnoreAdapter = new InsertIgnoreAppAdapter(database);
+        this.deleteAdapter = new DeleteAppAdapter(database);
+        new DeleteAllAppsStatement(database);
+        this.deleteAppsByPackageStatement = new DeleteAppsByPackageStatement(database);
+        new DeleteByPackageAndActivityStatement(database);
+        // The upsert is built from the plain INSERT adapter and the UPDATE-by-appId adapter.
+        this.upsertAdapter = new UpsertAdapter(new InsertAppAdapter(database),
+        new UpdateAppAdapter(database));
+    }
+
+    @Override
+    public Object insert(final AppInfo app, final SyncInstalledContinuation continuation) {
+        return CoroutineRoom.execute(this.database, new DeleteAppCallable(this, app), continuation);
+    }
+
+    @Override
+    public Object update(final AppInfo app, final NotifyDbAppChangedInstalledAction continuation) {
+        return CoroutineRoom.execute(this.database, new DaoActionCallable(1, this, app), continuation);
+    }
+
+    @Override
+    public Object replaceAll(final List apps, final SyncInstalledContinuation continuation) {
+        return CoroutineRoom.execute(this.database, new DeleteAppsCallable(this, apps), continuation);
+    }
+
+    @Override
+    public Object setLabel(final String packageName,
+            final NotifyDbAppUninstalledInstalledAction continuation) {
+        return CoroutineRoom.execute(this.database, new SeekController(this, packageName), continuation);
+    }
+
+    @Override
+    public void save(final AppInfo app) {
+        // The thread check comes before the transaction opens. If the insert throws,
+        // setTransactionSuccessful is skipped and endTransaction in finally rolls the transaction
+        // back. Under INSERT OR IGNORE, a row that conflicts with a constraint is left unchanged
+        // and no error is raised.
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.insertIgnoreAdapter.insert(app);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void saveAll(final List<AppInfo> apps) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            // The whole list is written in one transaction, so a failure on any item rolls back
+            // every row.
+            this.upsertAdapter.upsertAll((List) apps);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void delete(final AppInfo apps) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.upsertAdapter.upsert(apps);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAll(final List<AppInfo> apps) {
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        try {
+            this.insertIgnoreAdapter.insertAll((List) apps);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+    }
+
+    @Override
+    public Flow<List<AppInfo>> observeApps() {
+        // The query is acquired once per flow and released only in finalize, because call() reruns
+        // the same query for each emission.
+        final RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM installed_apps");
+        return CoroutineRoom.createFlow(this.database, new String[] {
+                "installed_apps"
+                },
+                (Callable) new Callable<List<AppInfo>>() {
+            @NonNull
+            @Override
+            public List<AppInfo> call() throws Exception {
+                final Cursor cursor = CursorHelper.query((RoomDatabaseHelper) AppsDaoImpl.this.database,
+                        query, false);
+                try {
+                    // Columns are looked up by name on every run, so the column order of SELECT *
+                    // does not matter.
+                    final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
+                    final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
+                    final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
+                    final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
+                    final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
+                    final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
+                    final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+                    // An empty table yields an empty list, never null.
+                    final ArrayList<AppInfo> list = new ArrayList<AppInfo>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // dominantColor and versionName are nullable and map SQL NULL to null.
+                        // wasOriginallyAdaptive is stored as an integer, and any nonzero value
+                        // reads as true.
+                        list.add(new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                }
+            }
+            // The query is released only when this callable is garbage collected.
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public Flow<Integer> observeBadgeCount() {
+        final RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT COUNT(*) FROM installed_apps");
+        return CoroutineRoom.createFlow(this.database, new String[] {
+                "installed_apps"
+                },
+                (Callable) new Callable<Integer>() {
+            @NonNull
+            @Override
+            public Integer call() throws Exception {
+                final Cursor cursor = CursorHelper.query((RoomDatabaseHelper) AppsDaoImpl.this.database,
+                        query, false);
+                try {
+                    Integer value;
+                    // COUNT(*) returns one row. The 0 fallback covers a cursor that has no row.
+                    if (cursor.moveToFirst()) {
+                        value = cursor.getInt(0);
+                    } else {
+                        value = 0;
+                    }
+                    return value;
+                } finally {
+                    cursor.close();
+                }
+            }
+            protected void finalize() {
+                query.release();
+            }
+        });
+    }
+
+    @Override
+    public int countByPackage(final String packageName) {
+        final RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT COUNT(*) FROM installed_apps WHERE activityName = ?");
+        query.bindString(1, packageName);
+        this.database.assertNotMainThread();
+        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        try {
+            int count;
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            } else {
+                count = 0;
+            }
+            return count;
+        } finally {
+            // The cursor and query are both freed in finally, even if reading throws. The query
+            // must not be reused after release.
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public int getPositionOf(final String packageName) {
+        final RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT COUNT(*) FROM installed_apps WHERE packageName = ?");
+        query.bindString(1, packageName);
+        this.database.assertNotMainThread();
+        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        try {
+            int count;
+            if (cursor.moveToFirst()) {
+                count = cursor.getInt(0);
+            } else {
+                count = 0;
+            }
+            return count;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public AppInfo getAppByPackage(final String packageName) {
+        final RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM installed_apps WHERE packageName = ?");
+        query.bindString(1, packageName);
+        this.database.assertNotMainThread();
+        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        try {
+            final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
+            final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
+            final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
+            final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
+            final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
+            final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
+            final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+            AppInfo appInfo;
+            // Only the first matching row is read, and any further matches are ignored. The result
+            // is null when nothing matches.
+            if (cursor.moveToFirst()) {
+                appInfo = new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
+            }
+            else {
+                appInfo = null;
+            }
+            return appInfo;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public AppInfo getAppByPackageAndActivity(final String packageName,
+            final String activityName) {
+        // Parameters are bound by position: 1 is packageName and 2 is activityName. The result is
+        // null unless both match.
+        final RoomSqlQuery query = RoomSqlQuery.acquire(2, "Select * FROM installed_apps WHERE packageName = ? AND activityName = ?");
+        query.bindString(1, packageName);
+        query.bindString(2, activityName);
+        this.database.assertNotMainThread();
+        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        try {
+            final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
+            final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
+            final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
+            final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
+            final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
+            final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
+            final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+            AppInfo appInfo;
+            if (cursor.moveToFirst()) {
+                appInfo = new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
+            }
+            else {
+                appInfo = null;
+            }
+            return appInfo;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public AppInfo getAppById(final String appId) {
+        final RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM installed_apps WHERE activityName = ?");
+        query.bindString(1, appId);
+        this.database.assertNotMainThread();
+        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        try {
+            final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
+            final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
+            final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
+            final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
+            final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
+            final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
+            final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+            AppInfo appInfo;
+            if (cursor.moveToFirst()) {
+                appInfo = new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
+            }
+            else {
+                appInfo = null;
+            }
+            return appInfo;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override
+    public LinkedHashMap getAppMap() {
+        final RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM installed_apps");
+        this.database.assertNotMainThread();
+        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        final ArrayList<AppInfo> list;
+        try {
+            final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
+            final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
+            final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
+            final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
+            final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
+            final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
+            final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+            list = new ArrayList<AppInfo>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        // Apps keyed by appId, in query order
+        int capacity = MapUtils.capacityFor(CollectionUtils.sizeOrDefault(list, 10));
+        // The capacity never drops below 16, whatever capacityFor returns.
+        if (capacity < 16) {
+            capacity = 16;
+        }
+        final LinkedHashMap<String, AppInfo> map = new LinkedHashMap<>(capacity);
+        for (final AppInfo app : list) {
+            // For a duplicate appId, the later row replaces the value but keeps the first row's
+            // position in the map's order.
+            map.put(app.appId, app);
+        }
+        return map;
+    }
+}

@@ -1,0 +1,36 @@
+package app.apps;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Callable;
+
+import room.RoomDatabaseHelper;
+
+/**
+ * Deletes a single AppInfo by appId in its own transaction. If the delete throws, endTransaction
+ * in finally rolls it back.
+ */
+public final class DeleteAppCallable implements Callable {
+    public final AppsDaoImpl dao;
+    public final AppInfo app;
+
+    public DeleteAppCallable(final AppsDaoImpl dao, final AppInfo app) {
+        super();
+        this.dao = dao;
+        this.app = app;
+    }
+
+    @NonNull
+    @Override
+    public Object call() throws Exception {
+        final RoomDatabaseHelper database = this.dao.database;
+        database.beginTransaction();
+        try {
+            this.dao.deleteAdapter.handle(this.app);
+            database.setTransactionSuccessful();
+            return Zb.G_2.a;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.apps;
+
+import dc.d_2;
+import app.functions.l_2;
+
+/**
+ * Holds both apps so that the default replaceApp can be invoked later with the continuation passed
+ * in as the argument.
+ */
+public final class HomeScreenAppSwapLambda implements l_2 {
+    public final HomeScreenAppDaoImpl dao;
+    public final HomescreenApp oldApp;
+    public final HomescreenApp newApp;
+
+    public HomeScreenAppSwapLambda(HomeScreenAppDaoImpl daoImpl, HomescreenApp oldApp, HomescreenApp newApp) {
+        this.dao = daoImpl;
+        this.oldApp = oldApp;
+        this.newApp = newApp;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        // The single argument must be a d_2, or this cast throws ClassCastException.
+        d_2 continuation = (d_2)arg;
+        HomeScreenAppDaoImpl daoImpl = this.dao;
+        return HomescreenAppsDao.DefaultImpls.replaceApp(daoImpl, this.oldApp, this.newApp, continuation);
+    }
+}

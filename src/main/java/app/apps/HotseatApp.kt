@@ -1,0 +1,19 @@
+package app.apps
+
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/** An app placed in the hotseat. */
+@Entity(indices = [Index(value = ["columnIndex"], unique = true)])
+data class HotseatApp(
+    @PrimaryKey(autoGenerate = true) val id: Int,
+    val app_id: String,
+    val columnIndex: Int,
+
+    @Ignore
+    val installedApp: InstalledApp,
+) : GridCell(pageIndex = 0, row = 0, column = 0,
+    31
+), PlacedApp

@@ -1,0 +1,286 @@
+package app.apps
+
+import android.database.sqlite.SQLiteConstraintException
+import androidx.room.withTransaction
+import app.analytics.EventLogger
+import app.drawer.AppDiscoveryRepository
+import app.hotseat.HotseatDataSource
+import app.longpress.ErrorReporter
+import app.prefs.AppRepository
+import crash.CrashReporter
+import di.InjectedApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import logging.Logger
+import tech.drasator.appscenter.AppsDatabase
+import widgets.WidgetManager
+
+class HotseatManager(
+    private val injected: InjectedApplication,
+    private val database: AppsDatabase,
+    private val hotseatStore: AppRepository,
+    private val homeScreenStore: WidgetManager,
+    private val appSource: HotseatDataSource,
+    private val installedSource: AppDiscoveryRepository,
+) {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    var initialized = false
+
+    suspend fun insertHotseatApps() {
+        Logger.debug("insertHotseatApps")
+        // The count is read before the save above is launched, and the empty check below uses this
+        // value.
+        val containedApps = database.hotseatAppDao().getHotseatSize()
+        val hotseatInfos = appSource.getDefaultShortcuts()
+
+        // Not awaited: the save runs on its own coroutine and this function carries on at once, so
+        // nothing below is ordered after it, including the lookups and the count check.
+        scope.launch(Dispatchers.IO) {
+            runInTransaction(hotseatInfos)
+        }
+
+        // Default hotseat apps are only stored while the hotseat is still empty
+        if (containedApps != 0) {
+            return
+        }
+        val hotseatApps = ArrayList<HotseatApp>()
+        hotseatInfos.forEachIndexed { i, appInfo ->
+            Logger.debug("appInfo:$appInfo")
+            val installedApp = getInstalledApp(appInfo.packageName, appInfo.activityName)
+            if (installedApp != null) {
+                // The position is the index in the default list, not in the stored list. Defaults
+                // [A, B, C] with B not found store A at 0 and C at 2.
+                hotseatApps.add(HotseatApp(0, installedApp.id, i, installedApp))
+            }
+        }
+        Logger.debug("hotseat stored:$hotseatApps")
+        try {
+            // An empty result writes nothing. The return inside the try still leaves the function
+            // normally.
+            if (hotseatApps.isEmpty()) return
+            database.hotseatAppDao().reorderApps(hotseatApps)
+        } catch (e: Exception) {
+            CrashReporter.recordException(e)
+            EventLogger.logError(92, "appkit_error_inserting_hotseat_apps", "Hotseat", null)
+        }
+    }
+
+    suspend fun insertInstalledApps() {
+        Logger.debug("insertInstalledApps")
+        val installedAppsMap = installedSource.getAppsByPackage { initialized = true }
+        val dbMap = database.homeScreenAppDao().getAppMap()
+        // Apps stored in the database that are no longer installed
+        val mutList = mutableMapOf<String, InstalledApp>()
+        for (dbEntry in dbMap) {
+            if (!installedAppsMap.containsKey(dbEntry.key)) {
+                mutList[dbEntry.key] = dbEntry.value
+            }
+        }
+        // This block has its own catch, so a failed delete is reported and the insert pass below
+        // still runs.
+        try {
+            // One row goes through the single-row delete, and two or more go through the batch
+            // call.
+            when (mutList.size) {
+                0 -> {
+                    // NOOP
+                }
+                1 -> {
+                    database.homeScreenAppDao().delete(mutList.values.first())
+                }
+                else -> {
+                    database.homeScreenAppDao().deleteAll(mutList.values.toList())
+                }
+            }
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error deleting installed apps from db", e)
+        }
+        // Installed apps that are new or changed compared to the database
+        val mutAddList = mutableMapOf<String, InstalledApp>()
+        for (newPackage in installedAppsMap) {
+            val dbApp = dbMap[newPackage.key]
+            if (dbApp != null) {
+                val dbVersionName = dbApp.normalizedName
+                val newVersionName = newPackage.value.normalizedName
+                // Skip only when both names are equal and non-null. "1.0" vs "1.0" is skipped, but
+                // null vs null is written again, as is "1.0" vs "1.1".
+                if (dbVersionName == newVersionName && !(dbVersionName == null && newVersionName == null)) continue
+            }
+            mutAddList[newPackage.key] = newPackage.value
+        }
+        try {
+            // Same split as the delete: one row is inserted alone, two or more are saved in one
+            // batch.
+            when (mutAddList.size) {
+                0 -> {
+                    // NOOP
+                }
+                1 -> {
+                    database.homeScreenAppDao().insert(mutAddList.values.first())
+                }
+                else -> {
+                    database.homeScreenAppDao().saveAll(mutAddList.values.toList())
+                }
+            }
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error inserting installed apps to db on removeInsertCall", e)
+        }
+    }
+
+    /**
+     * Like the other single-call wrappers here, a failure is only reported and never rethrown, so
+     * callers get no signal that the write failed.
+     */
+    suspend fun addHomeScreenApp(installedApp: HomescreenApp) {
+        try {
+            database.installedAppDao().insertApp(installedApp)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error adding app to home screen", e)
+        }
+    }
+
+    suspend fun addHotseatApp(hotseatApp: HotseatApp) {
+        try {
+            database.hotseatAppDao().addApp(hotseatApp)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error adding app to hotseat", e)
+        }
+    }
+
+    suspend fun deleteAllNotifBadges() {
+        try {
+            database.notificationBadgeDao().deleteAllBadges()
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error deleting all notif badges", e)
+        }
+    }
+
+    suspend fun deleteHomeScreenApp(installedApp: HomescreenApp) {
+        try {
+            database.installedAppDao().deleteApp(installedApp)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error deleting home screen app", e)
+        }
+    }
+
+    suspend fun deleteHotseatApp(hotseatApp: HotseatApp) {
+        try {
+            database.hotseatAppDao().removeApp(hotseatApp)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error deleting hotseat app", e)
+        }
+    }
+
+    suspend fun deleteNotifBadge(packageName: String) {
+        try {
+            database.notificationBadgeDao().removeBadges(packageName)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error deleting notif badge", e)
+        }
+    }
+
+    /**
+     * Metadata generator for removeAppAddDroppedApp() crash debugging
+     */
+    fun generateMetadataCrashAddNewToHotseat(
+        appToDelete: InstalledApp,
+        appToDrop: InstalledApp,
+    ): String {
+        // Any failing query replaces the whole report with the fixed message, so the caller's
+        // error report is still sent. The eight queries run separately and are not read as one
+        // snapshot.
+        return try {
+            """
+            METADATA CRASH
+            isDeleteAppPackageFound: ${database.homeScreenAppDao().getAppByPackage(appToDelete.packageName) != null}
+            isAppToAddPackageFound: ${database.homeScreenAppDao().getAppByPackage(appToDrop.packageName) != null}
+            isDeleteAppActivityFound: ${database.homeScreenAppDao().getAppById(appToDelete.activityName) != null}
+            isAppToAddActivityFound: ${database.homeScreenAppDao().getAppById(appToDrop.activityName) != null}
+            countOfDeleteAppPackage: ${database.homeScreenAppDao().countByPackage(appToDelete.packageName)}
+            countOfAppToAddPackage: ${database.homeScreenAppDao().countByPackage(appToDrop.packageName)}
+            countOfDeleteAppActivity: ${database.homeScreenAppDao().countByActivity(appToDelete.activityName)}
+            countOfAppToAddActivity: ${database.homeScreenAppDao().countByActivity(appToDrop.activityName)}
+        """.trimIndent()
+        } catch (exception: Exception) {
+            "No metadata found: encountered exception when generating metadata. " +
+                "Source: generateMetadataCrashAddNewToHotseat()."
+        }
+    }
+
+    /**
+     * Not suspending, so the query runs on the caller's thread. Null means either no matching row
+     * or a failed lookup, and callers cannot tell which.
+     */
+    fun getInstalledApp(packageName: String, activityName: String): InstalledApp? {
+        return try {
+            database.homeScreenAppDao().getAppByPackageAndActivity(packageName, activityName)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error getting installed app by identifiers: package name and activity name", e)
+            null
+        }
+    }
+
+    /**
+     * Constraint failures get their own report text. Both branches run the metadata queries again
+     * and then swallow the exception, so callers never see it.
+     */
+    suspend fun removeAppAddDroppedApp(appToDelete: HotseatApp, appToDrop: HotseatApp) {
+        try {
+            database.hotseatAppDao().replaceApp(appToDelete, appToDrop)
+        } catch (e: SQLiteConstraintException) {
+            ErrorReporter.reportException(
+                "Error in removeAppAddDroppedApp due to SQLiteConstraintException\n\n" +
+                    generateMetadataCrashAddNewToHotseat(
+                        appToDelete.installedApp,
+                        appToDrop.installedApp,
+                    ),
+                e,
+            )
+            Logger.error(e)
+        } catch (e: Exception) {
+            ErrorReporter.reportException(
+                "Error in removeAppAddDroppedApp, generic exception\n\n" +
+                    generateMetadataCrashAddNewToHotseat(
+                        appToDelete.installedApp,
+                        appToDrop.installedApp,
+                    ),
+                e,
+            )
+            Logger.error(e)
+        }
+    }
+
+    suspend fun runInTransaction(infos: List<InstalledApp>) {
+        // Wrapping the batch save in a transaction makes it commit or roll back as a whole.
+        database.withTransaction {
+            database.homeScreenAppDao().saveAll(infos)
+        }
+    }
+
+    suspend fun updateHotseatApps(hotseatApps: ArrayList<HotseatApp>) {
+        try {
+            database.hotseatAppDao().replaceAllApps(hotseatApps)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error updating hotseat apps", e)
+        }
+    }
+
+    suspend fun updateOrInsertCustomNotifBadge(customNotifBadge: CustomNotificationBadge) {
+        try {
+            database.customNotificationBadgeDao().updateOrInsertCustomNotifBadge(customNotifBadge)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error updating or inserting custom notif badge", e)
+        }
+    }
+
+    suspend fun updateOrInsertNotifBadge(notifBadge: NotificationBadge) {
+        try {
+            database.notificationBadgeDao().updateOrInsertNotifBadge(notifBadge)
+        } catch (e: Exception) {
+            ErrorReporter.reportException("Error updating or inserting notif badge", e)
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.apps
+
+import app.analytics.AppKitEventLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import logging.Logger2
+
+suspend fun InitAppsRepositoryLambda(
+    cs: CoroutineScope,
+    repo: HotseatManager,
+    overrideInit: Boolean = false
+) {
+    val holder = repo.database.holder
+    // Insertion is skipped only when the database is already open and no re-init is forced
+    if (!(holder?.db?.isOpen == true && !overrideInit)) {
+        val appsInsertion = cs.async {
+            repo.insertApps()
+        }
+        Logger2.info("Waiting to insert hotseat apps")
+        // Awaited so hotseat apps are inserted only after all apps are.
+        appsInsertion.await()
+        Logger2.info("Inserting hotseat apps")
+        cs.launch {
+            repo.insertHotseatApps()
+        }
+        // Set without waiting for the launched hotseat insertion to finish.
+        repo.initialized = true
+    }
+    // Logged on every call, including when insertion is skipped.
+    AppKitEventLogger.logSystem(
+        "appkit_init_app_repo_finished",
+        addData = hashMapOf("taskSuccess" to repo.initialized.toString())
+    )
+}

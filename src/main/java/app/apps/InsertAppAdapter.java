@@ -1,0 +1,45 @@
+package app.apps;
+
+import androidx.annotation.NonNull;
+
+import room.EntityStatementAdapter;
+import room.RoomDatabaseHelper;
+import sqlite.SqlStatement;
+
+/**
+ * A plain INSERT with no conflict clause, so a row that breaks a table constraint makes the
+ * statement fail, unlike InsertIgnoreAppAdapter.
+ */
+public final class InsertAppAdapter extends EntityStatementAdapter {
+    public InsertAppAdapter(final RoomDatabaseHelper database) {
+        super(database);
+    }
+
+    @Override
+    public final void bind(@NonNull final SqlStatement statement, @NonNull final Object item) {
+        // Bind positions 1 to 7 must follow the column list in createQuery. Null fields bind SQL
+        // NULL, and the boolean is stored as 1 or 0.
+        final AppInfo entity = (AppInfo) item;
+        statement.bindString(1, entity.appId);
+        statement.bindString(2, entity.appName);
+        statement.bindString(3, entity.packageName);
+        statement.bindString(4, entity.activityName);
+        if (entity.dominantColor == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindLong(5, (long) entity.dominantColor);
+        }
+        if (entity.versionName == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, entity.versionName);
+        }
+        statement.bindLong(7, entity.wasOriginallyAdaptive ? 1 : 0);
+    }
+
+    @NonNull
+    @Override
+    public String createQuery() {
+        return "INSERT INTO `installed_apps` (`appId`,`appName`,`packageName`,`activityName`,`dominantColor`,`versionName`,`wasOriginallyAdaptive`) VALUES (?,?,?,?,?,?,?)";
+    }
+}

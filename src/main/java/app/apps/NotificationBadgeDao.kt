@@ -1,0 +1,16 @@
+package app.apps
+
+import kotlinx.coroutines.flow.Flow
+
+interface NotificationBadgeDao {
+    suspend fun updateOrInsertNotifBadge(badge: NotificationBadge)
+
+    /**
+     * The element type is nullable, so collectors must handle null emissions.
+     */
+    fun observeNotifBadges(packageName: String): Flow<NotificationBadge?>
+
+    suspend fun updateBadges()
+
+    suspend fun removeBadges(packageName: String)
+}

@@ -1,0 +1,17 @@
+package app.base
+
+import android.content.Context
+import app.tracking.WebViewLauncher
+import tracking.AnalyticsEvents
+import tracking.Tracker
+
+class OpenUserFeedbackLinkAction(
+    val context: Context,
+   val url: String,
+) : () -> Unit {
+    override fun invoke() {
+        // The click is tracked with the app_drawer source before the web view opens.
+        Tracker.track(AnalyticsEvents.termsClickedFactory("app_drawer"), trackSilently = false)
+        WebViewLauncher.openWebView(context, url)
+    }
+}

@@ -1,0 +1,29 @@
+package app.base
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import kotlinx.coroutines.CoroutineScope
+import q0.l3_2
+
+/**
+ * Composable lambda object that hands its captured arguments unchanged to UpgradeOfferSection and
+ * holds no state of its own.
+ */
+class SettingsScreenContentLambda(
+    private val packageNames: List<String>,
+    private val scope: CoroutineScope,
+    private val onFinished: l3_2,
+    private val context: Context,
+    private val settingsState: HomeViewModel,
+) : @Composable () -> Unit {
+
+    @Composable override fun invoke() {
+        UpgradeOfferSection(
+            packageNames = packageNames,
+            scope = scope,
+            onFinished = onFinished,
+            context = context,
+            settingsState = settingsState,
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.base
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import q0.l3_2
+import tracking.AnalyticsEvents
+import tracking.Tracking2
+import tracking.TrackingEvent
+
+/**
+ * Tracks the click with packageNames as event arguments, then opens the system uninstaller for
+ * this app's own package.
+ */
+class UninstallAppAction2(
+    private val packageNames: List<String>,
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val onFinished: l3_2,
+) : () -> Unit {
+
+    override fun invoke() {
+        val argsNew = selectedIssuesArgs(packageNames)
+        val trackingEvent: TrackingEvent = AnalyticsEvents.AppInfoEvents.uninstallAppButtonClickedSettingSecondFactory(
+            argsNew
+        )
+        Tracking2.trackEvent(trackingEvent = trackingEvent, callback = false)
+
+        // Launched, not awaited, so the uninstall screen opens without waiting for this call.
+        scope.launch {
+            onFinished.b()
+        }
+        val intent = Intent(Intent.ACTION_DELETE).apply {
+            data = Uri.parse("package:${context.packageName}")
+            // Ask the uninstaller to report its result
+            putExtra(Intent.EXTRA_RETURN_RESULT, true)
+        }
+        context.startActivity(intent)
+    }
+}

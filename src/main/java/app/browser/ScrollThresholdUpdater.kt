@@ -1,0 +1,13 @@
+package app.browser
+
+import t0.n0_2
+
+// Sets the state to whether the second value is below the first
+class ScrollThresholdUpdater(
+    private val thresholdState: n0_2<Boolean>
+) : (Int, Int) -> Unit {
+    override fun invoke(threshold10: Int, threshold20: Int) {
+        // True when the second argument is smaller; for example, (120, 80) gives true.
+        thresholdState.value = threshold20 < threshold10
+    }
+}

@@ -1,0 +1,22 @@
+package app.chat
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import app.walkthrough.WalkthroughColors
+
+@JvmField val deleteLabel: @Composable RowScope.() -> Unit = {
+    Text("Delete", color = WalkthroughColors.danger)
+}
+
+@JvmField val cancelLabel: @Composable RowScope.() -> Unit = {
+    Text("Cancel", color = WalkthroughColors.primary)
+}
+
+@JvmField val deleteConfirmText: @Composable () -> Unit = {
+    Text("Delete selected message?", fontWeight = t1.A_2.i)
+}
+
+@JvmField val undoWarningText: @Composable () -> Unit = {
+    Text("This step can't be undone and the selected message will be deleted")
+}

@@ -1,0 +1,23 @@
+package app.chat
+
+import android.app.Activity
+import app.conversation.action.ChatAction
+import app.media.hideKeyboard
+import androidx.navigation.NavController
+import conversation.nav.ViewModelEventRef
+
+class RequestDefaultSmsAction(
+    private val launcher: ViewModelEventRef,
+    private val permissions: NavController,
+    private val activity: Activity
+) {
+
+    operator fun invoke() {
+
+        // The Back action is sent first, then the activity's soft keyboard is hidden.
+        launcher(ChatAction.Back(permissions))
+        hideKeyboard(activity)
+
+    }
+
+}

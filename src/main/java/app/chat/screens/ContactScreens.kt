@@ -1,0 +1,107 @@
+package app.chat.screens
+
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.common.ui.ContactAvatar
+import app.common.ui.ContactsTopBar
+import app.conversation.action.ContactState
+import app.conversation.nav.ContactCallbacks
+import app.inbox.screen.ForwardingInvoker
+import app.messages.model.Contact
+import app.theme.ContactsBackground
+
+object ContactScreens {
+    @Composable
+    fun ContactItem(
+        contact: Contact,
+        onPicked: ContactPickedHandler
+    ) {
+        // The whole row is the click target, and it reports the contact that was tapped.
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(vertical = 8.dp)
+                .clickable { onPicked(contact) },
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            val name = contact.displayName
+            val displayName = name.orEmpty()
+            // A missing name is passed as an empty string, with the last argument flagging that
+            // there is no name.
+            ContactAvatar(
+                contact.photoUri?.let { Uri.parse(it) },
+                displayName,
+                name == null
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+            Column {
+                // Without a name, only the number line is shown.
+                if (name != null) {
+                    Text(
+                        text = name,
+                        color = Color.Black,
+                        fontSize = MaterialTheme.typography.titleLarge.fontSize,
+                        fontWeight = FontWeight(700)
+                    )
+                }
+                Text(text = contact.displayNumber())
+            }
+        }
+    }
+
+
+    /**
+     * Contacts screen: registers the activity-result launchers and shows the scaffold
+     * with the top bar and the contacts content.
+     */
+    @Composable
+    fun NavGraph(
+        state: ContactState,
+        onResult: ForwardingInvoker,
+        navHostController: NavHostController,
+        rootNavHostController: NavHostController,
+        callbacks: ContactCallbacks
+    ) {
+        val context = LocalContext.current
+        // Keying remember on onResult keeps one handler across recompositions and builds a new one
+        // only when onResult changes.
+        rememberLauncherForActivityResult(l.c(), remember(onResult) { UriHandler(onResult) })
+        // This launcher's result is ignored.
+        rememberLauncherForActivityResult(l.f_2()) { }
+        Scaffold(
+            modifier = Modifier.fillMaxSize(),
+            topBar = { ContactsTopBar(navHostController) },
+            containerColor = ContactsBackground,
+            content = { paddingValues ->
+                ContactsContent(
+                    paddingValues,
+                    state,
+                    onResult,
+                    callbacks,
+                    navHostController
+                )
+            }
+        )
+    }
+
+}

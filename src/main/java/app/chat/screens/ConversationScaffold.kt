@@ -1,0 +1,56 @@
+package app.chat.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import app.conversation.action.ChatState
+import app.main.AdBannerLambda
+import conversation.nav.EventHandlerRef2
+import navigation.HostController
+import theme.ScreenBackground
+
+/**
+ * Screen listing state.recentContacts. Tapping a row selects that contact and opens the chat
+ * route.
+ */
+class ConversationScaffold {
+
+    @Composable
+    fun Content(
+        state: ChatState,
+        dispatch: EventHandlerRef2,
+        navController: HostController
+    ) {
+
+        // The list state is remembered here, above the content, so scrolling survives
+        // recompositions of the list body.
+        val listScope = rememberLazyListState()
+
+        Scaffold(
+
+            modifier = Modifier.fillMaxSize()
+                .background(ScreenBackground, RectangleShape),
+
+            topBar = {
+
+                AdBannerLambda(
+                    navController = navController,
+                    flags = 2
+                ).invoke()
+            }
+
+        ) { paddingValues ->
+
+            ConversationScaffoldContent(
+                listScope,
+                state.recentContacts,
+                dispatch,
+                navController
+            ).invoke(paddingValues)
+        }
+    }
+}

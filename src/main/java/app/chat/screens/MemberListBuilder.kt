@@ -1,0 +1,32 @@
+package app.chat.screens
+
+import app.conversation.action.ContactState
+import app.inbox.screen.ForwardingInvoker
+import kotlin.jvm.internal.Lambda
+
+class MemberListBuilder(
+    val state: ContactState,
+    val callbacks: ContactScreens,
+    val groupIndex: Int,
+    val modifier: ForwardingInvoker,
+    val navController: W2.F_2,
+) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val scope = p1 as M.C_2
+        // The row count and the row content both read state.members, so every index handed to
+        // MemberListItemContent is valid.
+        val members = state.members
+        val count = members.size
+        val contentType = Y0.F_2(members)
+        val itemContent = MemberListItemContent(
+            members,
+            callbacks,
+            groupIndex,
+            state,
+            modifier,
+            navController,
+        )
+        // Registers count rows, and each row's content receives its own index.
+        scope.e(count, null, contentType, B0.e_2(2039820996, itemContent, true))
+    }
+}

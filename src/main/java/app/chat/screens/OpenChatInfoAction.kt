@@ -1,0 +1,23 @@
+package app.chat.screens
+
+import androidx.navigation.NavHostController
+import app.conversation.action.ContactState
+import tracking.AnalyticsEvents
+import tracking.Tracker
+
+class OpenChatInfoAction(
+    private val navigator: NavHostController,
+    private val contact: ContactState
+) : () -> Unit {
+
+        override fun invoke() {
+            val baseRoute = Route.ChatRoute.instance.getRoute()
+            val threadId = contact.thread?.threadId
+            // With threadId 42 this gives "<baseRoute>?thread_id=42&from_destination=chat_info".
+            val destinationNavigate = "$baseRoute?thread_id=$threadId&from_destination=chat_info"
+            navigator.navigate(destinationNavigate
+            )
+            // The click is tracked only after navigation is requested.
+            Tracker.trackEventSilently(AnalyticsEvents.ChatInfoEvents.messageButtonClicked)
+        }
+    }

@@ -1,0 +1,21 @@
+package app.chat.screens
+
+import androidx.compose.runtime.Composable
+import app.sms.ui.ContentLambda
+import conversation.nav.MediaEventHandlerRef
+
+/**
+ * Wraps showMediaPreview as a no-argument composable, passing the stored arguments unchanged.
+ */
+class ScreenContentWrapper(
+    private val screen: MediaPreviewContent,
+    private val screenState: MediaPlayerState,
+    private val onAction: MediaEventHandlerRef,
+    private val item: ContentLambda
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        screen.showMediaPreview(screenState, onAction, item)
+    }
+}

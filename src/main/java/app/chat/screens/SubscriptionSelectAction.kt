@@ -1,0 +1,28 @@
+package app.chat.screens
+
+import app.conversation.action.ChatAction
+import app.conversation.action.ChatState
+import conversation.nav.ViewModelEventRef
+import tracking.AnalyticsEvents
+import tracking.Tracking2
+
+class SubscriptionSelectAction(
+    private val onAction: ViewModelEventRef,
+    private val subscriptionId: Int,
+    private val state: ChatState,
+) : () -> Unit {
+    /**
+     * The delete uses originalMessageId as it is now, which SetIntegerFieldAction may have set to
+     * null.
+     */
+    override fun invoke() {
+        onAction(
+            ChatAction.DeleteMessage(
+                subscriptionId,
+                state.originalMessageId
+            )
+        )
+        // Recorded only after the delete action has been dispatched.
+        Tracking2.trackEventSilently(AnalyticsEvents.messageDeleteConfirmClicked)
+    }
+}

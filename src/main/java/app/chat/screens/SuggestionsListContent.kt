@@ -1,0 +1,99 @@
+package app.chat.screens
+
+import android.text.TextUtils
+import androidx.compose.foundation.lazy.LazyListScope
+import app.conversation.action.ChatState
+import app.messages.model.Contact
+import app.sms.ui.PagedItemKey
+import conversation.nav.EventHandlerRef
+import navigation.HostController
+import paging.PagedItems
+import java.util.LinkedHashMap
+
+class SuggestionsListContent(
+
+    private val state: ChatState,
+
+    private val suggestions: PagedItems<Contact>,
+
+    private val onAction: EventHandlerRef,
+
+    private val navController: HostController,
+
+    private val cache: LinkedHashMap<Any, Any>
+
+) : (LazyListScope) -> Unit {
+
+    override fun invoke(listScope: LazyListScope) {
+
+        // isDigitsOnly is true for an empty string, so the blank check below is what keeps an
+        // empty field from getting the number row.
+        val isDigits = TextUtils.isDigitsOnly(state.recipientText)
+
+        // A typed phone number gets its own suggestion row
+        if (isDigits &&
+
+            !state.recipientText.isBlank()
+
+        ) {
+
+            // A fixed key keeps this row's identity stable while the typed digits change.
+            listScope.item(
+
+                key = "number_suggestion"
+
+            ) {
+
+                GroupMembersSection(
+
+                    state,
+                    onAction,
+                    navController
+
+                )
+
+            }
+
+        } else {
+
+            // Otherwise an unkeyed spacer takes the first slot.
+            listScope.item {
+
+                ItemComposables.spacerComposable()
+
+            }
+
+        }
+
+        // The row count follows the paged source's current itemCount, and keys come from
+        // PagedItemKey.
+        val keyFactory = suggestions.itemCount
+
+        val typeFactory = PagedItemKey(SelectAddress, suggestions)
+
+        listScope.items(
+
+            keyFactory,
+
+            typeFactory
+
+        ) { index ->
+
+            ContactItemsContent(
+
+                suggestions,
+                cache,
+                onAction,
+                navController
+
+            ).run {
+
+                invoke(index)
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.chat.screens
+
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import app.walkthrough.WalkthroughColors
+
+/**
+ * Top app bar content, and a lookup of the next delimiter char, both built on [target].
+ */
+internal class TopBarOrCharSearch(private val target: Any?) {
+    @Composable
+    fun TopBar() {
+        // Nullable cast: a null target leaves the back button doing nothing, and a target of
+        // another type throws.
+        val callbacks = target as h.u_2?
+        TopAppBar(
+            title = ConversationComposables.placeholderComposable,
+            navigationIcon = { IconButton(
+                onClick = { callbacks?.c() },
+                content = ConversationComposables.backIconComposable)},
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = WalkthroughColors.topBarColor)
+        )
+    }
+
+    /**
+     * Needs target to be a CharArray. Returns the first match at or after startIndex with length
+     * 1, e.g. ',' in "a,b" from 0 gives (1, 1); null when none is found.
+     */
+    fun findAnyOf(sequence: CharSequence, startIndex: Int): Pair<Int, Int>? = sequence.indexOfAny(target as CharArray, startIndex, ignoreCase = false).takeIf{
+            it >= 0}?.let{it to 1}
+}

@@ -1,0 +1,25 @@
+package app.data.dao;
+
+import i3.p_2;
+import i3.w_2;
+
+public final class MessageOrThreadUpdateQuery extends w_2 {
+    public final int variant;
+
+    public MessageOrThreadUpdateQuery(p_2 roomDatabaseHelper, int i) {
+        super(roomDatabaseHelper);
+        this.variant = i;
+    }
+
+    @Override
+    public final String b() {
+        // 0 targets one message by message_id; any other value sets a thread's last_message_id,
+        // keyed by thread_id.
+        switch (variant) {
+            case 0:
+                return "UPDATE message SET is_read = ? WHERE message_id = ?";
+            default:
+                return "UPDATE thread SET last_message_id = ? WHERE thread_id = ?";
+        }
+    }
+}

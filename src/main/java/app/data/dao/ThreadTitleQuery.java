@@ -1,0 +1,19 @@
+package app.data.dao;
+
+import androidx.annotation.NonNull;
+
+import i3.p_2;
+import i3.w_2;
+
+public final class ThreadTitleQuery extends w_2 {
+    @Override
+    @NonNull
+    public final String b() {
+        // Arguments in order: the new title, then the thread_id to update.
+        return "UPDATE thread SET title = ? WHERE thread_id = ?";
+    }
+
+    public ThreadTitleQuery(p_2 roomDatabaseHelper) {
+        super(roomDatabaseHelper);
+    }
+}

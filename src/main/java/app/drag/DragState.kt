@@ -1,0 +1,7 @@
+package app.drag
+
+// ─────────────────────────────────────────────────────────────
+// ── Drag & Drop Core Infrastructure ────────────────────────
+// ─────────────────────────────────────────────────────────────
+
+internal enum class DragState { Idle, Pressing, LongPress, Dragging }

@@ -1,0 +1,35 @@
+package app.drawer
+
+import androidx.compose.ui.graphics.Color
+import platform.builders.AppColors
+
+// Texts, flags and colors for an app list item
+class AppItemStyle(
+    val title: String,
+    val subtitle: String,
+    val label: String,
+    val description: String = "",
+    val selected: Boolean = false,
+    val enabled: Boolean,
+    val visible: Boolean = true,
+
+    val backgroundColor: Color = defaultTextColor,
+    val textColor: Color = defaultBackgroundColor,
+    val icon: DefaultBannerNag? = null,
+
+    ) {
+    /**
+     * Builds an empty, disabled item. Background and text both use defaultTextColor.
+     */
+    constructor() : this(
+        "", "", "", "",
+        enabled = false,
+        backgroundColor = defaultTextColor,
+        textColor = defaultTextColor
+    )
+
+    companion object {
+        val defaultBackgroundColor = Color(0xFF121212)
+        val defaultTextColor = AppColors.itemColor
+    }
+}

@@ -1,0 +1,33 @@
+package app.drawer;
+
+import app.apps.InstalledApp;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body for AppDrawerHeader. It keeps the header's arguments so it can run again with a
+ * new composer.
+ */
+public final class ComposableRenderer implements Function2 {
+    public final P.c pagerState;
+    public final InstalledApp installedApp;
+    public final h.h_2 stateHolder;
+    public final P.c pagerState2;
+    public final int changedFlags;
+
+    public ComposableRenderer(InstalledApp affinity, h.h_2 stateHolder, P.c pagerState, P.c pagerState2, int i) {
+        this.installedApp = affinity;
+        this.stateHolder = stateHolder;
+        this.pagerState = pagerState;
+        this.pagerState2 = pagerState2;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Bit 0 is set on the stored flags before they are passed on, so 2 becomes 3.
+        AppDrawerScreen.AppDrawerHeader(this.installedApp, this.stateHolder, this.pagerState, this.pagerState2, (t0.k_2) obj, A0.d_2.C(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.drawer;
+
+import android.content.pm.ResolveInfo;
+import app.analytics.AppKitEventLogger;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Mic-button handler. It logs the click, then either launches voice search or fills a "Voice
+ * Unavailable" dialog.
+ */
+public final class VoiceSearchAction implements Function0 {
+    public final AppItemStyle appItemStyle;
+    public final Function0 onFallback;
+    public final i.i_2 voiceSearchLauncher;
+    public final t0.n0_2 voiceEnabled;
+    public final t0.n0_2 voiceResolveInfo;
+    public final t0.n0_2 showDialog;
+    public final t0.n0_2 dialogTitle;
+    public final t0.n0_2 dialogMessage;
+
+    public VoiceSearchAction(AppItemStyle viewModel, Function0 onFallback, i.i_2 voiceSearchLauncher, t0.n0_2 isVoiceEnabled, t0.n0_2 voiceResolveInfo, t0.n0_2 mutableState, t0.n0_2 mutableState2, t0.n0_2 mutableState3) {
+        this.appItemStyle = viewModel;
+        this.voiceSearchLauncher = voiceSearchLauncher;
+        this.voiceEnabled = isVoiceEnabled;
+        this.voiceResolveInfo = voiceResolveInfo;
+        this.showDialog = mutableState;
+        this.dialogTitle = mutableState2;
+        this.dialogMessage = mutableState3;
+        this.onFallback = onFallback;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The enabled flag is logged as the string "true" or "false".
+        AppKitEventLogger.logClick("appkit_app_drawer_search_bar_mic_clicked", "ALL_APP_SCREEN", util.G_2.J(new Pair[]{new Pair("is_yahoo_search_enabled", String.valueOf(this.appItemStyle.enabled))}));
+        // The fallback runs when voice is off, but execution goes on to the launch attempt either
+        // way.
+        if (!((Boolean) this.voiceEnabled.getValue())) {
+            this.onFallback.invoke();
+        }
+        ResolveInfo value = (ResolveInfo) this.voiceResolveInfo.getValue();
+        t0.n0_2 showDialog = this.showDialog;
+        t0.n0_2 dialogTitle = this.dialogTitle;
+        t0.n0_2 dialogMessage = this.dialogMessage;
+        try {
+            // A null resolve info is handled as having no voice activity, so the dialog is shown
+            // instead of launching.
+            if (value != null) {
+                this.voiceSearchLauncher.a(AppDrawerScreen.voiceSearchIntent);
+            } else {
+                showDialog.setValue(Boolean.TRUE);
+                dialogTitle.setValue("Voice Unavailable");
+                dialogMessage.setValue("No activity found to handle voice search. Please type your search.");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            showDialog.setValue(Boolean.TRUE);
+            dialogTitle.setValue("Voice Unavailable");
+            dialogMessage.setValue("No activity found to handle voice search. Please type your search.");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.faq
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+
+public class AboutRoute(
+    private val navController: NavHostController
+) {
+
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        it: NavBackStackEntry
+    ) {
+
+        // The about screen's back action pops this destination off the nav stack.
+        SettingsAboutItem { navController.popBackStack() }
+
+    }
+
+}

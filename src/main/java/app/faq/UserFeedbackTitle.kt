@@ -1,0 +1,23 @@
+package app.faq
+
+import q0.a5_2
+import q0.i5_2
+import q0.p0_2
+import t0.k_2
+
+internal object UserFeedbackTitle : (k_2, Int) -> Unit {
+
+    override fun invoke(composer: k_2, changed: Int) {
+        if ((changed and 3) == 2 && composer.j()) {
+            composer.F()
+        } else {
+            val appTypography = composer.N(i5_2.a_5).g
+
+            // Same typography g and p0_2 field q as BugReportTitle; only the literal differs.
+            a5_2.b(
+                "User Feedback", null, composer.N(p0_2.a_5).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                appTypography, composer, 6, 0, 65530
+            )
+        }
+    }
+}

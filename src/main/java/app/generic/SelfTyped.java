@@ -1,0 +1,4 @@
+package app.generic;
+
+public interface SelfTyped<T extends SelfTyped<T>> {
+}

@@ -1,0 +1,46 @@
+package app.home
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.Settings
+import app.drawer.AppDrawerFilteredAppResults
+import app.performance.PerformanceSettings
+import app.performance.PerformanceSettings.PerformanceTier
+import app.performance.SaveUserTierAction
+import kotlinx.coroutines.launch
+
+// Shared implementation of several no-argument callbacks; [type] selects which one runs.
+class MultiAction(private val value: Any, private val type: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        // Each type casts [value] to a different class, so a mismatched pair throws
+        // ClassCastException.
+        return when (type) {
+            0 -> (value as P.c).k()
+            1 -> (value as AppDrawerFilteredAppResults).apps.isEmpty()
+            2 -> (value as Activity).startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
+            3 -> {
+                val v = value as T.b1_2
+                v.b == (v.a.value as p1.J_2?)?.a?.a
+            }
+            4 -> {
+                val tier = value as PerformanceTier
+                // Saving runs asynchronously, so the action returns Unit before the tier is
+                // stored.
+                PerformanceSettings.performanceScope.launch {
+                    SaveUserTierAction(tier).invoke()
+                }
+                Unit
+            }
+            5 -> {
+                val v = value as f0.l_2
+                v.z = null
+                e1.k_2.f(v).U()
+                e1.k_2.f(v).S()
+                e1.r_2.a(v)
+                true
+            }
+            else -> (value as M.L_2).d()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.home
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import t0.v0_2
+
+internal class PerformanceSetupCoroutine(private val flagState: v0_2<*>, private val homeViewModel: HomeViewModel) {
+
+    suspend fun invokeSuspend() {
+        // The cast throws if the state holds a non-Boolean. The write runs on IO and is not
+        // awaited.
+        if (flagState.value as Boolean) {
+            val scope =
+                CoroutineScope(Dispatchers.IO)
+            scope.launch {
+                val editor = homeViewModel.tinyDbStorage.prefs.edit()
+                editor.putBoolean("home_picker_setup_finished", true)
+                editor.apply()
+            }
+        }
+    }
+
+
+}

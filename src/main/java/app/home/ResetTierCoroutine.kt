@@ -1,0 +1,12 @@
+package app.home
+
+internal class ResetTierCoroutine(private val viewModel: HomeViewModel) {
+
+    suspend fun invokeSuspend() {
+        // Suspends only as long as updateDeviceProfile does and holds no state itself.
+        viewModel.updateDeviceProfile(1)
+
+    }
+
+
+}

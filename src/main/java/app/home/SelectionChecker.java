@@ -1,0 +1,44 @@
+package app.home;
+
+import kotlin.jvm.functions.Function0;
+import t0.n0_2;
+
+public final class SelectionChecker implements Function0 {
+    public final P.c counter;
+    public final HomeScreenState selection;
+    public final n0_2 isEnabled;
+    public final n0_2 isDismissed;
+
+    public SelectionChecker(P.c counter, HomeScreenState selection,
+            n0_2 isEnabled, n0_2 isDismissed) {
+        this.counter = counter;
+        this.selection = selection;
+        this.isEnabled = isEnabled;
+        this.isDismissed = isDismissed;
+    }
+
+    /**
+     * True only when the checker is enabled and not dismissed, the counter's page equals the
+     * stored page, and enabledState is true.
+     */
+    @Override
+    public final Object invoke() {
+        String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
+        boolean result;
+        if (((Boolean) isEnabled.getValue()).booleanValue() && !((Boolean) isDismissed.getValue()).booleanValue()) {
+            int currentPage = counter.k();
+            HomeScreenState state = this.selection;
+            // A null stored page always gives false.
+            Integer value = (Integer) state.pagesState.getValue();
+            if (value != null && currentPage == value.intValue()
+                    && ((Boolean) state.enabledState.getValue()).booleanValue()) {
+                result = true;
+            } else {
+                result = false;
+            }
+        } else {
+            result = false;
+        }
+        return result;
+    }
+}

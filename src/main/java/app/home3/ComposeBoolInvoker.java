@@ -1,0 +1,46 @@
+package app.home3;
+
+import base.Unit;
+
+import color.HsbColor;
+
+import app.functions.TwoArgFunction;
+
+import app.ads.ComposerKt;
+
+import runtime.Composer;
+
+import snackbar.PagerSnackbarHost;
+
+/**
+ * Calls AppSourceRow with the captured arguments and the supplied composer, then returns Unit.
+ */
+public final class ComposeBoolInvoker implements TwoArgFunction {
+    public final AppSource appSources;
+    public final int colorHex;
+    public final int fontFamilyName;
+    public final PagerSnackbarHost fontSizeSp;
+    public final HsbColor $color;
+    public final int $dirty;
+    public final boolean selected;
+
+    public ComposeBoolInvoker(AppSource appSource, HsbColor color, int fontFamilyName, int dirty, boolean selected, PagerSnackbarHost fontSizeSp, int colorHex) {
+        this.appSources = appSource;
+        this.$color = color;
+        this.fontFamilyName = fontFamilyName;
+        this.$dirty = dirty;
+        this.selected = selected;
+        this.fontSizeSp = fontSizeSp;
+        this.colorHex = colorHex;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // fontFamilyName and $dirty are adjacent ints, so swapping them compiles silently. The
+        // flags are colorHex with bit 0 forced on.
+        HomeScreenKt.AppSourceRow(this.appSources, this.$color, this.fontFamilyName, this.$dirty, this.selected, this.fontSizeSp, composer, ComposerKt.updateChangedFlags(this.colorHex | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.home3;
+
+import base.Unit;
+
+import app.functions.TwoArgFunction;
+
+import pager.PagerState;
+
+import app.ads.ComposerKt;
+
+import runtime.Composer;
+
+/**
+ * Calls PageIndicator with the captured arguments and the supplied composer, then returns Unit.
+ */
+public final class ComposeModifierStateInvoker implements TwoArgFunction {
+    public final int color;
+    public final androidx.compose.ui.e_2 modifier;
+    public final PagerState scrollOffset;
+
+    public ComposeModifierStateInvoker(int color, PagerState scrollOffset, androidx.compose.ui.e_2 modifier, int flags) {
+        this.color = color;
+        this.scrollOffset = scrollOffset;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The changed flags are always updateChangedFlags(1), whatever changedArg holds.
+        PagerScreenKt.PageIndicator(this.color, this.scrollOffset, this.modifier, composer, ComposerKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
+    }
+}

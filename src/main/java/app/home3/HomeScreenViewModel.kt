@@ -1,0 +1,75 @@
+package app.home3
+
+import app.apps.HomescreenApp
+import app.apps.HotseatManager
+import app.apps.GridCell
+import app.apps.InstalledApp
+import app.drawer.AppDiscoveryRepository
+import app.kit.PackageLists
+import app.ads.HomeWidget
+import app.prefs.AppRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import app.widgets.SavedWidgetsSource
+
+internal class HomeScreenViewModel(
+    val repository: HotseatManager,
+    val appDiscoveryRepository: AppDiscoveryRepository,
+    val widgetsRepository: SavedWidgetsSource,
+    val tinyDbRepository: AppRepository
+ ) : ViewModel() {
+
+
+    /**
+     * Mutable flows stay private; the read-only views below are what collectors see.
+     */
+    private val _installedApps = MutableStateFlow<List<HomescreenApp>>(emptyList())
+     val installedApps: StateFlow<List<HomescreenApp>> = _installedApps
+
+     private val _widgets = MutableStateFlow<List<GridCell>>(emptyList())
+     val widgets: StateFlow<List<GridCell>> = _widgets
+
+     private val _appEntries = MutableStateFlow<List<HomeWidget>>(emptyList())
+     val appEntries: StateFlow<List<HomeWidget>> = _appEntries
+
+     init {
+         // Both jobs run on IO in viewModelScope and are cancelled when this ViewModel is cleared.
+         viewModelScope.launch(Dispatchers.IO) { WidgetActionsInit(viewModel = this@HomeScreenViewModel, scope = this) }
+         viewModelScope.launch(Dispatchers.IO) { GridItemsCollector(viewModel = this@HomeScreenViewModel, scope = this) }
+     }
+
+     /**
+      * Returns at most limit apps whose package is in a category list, in repository order; zero
+      * skips the query, and any failure is logged and yields an empty list.
+      */
+     internal suspend fun loadVisibleApps(limit: Int): List<InstalledApp> {
+         if (limit == 0) {
+             return emptyList()
+         }
+         try {
+             return arrayListOf<InstalledApp>().apply {
+                 addAll(
+                     appDiscoveryRepository.getApps(filter = null)
+                         .filter {
+                             // The combined category list is rebuilt for each app checked.
+                             it.packageName in (PackageLists.streamingApps +
+                                     PackageLists.musicApps +
+                                     PackageLists.learningApps +
+                                     PackageLists.bankingApps +
+                                     PackageLists.shoppingApps +
+                                     PackageLists.foodApps +
+                                     PackageLists.socialApps)
+                         }
+                         .take(limit)
+                 )
+             }
+         } catch (e: Exception) {
+             Logger2.e(e)
+         }
+         return emptyList()
+     }
+}

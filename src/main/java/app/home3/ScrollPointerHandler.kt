@@ -1,0 +1,17 @@
+package app.home3
+
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.home2.HomeRightSwipeInfo
+
+class ScrollPointerHandler(
+    scrollState: HomeRightSwipeInfo,
+    pagerState: PagerState,
+    firstPageScrollableState: Int,
+    @JvmField val lastPageScrollableState: t0.l0_2,
+) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        // Pointer input is not handled here.
+    }
+}

@@ -1,0 +1,46 @@
+package app.hotseat;
+
+import app.ads.ComposerKt;
+import androidx.compose.ui.e_2;
+import core.Unit;
+import app.functions.TwoArgFunction;
+import pager.PagerState;
+import runtime.Composer;
+import state.HotseatState;
+
+/**
+ * Calls HotseatContent again with the captured arguments, taking only the Composer.
+ */
+public final class ContentInvoker implements TwoArgFunction {
+
+    public final HotseatState state;
+    public final e_2 modifier;
+    public final PagerState content;
+    public final int changed;
+
+    public ContentInvoker(
+            HotseatState state,
+            e_2 modifier,
+            PagerState content,
+            int changed
+    ) {
+        this.state = state;
+        this.modifier = modifier;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object c, Object i) {
+        // The second argument is ignored.
+        Composer composer = (Composer) c;
+
+        // Sets the lowest bit of the captured flags before passing them on; the captured field is
+        // not changed.
+        int updatedChanged = ComposerKt.updateChangedFlags(changed | 1);
+
+        HotseatScreenKt.HotseatContent(state, modifier, content, composer, updatedChanged);
+
+        return Unit.INSTANCE;
+    }
+}

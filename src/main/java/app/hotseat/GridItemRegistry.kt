@@ -1,0 +1,26 @@
+package app.hotseat
+
+import app.apps.GridCell
+import app.apps.HotseatApp
+import app.apps.Placeable
+import c1.r_2
+
+object GridItemRegistry {
+    val gridItemsById = HashMap<Int, GridCell>()
+
+    // Items without an id are not tracked.
+    fun registerGridItem(coordinates: r_2, gridItem: GridCell) {
+        val id = when (gridItem) {
+            is Placeable -> gridItem.col2
+            is HotseatApp -> gridItem.columnIndex
+            else -> null
+        }
+
+        if (id != null) {
+            gridItem.sizeBits = coordinates.S(0L)
+            // A later item with the same id replaces the earlier one; only stored items get
+            // sizeBits.
+            gridItemsById[id] = gridItem
+        }
+    }
+}

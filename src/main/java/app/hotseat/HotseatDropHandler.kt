@@ -1,0 +1,340 @@
+package app.hotseat
+
+import analytics.EventLogger
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.apps.GridCell
+import app.apps.HomeItem
+import app.apps.HomescreenApp
+import apps.HotseatApp
+import app.apps.InstalledApp
+import app.apps.Placeable
+import drag.DragSource
+import drag.LocalDragControllerManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import longpress.resolveAppInfo
+import model.ItemLocation
+import settings.ReaderSettings
+import kotlin.math.abs
+
+/**
+ * Builds the hotseat body. Each call first applies a finished drop, if any, then draws one
+ * equal-width slot per grid cell in list order.
+ */
+fun hotseatDropHandler(
+    modifier: Modifier,
+    actions: HotseatViewModel,
+    gridItems: State<List<GridCell>>,
+    layoutConfig: ReaderSettings,
+    spacing: Int,
+    activity: h.h_2,
+    dragState: P.c,
+    iconSize: Float,
+): @Composable K.m_2.(isInBound: Boolean, item: HomeItem?) -> Unit = { isInBound, item ->
+    val dragControllerManager = LocalDragControllerManager.current
+    if (!dragControllerManager.cancelled.value) {
+        // A null item, or one resolveAppInfo cannot resolve, leaves the cancelled flag untouched,
+        // so only the row is drawn.
+        val installedApp: InstalledApp? = if (item != null) resolveAppInfo(item) else null
+
+        if (isInBound && installedApp != null) {
+            wd.a_2.a.b("is inbound ${installedApp.appName}")
+            // Setting the flag before any work makes later recompositions skip this block, so one
+            // drop is applied only once.
+            dragControllerManager.cancelled.value = true
+            dragControllerManager.dragData.value = null
+
+            // These two values are read as the drop point's x and y.
+            val currentOffsetX = dragControllerManager.scaleAnim.floatValue
+            val currentOffsetY = dragControllerManager.alphaAnim.floatValue
+
+            // Cells whose recorded position lies within 125px of the drop point on both axes
+            val dropCells = mutableMapOf<Int, GridCell>()
+            // Example: a drop at (300, 1800) matches a cell at (400, 1850), since both gaps are at
+            // most 125, but not a cell at (450, 1850).
+            HotseatGrid.cells.entries.forEach { (index, cell) ->
+                val offset = cell.sizeBits
+                if (abs(currentOffsetX - offset.x) <= 125 &&
+                    abs(currentOffsetY - offset.y) <= 125
+                ) {
+                    dropCells[index] = cell
+                }
+            }
+            val droppedCell: GridCell? = ac.t_2.W(dropCells.values)
+
+
+            // The loops below index this list by column, so position j must hold the cell of
+            // column j.
+            val neededItem = gridItems.value
+
+            val logger = wd.a_2.a
+            logger.b("$droppedCell :: xPosition $currentOffsetX :: offset ${droppedCell?.sizeBits} :::: yPosition $currentOffsetY")
+
+            val isOnApp = droppedCell is HotseatApp
+            if (droppedCell != null) {
+                // Dropping an app onto a cell whose appId equals its packageName changes nothing.
+                if (!(isOnApp && (droppedCell as HotseatApp).appId == installedApp.packageName)) {
+                    // A cell that is neither an app nor a placeholder gives null and is only
+                    // logged.
+                    val columnIndex = when (droppedCell) {
+                        is HotseatApp -> (droppedCell as HotseatApp).columnIndex
+                        is Placeable -> (droppedCell as Placeable).col2
+                        else -> null
+                    }
+
+                    if (columnIndex != null) {
+                        val hotseatApp = HotseatApp(0, installedApp.appId, columnIndex, installedApp)
+                        logger.b("new item is ${hotseatApp.installedApp.appName}")
+                        EventLogger.logEvent("appkit_app_shortcut_added_to_hotseat")
+
+                        if (isOnApp) {
+                            logger.b("new item will go to $columnIndex, and change list will be applied")
+
+                            // Reorder within the hotseat: the dragged app and the apps it passes
+                            // over are written back together.
+                            if (item is HotseatApp) {
+                                logger.b("Within hotseat bounds")
+                                val fromItem = item
+                                val hotseatAppArr = mutableListOf<HotseatApp>()
+                                val fromIndex = fromItem.columnIndex
+                                val toIndex = columnIndex
+
+                                // Shift the apps between the target and the old column by one, stopping at an empty slot
+                                when {
+                                    fromIndex > toIndex -> {
+                                        logger.b("Dragging item from right to left")
+                                        // Example: moving from column 4 to column 1 shifts the
+                                        // apps in 1, 2 and 3 to 2, 3 and 4. A placeholder at
+                                        // column 2 ends the shift after column 1.
+                                        for (j in toIndex until fromIndex) {
+                                            if (neededItem[j] is Placeable) break
+                                            if (neededItem[j] is HotseatApp) {
+                                                hotseatAppArr += (neededItem[j] as HotseatApp).copy(
+                                                    columnIndex = j + 1,
+                                                )
+                                            }
+                                        }
+                                        hotseatAppArr += fromItem.copy(
+                                            columnIndex = columnIndex,
+                                        )
+                                    }
+
+                                    fromIndex < toIndex -> {
+                                        logger.b("Dragging item from left to right")
+                                        // Example: moving from column 0 to column 3 shifts the
+                                        // apps in 3, 2 and 1 to 2, 1 and 0. The scan starts at the
+                                        // target, so the first placeholder from there ends the
+                                        // shift.
+                                        for (j in toIndex downTo fromIndex + 1) {
+                                            if (neededItem[j] is Placeable) break
+                                            if (neededItem[j] is HotseatApp) {
+                                                hotseatAppArr += (neededItem[j] as HotseatApp).copy(
+                                                    columnIndex = j - 1,
+                                                )
+                                            }
+                                        }
+                                        hotseatAppArr += fromItem.copy(
+                                            columnIndex = columnIndex,
+                                        )
+                                        logger.b("Dragging item from left to right ")
+                                    }
+                                }
+
+                                // Equal columns match neither branch above, so an empty list is
+                                // passed. The write runs on Dispatchers.IO in the view model's
+                                // scope, off the composition.
+                                actions.viewModelScope.launch(Dispatchers.IO) {
+                                    actions.replaceHotseatAppList(hotseatAppArr)
+                                }
+                            } else {
+                                logger.b("Dropped from outside hotseat bounds")
+
+                                // Only empty slots can absorb the shift; without one the occupant
+                                // is replaced instead.
+                                val pastPlaceable = neededItem.filterIsInstance<Placeable>()
+                                if (pastPlaceable.isNotEmpty()) {
+                                    val hotseatAppArr = mutableListOf<HotseatApp>()
+                                    // Nearest empty slot; the apps up to it move one step towards it
+                                    val placeableCell = pastPlaceable.minBy {
+                                        abs(it.col2 - columnIndex)
+                                    }
+                                    val toColumn = placeableCell.col2
+
+                                    when {
+                                        toColumn > columnIndex -> {
+                                            for (j in columnIndex until toColumn) {
+                                                if (neededItem[j] is HotseatApp) {
+                                                    val app = neededItem[j] as HotseatApp
+                                                    hotseatAppArr += app.copy(columnIndex = j + 1)
+                                                }
+                                            }
+                                        }
+
+                                        toColumn < columnIndex -> {
+                                            for (j in columnIndex downTo toColumn + 1) {
+                                                if (neededItem[j] is HotseatApp) {
+                                                    val app = neededItem[j] as HotseatApp
+                                                    hotseatAppArr += app.copy(columnIndex = j - 1)
+                                                }
+                                            }
+                                        }
+                                    }
+
+                                    // The new app is stored at the target column, which the shift
+                                    // below moves its occupant out of.
+                                    actions.viewModelScope.launch(Dispatchers.IO) {
+                                        actions.addAppToHotseat(hotseatApp)
+                                    }
+                                    actions.viewModelScope.launch(Dispatchers.IO) {
+                                        actions.replaceHotseatAppList(hotseatAppArr)
+                                    }
+                                } else {
+                                    // With no empty slot, the new app replaces the one under the
+                                    // drop point.
+                                    actions.replaceHotseatApp(droppedCell as HotseatApp, hotseatApp)
+                                }
+
+                                // An app dragged from the home screen is removed there; items from
+                                // any other source are left in place.
+                                if (item is HomescreenApp) {
+                                    actions.viewModelScope.launch(Dispatchers.IO) {
+                                        actions.deleteAppFromHomeScreen(item)
+                                    }
+                                }
+                            }
+                        } else {
+                            // On an empty slot, a hotseat app's entry is replaced by one at the
+                            // new column; anything else is added as a new entry.
+                            if (droppedCell is Placeable) {
+                                if (item is HotseatApp) {
+                                    actions.replaceHotseatApp(item, hotseatApp)
+                                } else {
+                                    actions.viewModelScope.launch(Dispatchers.IO) {
+                                        actions.addAppToHotseat(hotseatApp)
+                                    }
+
+                                    if (item is HomescreenApp) {
+                                        actions.viewModelScope.launch(Dispatchers.IO) {
+                                            actions.deleteAppFromHomeScreen(item)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        logger.b("could not find where dropped item should go!")
+                    }
+                }
+            }
+        }
+    }
+
+
+    Row(
+        modifier = A.d_2.e(
+            modifier
+                .fillMaxWidth(1f)
+                .wrapContentHeight()
+                .padding(
+                    start = 16.dp,
+                    top = 8.dp,
+                    end = 16.dp,
+                    bottom = 12.dp,
+                ),
+        ).clip(RoundedCornerShape(16.dp)),
+        horizontalArrangement = Arrangement.Center,
+    ) {
+        gridItems.value.forEach { cell ->
+            when (cell) {
+                is HotseatApp -> {
+                    // Keyed on the setting and the app, so the click modifier is rebuilt only when
+                    // either of them changes.
+                    val clickModifier = remember(layoutConfig.selfShortcutClickable, cell.installedApp) {
+                        var cellModifier: Modifier = Modifier
+                        if (layoutConfig.selfShortcutClickable) {
+                            val packageName = activity.packageName
+                            val canonicalName = activity.javaClass.canonicalName
+                            val app = cell.installedApp
+                            // Only the shortcut pointing at this very activity gets a click action
+                            if (app.packageName == packageName && app.className == canonicalName) {
+                                cellModifier = cellModifier.clickable { handleSelfShortcutClick(activity) }
+                            }
+                        }
+                        cellModifier
+                    }
+                    Box(
+                        modifier = Modifier
+                            .weight(1f)
+                            .then(clickModifier)
+                            .height((spacing + 16).dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        // The drag source reuses the same click modifier, so a press on the icon
+                        // itself gets the same action.
+                        DragSource(
+                            activity = activity,
+                            spanCount = 3,
+                            dragState = dragState,
+                            location = ItemLocation.HOTSEAT,
+                            modifier = clickModifier
+                                .wrapContentSize()
+                                .onGloballyPositioned { coordinates ->
+                                    HotseatGrid.updateCellPosition(cell, coordinates)
+                                },
+                            item = cell,
+                        ) {
+                            HotseatAppIcon(activity, cell, spacing)
+                        }
+                    }
+                }
+
+                is Placeable -> {
+                    Box(
+                        modifier = Modifier
+                            .weight(1f)
+                            .height((spacing + 16).dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        val placeholderColor = M0.v_2.f
+                        // Placeholders also report their position, so an empty slot can be found
+                        // as a drop target.
+                        Box(
+                            modifier = W0.c.f(Modifier.height(50.dp), iconSize)
+                                .border(1.dp, placeholderColor, RoundedCornerShape(20))
+                                .onGloballyPositioned { coordinates ->
+                                    HotseatGrid.updateCellPosition(cell, coordinates)
+                                },
+                            contentAlignment = Alignment.Center,
+                        ) {
+                            Icon(
+                                imageVector = k0.f_2.a(),
+                                contentDescription = "placeholder",
+                                tint = placeholderColor,
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.imageloader
+
+import java.util.Comparator
+
+// Every element gets the same sort key, so no two elements are ever reordered.
+internal class ConstantComparator : Comparator<DecoderFactory> {
+    override fun compare(lhs: DecoderFactory, rhs: DecoderFactory): Int {
+        // Always zero, so a stable sort keeps the input order unchanged.
+        return compareValues(0, 0)
+    }
+}

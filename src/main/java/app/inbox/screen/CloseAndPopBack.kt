@@ -1,0 +1,26 @@
+package app.inbox.screen
+
+import androidx.navigation.NavHostController
+import inbox.viewmodel.UserMenuViewModel
+import app.sms.inbox.UserMenuAction
+
+/**
+ * Resets the user menu and pops the back stack, logging any failure.
+ */
+class CloseAndPopBack(
+    private val viewModel: UserMenuViewModel,
+    private val navController: NavHostController
+) : () -> Unit {
+    /**
+     * A failing reset skips the pop. Exceptions are logged rather than rethrown, so the caller
+     * never sees them.
+     */
+    override fun invoke() {
+        try {
+            viewModel.onEvent(UserMenuAction.Reset)
+            navController.popBackStack()
+        } catch (exception: Exception) {
+            wd.a_2.a.e(exception)
+        }
+    }
+}

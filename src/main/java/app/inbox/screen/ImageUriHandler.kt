@@ -1,0 +1,21 @@
+package app.inbox.screen
+
+import android.net.Uri
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import app.conversation.viewmodels.ConversationViewModel
+import app.navigation.AppNavHost
+
+class ImageUriHandler (
+    private val navController: NavHostController
+) : (Uri) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(uri: Uri) {
+        // thread_id=-1 is sent with the URI's string form appended as image_uri.
+        val route = "${AppNavHost.Route.ChatRoute.route}?thread_id=-1&image_uri=$uri"
+
+        // The options pop back to and including the graph's start destination.
+        navController.navigate(route, DispatchFunction(navController, 0) as NavOptionsBuilder.() -> Unit)
+        ConversationViewModel.ChatDefaults.defaultEventSource = "user_menu"
+    }
+}

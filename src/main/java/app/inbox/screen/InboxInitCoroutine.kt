@@ -1,0 +1,16 @@
+package app.inbox.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.sms.inbox.SmsInboxAction
+import conversation.nav.EventHandlerRef
+
+/** Sends [SmsInboxAction.ScreenOpened] once when the screen enters composition. */
+@Composable
+fun InboxInitEffect(onAction: EventHandlerRef<SmsInboxAction?>) {
+    // Keyed on Unit, so recomposition never resends; leaving and re-entering composition sends it
+    // again.
+    LaunchedEffect(Unit) {
+        onAction(SmsInboxAction.ScreenOpened)
+    }
+}

@@ -1,0 +1,19 @@
+package app.inbox.screen
+
+import androidx.navigation.NavHostController
+import app.navigation.AppNavHost
+import app.tracking.Tracking
+import tracking.AnalyticsEvents
+
+/**
+ * Open Recycle Bin route.
+ */
+class OpenUserMenuRoute(
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        // Navigation runs first, so if navigate throws, the tracking event is never sent.
+        navController.navigate(AppNavHost.Route.RecycleBinRoute.route)
+        Tracking.trackEvent(AnalyticsEvents.inboxRefresh("user_menu"), false)
+    }
+}

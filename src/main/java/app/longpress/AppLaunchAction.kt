@@ -1,0 +1,91 @@
+package app.longpress
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import app.analytics.AppKitEventLogger
+import app.home.HomeScreen
+import app.home.StorageTask
+import app.apps.AppInfo
+import app.drawer.AppItemStyle
+import app.model.ItemLocation
+import app.prefs.TinyDbStorage
+import app.util.PlaceholderUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Starts the activity for a selected app.
+ *
+ * If the selected app is this launcher's own activity, refresh listeners
+ * are notified and the home screen handles the item's key itself.
+ * Otherwise, the app is launched via its component name. If launching
+ * fails, the store page of the app is opened instead.
+ *
+ * Analytics: logs a click event for any recognized overlay key
+ * (Filtered Apps, Suggested Apps, Recent Apps widget) before
+ * dispatching the intent.
+ *
+ * Afterwards a coroutine is started on [scope] with [callback] and the app info.
+ */
+class AppLaunchAction(
+    private val enabled: Boolean,
+    private val activity: Activity,
+    private val item: Pair<ItemLocation, *>,
+    private val appInfo: AppInfo,
+    private val folderSettings: AppItemStyle?,
+    private val scope: CoroutineScope,
+    private val callback: TinyDbStorage?,
+) : () -> Unit {
+    override fun invoke() {
+        // A disabled action does nothing, not even the prefetch at the end.
+        if (!enabled) return
+        val info = appInfo
+        // Both the package and the class name must match. Another activity of this package is
+        // launched like any other app.
+        if (info.packageName == activity.packageName && info.activityName == activity.javaClass.canonicalName) {
+            val key = shapeKey(item)
+            CallbackRegistry.dispatchRefresh(key)
+            (activity as HomeScreen).navigateHomeFrom(key)
+        } else {
+            // Any exception from building or starting the intent falls back to the store page. The
+            // analytics click has already been logged by then.
+            try {
+                val launchIntent = Intent().apply {
+                    component = ComponentName(info.packageName, info.activityName)
+                    addFlags(268435456)
+                }
+                // Log analytics events for overlay
+                // launcher actions before launching.
+                val key = shapeKey(item)
+                // Only these three keys log a click. Any other key launches without an analytics
+                // event.
+                when (key) {
+                    HomeScreen.FILTERED_APPS_OVERLAY_KEY -> AppKitEventLogger.logClick("appkit_app_drawer_search_overlay_filtered_app_clicked")
+
+                    HomeScreen.SUGGESTED_APPS_OVERLAY_KEY -> AppKitEventLogger.logClick("appkit_app_drawer_search_overlay_suggested_app_clicked")
+
+                    HomeScreen.RECENT_APPS_WIDGET_KEY -> AppKitEventLogger.logClick("appkit_home_screen_recent_apps_widget_app_clicked")
+                }
+                activity.startActivity(launchIntent)
+            } catch (e: Exception) {
+                activity.startActivity(Intent("android.intent.action.VIEW").apply {
+                    addFlags(268435456)
+                    data = Uri.parse("market://details?id=${info.packageName}")
+                })
+            }
+            // This runs after either the launch or the store fallback. Home screen and hotseat
+            // items queue StorageTask(1). Elsewhere the launcher returns home unless
+            // folderSettings.visible is false, and null settings count as visible.
+            when (item.first) {
+                ItemLocation.HOME_SCREEN, ItemLocation.HOTSEAT -> PlaceholderUtil.pendingTask = StorageTask(1)
+
+                else -> if (folderSettings?.visible != false) HomeScreen.navigateHome(activity as HomeScreen, false)
+            }
+        }
+        // This runs on both branches, including the path where this launcher's own activity was
+        // selected.
+        scope.launch(block = AppIconPrefetcher(callback, info))
+    }
+}

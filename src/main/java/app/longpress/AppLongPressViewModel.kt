@@ -1,0 +1,36 @@
+package app.longpress
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.apps.HomeItem
+import app.apps.HotseatManager
+import app.apps.InstalledApp
+
+class AppLongPressViewModel(val repository: HotseatManager) : ViewModel() {
+
+    /**
+     * Both states start unselected with no item.
+     */
+    val pendingAppState: MutableState<Pair<Boolean, HomeItem?>> = mutableStateOf(Pair(
+        first = false,
+        second = null,
+    ))
+
+    val pendingHomeItemState: MutableState<Pair<Boolean, HomeItem?>> = mutableStateOf(Pair(
+        first = false,
+        second = null,
+    ))
+
+    /**
+     * An InstalledApp updates pendingAppState, every other HomeItem updates pendingHomeItemState;
+     * the other state keeps its previous value.
+     */
+    fun setAppSelected(selected: Boolean, app: HomeItem) {
+        if (app is InstalledApp) {
+            pendingAppState.value = Pair(selected, app)
+        } else {
+            pendingHomeItemState.value = Pair(selected, app)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.longpress
+
+interface NavigationListener : EventListenerBase {
+    /**
+     * Registering a new NavigationListener normally replaces the previous one.
+     */
+    fun navigateTo(key: String)
+
+    fun onBack()
+}

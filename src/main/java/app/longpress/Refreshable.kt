@@ -1,0 +1,8 @@
+package app.longpress
+
+interface Refreshable : EventListenerBase {
+    /**
+     * Called by CallbackRegistry.dispatchRefresh on every registered Refreshable.
+     */
+    fun refresh()
+}

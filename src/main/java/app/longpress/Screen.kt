@@ -1,0 +1,11 @@
+package app.longpress
+
+/**
+ * One entry for each section whose visibility UiState tracks.
+ */
+enum class Screen {
+    WALKTHROUGH,
+    HOME,
+    SEARCH,
+    SETTINGS
+}

@@ -1,0 +1,12 @@
+package app.main
+
+/**
+ * Represents an activation state.
+ */
+internal enum class ActivationState {
+    /**
+     * There are only two states, so a when over this enum needs just these branches.
+     */
+    ACTIVE,
+    INACTIVE
+}

@@ -1,0 +1,17 @@
+package app.main
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import util.ResourceLoader
+
+/**
+ * Sets the status bar colour and controls light/dark icons.
+ */
+@Composable
+internal fun StatusBarContent(color: Color, darkIcons: Boolean) {
+    // This delegates entirely, and ResourceLoader decides how colour and icons are applied.
+    ResourceLoader.StatusBarColor(
+        color = color,
+        darkIcons = darkIcons
+    )
+}

@@ -1,0 +1,15 @@
+package app.media.gif
+
+import platform.builders.PopUpToBuilder
+
+/**
+ * Pop-up-to configuration that also removes the target destination.
+ */
+object PopUpToInclusive : (PopUpToBuilder) -> Unit {
+    /**
+     * Always sets inclusive; no caller can choose a non-inclusive pop.
+     */
+    override fun invoke(popUpTo: PopUpToBuilder) {
+        popUpTo.inclusive = true
+    }
+}

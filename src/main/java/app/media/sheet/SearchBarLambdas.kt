@@ -1,0 +1,48 @@
+package app.media.sheet
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.sp
+import app.search.ui.NewsComposables
+import com.pelnevan.sms.FontScaleContextWrapper
+
+internal object SearchBarLambdas {
+    val searchContactLambda: @Composable () -> Unit = {
+        Text(
+            text = "Search Contact",
+            fontSize = MaterialTheme.typography.g.fontSize
+        )
+    }
+
+    /**
+     * The icon size follows the font scale category and is converted from sp to dp through
+     * NewsComposables.toDp.
+     */
+    val searchClose: @Composable () -> Unit = {
+        // Icon size follows the user's font scale category
+        val fontScaleCategory = FontScaleContextWrapper.getFontScaleCategory()
+        Icon(
+            k0.e_2.a(),
+            "Clear Icon",
+            Modifier.size(
+                NewsComposables.toDp(
+                    when (fontScaleCategory) {
+                        -1 -> 22.sp
+                        // Categories -1 and 1, plus 0 or any value outside -1..4, give 22.sp.
+                        // Categories 2, 3 and 4 give 26, 28 and 30.
+                        1 -> 22.sp
+                        2 -> 26.sp
+                        3 -> 28.sp
+                        4 -> 30.sp
+                        else -> 22.sp
+                    }
+                )
+            ),
+            M0.v_2.c
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package app.messages.model
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * At most one row per reaction value for a message, so a duplicate insert conflicts. Deleting the
+ * message removes its reactions.
+ */
+@Entity(
+    tableName = "reaction",
+    foreignKeys = [
+        ForeignKey(
+            entity = Message::class,
+            parentColumns = ["id"],
+            childColumns = ["message_id"],
+            onDelete = ForeignKey.CASCADE
+        )
+    ],
+    indices = [
+        Index(value = ["message_id", "reaction"], unique = true)
+    ]
+)
+/**
+ * An id of 0 lets Room generate the key.
+ */
+data class Reaction(
+    @PrimaryKey(autoGenerate = true)
+    val id: Long,
+
+    @ColumnInfo(name = "message_id")
+    val messageId: Int,
+
+    @ColumnInfo(name = "reaction")
+    val reaction: String
+)

@@ -1,0 +1,122 @@
+package app.navigation
+
+import app.datastore.PreferencesDataStore
+import app.main.EventBus
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import inbox.viewmodel.SmsInboxViewModel
+
+/**
+ * Hosts the root navigation graph and turns pending EventBus signals into navigation calls on each
+ * composition.
+ */
+class AppNavHost {
+    @Composable
+    fun setupNavHost(
+        startingDestination: String,
+        startingRoute: String?,
+        preferencesDataStore: PreferencesDataStore
+    ) {
+        val navController = rememberNavController()
+        val ctx = LocalContext.current
+        val owner = LocalViewModelStoreOwner.current
+            ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        // Scoped to the enclosing owner rather than a back-stack entry, so every destination from
+        // RootNavGraphBuilder shares this one instance.
+        val smsInboxViewModel = hiltViewModel<SmsInboxViewModel>(viewModelStoreOwner = owner)
+        val smsInboxUiState = smsInboxViewModel.state.collectAsState()
+
+        NavHost(
+            navController = navController,
+            startDestination = startingDestination,
+            builder = RootNavGraphBuilder(
+                navController = navController,
+                smsInboxViewModel = smsInboxViewModel,
+                context = ctx,
+                smsInboxUiState = smsInboxUiState
+            )
+        )
+
+        // Keyed on Unit, so the permission redirect starts once and is not restarted by
+        // recomposition.
+        LaunchedEffect(Unit, PermissionRedirectCoroutine(ctx, navController))
+        // Only runs when a starting route is given; a different route restarts the effect.
+        startingRoute?.let { route ->
+            LaunchedEffect(route, StartingRouteEffect(navController, route))
+        }
+        // Disposed and registered again only if navController changes.
+        DisposableEffect(navController, DataStoreEffect(navController, preferencesDataStore))
+
+        val anchorIndex = EventBus.anchorIndex.collectAsState()
+        val selectedItemId = EventBus.selectedItemId.collectAsState()
+        val scrollPosition = EventBus.scrollPosition.collectAsState()
+        val focusIndex = EventBus.focusIndex.collectAsState()
+        val scrollOffset = EventBus.scrollOffset.collectAsState()
+
+        // Pending navigation requests from the event bus; each one is cleared once handled.
+        if (anchorIndex.value != null) {
+            // Any non-null anchorIndex opens Chat with thread_id -1; the index value is not passed
+            // on.
+            navController.navigate(Route.Chat.route + "?thread_id=-1")
+            // These checks run during composition, so without clearing, every recomposition would
+            // navigate again.
+            EventBus.clearSelection()
+        }
+
+        if (selectedItemId.value != null) {
+            // For example, selectedItemId 42 gives "chat?thread_id=42".
+            navController.navigate(Route.Chat.route + "?thread_id=${selectedItemId.value}")
+            EventBus.clearSelection()
+        }
+
+        if (scrollPosition.value != null) {
+            navController.navigate(Route.GifScreen.route + "?page_switch=GIFS")
+            EventBus.clearSelection()
+        }
+
+        if (focusIndex.value != null) {
+            // GifScreenComposable opens the stickers page only for exactly "STICKERS".
+            navController.navigate(Route.GifScreen.route + "?page_switch=STICKERS")
+            EventBus.clearSelection()
+        }
+
+        if (scrollOffset.value != null) {
+            navController.navigate(Route.Inbox.route) {
+                // Popping up to and including the start destination empties the back stack, and
+                // launchSingleTop avoids stacking a second Inbox.
+                popUpTo(navController.graph.findStartDestination().id) {
+                    inclusive = true
+                }
+                launchSingleTop = true
+            }
+
+            EventBus.clearSelection()
+        }
+
+    }
+
+    /**
+     * Callers append query arguments to Chat and GifScreen routes, for example "?thread_id=" or
+     * "?page_switch=".
+     */
+    sealed class Route(val route: String) {
+        data object Walkthrough : Route("walkthrough")
+        data object Inbox : Route("inbox")
+        data object Chat : Route("chat")
+        data object GifScreen : Route("gif_screen")
+        data object UserMenu : Route("user_menu")
+        data object DevMenu : Route("dev_menu")
+        data object Interstitial : Route("interstitial_screen")
+        data object RecycleBinScreen : Route("recycle_bin_screen")
+        data object SmsDefault : Route("sms_default")
+        data object AppSettings : Route("app_settings")
+    }
+}

@@ -1,0 +1,11 @@
+package app.notifications;
+
+import com.pelnevan.sms.messaging.domain.notifications.NotificationActionReceiver;
+
+/**
+ * Implemented by the component that ComponentProvider.fromContext returns.
+ * BaseNotificationReceiver casts to it.
+ */
+public interface ReceiverInjector {
+    void inject(NotificationActionReceiver receiver);
+}

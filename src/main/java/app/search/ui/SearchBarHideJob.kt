@@ -1,0 +1,17 @@
+package app.search.ui
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import kotlinx.coroutines.CoroutineScope
+
+class SearchBarHideJob(
+    private val controller: SoftwareKeyboardController?,
+    private val visibleState: State<Boolean>,
+) {
+    suspend fun invokeSuspend(scope: CoroutineScope) {
+        // Acts only while visibleState is true; a null controller makes this a no-op.
+        if (visibleState.value) {
+            controller?.hide()
+        }
+    }
+}

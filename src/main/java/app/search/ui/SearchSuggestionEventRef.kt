@@ -1,0 +1,13 @@
+package app.search.ui
+
+import app.search.viewmodel.SearchViewModel
+import com.pelnevan.sms.search.data.SearchEvent
+
+/**
+ * Forwards each suggestion event unchanged to the view model's onEvent.
+ */
+class SearchSuggestionEventRef(private val receiver: SearchViewModel) : (SearchEvent) -> Unit {
+    override fun invoke(action: SearchEvent) {
+        receiver.onEvent(action)
+    }
+}

@@ -1,0 +1,39 @@
+package app.sms
+
+import android.content.Context
+import app.logging.Logger
+import com.pelnevan.sms.messaging.domain.SmsMessageReceiver
+
+class InsertMessageToDatabaseCoroutine(
+    private val receiver: SmsMessageReceiver,
+    private val context: Context,
+    private val address: String,
+    private val entry: Map.Entry<String?, String?>,
+    private val body: String,
+) {
+    /**
+     * entry's key and value must both be non-null. Otherwise the !! throws before anything is
+     * inserted.
+     */
+    suspend operator fun invoke() {
+        val provider = receiver.contentProviderSync
+        val threadId = receiver.threadId
+        val key = entry.key!!
+        val value = entry.value!!
+        // The stored timestamp is the time of insertion, not a time carried by the message.
+        val currentTimeMillis = System.currentTimeMillis()
+        provider.insertMessage(
+            context,
+            threadId,
+            address,
+            "sms",
+            key,
+            body,
+            value,
+            null,
+            null,
+            currentTimeMillis,
+        )
+        Logger.debug("Insert received msg [%s] into content provider.", entry.value)
+    }
+}

@@ -1,0 +1,10 @@
+package app.sms.inbox
+
+/**
+ * Toolbar modes for the inbox. SmsInboxState starts in MENU.
+ */
+enum class ToolBarState{
+    SEARCH,
+    MENU,
+    SELECTED
+}

@@ -1,0 +1,30 @@
+package app.sms.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
+import com.pelnevan.sms.ScreenInfo
+
+/**
+ * Picks the font size by badge size: the screen category check wins over count. For example, 9
+ * gets 12sp and 10 gets 10sp.
+ */
+class BadgeCount(val count: Int) {
+    @Composable
+    fun RowScope.invoke() {
+        Text(
+            text = count.toString(),
+            modifier = androidx.compose.foundation.layout.f_2.f(Modifier, 0),
+            color = Color.White,
+            fontSize = when {
+                ScreenInfo.sizeCategory() == 4 -> 8.sp
+                count >= 10 -> 10.sp
+                else -> 12.sp
+            },
+            fontWeight = t1.A_2.g,
+        )
+    }
+}

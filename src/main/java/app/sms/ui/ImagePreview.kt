@@ -1,0 +1,101 @@
+package app.sms.ui
+
+import android.net.Uri
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.material3.Card
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import app.loading.LoadingPlaceholder
+import app.loading.loadingBrush
+import app.theme.AccentColor
+import coil.ImageLoader
+import coil.compose.AsyncImage
+
+@Composable
+fun ImagePreview(
+    uri: Uri,
+) {
+    val context = LocalContext.current
+
+    // Remembered, so the loader and its added component are built once, not on every
+    // recomposition.
+    val imageLoader = remember {
+        ImageLoader.Builder(context)
+            .components {
+                add(O3.r_2.a_2())
+            }.build()
+    }
+
+    // Starts true so the placeholder and spinner show until the listener reports a state change.
+    val loadingState = remember { mutableStateOf(true) }
+    // Keyed on the remembered state, so one listener is kept for this preview.
+    val listener = remember(loadingState) {
+        UploadStateListener(loadingState)
+    }
+    val placeholderBrush = loadingBrush()
+
+    // The card handles taps itself with a do-nothing action.
+    Card(
+        modifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0F)
+            .aspectRatio(1.0F, false)
+            .clickable(onClick = NoOpAction.instance),
+        shape = S.f_2.c(4),
+        colors = C1.p_2.c(Color.White),
+        elevation = C1.p_2.d(0),
+    ) {
+        PreviewCardContent(
+            uri = uri,
+            imageLoader = imageLoader,
+            loadingState = loadingState,
+            listener = listener,
+            placeholderBrush = placeholderBrush
+        )
+    }
+}
+
+@Composable
+private fun PreviewCardContent(
+    uri: Uri,
+    imageLoader: ImageLoader,
+    loadingState: MutableState<Boolean>,
+    listener: UploadStateListener,
+    placeholderBrush: Brush,
+) {
+    // Children draw in order: placeholder, then the image over it, then the spinner on top.
+    Box(
+        modifier = androidx.compose.foundation.layout.g_2.c(Modifier, 1.0F),
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Placeholder under the image while it is not loaded
+        if (loadingState.value) {
+            LoadingPlaceholder(placeholderBrush)
+        }
+
+        AsyncImage(
+            model = uri,
+            contentDescription = "preview_image",
+            imageLoader = imageLoader,
+            modifier = androidx.compose.foundation.layout.g_2.c(Modifier, 1.0F),
+            onState = listener,
+            contentScale = ContentScale.Crop
+        )
+
+        if (loadingState.value) {
+            CircularProgressIndicator(
+                modifier = Modifier.align(Alignment.Center),
+                color = AccentColor,
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.sms.ui
+
+import androidx.navigation.NavController
+import app.navigation.AppNavHost
+
+/**
+ * Fits wherever a () -> Unit is expected, and always opens the dev menu route.
+ */
+internal class NavigateToRouteAction(
+    val navigationController: NavController
+) : () -> Unit {
+
+    override fun invoke() {
+        navigationController.navigate(
+            AppNavHost.Route.DevMenuRoute.route
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.sms.ui
+
+import kotlin.jvm.internal.Lambda
+
+internal class TopAppBarWrapper(
+    private val host: InboxScreen,
+    private val viewModel: OpenSearchAction,
+    private val onBack: () -> Unit,
+    private val onMenu: () -> Unit,
+    private val onSettings: () -> Unit,
+    private val onOverflow: () -> Unit,
+    private val showActions: Boolean,
+    private val changedFlags: Int,
+) : Lambda<Unit>(2), Function2<t0.k_2, Int, Unit> {
+    /**
+     * Ignores i; the changed flags come from changedFlags with bit 1 forced on before re-entering
+     * topBar.
+     */
+    override fun invoke(composer: t0.k_2, i: Int) {
+        val changed = A0.d_2.C(changedFlags or 1)
+        host.topBar(viewModel, onBack, onMenu, onSettings, onOverflow, showActions, composer, changed)
+    }
+}

@@ -1,0 +1,4 @@
+package app.sms.ui
+
+@JvmField
+val longValueByKey = HashMap<Int, Long>()

@@ -1,0 +1,22 @@
+package app.solbelia
+
+import tracking.AnalyticsEvents
+import app.tracking.ActivityLevel
+import tracking.Tracking2
+
+class SmsDeniedAction private constructor() : () -> Unit {
+
+    override fun invoke() {
+        Tracking2.trackEvent(
+            AnalyticsEvents.smsPermissionStateChangedFactory(
+                "HOME_SCREEN_WIDGET",
+                ActivityLevel.Active,
+                hashMapOf("sms_default" to "Denied")
+            ),
+            includeClient = false
+        )
+    }
+    companion object {
+        val instance = SmsDeniedAction()
+    }
+}

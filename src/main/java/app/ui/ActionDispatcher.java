@@ -1,0 +1,123 @@
+package app.ui;
+
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
+
+import app.animation.OffsetAnimation;
+import app.data.dao.CallbackLambda;
+import app.editing.ViewModelHolder;
+import app.functions.ZeroArgFunction;
+import app.lang.Unit;
+import app.model.ScreenState;
+import app.modifiers.ItemModifierNode;
+import app.navigation.NavController2;
+import app.node.DrawInvalidation;
+import app.pager.PagerController;
+import app.runtime.MutableValueState;
+
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import app.geometry.Offset;
+import app.home.HomeMainViewModel;
+import app.home.HomeScreen;
+import app.widgets.AppkitWidgetHandler;
+
+/**
+ * Zero-argument action that dispatches on {@code kind} to one of several targets.
+ */
+public final class ActionDispatcher implements ZeroArgFunction {
+
+    /**
+     * Kinds 0 to 8 pick a target type; any other value treats target as AppkitWidgetHandler.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ActionDispatcher(Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0: {
+                UpdateHotseatContinuation entry = (UpdateHotseatContinuation) target;
+                // Stopped is sent only when a channel exists.
+                SendChannel actions = entry.events;
+                if (actions != null) {
+                    Object token = DeleteHotseatContinuation.Stopped.INSTANCE;
+                    actions.t(token);
+                    ChannelResult.Companion result = ChannelResult.b;
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                HomeMainViewModel viewModel = (HomeMainViewModel) target;
+                Boolean value = viewModel.editMode.getValue();
+                // Unboxing makes a null edit mode value throw before returning.
+                value.booleanValue();
+                return value;
+            }
+            case 2: {
+                HomeScreen owner = (HomeScreen) target;
+                HomeScreen.navigateHome(owner, false);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                LazyLayoutItemAnimator animator = (LazyLayoutItemAnimator) target;
+                LazyLayoutItemAnimator.a_2 scope = animator.j;
+                // Skips the invalidation when j is null.
+                if (scope != null) {
+                    DrawInvalidation.invalidateDraw(scope);
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                PagerController pager = (PagerController) target;
+                return pager.pageSource.current();
+            }
+            case 5: {
+                ItemModifierNode modifierNode = (ItemModifierNode) target;
+                CallbackLambda callback = modifierNode.state.callback;
+                int index = modifierNode.item.index;
+                // Null-checks callback before its holder is cast and the item selected.
+                callback.getClass();
+                ((ViewModelHolder) callback.holder).selection.select(index);
+                Unit unit = Unit.INSTANCE;
+                // Returns TRUE rather than Unit after selecting.
+                return Boolean.TRUE;
+            }
+            case 6: {
+                OffsetAnimation calculator = (OffsetAnimation) target;
+                long selectedValue = ((Offset) calculator.state.getValue()).packedValue;
+                // A new Offset wraps the packed value read from the state.
+                Offset offset = new Offset(selectedValue);
+                return offset;
+            }
+            case 7: {
+                NavController2 navigator = (NavController2) target;
+                NavController2.navigate(navigator, "LAUNCHER_SETTINGS", null, 6);
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                MutableValueState state = (MutableValueState) target;
+                ScreenState value = (ScreenState) state.getValue();
+                return value;
+            }
+            default: {
+                AppkitWidgetHandler handler = (AppkitWidgetHandler) target;
+                // The static flag is always set true, but the flow receives whatever isSetup
+                // returns.
+                AppkitWidgetHandler.isInitialized = true;
+                MutableStateFlow<Boolean> state = AppkitWidgetHandler.isInitializedFlow;
+                Boolean value = AppkitWidgetHandler.isSetup("initialize");
+                state.setValue(value);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+}

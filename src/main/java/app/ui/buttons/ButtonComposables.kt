@@ -1,0 +1,49 @@
+package app.ui.buttons
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import app.xpath.scaledSp
+import com.pelnevan.sms.FontScaleUtil
+
+object ButtonComposables {
+
+    class SetDefaultButtonLabel() {
+        @Composable
+        operator fun RowScope.invoke() {
+            // The current font scale is read here, but its value is not used
+            @Suppress("UNUSED_EXPRESSION")
+            FontScaleUtil.fontScale
+
+            // Pick fontSize based on the current font scale category from FontScaleUtil
+            val fontSize = when (FontScaleUtil.getFontScaleCategory()) {
+                // Categories 0 and 1, and any unlisted value, use 16.
+                0 -> 16.scaledSp()
+                1 -> 16.scaledSp()
+                // Higher categories step the base size down: 2 gives 14, 3 gives 12, 4 gives 10,
+                // before scaledSp is applied.
+                2 -> 14.scaledSp()
+                3 -> 12.scaledSp()
+                4 -> 10.scaledSp()
+                else -> 16.scaledSp()
+            }
+            Text(
+                "Set Default",
+                color = Color.White,
+                fontSize = fontSize,
+                fontWeight = FontWeight.Medium
+            )
+        }
+
+    }
+
+    /**
+     * Shared label content. It builds a new SetDefaultButtonLabel on each composition and invokes
+     * it in the RowScope.
+     */
+    val buttonLabelContent: @Composable RowScope.() -> Unit = {
+        with(SetDefaultButtonLabel()) { invoke() }
+    }
+}

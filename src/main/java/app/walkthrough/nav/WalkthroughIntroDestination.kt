@@ -1,0 +1,37 @@
+package app.walkthrough.nav
+
+import app.calibration.CalibrationState
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.NavBackStackEntry
+import app.home3.HomeScreenViewModel
+import app.ui.lambdas.NavEntryScope
+import app.walkthrough2.WalkthroughComposables
+import db.WalkthroughManager
+
+class WalkthroughIntroDestination(
+    private val walkthroughScreen: WalkthroughScreen,
+    private val homeScreenViewModel: HomeScreenViewModel,
+    private val calibrationState: CalibrationState,
+    private val context: Context,
+    private val manager: WalkthroughManager,
+) {
+    @Composable
+    operator fun invoke(entry: NavEntryScope, navEntry: NavBackStackEntry) {
+        // The Unit key runs the profile load once each time this entry enters composition, not on
+        // every recomposition.
+        LaunchedEffect(Unit) {
+            walkthroughScreen.loadDeviceProfile(
+                homeScreenViewModel,
+                calibrationState,
+                context
+            )
+        }
+        // The LauncherPermission order is passed as this step's position.
+        WalkthroughComposables().IntroScreen(
+            WalkthroughEventRelayTwo(manager),
+            WalkthroughScreen.PermissionType.LauncherPermission.instance.order,
+        )
+    }
+}

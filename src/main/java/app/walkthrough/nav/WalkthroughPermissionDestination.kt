@@ -1,0 +1,24 @@
+package app.walkthrough.nav
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import app.ui.lambdas.NavEntryScope
+import app.walkthrough2.SmsPermissionScreen
+import app.main.EventBus
+import db.WalkthroughManager
+
+class WalkthroughPermissionDestination(private val manager: WalkthroughManager) {
+    @Composable
+    operator fun invoke(entry: NavEntryScope, navEntry: NavBackStackEntry) {
+        val screen = SmsPermissionScreen()
+        // The false flag is also passed by the notification step.
+        screen.PermissionScreen(
+            WalkthroughEventRelayThree(manager),
+            false,
+            WalkthroughScreen.PermissionType.SmsPermission.instance.order
+        )
+        // This runs on every recomposition, after the screen is emitted, and nothing here sets it
+        // back to false.
+        EventBus.syncingState.value = true
+    }
+}

@@ -1,0 +1,184 @@
+package app.walkthrough.nav
+
+import android.content.Context
+import android.content.pm.PackageManager
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import app.experiments.ExperimentManager
+import app.home3.HomeScreenViewModel
+import app.launcher.DeviceProfile
+import app.launcher.LocalDeviceProfile
+import app.sort.PermissionEvent
+import db.WalkthroughManager
+import app.walkthrough.pages.LauncherPermissionPage
+import app.walkthrough.pages.NotificationPermissionPage
+import app.walkthrough.pages.SecondLauncherPermissionPage
+import app.walkthrough.pages.SmsPermissionPage
+import app.walkthrough.widgets.computeWidgets
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import tracking.Tracking2
+import tracking.TrackingEvent
+
+/**
+ * Full-screen walkthrough experience that hosts navigation into each walkthrough page.
+ */
+class WalkthroughGraph {
+
+    @Composable
+    fun Screen(
+        navController: NavHostController,
+        walkthroughManager: WalkthroughManager
+    ) {
+        val context = LocalContext.current
+        val viewModel: HomeScreenViewModel = hiltViewModel()
+        val deviceProfile = LocalDeviceProfile.current
+        // Start destination; stays null until the walkthrough manager resolves it.
+        val startDestination = remember { mutableStateOf<String?>(null) }
+        val onStartDestination: (String) -> Unit = { startDestination.value = it }
+        // The effect restarts when the destination changes, but it only asks the manager while the
+        // destination is still null.
+        LaunchedEffect(startDestination.value) {
+            if (startDestination.value == null) {
+                walkthroughManager.resolveStartDestination(onStartDestination)
+            }
+        }
+        val start = startDestination.value
+        // Nothing is hosted until a start destination exists, because NavHost needs one when it is
+        // built.
+        if (start != null) {
+            NavHost(navController = navController, startDestination = start) {
+                composable(
+                    route = PermissionType.LauncherPermission.name,
+                    enterTransition = { fadeIn() },
+                    exitTransition = { fadeOut() }
+                ) {
+                    LauncherPermissionPage(
+                        onEvent = { handlePermissionEvent(walkthroughManager, it) },
+                        onAddWidgets = { addHomeScreenWidgets(viewModel, deviceProfile, context) }
+                    )
+                }
+                composable(
+                    route = PermissionType.SmsPermission.name,
+                    enterTransition = { fadeIn() },
+                    exitTransition = { fadeOut() }
+                ) {
+                    SmsPermissionPage(onEvent = { handlePermissionEvent(walkthroughManager, it) })
+                }
+                composable(
+                    route = PermissionType.NotificationPermission.name,
+                    enterTransition = { fadeIn() },
+                    exitTransition = { fadeOut() }
+                ) {
+                    NotificationPermissionPage(onEvent = { handlePermissionEvent(walkthroughManager, it) })
+                }
+                composable(
+                    route = PermissionType.SecondLauncherPermission.name,
+                    enterTransition = { fadeIn() },
+                    exitTransition = { fadeOut() }
+                ) {
+                    SecondLauncherPermissionPage(onEvent = { handlePermissionEvent(walkthroughManager, it) })
+                }
+            }
+        }
+    }
+
+    /**
+     * Logs the launcher grid, picks the widget span from the "widget_test" experiment
+     * and hands the computed widgets to the view model.
+     */
+    suspend fun addHomeScreenWidgets(
+        viewModel: HomeScreenViewModel,
+        deviceProfile: DeviceProfile,
+        context: Context
+    ) {
+        val grid = deviceProfile.grid
+        val rows = grid.rows
+        val columns = grid.columns
+        Timber.d("HomeScreenPicker: Device Profile Rows: $rows, Columns: $columns")
+        val variant = ExperimentManager.getVariant(context, "widget_test")
+        // The "base" variant gets a span of 3. Every other value, including an unknown variant,
+        // gets 2.
+        val widgetSpan = if (variant == "base") 3 else 2
+        // Widget layout is computed on the Default dispatcher. addWidgets then runs back on the
+        // caller's context.
+        val widgets = withContext(Dispatchers.Default) {
+            computeWidgets(rows, widgetSpan, columns)
+        }
+        viewModel.addWidgets(widgets)
+    }
+
+    /**
+     * Walkthrough destinations: route and order.
+     */
+    sealed class PermissionType(
+        val name: String,
+        val order: Int
+    ) {
+        /**
+         * Route strings must equal the entries in pendingRoutes, because the Next handler compares
+         * against and navigates by them.
+         */
+        data object LauncherPermission : PermissionType("launcher_permission", 2)
+        data object SmsPermission : PermissionType("sms_permission", 4)
+        data object NotificationPermission : PermissionType("notification_permission", 5)
+        data object SecondLauncherPermission : PermissionType("second_launcher_permission", 6)
+    }
+}
+
+/**
+ * Handle walkthrough permission events.
+ */
+fun handlePermissionEvent(
+    manager: WalkthroughManager,
+    event: PermissionEvent
+) = when (event) {
+    is PermissionEvent.Done -> {
+        manager.advance()
+    }
+    is PermissionEvent.Next -> {
+        val pending = manager.pendingRoutes
+        // An empty pending queue leaves the screen unchanged.
+        try {
+            if (pending.isNotEmpty()) {
+                // The current page moves from pending to the front of visitedRoutes, so the newest
+                // visit is first.
+                val current = pending.removeFirst()
+                manager.visitedRoutes.add(0, current)
+                val upcoming = pending.firstOrNull()
+                // The notification step is skipped when the permission is already granted.
+                if (ContextCompat.checkSelfPermission(manager.context, "android.permission.POST_NOTIFICATIONS") ==
+                    PackageManager.PERMISSION_GRANTED &&
+                    upcoming == WalkthroughGraph.PermissionType.NotificationPermission.name
+                ) {
+                    // Drops the notification route so the following firstOrNull skips past it.
+                    pending.removeFirst()
+                }
+                val next = pending.firstOrNull()
+                // When nothing is left pending, no navigation happens here.
+                if (next != null) {
+                    manager.navController.navigate(next)
+                }
+            }
+        } catch (e: Exception) {
+            // Any failure, such as navigating to a route the graph lacks, is logged and not
+            // rethrown.
+            Timber.e(e)
+        }
+    }
+    is PermissionEvent.Request -> {
+        // Request events are only tracked. They neither advance nor navigate.
+        Tracking2.trackEvent(TrackingEvent.Sms.walkthroughDone(event.name), false)
+    }
+}

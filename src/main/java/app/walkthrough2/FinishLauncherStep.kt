@@ -1,0 +1,16 @@
+package app.walkthrough2
+
+import app.walkthrough.events.PermissionEvent
+import app.walkthrough.nav.PermissionType
+import app.walkthrough.nav.WalkthroughEventRelayOne
+import tracking.AnalyticsEvents
+import tracking.Tracking2
+
+class FinishLauncherStep(private val onEvent: WalkthroughEventRelayOne) : () -> Unit {
+    override fun invoke() {
+        // A skip is reported as PermissionDenied, then tracked against the second launcher
+        // permission.
+        onEvent(PermissionEvent.PermissionDenied)
+        Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.skipClickedFactory(PermissionType.SecondLauncherPermission.instance.name), crash = false)
+    }
+}

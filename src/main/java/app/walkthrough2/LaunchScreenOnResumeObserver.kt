@@ -1,0 +1,26 @@
+package app.walkthrough2
+
+import androidx.compose.runtime.MutableState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.viewmodel.LauncherEventViewModel
+import app.walkthrough.nav.PermissionEvent
+import app.walkthrough.nav.WalkthroughEventRelayTwo
+
+internal class LaunchScreenOnResumeObserver(
+    private val state: LauncherEventViewModel,
+    private val onNavigate: WalkthroughEventRelayTwo,
+    private val resumed: MutableState<Boolean>,
+) : (LifecycleOwner, Lifecycle.Event) -> Unit {
+    override fun invoke(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Runs on every ON_RESUME while isWaitingForHomeScreen stays true. This observer never
+        // clears that flag, so later resumes fire again.
+        if (event == Lifecycle.Event.ON_RESUME && state.isWaitingForHomeScreen) {
+            onNavigate(PermissionEvent.ScreenShown(
+                screenName = "walkthrough_default_launcher_screen"
+            ))
+            // Set after onNavigate, so the navigation call happens first.
+            resumed.value = true
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.walkthrough2
+
+import androidx.compose.runtime.Composable
+import app.walkthrough.nav.WalkthroughEventRelayThree
+
+@Composable
+fun ScreenContent(screen: SmsPermissionScreen, onEvent: WalkthroughEventRelayThree, isDefault: Boolean, step: Int) {
+    // Forwards onEvent, isDefault and step to WalkthroughScreen in that order.
+    app.walkthrough.nav.WalkthroughScreen(onEvent, isDefault, step)
+}

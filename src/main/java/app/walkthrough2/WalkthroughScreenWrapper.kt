@@ -1,0 +1,60 @@
+package app.walkthrough2
+
+/**
+ * Holds every argument of showPrompt, so the call needs only a composer when invoked. Each value
+ * is forwarded as stored.
+ */
+class WalkthroughScreenWrapper(
+    val delegate: NotificationPermissionPrompt,
+    val onSkip: () -> Unit,
+    val onNextClick: () -> Unit,
+    val heading: String,
+    val description: String,
+    val bodyText: p1.c,
+    val showSubtitle: Boolean,
+    val subtitleText: p1.c,
+    val header: B0.e_2,
+    val footer: B0.e_2,
+    val bottomContent: B0.e_2,
+    val buttonLabel: String,
+    val showButton: Boolean,
+    val progress: Int,
+    val skipColor: Long,
+    val buttonColor: Long,
+    val textColor: Long,
+    val onFinish: () -> Unit,
+    val callerChanged: Int,
+    val defaultMask: Int,
+) : (t0.k_2, Int) -> Unit {
+    override fun invoke(
+        composer: t0.k_2,
+        changed: Int,
+    ) {
+        // The lowest bit is always set before A0.d_2.C. For example, callerChanged 6 becomes 7.
+        // defaultMask is passed on untouched.
+        val changedFlags = A0.d_2.C(callerChanged or 0b1)
+
+        return delegate.showPrompt(
+            onSkip,
+            onNextClick,
+            heading,
+            description,
+            bodyText,
+            showSubtitle,
+            subtitleText,
+            header,
+            footer,
+            bottomContent,
+            buttonLabel,
+            showButton,
+            progress,
+            skipColor,
+            buttonColor,
+            textColor,
+            onFinish,
+            composer,
+            changedFlags,
+            defaultMask,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.widget.remote
+
+import android.os.Build
+import x2.c
+import x2.f_2
+
+internal class LegacyCheckedMapper(private val host: EmptyAction) : (c) -> c {
+    // Below API 31 the checked extra is added to a mutable copy of the parameters.
+    override fun invoke(input: c): c =
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+            // The map is copied, so the input's own parameters are never modified.
+            val retval = f_2(input.a().toMutableMap())
+
+            // Always set to true here; no checked state is read from the input.
+            retval[CheckedKeys.checkedKey] = true
+            retval
+        } else {
+            // From API 31 the input is returned as is, with no key added.
+            input
+        }
+}

@@ -1,0 +1,17 @@
+package app.widgets
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Overload of launch that runs block with AppkitWidgetsHandler as its receiver.
+ */
+internal fun CoroutineScope.launch(
+    block: suspend AppkitWidgetsHandler.() -> Unit
+): Job {
+    return launch(start = CoroutineStart.DEFAULT) {
+        block(AppkitWidgetsHandler)
+    }
+}

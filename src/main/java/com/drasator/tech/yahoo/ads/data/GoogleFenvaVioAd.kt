@@ -1,0 +1,3 @@
+package com.drasator.tech.yahoo.ads.data
+
+data class GoogleFenvaVioAd(val suggestions: List<String>)

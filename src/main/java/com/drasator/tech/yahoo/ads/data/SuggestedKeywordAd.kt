@@ -1,0 +1,25 @@
+package com.drasator.tech.yahoo.ads.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.Serializable
+
+/**
+ * Property names are the serialized keys as written; ImageUrl and both tracking metas are required
+ * when decoding.
+ */
+@Parcelize
+@Serializable
+data class SuggestedKeywordAd(
+    val AdId: String?,
+    val EmailContent: EmailContent?,
+    val Keyword: String?,
+    val SearchTerm: String?,
+    val ImageUrl: String,
+    val ImageIcon: String?,
+    val ImpressionUrl: String?,
+    val ClickUrl: String?,
+    val PrimaryTag: String?,
+    val PostImpressionTrackingMeta: PostImpressionTrackingMetaDto,
+    val PostClickTrackingMeta: PostClickTrackingMetaDto,
+) : Parcelable

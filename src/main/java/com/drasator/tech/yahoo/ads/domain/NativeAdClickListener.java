@@ -1,0 +1,33 @@
+package com.drasator.tech.yahoo.ads.domain;
+
+import android.view.View;
+
+import com.drasator.tech.yahoo.ads.data.NativeAd;
+import com.drasator.tech.yahoo.ads.presentation.NativeAdView;
+
+/**
+ * Click handler that captures the listener, ad and view at construction, so every click is
+ * reported for the ad bound when the handler was created.
+ */
+public final class NativeAdClickListener implements android.view.View.OnClickListener {
+
+    public final NativeAdView adView;
+    public final NativeAdListener listener;
+    public final NativeAd.Ad ad;
+
+    public NativeAdClickListener(NativeAdListener listener, NativeAd.Ad ad, NativeAdView adView) {
+        this.adView = adView;
+        this.listener = listener;
+        this.ad = ad;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NativeAdView adView = this.adView;
+        NativeAdListener listener = this.listener;
+        NativeAd.Ad ad = this.ad;
+        // The clicked view is passed on as well as the captured ad view; this class routes through
+        // forwardAdClickAlt.
+        NativeAdLoader$load$2$1.forwardAdClickAlt(adView, listener, ad, view);
+    }
+}

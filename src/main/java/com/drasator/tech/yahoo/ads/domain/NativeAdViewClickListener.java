@@ -1,0 +1,32 @@
+package com.drasator.tech.yahoo.ads.domain;
+
+import android.view.View;
+
+import com.drasator.tech.yahoo.ads.data.NativeAd;
+import com.drasator.tech.yahoo.ads.presentation.NativeAdView;
+
+/**
+ * Same captured trio as NativeAdClickListener, but clicks are forwarded through forwardAdClick
+ * instead of forwardAdClickAlt.
+ */
+public final class NativeAdViewClickListener implements android.view.View.OnClickListener {
+
+    public final NativeAdView adView;
+    public final NativeAdListener listener;
+    public final NativeAd.Ad ad;
+
+    public NativeAdViewClickListener(NativeAdListener listener, NativeAd.Ad ad, NativeAdView adView) {
+        this.adView = adView;
+        this.listener = listener;
+        this.ad = ad;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NativeAdView adView = this.adView;
+        NativeAdListener listener = this.listener;
+        NativeAd.Ad ad = this.ad;
+        // The clicked view may differ from the captured adView; both are handed on.
+        NativeAdLoader$load$2$1.forwardAdClick(adView, listener, ad, view);
+    }
+}

@@ -1,0 +1,43 @@
+package com.pelnevan.sms
+
+import logging.Logger2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Fetches the server user class for userId; the result is only logged.
+ */
+internal class ServerUserClassSetup(
+    private val userId: String,
+) {
+    /**
+     * enqueue returns at once, and the callbacks run later on Retrofit's callback executor.
+     */
+    fun run() {
+        ServerUserClass.api
+            .fetchUserClass(userId)
+            .enqueue(object : Callback<ServerUserClass.UserClassResponse> {
+                override fun onResponse(
+                    call: Call<ServerUserClass.UserClassResponse>,
+                    response: Response<ServerUserClass.UserClassResponse>,
+                ) {
+                    // Only 2xx responses count as success. Other HTTP codes go to the else branch,
+                    // and transport errors go to onFailure.
+                    if (response.isSuccessful) {
+                        Logger2.writer.info("Received user class for ${response.raw().request}")
+                        response.body()
+                        Logger2.writer.info("User details :: " + null + " " + null)
+                    } else {
+                        Logger2.writer.error("Unable to fetch user class")
+                    }
+                }
+
+                override fun onFailure(call: Call<ServerUserClass.UserClassResponse>, t: Throwable) {
+                    Logger2.writer.error("Unable to fetch user class")
+                    Logger2.writer.logException(t)
+                }
+
+            })
+    }
+}

@@ -1,0 +1,51 @@
+package com.pelnevan.sms
+
+import J0.o_2
+import M0.v_2
+import R1.a_2
+import android.Manifest
+import android.content.pm.PackageManager
+import app.main.EventBus
+import app.main.MainActivityHelperViewModel
+import app.navigation.Route
+import palette.AppPalette
+
+/**
+ * Chooses the first route and background colour, then publishes the route through
+ * viewModel.mutableStatus.
+ */
+internal class StartingDestinationSetup(
+    private val viewModel: MainActivityHelperViewModel,
+) {
+    suspend fun run() {
+        val smsAccessEnabled = a_2.checkSelfPermission(
+            viewModel.application, Manifest.permission.READ_SMS
+        ) == PackageManager.PERMISSION_GRANTED
+
+        // An unseen walkthrough wins over the permission check, and the background colour is left
+        // unchanged in that case.
+        val destination: String = if (!viewModel.isWalkthroughSeen()) {
+            Route.Destinations.WalkthroughRoute.route
+        } else if (smsAccessEnabled) {
+            EventBus.updateBackgroundColor(
+                AppPalette.inboxBackground,
+            )
+            Route.Destinations.InboxRoute.route
+        } else {
+            // Without READ_SMS the SMS default route is shown, with the background chosen by dark
+            // mode.
+            if (AppConfiguration.User.isDarkMode(viewModel.application)) {
+                EventBus.updateBackgroundColor(
+                    v_2.c
+                )
+            } else {
+                EventBus.updateBackgroundColor(
+                    o_2.d(0xFFF1F3FE)
+                )
+            }
+            Route.Destinations.SmsDefaultRoute.route
+        }
+
+        viewModel.mutableStatus.value = destination
+    }
+}

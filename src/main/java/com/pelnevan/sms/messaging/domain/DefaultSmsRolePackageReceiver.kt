@@ -1,0 +1,45 @@
+package com.pelnevan.sms.messaging.domain
+
+import android.content.Context
+import android.content.Intent
+import android.provider.ContactsContract
+import android.provider.Telephony
+import app.sms.ContentProviderSync
+import app.sms.SmsObserver
+import app.sms.SmsReceiverBase
+import javax.inject.Inject
+import logging.Logger
+
+/**
+ * Runs when this app gains or loses the default SMS role, as reported by EXTRA_IS_DEFAULT_SMS_APP.
+ */
+class DefaultSmsRolePackageReceiver: SmsReceiverBase() {
+
+    @Inject lateinit var contentProviderSync: ContentProviderSync
+    override fun onReceive(context: Context?, intent: Intent) {
+        super.onReceive(context, intent)
+        Logger.info("Default SMS app changed")
+        val values = HashMap<String, String>()
+        // A missing extra counts as false, so it is handled the same as a revoke.
+        if (intent.getBooleanExtra(Telephony.Sms.Intents.EXTRA_IS_DEFAULT_SMS_APP, false)) {
+            if (context != null) {
+                contentProviderSync.sync(context, "SmsPackageReceiver")
+                // A new observer is built and registered on every grant. The `true` flag means a
+                // change to any row under the contacts URI triggers it.
+                val testingManager = SmsObserver(contentProviderSync, context)
+                try {
+                    context.contentResolver?.registerContentObserver(
+                        ContactsContract.Contacts.CONTENT_URI,
+                        true, testingManager
+                    )
+                } catch (te: Exception) {
+                    Logger.error(te)
+                }
+
+                values["sms_default"] = "Granted"
+            }
+        } else {
+            values["sms_default"] = "Revoked"
+        }
+    }
+}

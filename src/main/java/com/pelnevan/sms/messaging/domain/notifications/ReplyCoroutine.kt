@@ -1,0 +1,106 @@
+package com.pelnevan.sms.messaging.domain.notifications
+
+import android.app.RemoteInput
+import android.content.Context
+import android.content.Intent
+import android.telephony.TelephonyManager
+import androidx.core.app.j_2
+import app.messages.model.MessengerThread
+import app.messages.model.NotificationMessage
+import app.messages.model.NotificationMessagesList
+import app.notifications.MessengerNotificationManager
+import tracking.AnalyticsEvents
+import tracking.Tracking2
+import mms.MmsPayload
+import logging.Logger2
+
+/**
+ * Sends a reply typed into a notification, then reposts that notification with the reply shown as
+ * coming from "Me".
+ */
+internal suspend fun replyCoroutine(
+    receiver: NotificationActionReceiver,
+    intent: Intent,
+    context: Context
+) {
+    val analyticsEvent = AnalyticsEvents.NotificationActionEvents.notificationActionFactory(
+        mapOf("action" to "reply")
+    )
+    Tracking2.trackEvent(analyticsEvent, false)
+
+    val remoteInput = RemoteInput.getResultsFromIntent(intent)
+    // A missing reply result becomes the text "null" through toString().
+    val replyContent = remoteInput?.getCharSequence("key_text_reply").toString()
+    // Without a thread extra nothing is sent or shown, though the reply event has already been
+    // tracked.
+    val thread = intent.getParcelableExtra<MessengerThread>("thread") ?: return
+
+    val threadId = thread.threadId
+    // Recipients come from the thread's stored contacts, not from the intent.
+    receiver.contactsList = receiver.contentProviderSync.dao.getAllFor(threadId)
+
+    val notificationId = intent.getIntExtra("notificationId", 0)
+
+    val pendingIntent = NotificationActionReceiver.PendingIntentFactory.create(context, thread, false)
+
+    Logger2.log("replyContent: 0 $replyContent")
+    val telephonyManager =
+        context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
+    val sender = telephonyManager.line1Number
+    // The device's own number is the sender. When it is unavailable, the failure is tracked and
+    // the reply is dropped.
+    if (sender == null) {
+
+        Tracking2.trackEvent(
+            AnalyticsEvents.readPhoneNumbersFailFactory("NotificationActionReceiver"),
+            false
+        )
+        return
+    }
+    val payload = MmsPayload().apply {
+        this.sender = sender
+        text = replyContent
+        recipients = receiver.contactsList.map { it.address() }.toTypedArray()
+    }
+    receiver.messageTransaction.send(payload, threadId, null, false)
+
+    val notificationMessages = NotificationMessagesList(
+        listOf(
+            NotificationMessage(
+                name = "Me",
+                messages = replyContent,
+                timestampMillis = System.currentTimeMillis(),
+                sender = "Me",
+                null,
+                thread = thread
+            )
+        )
+    )
+
+    val notificationManager = j_2(context)
+    val messengerNotificationManager = MessengerNotificationManager(
+        context,
+        receiver.contentProviderSync,
+        receiver.dataStore
+    )
+    // Reusing notificationId replaces the original notification, and replyAction keeps the reply
+    // button.
+    val notification = messengerNotificationManager.buildNotification(
+        messages = notificationMessages,
+        thread = thread,
+        notificationId = notificationId,
+        contentIntent = pendingIntent,
+        replyAction = true,
+        contacts = receiver.contactsList
+    )
+    notificationManager.a(notification, notificationId)
+
+    // The recipient count is sent as a string, e.g. "2" for two contacts.
+    Tracking2.trackEvent(
+        AnalyticsEvents.messageSendClickedFactory(
+            "notification",
+            mapOf("recipients" to receiver.contactsList.size.toString()),
+        ),
+        false,
+    )
+}

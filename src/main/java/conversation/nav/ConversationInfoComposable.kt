@@ -1,0 +1,35 @@
+package conversation.nav
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.chat.screens.ContactScreens
+import app.chat.screens.DeviceScreens
+import app.conversation.viewmodels.ConversationInfoViewModel
+import app.main.ActivityState
+import app.main.EventBus
+
+@Composable
+fun ConversationInfoComposable(
+    navController: NavHostController,
+    rootNavController: NavHostController,
+    navBackStackEntry: NavBackStackEntry,
+    conversationInfoState: ConversationInfoState,
+) {
+    // Null arguments or an absent key yield false, which selects the device screens.
+    val isGroup = navBackStackEntry.arguments?.getBoolean("is_group") ?: false
+    val viewModel = viewModel<ConversationInfoViewModel>()
+    val state = viewModel.state.collectAsState()
+    // Starts as ACTIVE, so nothing is popped before the bus first emits.
+    val smsInboxState = EventBus.activeState.collectAsState(ActivityState.ACTIVE)
+    // Keyed on the state value, so the effect reruns on every change and pops only on INACTIVE.
+    LaunchedEffect(smsInboxState.value, ExitWhenInactive(navController, smsInboxState))
+    if (isGroup) {
+        ContactScreens().Invoke(state.value, viewModel::onEvent, navController, rootNavController, conversationInfoState)
+    } else {
+        DeviceScreens().Invoke(state.value, viewModel::onEvent, navController, rootNavController, conversationInfoState)
+    }
+}

@@ -1,0 +1,18 @@
+package di;
+
+import field.FieldInjectionTarget;
+import field.FieldInjector;
+
+public final class InjectorBinder implements tb.a, FieldInjector {
+    public final SingletonComponent singletonComponent;
+
+    public InjectorBinder(SingletonComponent singletonComponent) {
+        this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public void inject(FieldInjectionTarget target) {
+        // Each call reads hotseatManager.get() anew and overwrites target.value.
+        target.value = singletonComponent.hotseatManager.get();
+    }
+}

@@ -1,0 +1,22 @@
+package di;
+
+import analytics.AnalyticsV2;
+
+import receivers.ReceiverDispatcher;
+
+import services.ReceiverHostEntryPoint;
+import services.ServiceInjector;
+
+import sms.ReceiverBroadcaster;
+import sms.ReceiverHostsWrapper;
+import sms.Smssender;
+
+/**
+ * Declares no members. It includes ApplicationComponent, the type InjectedApplication casts its
+ * component to in onCreate().
+ */
+public abstract class ServiceComponentBase implements
+        ApplicationComponent, AnalyticsV2, ReceiverHostsWrapper,
+        Smssender, ReceiverBroadcaster, ReceiverDispatcher,
+        ReceiverHostEntryPoint, ServiceInjector, qb.c.a,
+        qb.e.a, tb.a {}

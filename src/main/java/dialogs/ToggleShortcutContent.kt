@@ -1,0 +1,64 @@
+package dialogs
+
+import android.app.Activity
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import apps.AppInfo
+import app.apps.HomeItem
+import app.ui.badge.ShapeInfo
+import longpress.AddShortcutDialog
+import app.longpress.AppIcon
+import app.longpress.AppLongPressViewModel
+
+/**
+ * Dialog body for a pending item. Tapping the surrounding box and the dialog's own cancel callback
+ * both call setPendingAppItem with the same item.
+ */
+@Composable
+internal fun ToggleShortcutContent(
+    viewModel: AppLongPressViewModel,
+    appItem: HomeItem,
+    context: Activity,
+    appInfo: AppInfo,
+    layoutConfig: ShapeInfo,
+    onSuccess: (Int) -> Unit
+) {
+    // Remembered so the same source survives recomposition.
+    val interactionSource = remember { MutableInteractionSource() }
+
+    // indication = null means a tap here shows no ripple, but still reaches the view model.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .clickable(
+                interactionSource = interactionSource,
+                indication = null
+            ) { viewModel.setPendingAppItem(appItem) },
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            AppIcon(context, appInfo, shapeInfo = layoutConfig)
+            // Fixed 20dp gap between the icon and the dialog content.
+            Spacer(modifier = Modifier.height(20.dp))
+            // The third argument reports the result; its Int goes straight to onSuccess.
+            AddShortcutDialog(context, appInfo, {
+                viewModel.setPendingAppItem(appItem)
+            }, { onSuccess(it) }, appItem)
+        }
+    }
+}

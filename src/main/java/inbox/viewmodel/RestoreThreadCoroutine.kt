@@ -1,0 +1,8 @@
+package inbox.viewmodel
+
+import app.sms.inbox.ThreadEvent
+
+suspend fun RecycleBinViewModel.restoreThread(event: ThreadEvent.RestoreThread) {
+    // Only clears the deleted flag in the repository; provider rows are not touched.
+    messagesRepo.setDeleted(event.thread.threadId, isDeleted = false)
+}

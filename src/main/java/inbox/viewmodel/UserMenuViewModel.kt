@@ -1,0 +1,87 @@
+package inbox.viewmodel
+
+import android.app.Application
+import android.widget.Toast
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.media.downloadImageUri
+import app.sms.inbox.SmsInboxAction
+import gif.search.GifContentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlin.random.Random
+
+class UserMenuViewModel(
+    private val application: Application
+) : ViewModel() {
+
+    private val mutableState = MutableStateFlow(UserMenuState())
+    val state: StateFlow<UserMenuState> = mutableState
+    init {
+        // Featured GIFs load once, when the ViewModel is created.
+        onEvent(SmsInboxAction.GetFeaturedGifs)
+    }
+
+    fun onEvent(event: SmsInboxAction) {
+        when (event) {
+            is SmsInboxAction.TrendingSearchClicked -> { throw NullPointerException() }
+            is SmsInboxAction.GetFeaturedGifs -> {
+                viewModelScope.launch {
+                    withContext(Dispatchers.IO) {
+                        // A null response or null results leaves the current list untouched.
+                        GifContentManager.getTrendingGifs(null, 3, "", true)?.results?.let {
+                            mutableState.value = mutableState.value.copy(featuredGIFs = it)
+                        }
+                    }
+                }
+            }
+            // The selected attachment and its type survive a reset; only lists and flags are
+            // cleared.
+            SmsInboxAction.Reset -> {
+                mutableState.value = mutableState.value.copy(
+                    trendingSearches = emptyList(),
+                    featuredGIFs = emptyList(),
+                    featuredStickers = emptyList(),
+                    bottomSheetTrigger = 0,
+                    isAttaching = false
+                )
+            }
+
+            is SmsInboxAction.SendGif -> {
+                viewModelScope.launch {
+                    val gifUrl = event.gifUrl
+                    // Clears any earlier selection so a stale attachment isn't shown while the
+                    // download runs.
+                    mutableState.value = mutableState.value.copy(selectedAttachmentUri = null, isAttaching = true, selectedAttachmentType = null)
+                    val context = application.applicationContext
+                    // random number used as the name of the downloaded file
+                    val fileName = Random.nextInt().toString()
+                    val uri = withContext(Dispatchers.IO) {
+                        downloadImageUri(context, gifUrl, fileName)
+                    }
+                    if (uri != null) {
+                        // Bumped before the uri is published, so observers see the new trigger
+                        // first.
+                        onEvent(event = SmsInboxAction.BottomSheetTrigger)
+                        mutableState.value = mutableState.value.copy(selectedAttachmentUri = uri, isAttaching = false, selectedAttachmentType = event.gifType)
+                    } else {
+                        mutableState.value = mutableState.value.copy(selectedAttachmentUri = null, isAttaching = false, selectedAttachmentType = null)
+                        // Back on viewModelScope's main dispatcher here, which the Toast needs.
+                        Toast.makeText(application.applicationContext, "Unable to attach media", Toast.LENGTH_SHORT)
+                            .show()
+                    }
+                }
+            }
+
+            is SmsInboxAction.BottomSheetTrigger -> {
+                // A counter rather than a flag: StateFlow drops equal values, so each bump is a
+                // distinct emission.
+                mutableState.value = mutableState.value.copy(bottomSheetTrigger = mutableState.value.bottomSheetTrigger + 1)
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package tracking
+
+/**
+ * Ordinals follow declaration order, so reordering these changes their ordinal values.
+ */
+enum class ActivityLevel {
+    Active,
+    Passive,
+    Unknown
+}

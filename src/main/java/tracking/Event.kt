@@ -1,0 +1,14 @@
+package tracking
+
+import java.util.HashMap
+
+/**
+ * As a data class, equality covers all six fields, including map contents. eventSource and params
+ * may be null.
+ */
+data class Event(val eventName: String,
+                 val eventType: EventType2,
+                 val eventImportance: LogLevel,
+                 val eventActivityLevel: ActivityLevel,
+                 val eventSource: String?,
+                 val params: HashMap<String, String>?)

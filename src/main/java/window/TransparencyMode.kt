@@ -1,0 +1,3 @@
+package window
+
+public enum class TransparencyMode { UNCHANGED, TRANSLUCENT, OPAQUE }
