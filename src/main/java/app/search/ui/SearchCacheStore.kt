@@ -10,6 +10,7 @@ import java.util.HashMap
 object SearchCacheStore {
     /**
      * Process-wide, so the throttle spans every tracker sharing an index and source.
+     * Process-wide map. HashMap is not synchronized, so confine access to one thread.
      */
     val queryTimestamps: HashMap<String, Long> = java.util.HashMap()
 }
