@@ -1,15 +1,18 @@
 package di;
 
-import B1.p;
-
 import Nc.HomeScreen;
 
 import builders.ActivityComponentBuilder;
 
 import com.pelnevan.sms.MainActivity;
 
-import q7.B;
-import q7.Y;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 public final class ActivityComponent extends ActivityComponentBase {
     public final SubComponent subComponent;
@@ -23,14 +26,14 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public ActivityComponentBuilder e() {
+    public ActivityComponentBuilder getViewModelComponentBuilder() {
         return new ActivityComponentBuilder(singletonComponent, subComponent);
     }
 
     @Override
-    public pb.a.b a() {
-        // c() and e() run on every call, so each result gets a fresh key map and builder.
-        return new pb.a.b(c(), e());
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        // Both run on every call, so each result gets a fresh key map and builder.
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponentBuilder());
     }
 
     @Override
@@ -48,47 +51,46 @@ public final class ActivityComponent extends ActivityComponentBase {
     }
 
     @Override
-    public ub.b c() {
-        // 31 is the count of keys added below: the thirty provider keys of AppComponent.a() plus
-        // "Qa.a", which AppComponent serves through b().
-        p.e(31, "expectedSize");
-        B.a keys = new B.a<>(31);
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+        // 31 is the count of keys added below: the thirty provider keys of AppComponent.getHiltViewModelMap() plus
+        // "Qa.a", which AppComponent serves through getHiltViewModelAssistedMap().
+        ImmutableMap.Builder keys = ImmutableMap.builderWithExpectedSize(31);
         // Every key maps to the same TRUE value, so only the key set carries information.
         Boolean present = Boolean.TRUE;
         // keyed by view model class name
-        keys.b("Pc.a", present);
-        keys.b("Rc.I", present);
-        keys.b("sa.a", present);
-        keys.b("Ga.b", present);
-        keys.b("ha.a", present);
-        keys.b("ha.d", present);
-        keys.b("ha.k", present);
-        keys.b("jb.a", present);
-        keys.b("ra.a", present);
-        keys.b("Uc.d", present);
-        keys.b("Ga.c", present);
-        keys.b("Nc.e", present);
-        keys.b("ad.d", present);
-        keys.b("bd.N", present);
-        keys.b("Rc.b0", present);
-        keys.b("cd.n", present);
-        keys.b("Oc.A1", present);
-        keys.b("Wa.a", present);
-        keys.b("na.c", present);
-        keys.b("T9.E", present);
-        keys.b("Rc.i0", present);
-        keys.b("jb.b", present);
-        keys.b("rd.w", present);
-        keys.b("Wa.f", present);
-        keys.b("Qa.a", present);
-        keys.b("Ga.h", present);
-        keys.b("Wa.n", present);
-        keys.b("jb.c", present);
-        keys.b("Wa.p", present);
-        keys.b("ib.a", present);
-        keys.b("vd.a", present);
-        Y map = keys.a(true);
-        return new ub.b<>(map);
+        keys.put("Pc.a", present);
+        keys.put("Rc.I", present);
+        keys.put("sa.a", present);
+        keys.put("Ga.b", present);
+        keys.put("ha.a", present);
+        keys.put("ha.d", present);
+        keys.put("ha.k", present);
+        keys.put("jb.a", present);
+        keys.put("ra.a", present);
+        keys.put("Uc.d", present);
+        keys.put("Ga.c", present);
+        keys.put("Nc.e", present);
+        keys.put("ad.d", present);
+        keys.put("bd.N", present);
+        keys.put("Rc.b0", present);
+        keys.put("cd.n", present);
+        keys.put("Oc.A1", present);
+        keys.put("Wa.a", present);
+        keys.put("na.c", present);
+        keys.put("T9.E", present);
+        keys.put("Rc.i0", present);
+        keys.put("jb.b", present);
+        keys.put("rd.w", present);
+        keys.put("Wa.f", present);
+        keys.put("Qa.a", present);
+        keys.put("Ga.h", present);
+        keys.put("Wa.n", present);
+        keys.put("jb.c", present);
+        keys.put("Wa.p", present);
+        keys.put("ib.a", present);
+        keys.put("vd.a", present);
+        ImmutableMap map = keys.buildOrThrow();
+        return LazyClassKeyMap.of(map);
     }
 
     public static final class ActivityConstants {public static final int DEFAULT_VALUE = 0;

@@ -6,6 +6,11 @@ import T9.ActivityCallbacks;
 
 import base.BaseComponent;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
 import hooks.ActivityHooks;
 
 import listeners.ActivityListener;
@@ -13,7 +18,7 @@ import listeners.ActivityListener;
 /**
  * Declares no members, so ActivityComponent must implement every listed interface.
  */
-public abstract class ActivityComponentBase implements ActivityCallbacks, ActivityListener,
+public abstract class ActivityComponentBase implements ActivityComponent, ActivityCallbacks, ActivityListener,
   BaseComponent,
-    ActivityHooks, pb.a.a, pb.d,
-    tb.a, ActivityInjector {}
+    ActivityHooks, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    GeneratedComponent, ActivityInjector {}

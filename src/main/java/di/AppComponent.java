@@ -2,16 +2,22 @@ package di;
 
 import android.app.Application;
 
-import androidx.lifecycle.G;
-
-import B1.p;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import app.data.dao.ItemDao;
 
 import app.datastore.PreferencesDataStore;
 
-import q7.B;
-import q7.Y;
+import com.google.common.collect.ImmutableMap;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
+
+import java.util.Map;
 
 import repository.MessagesRepository;
 
@@ -19,11 +25,11 @@ import app.sms.ContentProviderSync;
 import app.sms.MessageTransaction;
 
 /**
- * Builds view models for the keys in a() and the Qa.a factory in b(). Every SwitchingProvider
- * holds this component.
+ * Builds view models for the keys in getHiltViewModelMap() and the Qa.a factory in
+ * getHiltViewModelAssistedMap(). Every SwitchingProvider holds this component.
  */
 public final class AppComponent extends ViewModelComponentBase {
-  public final G lifecycleOwner;
+  public final SavedStateHandle lifecycleOwner;
 
   public final SwitchingProvider pcProvider;
 
@@ -85,16 +91,16 @@ public final class AppComponent extends ViewModelComponentBase {
 
   public final SwitchingProvider vdProvider;
 
-  public final ub.c<Qa.a.SearchViewModelFactory> qaFactory;
+  public final Provider<Qa.a.SearchViewModelFactory> qaFactory;
 
   public AppComponent(
       SingletonComponent singletonComponent,
       SubComponent subComponent,
-      G lifecycleOwner) {
+      SavedStateHandle lifecycleOwner) {
     this.lifecycleOwner = lifecycleOwner;
-    // The index picks the case in SwitchingProvider.get(): 0 to 29 match the keys in a(), and 30
-    // is the Qa.a factory. An index with no case throws AssertionError only when get() runs, not
-    // here.
+    // The index picks the case in SwitchingProvider.get(): 0 to 29 match the keys in
+    // getHiltViewModelMap(), and 30 is the Qa.a factory. An index with no case throws
+    // AssertionError only when get() runs, not here.
     this.pcProvider = new SwitchingProvider<>(singletonComponent, this, 0);
     this.rcProvider = new SwitchingProvider<>(singletonComponent, this, 1);
     this.saProvider = new SwitchingProvider<>(singletonComponent, this, 2);
@@ -127,69 +133,58 @@ public final class AppComponent extends ViewModelComponentBase {
     this.vdProvider = new SwitchingProvider<>(singletonComponent, this, 29);
     // Kept local, so the factory is reachable only through qaFactory.
     SwitchingProvider qaProvider = new SwitchingProvider<>(singletonComponent, this, 30);
-    // qaFactory holds the ub.d wrapper around qaProvider rather than qaProvider itself. b is set
-    // before a.
-    ub.d delegate = new ub.d<>();
-    delegate.b = ub.d.c;
-    delegate.a = qaProvider;
-    this.qaFactory = delegate;
+    // qaFactory holds the SingleCheck wrapper around qaProvider rather than qaProvider itself, so
+    // the factory is built once.
+    this.qaFactory = SingleCheck.provider(qaProvider);
   }
 
   @Override
-  public ub.b a() {
+  public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // 30 is the number of entries below. Qa.a is left out because its factory takes three
-    // arguments and is served by b(). ActivityComponent.c() lists these 30 keys plus Qa.a, so the
-    // two lists must change together.
-    p.e(30, "expectedSize");
-    B.a providers = new B.a<>(30);
+    // arguments and is served by getHiltViewModelAssistedMap(). ActivityComponent.getViewModelKeys()
+    // lists these 30 keys plus Qa.a, so the two lists must change together.
+    ImmutableMap.Builder providers = ImmutableMap.builderWithExpectedSize(30);
     // keyed by view model class name
-    providers.b("Pc.a", pcProvider);
-    providers.b("Rc.I", rcProvider);
-    providers.b("sa.a", saProvider);
-    providers.b("Ga.b", gaBProvider);
-    providers.b("ha.a", haAProvider);
-    providers.b("ha.d", haDProvider);
-    providers.b("ha.k", haKProvider);
-    providers.b("jb.a", jbAProvider);
-    providers.b("ra.a", raProvider);
-    providers.b("Uc.d", ucProvider);
-    providers.b("Ga.c", gaCProvider);
-    providers.b("Nc.e", ncProvider);
-    providers.b("ad.d", adProvider);
-    providers.b("bd.N", bdProvider);
-    providers.b("Rc.b0", rcB0Provider);
-    providers.b("cd.n", cdProvider);
-    providers.b("Oc.A1", ocProvider);
-    providers.b("Wa.a", waAProvider);
-    providers.b("na.c", naProvider);
-    providers.b("T9.E", t9Provider);
-    providers.b("Rc.i0", rcI0Provider);
-    providers.b("jb.b", jbBProvider);
-    providers.b("rd.w", rdProvider);
-    providers.b("Wa.f", waFProvider);
-    providers.b("Ga.h", gaHProvider);
-    providers.b("Wa.n", waNProvider);
-    providers.b("jb.c", jbCProvider);
-    providers.b("Wa.p", waPProvider);
-    providers.b("ib.a", ibProvider);
-    providers.b("vd.a", vdProvider);
-    Y map = providers.a(true);
+    providers.put("Pc.a", pcProvider);
+    providers.put("Rc.I", rcProvider);
+    providers.put("sa.a", saProvider);
+    providers.put("Ga.b", gaBProvider);
+    providers.put("ha.a", haAProvider);
+    providers.put("ha.d", haDProvider);
+    providers.put("ha.k", haKProvider);
+    providers.put("jb.a", jbAProvider);
+    providers.put("ra.a", raProvider);
+    providers.put("Uc.d", ucProvider);
+    providers.put("Ga.c", gaCProvider);
+    providers.put("Nc.e", ncProvider);
+    providers.put("ad.d", adProvider);
+    providers.put("bd.N", bdProvider);
+    providers.put("Rc.b0", rcB0Provider);
+    providers.put("cd.n", cdProvider);
+    providers.put("Oc.A1", ocProvider);
+    providers.put("Wa.a", waAProvider);
+    providers.put("na.c", naProvider);
+    providers.put("T9.E", t9Provider);
+    providers.put("Rc.i0", rcI0Provider);
+    providers.put("jb.b", jbBProvider);
+    providers.put("rd.w", rdProvider);
+    providers.put("Wa.f", waFProvider);
+    providers.put("Ga.h", gaHProvider);
+    providers.put("Wa.n", waNProvider);
+    providers.put("jb.c", jbCProvider);
+    providers.put("Wa.p", waPProvider);
+    providers.put("ib.a", ibProvider);
+    providers.put("vd.a", vdProvider);
+    ImmutableMap map = providers.buildOrThrow();
     // Each call builds a new map around the same provider instances.
-    return new ub.b<>(map);
+    return LazyClassKeyMap.of(map);
   }
 
   @Override
-  public ub.b b() {
-    // Keys and values share one flat array. One entry takes 2 slots, the key at 0 and the factory
-    // at 1, which matches the count 1 passed to Y.k.
-    Object[] entries = new Object[2];
-    entries[0] = "Qa.a";
-    // The assignment inside the argument list fills entries[1] before p.d runs, so the array is
-    // complete when Y.k reads it.
-    p.d("Qa.a", entries[1] = qaFactory.get());
-    Y map = Y.k(1, entries, null);
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    ImmutableMap map = ImmutableMap.of("Qa.a", qaFactory.get());
     // Rebuilt on every call, so the factory is read from qaFactory each time.
-    return new ub.b<>(map);
+    return LazyClassKeyMap.of(map);
   }
 
   public static final class AppConstants {public static final int DEFAULT_VALUE = 0;
@@ -201,7 +196,7 @@ public final class AppComponent extends ViewModelComponentBase {
    * builds. Each get() constructs a new object and calls get() on each singleton provider it needs
    * at that moment.
    */
-  public static final class SwitchingProvider<T> implements ub.c<T> {
+  public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonComponent singletonComponent;
     public final AppComponent appComponent;
     public final int index;
@@ -238,13 +233,10 @@ public final class AppComponent extends ViewModelComponentBase {
         {
           ItemDao itemDao = singletonComponent.itemDao.get();
           ContentProviderSync contentProviderSync = singletonComponent.contentProviderSync.get();
-          // The cast throws ClassCastException if applicationModule.a is not an
-          // InjectedApplication. Every case that passes the Application calls e6.a.f on it before
-          // constructing, so keep that pairing in new cases.
-          Application application = C1.e.g(
-                  (InjectedApplication)
-                          singletonComponent.applicationModule.a);
-          e6.a.f(application);
+          // Every case that passes the Application reads it through provideApplication, which
+          // checks it for null before constructing, so keep that in new cases.
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                  singletonComponent.applicationModule);
           // lifecycleOwner comes from the AppComponent constructor, so all ha.a and ha.d instances
           // from this component share it.
           return (T) new ha.a(
@@ -260,10 +252,8 @@ public final class AppComponent extends ViewModelComponentBase {
           ContentProviderSync contentProviderSync = singletonComponent.contentProviderSync.get();
           MessageTransaction messageTransaction = singletonComponent.messageTransaction.get();
           PreferencesDataStore dataStore = singletonComponent.dataStore.get();
-          Application application = C1.e.g(
-                  (InjectedApplication)
-                          singletonComponent.applicationModule.a);
-          e6.a.f(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                  singletonComponent.applicationModule);
           return (T) new ha.d(
                   appComponent.lifecycleOwner,
                   itemDao,
@@ -286,17 +276,16 @@ public final class AppComponent extends ViewModelComponentBase {
           return (T) new ra.a();
 
         case 9: // Uc.d
-          // Unlike the other cases, Uc.d gets the application module object directly, without
-          // C1.e.g or e6.a.f.
+          // Unlike the other cases, Uc.d gets the module's context directly, without
+          // provideApplication. The cast throws ClassCastException if it is not an
+          // InjectedApplication.
           return (T) new Uc.d(
-                  singletonComponent.invariantDeviceProfile.get(), (InjectedApplication) singletonComponent.applicationModule.a);
+                  singletonComponent.invariantDeviceProfile.get(), (InjectedApplication) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
         case 10: // Ga.c
         {
-          Application application = C1.e.g(
-                  (InjectedApplication)
-                          singletonComponent.applicationModule.a);
-          e6.a.f(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                  singletonComponent.applicationModule);
           return (T) new Ga.c(application);
         }
 
@@ -345,10 +334,8 @@ public final class AppComponent extends ViewModelComponentBase {
 
         case 19: // T9.E
         {
-          Application application = C1.e.g(
-                  (InjectedApplication)
-                          singletonComponent.applicationModule.a);
-          e6.a.f(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                  singletonComponent.applicationModule);
           return (T) new T9.E(application, singletonComponent.contentProviderSync.get(),
                   singletonComponent.dataStore.get());
         }
@@ -378,10 +365,8 @@ public final class AppComponent extends ViewModelComponentBase {
 
         case 24: // Ga.h
         {
-          Application application = C1.e.g(
-                  (InjectedApplication)
-                          singletonComponent.applicationModule.a);
-          e6.a.f(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                  singletonComponent.applicationModule);
           return (T) new Ga.h(application, singletonComponent.itemDao.get(),
                   singletonComponent.messageTransaction.get(),
                   singletonComponent.contentProviderSync.get());
@@ -392,10 +377,8 @@ public final class AppComponent extends ViewModelComponentBase {
           ItemDao itemDao = singletonComponent.itemDao.get();
           MessagesRepository messagesRepository = singletonComponent.messagesRepository.get();
           MessageTransaction messageTransaction = singletonComponent.messageTransaction.get();
-          Application application = C1.e.g(
-                  (InjectedApplication)
-                          singletonComponent.applicationModule.a);
-          e6.a.f(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                  singletonComponent.applicationModule);
           return (T) new Wa.n(
                   itemDao,
                   messagesRepository,
@@ -410,10 +393,8 @@ public final class AppComponent extends ViewModelComponentBase {
 
         case 27: // Wa.p
         {
-          Application application = C1.e.g(
-                  (InjectedApplication)
-                          singletonComponent.applicationModule.a);
-          e6.a.f(application);
+          Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                  singletonComponent.applicationModule);
           return (T) new Wa.p(application);
         }
 
@@ -432,10 +413,8 @@ public final class AppComponent extends ViewModelComponentBase {
           return (T) (
                   Qa.a.SearchViewModelFactory)
                   (eventSource, filter, item) -> {
-                    Application application = C1.e.g(
-                            (InjectedApplication)
-                                    singletonComponent.applicationModule.a);
-                    e6.a.f(application);
+                    Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
+                            singletonComponent.applicationModule);
                     return new Qa.a(
                             eventSource,
                             filter,

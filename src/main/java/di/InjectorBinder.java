@@ -1,9 +1,11 @@
 package di;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 import field.FieldInjectionTarget;
 import field.FieldInjector;
 
-public final class InjectorBinder implements tb.a, FieldInjector {
+public final class InjectorBinder implements GeneratedComponent, FieldInjector {
     public final SingletonComponent singletonComponent;
 
     public InjectorBinder(SingletonComponent singletonComponent) {

@@ -2,6 +2,10 @@ package di;
 
 import analytics.AnalyticsV2;
 
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import receivers.ReceiverDispatcher;
 
 import services.ReceiverHostEntryPoint;
@@ -18,5 +22,5 @@ import sms.Smssender;
 public abstract class ServiceComponentBase implements
         ApplicationComponent, AnalyticsV2, ReceiverHostsWrapper,
         Smssender, ReceiverBroadcaster, ReceiverDispatcher,
-        ReceiverHostEntryPoint, ServiceInjector, qb.c.a,
-        qb.e.a, tb.a {}
+        ReceiverHostEntryPoint, ServiceInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent {}

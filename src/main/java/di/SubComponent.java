@@ -2,34 +2,40 @@ package di;
 
 import app.container.DependencyPair;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 public final class SubComponent extends SubComponentBase {
     public final SubComponent self = this;
     public final SingletonComponent singletonComponent;
-    public final ub.c<mb.a> provider;
+    public final Provider<ActivityRetainedLifecycle> provider;
 
     public SubComponent(SingletonComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
-        // SubComponentProvider builds a new pb.e on each get(). b() returns whatever the ub.a
-        // wrapper hands out.
-        this.provider = ub.a.a(new SubComponentProvider<>());
+        // SubComponentProvider builds a new RetainedLifecycleImpl on each get(), and the
+        // DoubleCheck wrapper keeps the first one, so getActivityRetainedLifecycle() returns it
+        // every time.
+        this.provider = DoubleCheck.provider(new SubComponentProvider<>());
     }
 
     @Override
-    public DependencyPair a() {
+    public DependencyPair activityComponentBuilder() {
         return new DependencyPair(singletonComponent, self);
     }
 
     @Override
-    public mb.a b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return provider.get();
     }
 
-    public static final class SubComponentProvider<T> implements ub.c<T> {
+    public static final class SubComponentProvider<T> implements Provider<T> {
         @Override
         @SuppressWarnings("unchecked")
         public T get() {
             // The cast is unchecked, so a wrong T fails at the caller.
-            return (T) new pb.e();
+            return (T) new RetainedLifecycleImpl();
         }
     }
 }
