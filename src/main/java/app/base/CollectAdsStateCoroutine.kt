@@ -1,10 +1,13 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.base
 
-import q0.l3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * This wrapper lets a launched coroutine call provider.b() with nothing else added.
+ * This wrapper lets a launched coroutine call provider.hide() with nothing else added.
  */
-internal suspend fun CollectAdsStateCoroutine(provider: l3_2) {
-    provider.b()
+internal suspend fun CollectAdsStateCoroutine(provider: SheetState) {
+    provider.hide()
 }

@@ -1,10 +1,13 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.base
 
-import q0.l3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Calls provider.b() from inside whichever coroutine scope launched it.
+ * Calls provider.hide() from inside whichever coroutine scope launched it.
  */
-internal suspend fun CollectPerformanceStateCoroutine(provider: l3_2) {
-    provider.b()
+internal suspend fun CollectPerformanceStateCoroutine(provider: SheetState) {
+    provider.hide()
 }

@@ -1,10 +1,13 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.base
 
-import q0.l3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Calls provider.b() once the remove-ads action has already shown its toast.
+ * Calls provider.hide() once the remove-ads action has already shown its toast.
  */
-internal suspend fun CollectPurchaseStateCoroutine(provider: l3_2) {
-    provider.b()
+internal suspend fun CollectPurchaseStateCoroutine(provider: SheetState) {
+    provider.hide()
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowInsetsControllerCompat
 import effects.InsetsControllerDisposable
 import kotlin.random.Random
+import timber.log.Timber
 
 @Composable
 fun applyStatusBarStyle() {
@@ -24,7 +25,7 @@ fun applyStatusBarStyle() {
         // Dark status bar icons are requested here, and the returned disposable runs when the key
         // changes or composition leaves.
         controller.isAppearanceLightStatusBars = true
-        wd.a_2.a.h("controller.isAppearanceLightStatusBars a " + controller.isAppearanceLightStatusBars)
+        Timber.i("controller.isAppearanceLightStatusBars a " + controller.isAppearanceLightStatusBars)
         InsetsControllerDisposable(controller, 2)
     }
 }

@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
 
 class PositionReporter(
     private val isDisabled: Boolean,
@@ -9,7 +10,7 @@ class PositionReporter(
     override fun invoke(layoutCoordinates: LayoutCoordinates) {
         // While disabled, no position is reported.
         if (!isDisabled) {
-            val rect = C1.n_2.h(layoutCoordinates)
+            val rect = layoutCoordinates.boundsInWindow()
             // Reports the bottom edge of the bounds.
             onPositionChanged(rect.top + rect.size.height)
         }

@@ -1,11 +1,11 @@
 package app.faq
 
-import t0.L_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * Holds no state, so every instance behaves identically.
  */
-class EmptyDisposable : L_2 {
+class EmptyDisposable : DisposableEffectResult {
 
     // Nothing to release.
     override fun dispose() {

@@ -1,12 +1,12 @@
 package app.faq
 
-import q0.T3_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Shown by BugReportSender when the email is blank and logs are excluded.
  */
 internal suspend fun sendDescribeSnackbar(
-    snackbarHostState: T3_2
+    snackbarHostState: SnackbarHostState
 ) {
-    snackbarHostState.b("Please describe the issue you are seeing")
+    snackbarHostState.showSnackbar("Please describe the issue you are seeing")
 }

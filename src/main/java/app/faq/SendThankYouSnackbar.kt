@@ -1,12 +1,12 @@
 package app.faq
 
-import q0.T3_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Suspending, so BugReportSender launches it in its coroutine scope.
  */
 internal suspend fun sendThankYouSnackbar(
-    snackbarHostState: T3_2
+    snackbarHostState: SnackbarHostState
 ) {
-    snackbarHostState.b("Thank you. Bug report sent")
+    snackbarHostState.showSnackbar("Thank you. Bug report sent")
 }

@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.provider.Telephony
+import timber.log.Timber
 
 object ThreadReadMarker {
     fun markThreadRead(context: Context, readUri: Uri, threadId: Long) {
@@ -18,7 +19,7 @@ object ThreadReadMarker {
         try {
             context.contentResolver.update(uri, values, selection, selectionArgs)
         } catch (ex: Exception) {
-            wd.a_2.a.e(ex)
+            Timber.e(ex)
         }
     }
 }

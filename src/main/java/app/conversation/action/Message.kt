@@ -1,7 +1,7 @@
 package app.conversation.action
 
 import androidx.compose.runtime.Composable
-import L0.c
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Data-class equality includes bubble, a lambda compared by identity, so equal messages with
@@ -9,6 +9,6 @@ import L0.c
  */
 data class SelectedMessage(
     val message: ConversationItem,
-    val position: c,
+    val position: Rect,
     val bubble: @Composable () -> Unit
 )

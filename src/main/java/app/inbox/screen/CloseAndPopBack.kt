@@ -3,6 +3,7 @@ package app.inbox.screen
 import androidx.navigation.NavHostController
 import inbox.viewmodel.UserMenuViewModel
 import app.sms.inbox.UserMenuAction
+import timber.log.Timber
 
 /**
  * Resets the user menu and pops the back stack, logging any failure.
@@ -20,7 +21,7 @@ class CloseAndPopBack(
             viewModel.onEvent(UserMenuAction.Reset)
             navController.popBackStack()
         } catch (exception: Exception) {
-            wd.a_2.a.e(exception)
+            Timber.e(exception)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.inbox.screen
 import androidx.navigation.NavHostController
 import inbox.viewmodel.UserMenuViewModel
 import app.sms.inbox.UserMenuAction
+import timber.log.Timber
 
 /**
  * Resets the user menu and pops the back stack, logging any failure.
@@ -18,7 +19,7 @@ class CloseAndPopBackSafely(
             viewModel.onEvent(UserMenuAction.Reset)
             navController.popBackStack()
         } catch (exception: Exception) {
-            wd.a_2.a.e(exception)
+            Timber.e(exception)
         }
     }
 }

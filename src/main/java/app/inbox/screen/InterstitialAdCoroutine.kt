@@ -9,6 +9,7 @@ import app.sms.inbox.AdEvent
 import app.sms.inbox.InterstitialState
 import app.main.ActivationState
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 /**
  * Shows the interstitial once an ad is ready, or reports that it was already shown.
@@ -24,7 +25,7 @@ class InterstitialAdCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // This runs again on every interstitial state change, because that state is the key of its
         // effect.
-        wd.a_2.a.b("State: ${interstitialState.value}, hasTimerStarted=${hasTimerStarted.value}")
+        Timber.d("State: ${interstitialState.value}, hasTimerStarted=${hasTimerStarted.value}")
         // The show branch is checked first. AdShown is sent only when no ready ad can be shown
         // right now.
         when {
@@ -32,18 +33,18 @@ class InterstitialAdCoroutine(
             viewModel.adManager.ads["YOUR_AD_UNIT_ID"]?.isReady == true &&
                     !interstitialState.value.isAdDisplaying &&
                     screenState.value == ActivationState.ACTIVE -> {
-                wd.a_2.a.b("show ad")
+                Timber.d("show ad")
                 viewModel.onEvent(AdEvent.ShowAd(navController, activity))
             }
 
             // An ad has displayed, but isShowCalled says AdShown has not been sent yet.
             interstitialState.value.hasAdDisplayed && !interstitialState.value.isShowCalled -> {
-                wd.a_2.a.b("ad shown")
+                Timber.d("ad shown")
                 viewModel.onEvent(AdEvent.AdShown)
             }
 
             else -> {
-                wd.a_2.a.b("neither")
+                Timber.d("neither")
             }
         }
     }

@@ -1,12 +1,15 @@
 package app.media.gif
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
 /**
  * Grid item span covering the whole line.
  */
-object FullLineSpan : (N.w_2) -> N.c {
-    override fun invoke(scope: N.w_2): N.c {
-        // Span derives from scope.a(), so this item takes the full line.
-        val span = C0.n_2.a(scope.a())
-        return N.c(span)
+object FullLineSpan : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
+        // Span derives from scope.maxLineSpan, so this item takes the full line.
+        val span = GridItemSpan(scope.maxLineSpan)
+        return span
     }
 }

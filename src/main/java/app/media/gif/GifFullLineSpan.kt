@@ -1,12 +1,15 @@
 package app.media.gif
 
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
 /**
  * Grid item span covering the whole line.
  */
-object GifFullLineSpan : (N.w_2) -> N.c {
-    override fun invoke(scope: N.w_2): N.c {
-        // Same computation as FullLineSpan: the span comes from scope.a().
-        val span = C0.n_2.a(scope.a())
-        return N.c(span)
+object GifFullLineSpan : (LazyGridItemSpanScope) -> GridItemSpan {
+    override fun invoke(scope: LazyGridItemSpanScope): GridItemSpan {
+        // Same computation as FullLineSpan: the span comes from scope.maxLineSpan.
+        val span = GridItemSpan(scope.maxLineSpan)
+        return span
     }
 }

@@ -1,14 +1,17 @@
 package app.media.gif
 
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+
 /**
- * Effect of the GIF list: when [count] is positive, passes direction 5 to [focusManager].
+ * Effect of the GIF list: when [count] is positive, moves focus up through [focusManager].
  */
 suspend fun GifListEffect(
     count: Int,
-    focusManager: K0.m_2
+    focusManager: FocusManager
 ) {
     // Zero or negative counts leave focus untouched.
     if (count > 0) {
-        focusManager.c(5)
+        focusManager.moveFocus(FocusDirection.Up)
     }
 }

@@ -1,14 +1,17 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.media.gif
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.core.content.FileProvider
 import ezvcard.VCard
 import java.io.File
 
 /**
- * Kind 0 calls the callback in second only when c() on first returns false; any other kind opens
- * second as a vCard from context first.
+ * Kind 0 calls the callback in second only when the sheet state first is no longer visible; any
+ * other kind opens second as a vCard from context first.
  */
 class ShareVCardAction(
     @JvmField
@@ -21,9 +24,9 @@ class ShareVCardAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                val sheetState = first as q0.l3_2
+                val sheetState = first as androidx.compose.material3.SheetState
                 val onDismiss = second as (() -> Unit)
-                if (!sheetState.c()) {
+                if (!sheetState.isVisible) {
                     onDismiss()
                 }
             }

@@ -1,7 +1,10 @@
 package app.media.sheet
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 /**
  * Mode 0 copies the focus flag from a FocusState into the state. Any other mode draws the content
@@ -14,18 +17,15 @@ class FocusStateListener(val state: MutableState<Any?>, val mode: Int) : Functio
             state.value = focusState.isFocused
         } else {
             // Draws the content, then a line along the bottom edge using the stroke held in the state
-            val drawScope = value as O0.c
-            drawScope.H1()
-            val strokeWidth = drawScope.q1((state.value as E.B_2).a)
-            val yPos = L0.e_2.b(drawScope.c()) - strokeWidth / 2
-            O0.e_2.C(
-                drawScope,
-                (state.value as E.B_2).b,
-                B0.r_2.a(0f, yPos),
-                B0.r_2.a(L0.e_2.d(drawScope.c()), yPos),
-                strokeWidth,
-                0f,
-                496
+            val drawScope = value as ContentDrawScope
+            drawScope.drawContent()
+            val strokeWidth = with(drawScope) { (state.value as BorderStroke).width.toPx() }
+            val yPos = drawScope.size.height - strokeWidth / 2
+            drawScope.drawLine(
+                (state.value as BorderStroke).brush,
+                Offset(0f, yPos),
+                Offset(drawScope.size.width, yPos),
+                strokeWidth
             )
         }
     }

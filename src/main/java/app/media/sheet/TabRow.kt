@@ -26,7 +26,7 @@ fun TabRow(selectedIndex: Int, onTabClick: () -> Unit, tabs: List<String>) {
         modifier = Modifier
             .padding(horizontal = 48.dp)
             .shadow(8.dp, RoundedCornerShape(8.dp))
-            .background(M0.v_2.f, RoundedCornerShape(8.dp)),
+            .background(Color.White, RoundedCornerShape(8.dp)),
         verticalAlignment = Alignment.CenterVertically
     ) {
         // Each tab has weight 1f, so the tabs split the row width evenly. With a single tab both
@@ -42,9 +42,9 @@ fun TabRow(selectedIndex: Int, onTabClick: () -> Unit, tabs: List<String>) {
 
 @Composable
 fun TabItem(modifier: Modifier, title: String, isSelected: Boolean, onClick: () -> Unit, isFirst: Boolean, isLast: Boolean) {
-    // The selected tab uses the fixed colour 0xFF3F51B5. Unselected tabs use the M0.v_2 colours.
-    val backgroundColor = if (isSelected) Color(0xFF3F51B5) else M0.v_2.j
-    val contentColor = if (isSelected) M0.v_2.f else M0.v_2.b
+    // The selected tab uses the fixed colour 0xFF3F51B5. Unselected tabs are transparent.
+    val backgroundColor = if (isSelected) Color(0xFF3F51B5) else Color.Transparent
+    val contentColor = if (isSelected) Color.White else Color.Black
     // Only the outer ends of the row get rounded corners
     val shape = if (isFirst) RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp)
         else if (isLast) RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp)
@@ -61,7 +61,7 @@ fun TabItem(modifier: Modifier, title: String, isSelected: Boolean, onClick: () 
         Text(
             text = title,
             color = contentColor,
-            fontSize = MaterialTheme.typography.i.fontSize
+            fontSize = MaterialTheme.typography.titleSmall.fontSize
         )
     }
 }

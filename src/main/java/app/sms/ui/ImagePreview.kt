@@ -21,6 +21,7 @@ import app.loading.loadingBrush
 import app.theme.AccentColor
 import coil.ImageLoader
 import coil.compose.AsyncImage
+import coil.decode.GifDecoder
 
 @Composable
 fun ImagePreview(
@@ -33,7 +34,7 @@ fun ImagePreview(
     val imageLoader = remember {
         ImageLoader.Builder(context)
             .components {
-                add(O3.r_2.a_2())
+                add(GifDecoder.Factory())
             }.build()
     }
 

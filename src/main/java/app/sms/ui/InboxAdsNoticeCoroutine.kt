@@ -1,13 +1,16 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.sms.ui
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import kotlinx.coroutines.CoroutineScope
-import q0.l3_2
+import androidx.compose.material3.SheetState
 
 /**
- * Suspending block that only calls b() on adsStates.
+ * Suspending block that only calls hide() on adsStates.
  */
-class InboxAdsNoticeCoroutine(val adsStates: l3_2) : suspend (CoroutineScope) -> Unit {
+class InboxAdsNoticeCoroutine(val adsStates: SheetState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        adsStates.b()
+        adsStates.hide()
     }
 }

@@ -34,7 +34,7 @@ fun ProfileAvatar(
     showDefaultAvatar: Boolean = false,
     modifier: Modifier = Modifier,
     size: Float = 40f,
-    textStyle: TextStyle = MaterialTheme.typography.g,
+    textStyle: TextStyle = MaterialTheme.typography.titleLarge,
     fontSize: TextUnit = 20.sp,
     imageUri: String? = null,
     hideIndicator: Boolean = true
@@ -108,7 +108,7 @@ fun ProfileAvatar(
                 if (!loading && !showDefaultAvatar) {
                     Text(
                         text = letter,
-                        color = Color.f,
+                        color = Color.White,
                         fontSize = fontSize,
                         style = textStyle
                     )
@@ -118,7 +118,7 @@ fun ProfileAvatar(
                         painter = painterResource(id = if (showDefaultAvatar) 2131231285 else 2131231642),
                         contentDescription = "Default profile picture",
                         modifier = Modifier.size(size.dp).clip(CircleShape),
-                        colorFilter = ColorFilter.tint(Color.f)
+                        colorFilter = ColorFilter.tint(Color.White)
                     )
                 }
 
@@ -132,7 +132,7 @@ fun ProfileAvatar(
                 modifier = Modifier
                     .size(12.dp)
                     .clip(CircleShape)
-                    .background(Color.g)
+                    .background(Color.Red)
                     .align(Alignment.TopEnd)
             )
         }

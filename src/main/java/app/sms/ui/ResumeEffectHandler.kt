@@ -11,6 +11,7 @@ import app.menu.UserInboxMenu
 import app.navigation.AppNavHost
 import app.sms.inbox.SmsInboxAction
 import app.widget.remote.Tracker
+import timber.log.Timber
 import tracking.TrackingEvents
 import kotlin.random.Random
 
@@ -30,8 +31,8 @@ class ResumeEffectHandler(
         if (AppActivation.state == ActivationState.ACTIVE) {
             val destination = navigator.g()
             if (destination?.g == AppNavHost.Tab.Inbox.route) {
-                val logger = wd.a_2.a
-                logger.b("Refreshing ads :: lifecycle event occurred :: onResume")
+                val logger = Timber.Forest
+                logger.d("Refreshing ads :: lifecycle event occurred :: onResume")
                 onEvent.invoke(SmsInboxAction.RefreshAds("lifecycle"))
                 // A new random value makes readers of the counter see a change. A repeat of the
                 // old value is possible but unlikely.
@@ -49,7 +50,7 @@ class ResumeEffectHandler(
                 } else {
                     source = "screen_open"
                 }
-                logger.h("inbox screen was shown from $source")
+                logger.i("inbox screen was shown from $source")
                 Tracker.track(TrackingEvents.inboxSwipeRightShown(source, HashMap()), false)
                 Tracker.track(TrackingEvents.inboxShown(source, HashMap()), false)
                 // Flags are reset after tracking, so the next start reports screen_open unless one

@@ -1,10 +1,13 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.sms.ui
 
-import q0.l3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
- * Suspends the caller until state.b() completes, doing nothing else.
+ * Suspends the caller until state.hide() completes, doing nothing else.
  */
-suspend fun RewardAdSheetSuspendLambda(state: l3_2) {
-    state.b()
+suspend fun RewardAdSheetSuspendLambda(state: SheetState) {
+    state.hide()
 }

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.sms.loading.loadingBrush
 import coil.ImageLoader
 import coil.compose.AsyncImage
+import coil.decode.GifDecoder
 
 /**
  * Renders message as the image model of a square card; tapping the card passes the same message
@@ -32,7 +33,7 @@ fun showStatus(message: String, events: (String) -> Unit) {
         // Built inside remember so the loader and its caches survive recomposition; a new context
         // is not picked up afterwards.
         ImageLoader.Builder(looper)
-            .components { add(O3.r_2.a_2()) }
+            .components { add(GifDecoder.Factory()) }
             .build()
     }
     // Only a successful load clears this flag, so after an error the placeholder stays. It is not
