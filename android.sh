@@ -37,7 +37,11 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$B/build-exclude.txt" | while read -r x
 done
 mkdir -p "$OUT/assets" "$OUT/res" "$RDIR" "$T/test-classes/com/android/tools"
 
-# 0. unpack the AARs; their classes go where Maven's class paths already look
+# 0. unpack the AARs; their classes go where Maven's class paths already look. Both class folders
+#    are emptied first, so no class left by an earlier build can stand in for a source that is now
+#    excluded (kotlinc and javac read these folders too).
+rm -rf "$T/classes" "$T/test-classes"
+mkdir -p "$T/test-classes/com/android/tools"
 LIBS=()
 for scope in main test; do
   [ "$scope" = main ] && dest=$T/classes || dest=$T/test-classes
