@@ -1,29 +1,29 @@
 package app.faq
 
-import B0.e_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * Wraps each bug report lambda in e_2 with its own fixed integer and false.
+ * Wraps each bug report lambda in a composable lambda instance with its own fixed key, untracked.
  */
 internal object BugReportComposables {
     val titleContent =
-        e_2(
+        composableLambdaInstance(
             260903714,
-            BugReportTitle,
-            false
+            false,
+            BugReportTitle
         )
 
     val backArrowContent =
-        e_2(
+        composableLambdaInstance(
             1124720483,
-            BugReportBackArrow,
-            false
+            false,
+            BugReportBackArrow
         )
 
     val sendButtonContent =
-        e_2(
+        composableLambdaInstance(
             -1669707771,
-            BugReportSendButton,
-            false
+            false,
+            BugReportSendButton
         )
 }

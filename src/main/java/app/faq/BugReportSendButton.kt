@@ -1,28 +1,19 @@
 package app.faq
 
-import K.C0_2
-import q0.a5_2
-import q0.i5_2
-import q0.p0_2
-import t0.k_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-internal object BugReportSendButton : (C0_2, k_2, Int) -> Unit {
+internal object BugReportSendButton : @Composable (RowScope) -> Unit {
 
-    override fun invoke(
-        scope: C0_2,
-        composer: k_2,
-        changed: Int
-    ) {
-        // Three-parameter form: the C0_2 scope is unused, and the mask is 0x11 rather than 3.
-        if ((changed and 0x11) == 16 && composer.j()) {
-            composer.F()
-        } else {
-            val appTypography = composer.N(i5_2.a_5).m
+    @Composable
+    override fun invoke(scope: RowScope) {
+        // Button content form: the RowScope is unused.
+        val appTypography = MaterialTheme.typography.labelLarge
 
-            a5_2.b(
-                "Send", null, composer.N(p0_2.a_5).b, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                appTypography, composer, 6, 0, 65530
-            )
-        }
+        Text(
+            "Send", color = MaterialTheme.colorScheme.onPrimary, style = appTypography
+        )
     }
 }

@@ -3,29 +3,29 @@ package app.faq
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.text.input.TextFieldValue
 import app.analytics.EventLogger
-import K0.m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q0.T3_2
-import t0.n0_2
-import v1.E_2
 
 internal class BugReportSender(
     private val context: Context,
     private val scope: CoroutineScope,
-    private val loadingState: m_2,
-    private val emailState: n0_2<String>,
-    private val feedbackState: n0_2<E_2>,
-    private val includeLogsState: n0_2<Boolean>,
-    private val snackbarHostState: T3_2
+    private val focusManager: FocusManager,
+    private val emailState: MutableState<String>,
+    private val feedbackState: MutableState<TextFieldValue>,
+    private val includeLogsState: MutableState<Boolean>,
+    private val snackbarHostState: SnackbarHostState
 ) : () -> Unit {
 
     override fun invoke() {
         // A non-blank email opens a mail app; a blank email shows a snackbar instead.
         if (!emailState.value.isBlank()) {
             val email = emailState.value
-            val feedback = feedbackState.value.a.b
+            val feedback = feedbackState.value.text
 
             try {
                 // ACTION_SENDTO with a bare mailto: URI targets email apps only; the address,
@@ -48,7 +48,7 @@ internal class BugReportSender(
                 EventLogger.logEvent(
                     eventName = "appkit_send_bug_report",
                     eventParams = mapOf(
-                        Pair("bug_report", feedbackState.value.a.b)
+                        Pair("bug_report", feedbackState.value.text)
                     )
                 )
 
@@ -64,6 +64,6 @@ internal class BugReportSender(
         }
 
         // Reached on every path, since the catch does not rethrow.
-        loadingState.u(false)
+        focusManager.clearFocus(false)
     }
 }

@@ -1,31 +1,31 @@
 package app.faq
 
-import B0.e_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Exposes the title and back arrow; there is no sendButtonContent here, unlike the bug report set.
  */
 internal object FaqComposables {
     val titleContent =
-        e_2(
+        composableLambdaInstance(
             1684489122,
-            FaqTitle,
-            false
+            false,
+            FaqTitle
         )
 
     val backArrowContent =
-        e_2(
+        composableLambdaInstance(
             -1416910493,
-            FaqBackArrow,
-            false
+            false,
+            FaqBackArrow
         )
 
     init {
         // the button text content is built but not kept
-        e_2(
+        composableLambdaInstance(
             1007982051,
-            FaqButtonText,
-            false
+            false,
+            FaqButtonText
         )
     }
 }

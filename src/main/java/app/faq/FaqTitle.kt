@@ -1,24 +1,19 @@
 package app.faq
 
-import q0.a5_2
-import q0.i5_2
-import q0.p0_2
-import t0.k_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-internal object FaqTitle : (k_2, Int) -> Unit {
+internal object FaqTitle : @Composable () -> Unit {
 
-    override fun invoke(composer: k_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.j()) {
-            composer.F()
-        } else {
-            val appTypography = composer.N(i5_2.a_5).g
+    @Composable
+    override fun invoke() {
+        val appTypography = MaterialTheme.typography.titleLarge
+        // Same as the other titles apart from the literal; ResourceTitle differs by using a
+        // string resource.
 
-            // Same as the other titles apart from the literal; ResourceTitle differs by using a
-            // string resource.
-            a5_2.b(
-                "FAQ", null, composer.N(p0_2.a_5).q, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                appTypography, composer, 6, 0, 65530
-            )
-        }
+        Text(
+            "FAQ", color = MaterialTheme.colorScheme.onSurface, style = appTypography
+        )
     }
 }

@@ -1,26 +1,21 @@
 package app.faq
 
-import q0.W0_2
-import q0.p0_2
-import t0.k_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 
-internal object FeedbackBackArrow : (k_2, Int) -> Unit {
+internal object FeedbackBackArrow : @Composable () -> Unit {
 
-    override fun invoke(composer: k_2, changed: Int) {
+    @Composable
+    override fun invoke() {
         // Wrapped by UserFeedbackComposables.backArrowContent, which BackHandlerContent passes to
-        // V0_2.a.
-        if ((changed and 3) == 2 && composer.j()) {
-            composer.F()
-        } else {
-            W0_2.b(
-                i0.a_2.a(),
-                "Back Arrow",
-                null,
-                composer.N(p0_2.a_5).q,
-                composer,
-                48,
-                4
-            )
-        }
+        // IconButton.
+        Icon(
+            Icons.AutoMirrored.Filled.ArrowBack,
+            "Back Arrow",
+            tint = MaterialTheme.colorScheme.onSurface
+        )
     }
 }

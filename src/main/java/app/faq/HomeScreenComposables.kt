@@ -1,22 +1,22 @@
 package app.faq
 
-import B0.e_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Title and back arrow only; no send button content.
  */
 internal object HomeScreenComposables {
     val titleContent =
-        e_2(
+        composableLambdaInstance(
             -334732289,
-            HomeScreenTitle,
-            false
+            false,
+            HomeScreenTitle
         )
 
     val backArrowContent =
-        e_2(
+        composableLambdaInstance(
             -1107568960,
-            HomeBackArrow,
-            false
+            false,
+            HomeBackArrow
         )
 }

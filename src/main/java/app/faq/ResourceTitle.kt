@@ -1,26 +1,21 @@
 package app.faq
 
-import q0.a5_2
-import q0.i5_2
-import t0.k_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 
-internal object ResourceTitle : (k_2, Int) -> Unit {
+internal object ResourceTitle : @Composable () -> Unit {
 
-    override fun invoke(composer: k_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.j()) {
-            composer.F()
-        } else {
-            // Reads R.string.resources_title and passes 0L, 0 and 65534 where literal titles pass
-            // p0_2 field q, 6 and 65530.
-            val growsId = e6.a_2.p(
-                composer,
-                R.string.resources_title
-            )
-
-            a5_2.b(
-                growsId, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
-                composer.N(i5_2.a_5).g, composer, 0, 0, 65534
-            )
-        }
+    @Composable
+    override fun invoke() {
+        // Reads R.string.resources_title and keeps the default text color, where literal titles
+        // pass onSurface.
+        val growsId = stringResource(
+            R.string.resources_title
+        )
+        Text(
+            growsId, style = MaterialTheme.typography.titleLarge
+        )
     }
 }

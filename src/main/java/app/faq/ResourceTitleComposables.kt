@@ -1,22 +1,22 @@
 package app.faq
 
-import B0.e_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Public, unlike the other holders in this package, which are internal.
  */
 object ResourceTitleComposables {
     val titleContent =
-        e_2(
+        composableLambdaInstance(
             -550797011,
-            ResourceTitle,
-            false
+            false,
+            ResourceTitle
         )
 
     val backArrowContent =
-        e_2(
+        composableLambdaInstance(
             -104261876,
-            ResourceBackArrow,
-            false
+            false,
+            ResourceBackArrow
         )
 }

@@ -1,22 +1,22 @@
 package app.faq
 
-import B0.e_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
  * Holds the title and back arrow for the search preferences screen.
  */
 internal object SearchEngineComposables {
     val titleContent =
-        e_2(
+        composableLambdaInstance(
             -1871115998,
-            SearchEngineTitle,
-            false
+            false,
+            SearchEngineTitle
         )
 
     val backArrowContent =
-        e_2(
+        composableLambdaInstance(
             424991203,
-            SearchBackArrow,
-            false
+            false,
+            SearchBackArrow
         )
 }

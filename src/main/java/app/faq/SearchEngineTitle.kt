@@ -1,23 +1,18 @@
 package app.faq
 
-import q0.a5_2
-import q0.i5_2
-import q0.p0_2
-import t0.k_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 
-internal object SearchEngineTitle : (k_2, Int) -> Unit {
+internal object SearchEngineTitle : @Composable () -> Unit {
 
-    override fun invoke(composer: k_2, changed: Int) {
-        if ((changed and 3) == 2 && composer.j()) {
-            composer.F()
-        } else {
-            val appTypography = composer.N(i5_2.a_5).g
+    @Composable
+    override fun invoke() {
+        val appTypography = MaterialTheme.typography.titleLarge
+        // Same titleLarge style and onSurface color as the other literal titles.
 
-            // Same typography g and p0_2 field q as the other literal titles.
-            a5_2.b(
-                "Search Engine Preferences", null, composer.N(p0_2.a_5).q, 0L, null, null, 0L, null, 0L, 0, false,
-                0, 0, appTypography, composer, 6, 0, 65530
-            )
-        }
+        Text(
+            "Search Engine Preferences", color = MaterialTheme.colorScheme.onSurface, style = appTypography
+        )
     }
 }

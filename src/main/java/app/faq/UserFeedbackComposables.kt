@@ -1,29 +1,29 @@
 package app.faq
 
-import B0.e_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * Its backArrowContent is the icon that BackHandlerContent passes to V0_2.a.
+ * Its backArrowContent is the icon that BackHandlerContent passes to IconButton.
  */
 internal object UserFeedbackComposables {
     val titleContent =
-        e_2(
+        composableLambdaInstance(
             -1253270632,
-            UserFeedbackTitle,
-            false
+            false,
+            UserFeedbackTitle
         )
 
     val backArrowContent =
-        e_2(
+        composableLambdaInstance(
             1098216217,
-            FeedbackBackArrow,
-            false
+            false,
+            FeedbackBackArrow
         )
 
     val sendButtonContent =
-        e_2(
+        composableLambdaInstance(
             -1733790950,
-            FeedbackSendButton,
-            false
+            false,
+            FeedbackSendButton
         )
 }

@@ -1,8 +1,7 @@
 package app.faq
 
-import kotlinx.coroutines.internal.ExceptionsConstructorKt
 import java.lang.reflect.Constructor
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 // Kind 0 stores a string in a state; any other kind creates a throwable with the given cause.
 @Suppress("UNCHECKED_CAST")
@@ -12,14 +11,14 @@ class ValueOrErrorAdapter(
 ) : (Any?) -> Any? {
 
     /**
-     * For kind 0, value must be a String and type must be n0_2<String>, or the cast throws.
+     * For kind 0, value must be a String and type must be MutableState<String>, or the cast throws.
      */
     override fun invoke(value: Any?): Any? {
         val type = this.type
         return when (kind) {
             0 -> {
                 val text = value as String
-                (type as n0_2<String>).value = text
+                (type as MutableState<String>).value = text
                 Unit
             }
 
@@ -28,7 +27,6 @@ class ValueOrErrorAdapter(
                 // allowed. initCause throws IllegalStateException if the new instance already has
                 // a cause.
                 val cause = value as Throwable?
-                val throwableFields = ExceptionsConstructorKt.a
                 val error = (type as Constructor<*>).newInstance() as Throwable
                 error.initCause(cause)
                 error
