@@ -1,10 +1,13 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.base
 
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
-import q0.l3_2
 
 /**
  * Passes every argument unchanged to UpgradeOfferSection.
@@ -13,7 +16,7 @@ import q0.l3_2
 internal fun AnimatedVisibilityScope.ContentVisibilityLambda(
     items: List<String>,
     scope: CoroutineScope,
-    state: l3_2,
+    state: SheetState,
     context: Context,
     callbacks: HomeViewModel,
 ) {

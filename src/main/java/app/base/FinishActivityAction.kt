@@ -1,13 +1,13 @@
 package app.base
 
 import android.content.Context
-import h.h_2
+import androidx.activity.ComponentActivity
 
 internal class FinishActivityAction(val context: Context) : () -> Unit {
     /**
-     * This is a no-op when the context is not an h_2.
+     * This is a no-op when the context is not a ComponentActivity.
      */
     override fun invoke() {
-        (context as? h_2)?.finish()
+        (context as? ComponentActivity)?.finish()
     }
 }

@@ -1,14 +1,17 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.base
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import events.ScreenEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q0.l3_2
 
 internal class RemoveAdsAction(val onEvent: (ScreenEvent) -> Unit,
-                               val context: Context, val scope: CoroutineScope, val provider: l3_2) : () -> Unit  {
+                               val context: Context, val scope: CoroutineScope, val provider: SheetState) : () -> Unit  {
     /**
      * The event and toast happen immediately on the caller's thread, and purchase collection
      * starts afterwards in scope.

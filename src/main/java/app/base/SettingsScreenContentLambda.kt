@@ -1,9 +1,12 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.base
 
 import android.content.Context
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import kotlinx.coroutines.CoroutineScope
-import q0.l3_2
 
 /**
  * Composable lambda object that hands its captured arguments unchanged to UpgradeOfferSection and
@@ -12,7 +15,7 @@ import q0.l3_2
 class SettingsScreenContentLambda(
     private val packageNames: List<String>,
     private val scope: CoroutineScope,
-    private val onFinished: l3_2,
+    private val onFinished: SheetState,
     private val context: Context,
     private val settingsState: HomeViewModel,
 ) : @Composable () -> Unit {

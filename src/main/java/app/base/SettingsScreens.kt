@@ -40,6 +40,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import com.pelnevan.sms.R
 import platform.builders.AppColors
 
@@ -112,17 +113,17 @@ fun SupportMessageCard(title: String, message: String) {
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SettingsScreen(navController: W2.k_2) {
-    // System back and the toolbar arrow both call navController.p(), so the two paths behave the
+fun SettingsScreen(navController: NavController) {
+    // System back and the toolbar arrow both call navController.popBackStack(), so the two paths behave the
     // same.
-    BackHandler { navController.p() }
+    BackHandler { navController.popBackStack() }
     // Body is an empty Box padded by innerPadding, so nothing draws beneath the app bar.
     Scaffold(
         topBar = {
             TopAppBar(
                 title = { Text(stringResource(R.string.settings)) },
                 navigationIcon = {
-                    IconButton(onClick = { navController.p() }, modifier = Modifier) {
+                    IconButton(onClick = { navController.popBackStack() }, modifier = Modifier) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                     }
                 },

@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import com.pelnevan.sms.AppConfiguration
@@ -28,7 +29,7 @@ internal fun SettingsTitleContent(interactionSource: MutableInteractionSource, o
                 onDoubleClick = InsertHotseatContinuation(onPrimaryEvent),
                 onClick = UnitProvider
             ),
-        color = M0.v_2.f,
+        color = Color.White,
         fontSize = MaterialTheme.typography.titleLarge.fontSize,
         fontWeight = FontWeight.Bold,
         maxLines = 1

@@ -59,6 +59,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -134,7 +135,7 @@ val subIssueDetails = mapOf(
 fun SurveyOptionCard(title: String, description: String, selected: Boolean, onClick: () -> Unit) {
     // The selected fill uses the same colour as the border, so a selected card looks solid and an
     // unselected one looks outlined.
-    val backgroundColor = if (selected) Color(0xFFB2BBFE) else M0.v_2.j
+    val backgroundColor = if (selected) Color(0xFFB2BBFE) else Color.Transparent
     Button(
         onClick = onClick,
         modifier = Modifier
@@ -156,14 +157,14 @@ fun SurveyOptionCard(title: String, description: String, selected: Boolean, onCl
             ) {
                 Text(
                     text = title,
-                    color = if (selected) M0.v_2.f else M0.v_2.b,
+                    color = if (selected) Color.White else Color.Black,
                     fontSize = 16.sp,
-                    fontWeight = t1.A_2.i
+                    fontWeight = FontWeight.Bold
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 Text(
                     text = description,
-                    color = M0.v_2.d,
+                    color = Color.Gray,
                     fontSize = 12.sp
                 )
             }
@@ -207,9 +208,9 @@ fun SurveyContent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth(0.8f),
-            color = M0.v_2.b,
+            color = Color.Black,
             fontSize = MaterialTheme.typography.headlineLarge.fontSize,
-            fontWeight = t1.A_2.i,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center
         )
 
@@ -290,7 +291,7 @@ fun SurveyContent(
                 shape = RoundedCornerShape(8.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4D65FE))
             ) {
-                Text("Submit", color = M0.v_2.b)
+                Text("Submit", color = Color.Black)
             }
         }
     }
@@ -345,8 +346,8 @@ fun UpgradeOfferSection(
                 Text(
                     text = "Special offer just for you!",
                     modifier = Modifier.padding(vertical = 8.dp),
-                    color = M0.v_2.b,
-                    fontWeight = t1.A_2.i,
+                    color = Color.Black,
+                    fontWeight = FontWeight.Bold,
                     style = MaterialTheme.typography.bodyLarge
                 )
                 Text(
@@ -354,7 +355,7 @@ fun UpgradeOfferSection(
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .fillMaxWidth(0.7f),
-                    color = M0.v_2.d,
+                    color = Color.Gray,
                     fontSize = 18.sp,
                     textAlign = TextAlign.Center
                 )
@@ -371,7 +372,7 @@ fun UpgradeOfferSection(
             shape = RoundedCornerShape(8.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF4D65FE))
         ) {
-            Text("Remove ads", color = M0.v_2.b)
+            Text("Remove ads", color = Color.Black)
         }
         Spacer(modifier = Modifier.height(8.dp))
         Button(
@@ -386,9 +387,9 @@ fun UpgradeOfferSection(
                 .fillMaxWidth()
                 .height(50.dp),
             shape = RoundedCornerShape(8.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = M0.v_2.j)
+            colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent)
         ) {
-            Text("Maybe later", color = M0.v_2.d)
+            Text("Maybe later", color = Color.Gray)
 
         }
     }
@@ -506,7 +507,7 @@ fun LauncherSettingsScreen(navController: NavController) {
                             }
                         },
                         modifier = Modifier.align(Alignment.TopEnd),
-                        colors = ButtonDefaults.buttonColors(containerColor = M0.v_2.j),
+                        colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                         contentPadding = PaddingValues(0.dp)
                     ) {
                         Icon(imageVector = Icons.Default.Close, contentDescription = "Close")
@@ -518,7 +519,7 @@ fun LauncherSettingsScreen(navController: NavController) {
                         modifier = Modifier.align(Alignment.Center),
                         color = Color(0xFF4D65FE),
                         fontSize = MaterialTheme.typography.titleMedium.fontSize,
-                        fontWeight = t1.A_2.i,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFonts.fontFamily
                     )
                 }

@@ -1,11 +1,14 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.base
 
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import q0.l3_2
 import tracking.AnalyticsEvents
 import tracking.Tracking2
 import tracking.TrackingEvent
@@ -18,7 +21,7 @@ class UninstallAppAction2(
     private val packageNames: List<String>,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val onFinished: l3_2,
+    private val onFinished: SheetState,
 ) : () -> Unit {
 
     override fun invoke() {
@@ -30,7 +33,7 @@ class UninstallAppAction2(
 
         // Launched, not awaited, so the uninstall screen opens without waiting for this call.
         scope.launch {
-            onFinished.b()
+            onFinished.hide()
         }
         val intent = Intent(Intent.ACTION_DELETE).apply {
             data = Uri.parse("package:${context.packageName}")

@@ -3,6 +3,7 @@ package app.chat
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
 import app.walkthrough.WalkthroughColors
 
 @JvmField val deleteLabel: @Composable RowScope.() -> Unit = {
@@ -14,7 +15,7 @@ import app.walkthrough.WalkthroughColors
 }
 
 @JvmField val deleteConfirmText: @Composable () -> Unit = {
-    Text("Delete selected message?", fontWeight = t1.A_2.i)
+    Text("Delete selected message?", fontWeight = FontWeight.Bold)
 }
 
 @JvmField val undoWarningText: @Composable () -> Unit = {

@@ -1,6 +1,7 @@
 package app.chat
 
 import android.view.MotionEvent
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.AndroidComposeView
 import app.chat.screens.DelayedLoadCoroutine
 import app.chat.screens.SearchSubmitHandler
@@ -20,7 +21,7 @@ class DispatchLambda(val kind: Int, val receiver: Any, val argument: Any?): () -
             }
             1 -> AndroidComposeView.g(argument as MotionEvent, receiver as AndroidComposeView)
             else -> {
-                (receiver as CoroutineScope).launch(block = DelayedLoadCoroutine(argument as M.L_2, null))
+                (receiver as CoroutineScope).launch(block = DelayedLoadCoroutine(argument as LazyListState, null))
                 Unit
             }
         }

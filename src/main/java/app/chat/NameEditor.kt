@@ -15,6 +15,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -49,9 +50,9 @@ fun NameEditor(name: String, updateName: (String) -> Unit) {
                     )
                 },
                 colors = TextFieldDefaults.colors(
-                    focusedContainerColor = M0.v_2.j,
-                    unfocusedContainerColor = M0.v_2.j,
-                    disabledContainerColor = M0.v_2.j,
+                    focusedContainerColor = Color.Transparent,
+                    unfocusedContainerColor = Color.Transparent,
+                    disabledContainerColor = Color.Transparent,
                     cursorColor = WalkthroughColors.primary,
                     selectionColors = TextSelectionColors(WalkthroughColors.primary, WalkthroughColors.primary),
                     focusedIndicatorColor = WalkthroughColors.primary,

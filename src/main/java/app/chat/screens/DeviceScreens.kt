@@ -3,6 +3,7 @@ package app.chat.screens
 import android.content.Context
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import conversation.nav.EditTextUpdateHandler
 import conversation.nav.SmsInboxEventRef
@@ -123,8 +124,8 @@ class DeviceScreens {
     fun DeviceScreen(
         state: ContactState,
         onContactEvent: SmsInboxEventRef,
-        navHostController: W2.F_2,
-        rootNavHostController: W2.F_2,
+        navHostController: NavHostController,
+        rootNavHostController: NavHostController,
         onTextUpdate: EditTextUpdateHandler,
         composer: t0.k_2,
         changed: Int,

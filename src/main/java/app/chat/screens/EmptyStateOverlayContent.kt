@@ -2,6 +2,7 @@ package app.chat.screens
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -13,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 class EmptyStateOverlayContent(
     private val visibleState: State<Boolean>,
     private val scope: CoroutineScope,
-    private val owner: M.L_2
+    private val owner: LazyListState
 ) {
     @Composable
     operator fun invoke() {

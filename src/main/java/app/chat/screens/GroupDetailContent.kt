@@ -2,6 +2,7 @@ package app.chat.screens
 
 import android.net.Uri
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import components.AppBarWithAvatar
@@ -21,7 +22,7 @@ class GroupDetailContent(
     val onAction: EditTextUpdateHandler,
     val groupIndex: Int,
     val callbacks: ContactScreens,
-    val navController: W2.F_2,
+    val navController: NavHostController,
 ) : Lambda<Unit>(3), (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val padding = p1 as K.t0_2

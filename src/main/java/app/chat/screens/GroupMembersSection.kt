@@ -1,6 +1,7 @@
 package app.chat.screens
 
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import app.conversation.action.ChatState
 import components.NumberSearchField
 import conversation.nav.EventHandlerRef
@@ -14,7 +15,7 @@ import spacing.AppSpacer
 class GroupMembersSection(
     val members: ChatState,
     val onSearch: EventHandlerRef,
-    val navController: W2.F_2,
+    val navController: NavHostController,
 ) : Lambda<Unit>(3), (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         p1 as M.f_2

@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import conversation.nav.EditTextUpdateHandler
@@ -10,8 +11,8 @@ class GroupScreenContent(
     val callbacks: ContactScreens,
     val state: ContactState,
     val modifier: ForwardingInvoker,
-    val navController: W2.F_2,
-    val rootNavController: W2.F_2,
+    val navController: NavHostController,
+    val rootNavController: NavHostController,
     val onAction: EditTextUpdateHandler,
     changed: Int,
 ) : Lambda<Unit>(2), (Any?, Any?) -> Unit {

@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import kotlin.jvm.internal.Lambda
@@ -9,7 +10,7 @@ class MemberListBuilder(
     val callbacks: ContactScreens,
     val groupIndex: Int,
     val modifier: ForwardingInvoker,
-    val navController: W2.F_2,
+    val navController: NavHostController,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val scope = p1 as M.C_2

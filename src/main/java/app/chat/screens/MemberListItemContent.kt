@@ -1,6 +1,7 @@
 package app.chat.screens
 
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import app.messages.model.Contact
@@ -16,7 +17,7 @@ class MemberListItemContent(
     groupIndex: Int,
     val state: ContactState,
     val modifier: ForwardingInvoker,
-    val navController: W2.F_2,
+    val navController: NavHostController,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         val itemScope = p1 as M.f_2

@@ -1,5 +1,7 @@
 package app.chat.screens
 
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import app.conversation.action.ChatEvent
 import conversation.nav.ChatRoute
 import conversation.nav.EventHandlerRef
@@ -7,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 
 class SearchSubmitHandler(
     val onSubmit: EventHandlerRef,
-    val navController: W2.F_2,
+    val navController: NavHostController,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     /**
      * The number is sent as SelectNumber before navigating, so the event goes out before the CHAT
@@ -17,6 +19,6 @@ class SearchSubmitHandler(
         val query = p1 as String
         onSubmit.invoke(ChatEvent.SelectNumber(query))
         val route = ChatRoute.Graph.Screen.CHAT.route
-        W2.k_2.n(navController, route, null, 6)
+        navController.navigate(route)
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -14,11 +15,11 @@ internal class TopBarOrCharSearch(private val target: Any?) {
     fun TopBar() {
         // Nullable cast: a null target leaves the back button doing nothing, and a target of
         // another type throws.
-        val callbacks = target as h.u_2?
+        val callbacks = target as OnBackPressedDispatcher?
         TopAppBar(
             title = ConversationComposables.placeholderComposable,
             navigationIcon = { IconButton(
-                onClick = { callbacks?.c() },
+                onClick = { callbacks?.onBackPressed() },
                 content = ConversationComposables.backIconComposable)},
             colors = TopAppBarDefaults.topAppBarColors(containerColor = WalkthroughColors.topBarColor)
         )

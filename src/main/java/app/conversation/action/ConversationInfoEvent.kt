@@ -2,7 +2,7 @@ package app.conversation.action
 
 import android.content.Context
 import app.messages.model.Contact
-import W2.F_2
+import androidx.navigation.NavHostController
 
 /**
  * Sealed, so a `when` over these events must list every subtype; a new event makes each such
@@ -14,7 +14,7 @@ sealed interface ConversationInfoEvent {
      * viewOnly defaults to false, so callers that omit it get the non-view-only case.
      */
     data class OpenContact(val context: Context,val contact: Contact, val viewOnly: Boolean = false) : ConversationInfoEvent
-    data class OpenContactInfo(val navHostController: F_2,val contact: Contact) : ConversationInfoEvent
+    data class OpenContactInfo(val navHostController: NavHostController,val contact: Contact) : ConversationInfoEvent
     data class UpdateContactName(val name: String,
         val context: Context) : ConversationInfoEvent
 

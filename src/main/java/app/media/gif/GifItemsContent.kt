@@ -1,6 +1,8 @@
 package app.media.gif
 
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
+import androidx.paging.compose.LazyPagingItems
 import app.attachment.Attachment
 import app.media.gif2.MediaPage
 import gif.search.GifResult
@@ -10,15 +12,15 @@ import app.media.sheet.GifSearchBar
  * Grid cell showing the paged GIF result at [index].
  */
 @Composable
-fun N.u_2.GifItemsContent(
+fun LazyGridScope.GifItemsContent(
     itemClick: (Attachment) -> Unit,
     onSelect: (Attachment) -> Unit,
-    items: Z2.a_2<GifResult>,
+    items: LazyPagingItems<GifResult>,
     mediaType: MediaPage,
     index: Int
 ) {
     // The item is read per index on each composition and handed to GifSearchBar with both
     // callbacks.
-    val item = items.b(index)
+    val item = items[index]
     GifSearchBar(itemClick, onSelect, item, mediaType)
 }

@@ -1,12 +1,14 @@
 package app.media.gif2
 
-import C.p_2
-import Y2.Q_2
-import Y2.j_2
-import Y2.p0_2
-import Y2.q0_2
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import app.conversation.action.ContactPagingSource
 import app.data.dao.ItemDao
 import attachment.AttachmentBuilder
@@ -19,10 +21,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import t0.t0_2
 import tracking.AnalyticsEvents
 import tracking.TrackingApi
-import v1.E_2
 
 internal class ContactViewModel(
   private val dao: ItemDao
@@ -30,18 +30,18 @@ internal class ContactViewModel(
   private val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
   // A new paged contact source is built for every search query.
   private val contactsFlow = searchQuery.flatMapLatest { searchQuery ->
-    val config = q0_2(20, true, 20)
-    val pager = Q_2(p0_2({ ContactPagingSource(dao, searchQuery) }, null), config)
-    j_2.a(pager.e, viewModelScope)
+    val config = PagingConfig(pageSize = 20, enablePlaceholders = true, initialLoadSize = 20)
+    val pager = Pager(config, null) { ContactPagingSource(dao, searchQuery) }
+    pager.flow.cachedIn(viewModelScope)
   }
   private val mutableUiState = MutableStateFlow(
     ContactState(
       contactPageItems = contactsFlow,
-      recentContactsAndGroups = p_2.A(emptyList()),
-      searchText = p_2.A(E_2("", W0.c.a(0, 0), 4)),
-      keyboardOnCounter = t0_2(0),
-      keyboardOffCounter = t0_2(0),
-      dismissCounter = t0_2(0)
+      recentContactsAndGroups = mutableStateOf(emptyList()),
+      searchText = mutableStateOf(TextFieldValue("", TextRange(0, 0))),
+      keyboardOnCounter = mutableIntStateOf(0),
+      keyboardOffCounter = mutableIntStateOf(0),
+      dismissCounter = mutableIntStateOf(0)
     )
   )
   /**
@@ -75,13 +75,13 @@ internal class ContactViewModel(
           val nextValue = mutableUiState.value.keyboardOnCounter.value + 1
           mutableUiState.value =
             mutableUiState.value.copy(
-              keyboardOnCounter = t0_2(nextValue)
+              keyboardOnCounter = mutableIntStateOf(nextValue)
             )
         } else {
           val nextValue = mutableUiState.value.keyboardOffCounter.value + 1
           mutableUiState.value =
             mutableUiState.value.copy(
-              keyboardOffCounter = t0_2(nextValue)
+              keyboardOffCounter = mutableIntStateOf(nextValue)
             )
         }
       }
@@ -89,11 +89,10 @@ internal class ContactViewModel(
         searchQuery.value = event.query
         mutableUiState.value =
           mutableUiState.value.copy(
-            searchText = p_2.A(
-              E_2(
+            searchText = mutableStateOf(
+              TextFieldValue(
                 event.query,
-                W0.c.a(event.query.length, event.query.length),
-                4
+                TextRange(event.query.length, event.query.length)
               )
             )
           )
@@ -106,7 +105,7 @@ internal class ContactViewModel(
         val nextValue = mutableUiState.value.dismissCounter.value + 1
         mutableUiState.value =
           mutableUiState.value.copy(
-            dismissCounter = t0_2(nextValue)
+            dismissCounter = mutableIntStateOf(nextValue)
           )
       }
 
@@ -120,7 +119,7 @@ internal class ContactViewModel(
               val contactsAndGroups = dao.getAll()
               mutableUiState.value =
                 mutableUiState.value.copy(
-                  recentContactsAndGroups = p_2.A(contactsAndGroups)
+                  recentContactsAndGroups = mutableStateOf(contactsAndGroups)
                 )
             } catch (e: Exception) {
               // Only the event name is reported; the exception itself is not added to the data
@@ -138,11 +137,11 @@ internal class ContactViewModel(
         searchQuery.value = ""
         mutableUiState.value =
           mutableUiState.value.copy(
-            recentContactsAndGroups = p_2.A(emptyList()),
-            searchText = p_2.A(E_2("", W0.c.a(0, 0), 4)),
-            keyboardOnCounter = t0_2(0),
-            keyboardOffCounter = t0_2(0),
-            dismissCounter = t0_2(0)
+            recentContactsAndGroups = mutableStateOf(emptyList()),
+            searchText = mutableStateOf(TextFieldValue("", TextRange(0, 0))),
+            keyboardOnCounter = mutableIntStateOf(0),
+            keyboardOffCounter = mutableIntStateOf(0),
+            dismissCounter = mutableIntStateOf(0)
           )
       }
     }

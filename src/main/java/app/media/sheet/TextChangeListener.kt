@@ -1,10 +1,11 @@
 package app.media.sheet
 
+import androidx.compose.ui.text.input.TextFieldValue
 import gif.search.ContactAction
 
-class TextChangeListener(val onQueryChange: PromptDialogState) : Function1<v1.E_2, Unit> {
-    override fun invoke(value: v1.E_2) {
-        // Only value.a.b is sent on, wrapped as UpdateSearchText.
-        onQueryChange.invoke(ContactAction.UpdateSearchText(value.a.b))
+class TextChangeListener(val onQueryChange: PromptDialogState) : Function1<TextFieldValue, Unit> {
+    override fun invoke(value: TextFieldValue) {
+        // Only value.text is sent on, wrapped as UpdateSearchText.
+        onQueryChange.invoke(ContactAction.UpdateSearchText(value.text))
     }
 }

@@ -1,40 +1,40 @@
 package app.sms.inbox
 
-import Y2.z0_2
+import androidx.paging.PagingSource
 import app.messages.model.ThreadWithContacts
 import app.messages.model.ThreadWithUnreadCount
 
 /**
- * Rows start at key * params.a; e.g. key 2 with params.a 20 starts at row 40. A non-empty
- * searchTerm takes precedence over filter.
+ * Rows start at key * params.loadSize; e.g. key 2 with params.loadSize 20 starts at row 40. A
+ * non-empty searchTerm takes precedence over filter.
  */
-private fun loadInbox(searchPager: SmsInboxPagingSource, params: z0_2.a_2<Int>, key: Int, items1: ArrayList<Any>) {
+private fun loadInbox(searchPager: SmsInboxPagingSource, params: PagingSource.LoadParams<Int>, key: Int, items1: ArrayList<Any>) {
     val threads = if (searchPager.searchTerm != "")
         searchPager.dao.searchPage(
-            params.a,
-            key * params.a,
+            params.loadSize,
+            key * params.loadSize,
             searchPager.searchTerm
         )
     else
         when(searchPager.filter) {
             SmsCategory.Inbox -> searchPager.dao.getChildren(
-                params.a,
-                key * params.a
+                params.loadSize,
+                key * params.loadSize
             )
 
             SmsCategory.Contacts -> searchPager.dao.getWindow(
-                params.a,
-                key * params.a
+                params.loadSize,
+                key * params.loadSize
             )
 
             SmsCategory.Others -> searchPager.dao.getPage(
-                params.a,
-                key * params.a
+                params.loadSize,
+                key * params.loadSize
             )
 
             SmsCategory.Groups -> searchPager.dao.getSlice(
-                params.a,
-                key * params.a
+                params.loadSize,
+                key * params.loadSize
             )
         }
     // Only ThreadWithUnreadCount rows are kept, with one contacts query per thread.

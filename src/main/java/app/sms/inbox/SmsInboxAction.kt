@@ -1,6 +1,6 @@
 package app.sms.inbox
 
-import W2.F_2
+import androidx.navigation.NavHostController
 import android.app.Activity
 import app.messages.model.Message
 import app.messages.model.MessengerThread
@@ -23,12 +23,12 @@ sealed interface SmsInboxAction {
      */
     data class OpenThread(
         val thread: MessengerThread,
-        val navHost: F_2,
+        val navHost: NavHostController,
         val message: Message?
     ) : SmsInboxAction
 
     data class OpenComposer(
-        val navHost: F_2
+        val navHost: NavHostController
     ) : SmsInboxAction
 
     data object RefreshSmsInbox : SmsInboxAction

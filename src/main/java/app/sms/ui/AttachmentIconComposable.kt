@@ -1,5 +1,6 @@
 package app.sms.ui
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -75,7 +76,7 @@ object AttachmentIconComposable {
         Icon(
             imageVector = icon,
             contentDescription = "Attachment icon",
-            modifier = androidx.compose.foundation.layout.g_2.m(Modifier, 34),
+            modifier = Modifier.size(34.dp),
             tint = AccentColor,
         )
     }

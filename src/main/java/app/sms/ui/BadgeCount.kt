@@ -5,6 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.pelnevan.sms.ScreenInfo
 
@@ -24,7 +25,7 @@ class BadgeCount(val count: Int) {
                 count >= 10 -> 10.sp
                 else -> 12.sp
             },
-            fontWeight = t1.A_2.g,
+            fontWeight = FontWeight.Medium,
         )
     }
 }

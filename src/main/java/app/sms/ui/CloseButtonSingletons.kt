@@ -1,15 +1,16 @@
 package app.sms.ui
 
-import B0.e_2
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 
 object CloseButtonSingletons {
     /**
      * Created once in this object, so every user shares one instance.
      */
-    val closeButtonContent: e_2 =
-        e_2(
+    val closeButtonContent: ComposableLambda =
+        composableLambdaInstance(
             1789338600,
-            CloseIconContent.instance,
             false,
+            CloseIconContent.instance,
         )
 }

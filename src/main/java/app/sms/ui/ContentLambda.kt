@@ -2,6 +2,7 @@ package app.sms.ui
 
 import android.app.Activity
 import android.view.View
+import androidx.navigation.NavHostController
 import q0.I2_2
 import q0.J2_2
 import q0.K2_2
@@ -21,7 +22,7 @@ internal class ContentLambda(private val target: Any, private val kind: Int) : L
             2 -> return (target as X0.e_2).Y1()
             3 -> { ((target as View).getContext() as Activity).getWindow()
                 return Unit }
-            4 -> { (target as W2.F_2).p()
+            4 -> { (target as NavHostController).popBackStack()
                 return Unit }
             5 -> { val key = K2_2.b_4
                 val current = e1.i_2.a(target as q0.A0_2, key) as I2_2

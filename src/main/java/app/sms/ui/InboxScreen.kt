@@ -44,6 +44,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
 import app.inbox.screen.NavigateToContactsAction
 import app.inbox.screen.NavigateWithBuilderAction
 import app.sms.inbox.SmsInboxState
@@ -60,7 +61,7 @@ object InboxScreen {
     fun showScreen(
         state: SmsInboxState,
         onAction: EventHandlerRef,
-        navController: W2.k_2,
+        navController: NavController,
         onNavigateToInbox: NavigateToContactsAction,
         onNavigateToConversation: NavigateWithBuilderAction
     ) {

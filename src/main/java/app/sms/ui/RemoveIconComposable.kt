@@ -1,9 +1,11 @@
 package app.sms.ui
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import com.pelnevan.sms.R
 
 object RemoveIconComposable {
@@ -14,7 +16,7 @@ object RemoveIconComposable {
         Icon(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = "Remove",
-            modifier = androidx.compose.foundation.layout.g_2.m(Modifier, 10)
+            modifier = Modifier.size(10.dp)
         )
     }
 }

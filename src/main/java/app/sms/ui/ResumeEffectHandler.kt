@@ -3,6 +3,7 @@ package app.sms.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
+import androidx.navigation.NavHostController
 import app.conversation.viewmodels.ConversationViewModel
 import app.main.ActivationState
 import app.main.AppActivation
@@ -20,7 +21,7 @@ import kotlin.random.Random
  * the refresh counter and tracks where the user came from.
  */
 class ResumeEffectHandler(
-    val navigator: W2.F_2,
+    val navigator: NavHostController,
     val onEvent: (SmsInboxAction) -> Unit,
     val refreshCounter: MutableIntState
 ) : Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult> {
@@ -29,8 +30,8 @@ class ResumeEffectHandler(
     ): LifecycleStopOrDisposeEffectResult {
         val onEvent = this.onEvent
         if (AppActivation.state == ActivationState.ACTIVE) {
-            val destination = navigator.g()
-            if (destination?.g == AppNavHost.Tab.Inbox.route) {
+            val destination = navigator.currentDestination
+            if (destination?.route == AppNavHost.Tab.Inbox.route) {
                 val logger = Timber.Forest
                 logger.d("Refreshing ads :: lifecycle event occurred :: onResume")
                 onEvent.invoke(SmsInboxAction.RefreshAds("lifecycle"))
