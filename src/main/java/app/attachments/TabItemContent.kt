@@ -1,11 +1,11 @@
 package app.attachments
 
-import M0.v_2
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
@@ -19,7 +19,7 @@ internal fun TabItemContent(destination: NavDestination?, tab: Tab) {
         // Checking the hierarchy also highlights the tab when a nested destination is showing. A
         // null destination shows the tab as not selected.
         destination?.hierarchy?.any { it.route == tab.route } == true -> WalkthroughColors.selected
-        else -> v_2.c
+        else -> Color.DarkGray
     }
     val label = tab.label
     // A non-vector icon must be an Int drawable id. It is drawn smaller and raised 1dp.

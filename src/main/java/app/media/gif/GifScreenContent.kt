@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.TrendingUp
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -29,7 +30,7 @@ import gif.search.SearchAction
  */
 @Composable
 fun GifScreenContent(
-    searchText: t0.n0_2<SearchText>,
+    searchText: MutableState<SearchText>,
     clickHandler: (SearchAction) -> Unit,
     mediaType: MediaPage,
     category: SuggestionType,

@@ -1,11 +1,14 @@
 package app.media.sheet
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.search.ui.NewsComposables
 import com.pelnevan.sms.FontScaleContextWrapper
@@ -14,7 +17,7 @@ internal object SearchBarLambdas {
     val searchContactLambda: @Composable () -> Unit = {
         Text(
             text = "Search Contact",
-            fontSize = MaterialTheme.typography.g.fontSize
+            fontSize = MaterialTheme.typography.titleLarge.fontSize
         )
     }
 
@@ -26,7 +29,7 @@ internal object SearchBarLambdas {
         // Icon size follows the user's font scale category
         val fontScaleCategory = FontScaleContextWrapper.getFontScaleCategory()
         Icon(
-            k0.e_2.a(),
+            Icons.Filled.Clear,
             "Clear Icon",
             Modifier.size(
                 NewsComposables.toDp(
@@ -42,7 +45,7 @@ internal object SearchBarLambdas {
                     }
                 )
             ),
-            M0.v_2.c
+            Color.DarkGray
         )
     }
 }

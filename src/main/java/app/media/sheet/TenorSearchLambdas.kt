@@ -1,22 +1,25 @@
 package app.media.sheet
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 import app.search.ui.NewsComposables
 import com.pelnevan.sms.FontScaleContextWrapper
 
 internal object TenorSearchLambdas {
     /**
-     * Uses the same typography.g size as the "Search Contact" placeholder.
+     * Uses the same typography.titleLarge size as the "Search Contact" placeholder.
      */
     val searchTenorLambda: @Composable () -> Unit = {
         val text = "Search Tenor"
-        Text(text, fontSize = MaterialTheme.typography.g.fontSize)
+        Text(text, fontSize = MaterialTheme.typography.titleLarge.fontSize)
     }
 
     /**
@@ -26,7 +29,7 @@ internal object TenorSearchLambdas {
     val clearTenorLambda: @Composable () -> Unit = {
         val fontScaleCategory = FontScaleContextWrapper.getFontScaleCategory()
         Icon(
-            m0.e_2.a(), "Clear Icon",
+            Icons.Rounded.Clear, "Clear Icon",
             Modifier.size(
                 NewsComposables.toDp(
                     when (fontScaleCategory) {
@@ -39,7 +42,7 @@ internal object TenorSearchLambdas {
                     }
                 )
             ),
-            M0.v_2.c
+            Color.DarkGray
         )
     }
 }

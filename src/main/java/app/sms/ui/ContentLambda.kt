@@ -2,6 +2,7 @@ package app.sms.ui
 
 import android.app.Activity
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import q0.I2_2
 import q0.J2_2
@@ -15,7 +16,7 @@ internal class ContentLambda(private val target: Any, private val kind: Int) : L
     override fun invoke(): Any? {
         when (kind) {
             0 -> return (target as M.L_2).h()
-            1 -> { val state = target as t0.n0_2<Boolean>
+            1 -> { val state = target as MutableState<Boolean>
                 // Always sets false, whatever the current value.
                 state.setValue(false)
                 return Unit }
