@@ -2,6 +2,7 @@ package app.chat.screens
 
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -85,9 +86,9 @@ object ContactScreens {
         val context = LocalContext.current
         // Keying remember on onResult keeps one handler across recompositions and builds a new one
         // only when onResult changes.
-        rememberLauncherForActivityResult(l.c(), remember(onResult) { UriHandler(onResult) })
+        rememberLauncherForActivityResult(ActivityResultContracts.PickContact(), remember(onResult) { UriHandler(onResult) })
         // This launcher's result is ignored.
-        rememberLauncherForActivityResult(l.f_2()) { }
+        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { ContactsTopBar(navHostController) },

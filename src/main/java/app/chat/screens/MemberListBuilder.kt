@@ -1,5 +1,7 @@
 package app.chat.screens
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
@@ -13,7 +15,7 @@ class MemberListBuilder(
     val navController: NavHostController,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val scope = p1 as M.C_2
+        val scope = p1 as LazyListScope
         // The row count and the row content both read state.members, so every index handed to
         // MemberListItemContent is valid.
         val members = state.members
@@ -28,6 +30,6 @@ class MemberListBuilder(
             navController,
         )
         // Registers count rows, and each row's content receives its own index.
-        scope.e(count, null, contentType, B0.e_2(2039820996, itemContent, true))
+        scope.items(count, null, contentType, composableLambdaInstance(2039820996, true, itemContent))
     }
 }

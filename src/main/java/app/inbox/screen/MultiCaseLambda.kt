@@ -26,7 +26,7 @@ private class MultiCaseLambda(
             }
             2 -> {
                 val navController = target as NavHostController
-                navController.p()
+                navController.popBackStack()
                 Unit
             }
             3 -> {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.TrendingUp
+import androidx.compose.material.icons.rounded.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -82,7 +83,7 @@ fun GifScreenContent(
                 if (recentSearches.isNotEmpty()) {
                     // Any category other than TRENDING_SEARCHES lands here; recent searches are
                     // shown without the six-item cap used for trending.
-                    SuggestionsList(recentSearches, clickHandler, m0.k_2.a())
+                    SuggestionsList(recentSearches, clickHandler, Icons.Rounded.Search)
                 }
             }
         }

@@ -4,6 +4,9 @@ import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
@@ -48,10 +51,10 @@ fun ImagePreview(
 
     // The card handles taps itself with a do-nothing action.
     Card(
-        modifier = androidx.compose.foundation.layout.g_2.d(Modifier, 1.0F)
+        modifier = Modifier.fillMaxWidth(1.0F)
             .aspectRatio(1.0F, false)
             .clickable(onClick = NoOpAction.instance),
-        shape = S.f_2.c(4),
+        shape = RoundedCornerShape(4),
         colors = C1.p_2.c(Color.White),
         elevation = C1.p_2.d(0),
     ) {
@@ -75,7 +78,7 @@ private fun PreviewCardContent(
 ) {
     // Children draw in order: placeholder, then the image over it, then the spinner on top.
     Box(
-        modifier = androidx.compose.foundation.layout.g_2.c(Modifier, 1.0F),
+        modifier = Modifier.fillMaxSize(1.0F),
         contentAlignment = Alignment.TopStart
     ) {
         // Placeholder under the image while it is not loaded
@@ -87,7 +90,7 @@ private fun PreviewCardContent(
             model = uri,
             contentDescription = "preview_image",
             imageLoader = imageLoader,
-            modifier = androidx.compose.foundation.layout.g_2.c(Modifier, 1.0F),
+            modifier = Modifier.fillMaxSize(1.0F),
             onState = listener,
             contentScale = ContentScale.Crop
         )

@@ -1,20 +1,26 @@
 package app.sms.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.search.ui.toDp
 import app.walkthrough.AppColors
 import app.xpath.IconSizes
 import com.pelnevan.sms.FontScaleContextWrapper
 import com.pelnevan.sms.R
-import q0.h5_2
-import q0.i5_2
 
 /**
  * Typed with a RowScope receiver so it fits the content slot of Material3 buttons, whose content
@@ -32,7 +38,7 @@ val CancelTextButton: @Composable RowScope.() -> Unit = {
 }
 
 val DeleteConversationsTitle: @Composable () -> Unit = {
-    Text(text = "Delete selected conversation(s)?", fontWeight = t1.A_2.i)
+    Text(text = "Delete selected conversation(s)?", fontWeight = FontWeight.Bold)
 }
 
 val UndoWarningText: @Composable () -> Unit = {
@@ -41,11 +47,10 @@ val UndoWarningText: @Composable () -> Unit = {
 
 val CloseIconButton: @Composable () -> Unit = {
     Icon(
-        imageVector = k0.f_2.a(),
+        imageVector = Icons.Filled.Close,
         contentDescription = "X Icon",
         // Icon size follows the current size category
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     // Categories 2, 3 and 4 grow by 2 each (26, 28, 30); any other value,
@@ -90,12 +95,12 @@ val TrashIcon: @Composable () -> Unit = {
 }
 
 /**
- * The cast throws if the current value is not an h5_2, so this must run where one is provided.
+ * Takes the font size of the theme's titleMedium style.
  */
 val SearchMessagesText: @Composable () -> Unit = {
     Text(
         text = "Search for messages",
-        fontSize = (i5_2.a_5.current as h5_2).h.a.b
+        fontSize = MaterialTheme.typography.titleMedium.fontSize
     )
 }
 
@@ -106,8 +111,7 @@ val SearchIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_search),
         contentDescription = "Search Icon",
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -127,7 +131,7 @@ val SearchIcon: @Composable () -> Unit = {
 val ActionDivider: @Composable () -> Unit = {
     IconButton(
         onClick = {},
-        modifier = androidx.compose.foundation.layout.f_2.f(Modifier, 4.dp),
+        modifier = Modifier.padding(4.dp),
         content = SearchIcon
     )
 }
@@ -137,10 +141,9 @@ val ActionDivider: @Composable () -> Unit = {
  */
 val CloseIconContent: @Composable () -> Unit = {
     Icon(
-        imageVector = k0.f_2.a(),
+        imageVector = Icons.Filled.Close,
         contentDescription = "Close Icon",
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -158,8 +161,7 @@ val HamburgerMenuIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_hamburger_menu),
         contentDescription = "Hamburger Menu Icon",
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -178,10 +180,9 @@ val HamburgerMenuIcon: @Composable () -> Unit = {
  */
 val SearchIconButton: @Composable () -> Unit = {
     Icon(
-        imageVector = m0.k_2.a(),
+        imageVector = Icons.Rounded.Search,
         contentDescription = "Search Icon",
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -199,8 +200,7 @@ val AdFreeIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_ad_free_icon),
         contentDescription = "Ad free",
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -220,10 +220,9 @@ val AdFreeIcon: @Composable () -> Unit = {
  */
 val XIconButton: @Composable () -> Unit = {
     Icon(
-        imageVector = k0.f_2.a(),
+        imageVector = Icons.Filled.Close,
         contentDescription = "X Icon",
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -239,10 +238,9 @@ val XIconButton: @Composable () -> Unit = {
 
 val XIconAlt: @Composable () -> Unit = {
     Icon(
-        imageVector = i0.a_2.a(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "X Icon",
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -263,8 +261,7 @@ val ComposeMessageIcon: @Composable () -> Unit = {
     Icon(
         imageVector = k0.h_2.a(),
         contentDescription = "Compose new message",
-        modifier = androidx.compose.foundation.layout.g_2.m(
-            Modifier,
+        modifier = Modifier.size(
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
