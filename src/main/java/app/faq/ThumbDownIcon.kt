@@ -1,27 +1,27 @@
 package app.faq
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import C.U0_2
 import K.C0_2
 import q0.W0_2
 import q0.p0_2
-import t0.k_2
 import t0.s1_2
 
 internal class ThumbDownIcon(
     private val selected: s1_2<Boolean>
-) : (C0_2, k_2, Int) -> Unit {
+) : (C0_2, Composer, Int) -> Unit {
 
     override fun invoke(
         scope: C0_2,
-        composer: k_2,
+        composer: Composer,
         changed: Int
     ) {
-        // Mask 0x11 tests bits 0 and 4; for example, changed = 18 gives 16 and takes composer.F()
-        // if composer.j() holds, while 17 runs the body.
-        if ((changed and 0x11) == 16 && composer.j()) {
-            composer.F()
+        // Mask 0x11 tests bits 0 and 4; for example, changed = 18 gives 16 and takes composer.skipToGroupEnd()
+        // if composer.skipping holds, while 17 runs the body.
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Same icon pair as ThumbUpIcon; only the layer transform and the description differ.
             val drawable =
@@ -31,14 +31,14 @@ internal class ThumbDownIcon(
                 } else {
                     l0.b_2.a()
                 }
-            val tint = composer.N(p0_2.a_5).d
+            val tint = composer.consume(p0_2.a_5).d
 
             // layer transform for the icon, created once and remembered
             composer.M(-1425512828)
-            var layerBlock = composer.x()
-            if (layerBlock === k_2.a_2.a) {
+            var layerBlock = composer.rememberedValue()
+            if (layerBlock === Composer.Empty) {
                 layerBlock = U0_2(4)
-                composer.r(layerBlock)
+                composer.updateRememberedValue(layerBlock)
             }
             composer.G()
 

@@ -1,6 +1,7 @@
 package app.chat.screens
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavHostController
@@ -22,7 +23,7 @@ class DeviceScreens {
         icon: Q0.c,
         number: String,
         headerArgs: DeviceHeaderArgs,
-        composer: t0.k_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Every node opened here with D() is closed by one V(true). The one after the label closes
@@ -51,7 +52,7 @@ class DeviceScreens {
         val setKeyHash = e1.g_2.a_2.j
         // The key hash is written only when S is set or the stored value differs, so an unchanged
         // hash needs no update.
-        if (composerImpl.S || composerImpl.x() != columnKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != columnKeyHash) {
             v1.N_2.g(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
         val setModifier = e1.g_2.a_2.d_4
@@ -72,7 +73,7 @@ class DeviceScreens {
         }
         A0.d_2.y(firstRowPolicy, setMeasurePolicy, composerImpl)
         A0.d_2.y(firstRowLocals, setLocals, composerImpl)
-        if (composerImpl.S || composerImpl.x() != firstRowKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != firstRowKeyHash) {
             v1.N_2.g(firstRowKeyHash, composerImpl, firstRowKeyHash, setKeyHash)
         }
         A0.d_2.y(firstRowMaterialized, setModifier, composerImpl)
@@ -82,7 +83,7 @@ class DeviceScreens {
         AppSpacer(androidx.compose.foundation.layout.g_2.q(baseModifier, 10f), composerImpl)
         val typographyLocal = q0.i5_2.a_5
         q0.a5_2.b(
-            "Mobile", null, accent, (composerImpl.N(typographyLocal) as q0.h5_2).g.a.b, null, null, 0L, null, 0L,
+            "Mobile", null, accent, (composerImpl.consume(typographyLocal) as q0.h5_2).g.a.b, null, null, 0L, null, 0L,
             0, false, 0, 0, null, composerImpl, ((changed shr 3) and 0xe) or 0x180, 0, 131058,
         )
         composerImpl.V(true)
@@ -101,12 +102,12 @@ class DeviceScreens {
         }
         A0.d_2.y(secondRowPolicy, setMeasurePolicy, composerImpl)
         A0.d_2.y(secondRowLocals, setLocals, composerImpl)
-        if (composerImpl.S || composerImpl.x() != secondRowKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != secondRowKeyHash) {
             v1.N_2.g(secondRowKeyHash, composerImpl, secondRowKeyHash, setKeyHash)
         }
         A0.d_2.y(secondRowMaterialized, setModifier, composerImpl)
         q0.a5_2.b(
-            number, null, 0L, (composerImpl.N(typographyLocal) as q0.h5_2).h.a.b, null, null, 0L, null, 0L,
+            number, null, 0L, (composerImpl.consume(typographyLocal) as q0.h5_2).h.a.b, null, null, 0L, null, 0L,
             0, false, 0, 0, null, composerImpl, (changed shr 6) and 0xe, 0, 131062,
         )
         composerImpl.V(true)
@@ -127,7 +128,7 @@ class DeviceScreens {
         navHostController: NavHostController,
         rootNavHostController: NavHostController,
         onTextUpdate: EditTextUpdateHandler,
-        composer: t0.k_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer.i(-1593049081)
@@ -143,15 +144,15 @@ class DeviceScreens {
                 return
             }
         } else {
-            val context = composerImpl.N(LocalContext) as Context
+            val context = composerImpl.consume(LocalContext) as Context
             val pickContract = l.c()
-            val handlerChanged = composerImpl.L(onContactEvent)
-            var uriCallback = composerImpl.x()
+            val handlerChanged = composerImpl.changed(onContactEvent)
+            var uriCallback = composerImpl.rememberedValue()
             // The callback is rebuilt only when onContactEvent changed or the slot still holds the
             // empty marker. Otherwise the stored instance is reused across passes.
-            if (handlerChanged || uriCallback == t0.k_2.a_2.a) {
+            if (handlerChanged || uriCallback == Composer.Empty) {
                 uriCallback = UriStringCallback(onContactEvent)
-                composerImpl.r(uriCallback)
+                composerImpl.updateRememberedValue(uriCallback)
             }
             i.c.a(pickContract, uriCallback as (Any?) -> Unit, composerImpl, 8)
             // Results from this launcher are discarded. It goes to DeviceScreenContent only so

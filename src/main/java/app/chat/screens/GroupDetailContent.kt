@@ -1,6 +1,7 @@
 package app.chat.screens
 
 import android.net.Uri
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
@@ -26,15 +27,15 @@ class GroupDetailContent(
 ) : Lambda<Unit>(3), (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val padding = p1 as K.t0_2
-        val composer = p2 as t0.k_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // When the padding bits of changed are zero, padding is compared. For example, changed = 0
         // with an equal padding gives dirty = 2.
-        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.L(padding)) 4 else 2) else changed
+        val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
         // The body is skipped only when the masked flags equal 18 and j() holds. For example,
         // dirty = 18 skips, while dirty = 20 redraws.
-        if ((dirty and 0x5b) == 18 && composer.j()) {
-            composer.F()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val baseModifier = Modifier
 
@@ -73,7 +74,7 @@ class GroupDetailContent(
             A0.d_2.y(outerLocals, setLocals, composer)
             val setKeyHash = e1.g_2.a_2.j
             // The key hash is written only when f() is true or the stored value differs.
-            if (composer.f() || composer.x() != outerKeyHash) {
+            if (composer.f() || composer.rememberedValue() != outerKeyHash) {
                 B.b_2.g(outerKeyHash, composer, outerKeyHash, setKeyHash)
             }
             val setModifier = e1.g_2.a_2.d_4
@@ -99,7 +100,7 @@ class GroupDetailContent(
             }
             A0.d_2.y(centeredPolicy, setMeasurePolicy, composer)
             A0.d_2.y(centeredLocals, setLocals, composer)
-            if (composer.f() || composer.x() != centeredKeyHash) {
+            if (composer.f() || composer.rememberedValue() != centeredKeyHash) {
                 B.b_2.g(centeredKeyHash, composer, centeredKeyHash, setKeyHash)
             }
             A0.d_2.y(centeredMaterialized, setModifier, composer)
@@ -118,15 +119,15 @@ class GroupDetailContent(
             )
             val groupName = currentGroup?.name ?: "Group Name"
             val invoker = modifier
-            val invokerChanged = composer.L(invoker)
+            val invokerChanged = composer.changed(invoker)
             val textHandler = onAction
             // Using or rather than || means both L checks run on every pass. The handler is
             // rebuilt when either the invoker or onAction changes.
-            val handlersChanged = invokerChanged or composer.L(textHandler)
-            var nameHandler = composer.x()
-            if (handlersChanged || nameHandler == t0.k_2.a_2.a) {
+            val handlersChanged = invokerChanged or composer.changed(textHandler)
+            var nameHandler = composer.rememberedValue()
+            if (handlersChanged || nameHandler == Composer.Empty) {
                 nameHandler = GroupNameChangeHandler(invoker, textHandler)
-                composer.r(nameHandler)
+                composer.updateRememberedValue(nameHandler)
             }
             AppBarWithAvatar(groupName, nameHandler as (Any?) -> Unit, composer, 0)
 
@@ -154,7 +155,7 @@ class GroupDetailContent(
             }
             A0.d_2.y(cardPolicy, setMeasurePolicy, composer)
             A0.d_2.y(cardLocals, setLocals, composer)
-            if (composer.f() || composer.x() != cardKeyHash) {
+            if (composer.f() || composer.rememberedValue() != cardKeyHash) {
                 B.b_2.g(cardKeyHash, composer, cardKeyHash, setKeyHash)
             }
             A0.d_2.y(cardMaterialized, setModifier, composer)
@@ -180,7 +181,7 @@ class GroupDetailContent(
             }
             A0.d_2.y(headerPolicy, setMeasurePolicy, composer)
             A0.d_2.y(headerLocals, setLocals, composer)
-            if (composer.f() || composer.x() != headerKeyHash) {
+            if (composer.f() || composer.rememberedValue() != headerKeyHash) {
                 B.b_2.g(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             A0.d_2.y(headerMaterialized, setModifier, composer)
@@ -190,7 +191,7 @@ class GroupDetailContent(
             h0.i0_2.a(painter, null, iconModifier, accent, composer, 3512, 0)
             AppSpacer(androidx.compose.foundation.layout.g_2.q(baseModifier, spacing), composer)
             q0.a5_2.b(
-                "Group members", null, accent, (composer.N(q0.i5_2.a_5) as q0.h5_2).g.a.b, null, null, 0L, null,
+                "Group members", null, accent, (composer.consume(q0.i5_2.a_5) as q0.h5_2).g.a.b, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, composer, 390, 0, 131058,
             )
             // Closes the card's header row.

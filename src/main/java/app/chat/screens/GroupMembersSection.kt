@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.conversation.action.ChatState
@@ -19,12 +20,12 @@ class GroupMembersSection(
 ) : Lambda<Unit>(3), (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         p1 as M.f_2
-        val composer = p2 as t0.k_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Skips when (changed and 0x51) == 16 and j() holds. For example, changed = 16 skips,
         // while changed = 17 redraws.
-        if ((changed and 0x51) == 16 && composer.j()) {
-            composer.F()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val modifier = Modifier
             val columnPolicy = K.s_2.a(K.e_2.c, F0.d_2.a_2.m, composer, 0)
@@ -44,7 +45,7 @@ class GroupMembersSection(
             A0.d_2.y(columnPolicy, e1.g_2.a_2.g_4, composer)
             A0.d_2.y(locals, e1.g_2.a_2.f_4, composer)
             val setKeyHash = e1.g_2.a_2.j
-            if (composer.f() || composer.x() != keyHash) {
+            if (composer.f() || composer.rememberedValue() != keyHash) {
                 B.b_2.g(keyHash, composer, keyHash, setKeyHash)
             }
             A0.d_2.y(materialized, e1.g_2.a_2.d_4, composer)

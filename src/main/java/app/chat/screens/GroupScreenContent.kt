@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
@@ -17,7 +18,7 @@ class GroupScreenContent(
     changed: Int,
 ) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as t0.k_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         val updatedChanged = A0.d_2.C(4617)
         callbacks.GroupDetailScreen(

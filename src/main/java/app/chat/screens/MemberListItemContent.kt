@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
@@ -22,12 +23,12 @@ class MemberListItemContent(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         val itemScope = p1 as M.f_2
         val index = (p2 as Number).toInt()
-        val composer = p3 as t0.k_2
+        val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         // When the low bits of changed are zero, itemScope is compared here and marked 4 if it
         // changed or 2 if not.
         var dirty = if ((changed and 6) == 0) {
-            (if (composer.L(itemScope)) 4 else 2) or changed
+            (if (composer.changed(itemScope)) 4 else 2) or changed
         } else {
             changed
         }
@@ -52,7 +53,7 @@ class MemberListItemContent(
                 )
             }
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

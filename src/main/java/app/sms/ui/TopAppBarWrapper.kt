@@ -1,5 +1,6 @@
 package app.sms.ui
 
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 internal class TopAppBarWrapper(
@@ -11,12 +12,12 @@ internal class TopAppBarWrapper(
     private val onOverflow: () -> Unit,
     private val showActions: Boolean,
     private val changedFlags: Int,
-) : Lambda<Unit>(2), Function2<t0.k_2, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
      * Ignores i; the changed flags come from changedFlags with bit 1 forced on before re-entering
      * topBar.
      */
-    override fun invoke(composer: t0.k_2, i: Int) {
+    override fun invoke(composer: Composer, i: Int) {
         val changed = A0.d_2.C(changedFlags or 1)
         host.topBar(viewModel, onBack, onMenu, onSettings, onOverflow, showActions, composer, changed)
     }
