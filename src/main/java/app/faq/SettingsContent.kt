@@ -5,7 +5,11 @@ import C.v0_2
 import C.y0_2
 import K.O0_2
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.navigation.NavController2
 import app.reader.ReaderSettings
 import dialogs.AppKitDialogs
@@ -44,7 +48,7 @@ class SettingsContent(
             val baseModifier = androidx.compose.ui.e_2.a_2.a
 
             // Box filling the padded content area
-            val boxModifier = androidx.compose.foundation.layout.f_2.e(baseModifier, paddingValues)
+            val boxModifier = baseModifier.padding(paddingValues)
             val boxPolicy = K.i_2.d(F0.d_2.a_2.a, false)
             val boxKeyHash = composer.m().hashCode()
             val boxLocals = composer.o()
@@ -78,7 +82,7 @@ class SettingsContent(
             A0.d_2.y(boxMaterialized, setModifier, composer)
 
             // Rounded card holding the settings entries
-            val cardPadding = androidx.compose.foundation.layout.f_2.g(baseModifier, 10f, 8f)
+            val cardPadding = baseModifier.padding(horizontal = 10.dp, vertical = 8.dp)
             val colorSchemeLocal = p0_2.a_5
             val cardModifier = androidx.compose.foundation.a_2.b(
                 cardPadding,
@@ -199,7 +203,7 @@ class SettingsContent(
             if (dialogVisible.value) {
                 val overlayModifier = androidx.compose.foundation.layout.f_2.f(
                     androidx.compose.foundation.a_2.b(
-                        androidx.compose.foundation.layout.g_2.c(baseModifier, 1.0f),
+                        baseModifier.fillMaxSize(1.0f),
                         M0.v_2.b(0.7f, (composer.consume(colorSchemeLocal) as o0_2).p),
                         M0.Q_2.a
                     ),

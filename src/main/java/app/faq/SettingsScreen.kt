@@ -2,8 +2,11 @@ package app.faq
 
 import C.X0_2
 import android.content.Context
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import app.home.CompositionLocals
 import f1.m0_2
 import kotlinx.coroutines.CoroutineScope
@@ -161,7 +164,7 @@ fun SettingsScreen(onBackClick: () -> Unit, composer: Composer, changed: Int) {
                         val baseModifier = androidx.compose.ui.e_2.a_2.a
 
                         // Box filling the padded content area
-                        val boxModifier = androidx.compose.foundation.layout.f_2.e(baseModifier, paddingValues)
+                        val boxModifier = baseModifier.padding(paddingValues)
                         val boxPolicy = K.i_2.d(F0.d_2.a_2.a, false)
                         val boxKeyHash = innerComposer.m().hashCode()
                         val boxLocals = innerComposer.o()
@@ -195,7 +198,7 @@ fun SettingsScreen(onBackClick: () -> Unit, composer: Composer, changed: Int) {
                         // Rounded card with the text field and its button
                         val smallSpacing = 8f
                         val cardPadding = androidx.compose.foundation.layout.g_2.d(
-                            androidx.compose.foundation.layout.f_2.g(baseModifier, 18f, smallSpacing),
+                            baseModifier.padding(horizontal = 18.dp, vertical = smallSpacing.dp),
                             1.0f
                         )
                         val innerColorScheme = p0_2.a_5
@@ -250,9 +253,7 @@ fun SettingsScreen(onBackClick: () -> Unit, composer: Composer, changed: Int) {
 
                         val largeSpacing = 24f
                         val sidePadding = 28f
-                        val titleModifier = androidx.compose.foundation.layout.f_2.j(
-                            baseModifier, sidePadding, largeSpacing, sidePadding, 0.0f, 8
-                        )
+                        val titleModifier = baseModifier.padding(start = sidePadding.dp, top = largeSpacing.dp, end = sidePadding.dp)
                         // The title text is loaded from a resource id.
                         val title = e6.a_2.p(innerComposer, 2131951680)
                         val typographyLocal = i5_2.a_5
@@ -263,7 +264,7 @@ fun SettingsScreen(onBackClick: () -> Unit, composer: Composer, changed: Int) {
                         )
 
                         val fieldModifier = androidx.compose.foundation.layout.g_2.d(
-                            androidx.compose.foundation.layout.f_2.j(baseModifier, sidePadding, 0.0f, sidePadding, 0.0f, 10),
+                            baseModifier.padding(start = sidePadding.dp, end = sidePadding.dp),
                             1.0f
                         )
                         val fieldTextStyle = (innerComposer.consume(typographyLocal) as h5_2).j
@@ -301,7 +302,7 @@ fun SettingsScreen(onBackClick: () -> Unit, composer: Composer, changed: Int) {
                         )
 
                         val buttonModifier = androidx.compose.foundation.layout.g_2.d(
-                            androidx.compose.foundation.layout.f_2.i(baseModifier, sidePadding, smallSpacing, sidePadding, largeSpacing),
+                            baseModifier.padding(sidePadding.dp, smallSpacing.dp, sidePadding.dp, largeSpacing.dp),
                             1.0f
                         )
                         val buttonContentPadding = q0.G_2.a

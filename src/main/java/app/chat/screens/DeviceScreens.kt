@@ -1,9 +1,15 @@
 package app.chat.screens
 
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import conversation.nav.EditTextUpdateHandler
@@ -33,7 +39,7 @@ class DeviceScreens {
         val baseModifier = Modifier
 
         // Outer column
-        val columnModifier = androidx.compose.foundation.layout.f_2.h(baseModifier, 0f, 6f, 1)
+        val columnModifier = baseModifier.padding(vertical = 6.dp)
         val columnPolicy = K.s_2.a(K.e_2.c, F0.d_2.a_2.m, composerImpl, 0)
         val columnKeyHash = composerImpl.T.hashCode()
         val columnLocals = composerImpl.Q()
@@ -59,7 +65,7 @@ class DeviceScreens {
         A0.d_2.y(columnMaterialized, setModifier, composerImpl)
 
         // First row: icon and label
-        val firstRowModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 1f)
+        val firstRowModifier = baseModifier.fillMaxWidth(1f)
         val rowAlignment = F0.d_2.a_2.k
         val firstRowPolicy = K.z0_2.a(K.e_2.a, rowAlignment, composerImpl, 48)
         val firstRowKeyHash = composerImpl.T.hashCode()
@@ -77,10 +83,10 @@ class DeviceScreens {
             v1.N_2.g(firstRowKeyHash, composerImpl, firstRowKeyHash, setKeyHash)
         }
         A0.d_2.y(firstRowMaterialized, setModifier, composerImpl)
-        val iconModifier = androidx.compose.foundation.layout.g_2.m(baseModifier, 32f)
+        val iconModifier = baseModifier.size(32.dp)
         val accent = AppColors.accent
         q0.W0_2.a(icon, null, iconModifier, accent, composerImpl, 3512, 0)
-        AppSpacer(androidx.compose.foundation.layout.g_2.q(baseModifier, 10f), composerImpl)
+        AppSpacer(baseModifier.width(10.dp), composerImpl)
         val typographyLocal = q0.i5_2.a_5
         q0.a5_2.b(
             "Mobile", null, accent, (composerImpl.consume(typographyLocal) as q0.h5_2).g.a.b, null, null, 0L, null, 0L,
@@ -89,7 +95,7 @@ class DeviceScreens {
         composerImpl.V(true)
 
         // Second row: the number
-        val secondRowModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 1f)
+        val secondRowModifier = baseModifier.fillMaxWidth(1f)
         val secondRowPolicy = K.z0_2.a(K.e_2.g, rowAlignment, composerImpl, 54)
         val secondRowKeyHash = composerImpl.T.hashCode()
         val secondRowLocals = composerImpl.Q()
@@ -161,7 +167,7 @@ class DeviceScreens {
             val backDispatcherOwner = i.h_2.a(composerImpl)
             // backDispatcher is null when no owner is found, and BackTopBar receives it as is.
             val backDispatcher = backDispatcherOwner?.onBackPressedDispatcher
-            val scaffoldModifier = androidx.compose.foundation.layout.g_2.c(Modifier, 1f)
+            val scaffoldModifier = Modifier.fillMaxSize(1f)
             val background = AppColors.background
             q0.U2_2.a(
                 scaffoldModifier,

@@ -1,8 +1,12 @@
 package app.chat.screens
 
 import android.net.Uri
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
@@ -42,7 +46,7 @@ class GroupDetailContent(
             // Outer scrollable column
             val scrollModifier = androidx.compose.foundation.gestures.a_2.b(
                 androidx.compose.foundation.layout.g_2.d(
-                    androidx.compose.foundation.layout.f_2.e(baseModifier, padding),
+                    baseModifier.padding(padding),
                     1f,
                 ),
                 A.d_2.f(composer),
@@ -82,7 +86,7 @@ class GroupDetailContent(
 
             // Centered column with avatar, title and the member card
             val centeredModifier = androidx.compose.foundation.layout.g_2.d(
-                androidx.compose.foundation.layout.f_2.h(baseModifier, 20f, 0f, 2),
+                baseModifier.padding(horizontal = 20.dp),
                 1f,
             )
             val centeredPolicy = K.s_2.a(columnArrangement, F0.d_2.a_2.n, composer, 48)
@@ -139,7 +143,7 @@ class GroupDetailContent(
             // spacing is shared by the card's padding and the gap after the icon, so changing it
             // moves both.
             val spacing = 8f
-            val paddedCard = androidx.compose.foundation.layout.f_2.g(cardModifier, 16f, spacing)
+            val paddedCard = cardModifier.padding(horizontal = 16.dp, vertical = spacing.dp)
             val cardPolicy = K.s_2.a(columnArrangement, startAlignment, composer, 0)
             val cardKeyHash = composer.m().hashCode()
             val cardLocals = composer.o()
@@ -162,7 +166,7 @@ class GroupDetailContent(
 
             // Header row of the card
             val headerModifier = androidx.compose.foundation.layout.g_2.d(
-                androidx.compose.foundation.layout.f_2.h(baseModifier, 0f, 6f, 1),
+                baseModifier.padding(vertical = 6.dp),
                 1f,
             )
             val rowAlignment = F0.d_2.a_2.k
@@ -185,11 +189,11 @@ class GroupDetailContent(
                 B.b_2.g(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             A0.d_2.y(headerMaterialized, setModifier, composer)
-            val iconModifier = androidx.compose.foundation.layout.g_2.m(baseModifier, 32f)
+            val iconModifier = baseModifier.size(32.dp)
             val painter = k1.c.a(2131231643, 6, composer)
             val accent = AppColors.accent
             h0.i0_2.a(painter, null, iconModifier, accent, composer, 3512, 0)
-            AppSpacer(androidx.compose.foundation.layout.g_2.q(baseModifier, spacing), composer)
+            AppSpacer(baseModifier.width(spacing.dp), composer)
             q0.a5_2.b(
                 "Group members", null, accent, (composer.consume(q0.i5_2.a_5) as q0.h5_2).g.a.b, null, null, 0L, null,
                 0L, 0, false, 0, 0, null, composer, 390, 0, 131058,

@@ -1,7 +1,9 @@
 package app.chat.screens
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.conversation.action.ChatState
 import components.NumberSearchField
@@ -57,7 +59,7 @@ class GroupMembersSection(
                 384,
             )
 
-            AppSpacer(androidx.compose.foundation.layout.g_2.e(modifier, 16f), composer)
+            AppSpacer(modifier.height(16.dp), composer)
             // Closes the column opened by D() above.
             composer.s()
         }

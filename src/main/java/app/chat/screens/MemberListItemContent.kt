@@ -1,7 +1,9 @@
 package app.chat.screens
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
@@ -44,7 +46,7 @@ class MemberListItemContent(
             // Divider between members, none after the last one
             if (index < state.members.size - 1) {
                 q0.C0_2.a(
-                    androidx.compose.foundation.layout.g_2.e(Modifier, 2f),
+                    Modifier.height(2.dp),
                     0f,
                     AppColors.divider,
                     composer,

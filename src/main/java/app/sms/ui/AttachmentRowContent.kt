@@ -1,6 +1,9 @@
 package app.sms.ui
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,7 +13,7 @@ internal class AttachmentRowContent(private val title: String, private val onCha
     override fun invoke(composer: Composer, i: Int) {
         val effectiveInt = i and 0xb
         if (effectiveInt != 2 || !composer.skipping) {
-            val modifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.ui.e_2.a_2.a, 4f)
+            val modifier = Modifier.padding(4.dp)
             val changed1 = composer.changed(title)
             val changed2 = changed1 or composer.changed(onChange)
             val changed3 = changed2 or composer.changed(onRemove)

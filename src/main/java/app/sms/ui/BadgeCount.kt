@@ -1,11 +1,13 @@
 package app.sms.ui
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.pelnevan.sms.ScreenInfo
 
@@ -18,7 +20,7 @@ class BadgeCount(val count: Int) {
     fun RowScope.invoke() {
         Text(
             text = count.toString(),
-            modifier = androidx.compose.foundation.layout.f_2.f(Modifier, 0),
+            modifier = Modifier.padding(0.dp),
             color = Color.White,
             fontSize = when {
                 ScreenInfo.sizeCategory() == 4 -> 8.sp
