@@ -36,7 +36,7 @@ class GroupDetailContent(
         // When the padding bits of changed are zero, padding is compared. For example, changed = 0
         // with an equal padding gives dirty = 2.
         val dirty = if ((changed and 0xe) == 0) changed or (if (composer.changed(padding)) 4 else 2) else changed
-        // The body is skipped only when the masked flags equal 18 and j() holds. For example,
+        // The body is skipped only when the masked flags equal 18 and skipping holds. For example,
         // dirty = 18 skips, while dirty = 20 redraws.
         if ((dirty and 0x5b) == 18 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -24,7 +24,7 @@ class GroupMembersSection(
         p1 as M.f_2
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
-        // Skips when (changed and 0x51) == 16 and j() holds. For example, changed = 16 skips,
+        // Skips when (changed and 0x51) == 16 and skipping holds. For example, changed = 16 skips,
         // while changed = 17 redraws.
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
