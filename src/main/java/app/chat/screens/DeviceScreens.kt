@@ -1,8 +1,16 @@
 package app.chat.screens
 
 import android.content.Context
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import conversation.nav.EditTextUpdateHandler
 import conversation.nav.SmsInboxEventRef
@@ -21,7 +29,7 @@ class DeviceScreens {
         icon: Q0.c,
         number: String,
         headerArgs: DeviceHeaderArgs,
-        composer: t0.k_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Every node opened here with D() is closed by one V(true). The one after the label closes
@@ -31,7 +39,7 @@ class DeviceScreens {
         val baseModifier = Modifier
 
         // Outer column
-        val columnModifier = androidx.compose.foundation.layout.f_2.h(baseModifier, 0f, 6f, 1)
+        val columnModifier = baseModifier.padding(vertical = 6.dp)
         val columnPolicy = K.s_2.a(K.e_2.c, F0.d_2.a_2.m, composerImpl, 0)
         val columnKeyHash = composerImpl.T.hashCode()
         val columnLocals = composerImpl.Q()
@@ -50,14 +58,14 @@ class DeviceScreens {
         val setKeyHash = e1.g_2.a_2.j
         // The key hash is written only when S is set or the stored value differs, so an unchanged
         // hash needs no update.
-        if (composerImpl.S || composerImpl.x() != columnKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != columnKeyHash) {
             v1.N_2.g(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
         val setModifier = e1.g_2.a_2.d_4
         A0.d_2.y(columnMaterialized, setModifier, composerImpl)
 
         // First row: icon and label
-        val firstRowModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 1f)
+        val firstRowModifier = baseModifier.fillMaxWidth(1f)
         val rowAlignment = F0.d_2.a_2.k
         val firstRowPolicy = K.z0_2.a(K.e_2.a, rowAlignment, composerImpl, 48)
         val firstRowKeyHash = composerImpl.T.hashCode()
@@ -71,23 +79,23 @@ class DeviceScreens {
         }
         A0.d_2.y(firstRowPolicy, setMeasurePolicy, composerImpl)
         A0.d_2.y(firstRowLocals, setLocals, composerImpl)
-        if (composerImpl.S || composerImpl.x() != firstRowKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != firstRowKeyHash) {
             v1.N_2.g(firstRowKeyHash, composerImpl, firstRowKeyHash, setKeyHash)
         }
         A0.d_2.y(firstRowMaterialized, setModifier, composerImpl)
-        val iconModifier = androidx.compose.foundation.layout.g_2.m(baseModifier, 32f)
+        val iconModifier = baseModifier.size(32.dp)
         val accent = AppColors.accent
         q0.W0_2.a(icon, null, iconModifier, accent, composerImpl, 3512, 0)
-        AppSpacer(androidx.compose.foundation.layout.g_2.q(baseModifier, 10f), composerImpl)
+        AppSpacer(baseModifier.width(10.dp), composerImpl)
         val typographyLocal = q0.i5_2.a_5
         q0.a5_2.b(
-            "Mobile", null, accent, (composerImpl.N(typographyLocal) as q0.h5_2).g.a.b, null, null, 0L, null, 0L,
+            "Mobile", null, accent, (composerImpl.consume(typographyLocal) as q0.h5_2).g.a.b, null, null, 0L, null, 0L,
             0, false, 0, 0, null, composerImpl, ((changed shr 3) and 0xe) or 0x180, 0, 131058,
         )
         composerImpl.V(true)
 
         // Second row: the number
-        val secondRowModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 1f)
+        val secondRowModifier = baseModifier.fillMaxWidth(1f)
         val secondRowPolicy = K.z0_2.a(K.e_2.g, rowAlignment, composerImpl, 54)
         val secondRowKeyHash = composerImpl.T.hashCode()
         val secondRowLocals = composerImpl.Q()
@@ -100,12 +108,12 @@ class DeviceScreens {
         }
         A0.d_2.y(secondRowPolicy, setMeasurePolicy, composerImpl)
         A0.d_2.y(secondRowLocals, setLocals, composerImpl)
-        if (composerImpl.S || composerImpl.x() != secondRowKeyHash) {
+        if (composerImpl.S || composerImpl.rememberedValue() != secondRowKeyHash) {
             v1.N_2.g(secondRowKeyHash, composerImpl, secondRowKeyHash, setKeyHash)
         }
         A0.d_2.y(secondRowMaterialized, setModifier, composerImpl)
         q0.a5_2.b(
-            number, null, 0L, (composerImpl.N(typographyLocal) as q0.h5_2).h.a.b, null, null, 0L, null, 0L,
+            number, null, 0L, (composerImpl.consume(typographyLocal) as q0.h5_2).h.a.b, null, null, 0L, null, 0L,
             0, false, 0, 0, null, composerImpl, (changed shr 6) and 0xe, 0, 131062,
         )
         composerImpl.V(true)
@@ -123,10 +131,10 @@ class DeviceScreens {
     fun DeviceScreen(
         state: ContactState,
         onContactEvent: SmsInboxEventRef,
-        navHostController: W2.F_2,
-        rootNavHostController: W2.F_2,
+        navHostController: NavHostController,
+        rootNavHostController: NavHostController,
         onTextUpdate: EditTextUpdateHandler,
-        composer: t0.k_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composerImpl = composer.i(-1593049081)
@@ -142,15 +150,15 @@ class DeviceScreens {
                 return
             }
         } else {
-            val context = composerImpl.N(LocalContext) as Context
+            val context = composerImpl.consume(LocalContext) as Context
             val pickContract = l.c()
-            val handlerChanged = composerImpl.L(onContactEvent)
-            var uriCallback = composerImpl.x()
+            val handlerChanged = composerImpl.changed(onContactEvent)
+            var uriCallback = composerImpl.rememberedValue()
             // The callback is rebuilt only when onContactEvent changed or the slot still holds the
             // empty marker. Otherwise the stored instance is reused across passes.
-            if (handlerChanged || uriCallback == t0.k_2.a_2.a) {
+            if (handlerChanged || uriCallback == Composer.Empty) {
                 uriCallback = UriStringCallback(onContactEvent)
-                composerImpl.r(uriCallback)
+                composerImpl.updateRememberedValue(uriCallback)
             }
             i.c.a(pickContract, uriCallback as (Any?) -> Unit, composerImpl, 8)
             // Results from this launcher are discarded. It goes to DeviceScreenContent only so
@@ -159,7 +167,7 @@ class DeviceScreens {
             val backDispatcherOwner = i.h_2.a(composerImpl)
             // backDispatcher is null when no owner is found, and BackTopBar receives it as is.
             val backDispatcher = backDispatcherOwner?.onBackPressedDispatcher
-            val scaffoldModifier = androidx.compose.foundation.layout.g_2.c(Modifier, 1f)
+            val scaffoldModifier = Modifier.fillMaxSize(1f)
             val background = AppColors.background
             q0.U2_2.a(
                 scaffoldModifier,

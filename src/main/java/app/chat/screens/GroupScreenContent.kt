@@ -1,5 +1,7 @@
 package app.chat.screens
 
+import androidx.compose.runtime.Composer
+import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import conversation.nav.EditTextUpdateHandler
@@ -10,13 +12,13 @@ class GroupScreenContent(
     val callbacks: ContactScreens,
     val state: ContactState,
     val modifier: ForwardingInvoker,
-    val navController: W2.F_2,
-    val rootNavController: W2.F_2,
+    val navController: NavHostController,
+    val rootNavController: NavHostController,
     val onAction: EditTextUpdateHandler,
     changed: Int,
 ) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?) {
-        val composer = p1 as t0.k_2
+        val composer = p1 as Composer
         (p2 as Number).toInt()
         val updatedChanged = A0.d_2.C(4617)
         callbacks.GroupDetailScreen(

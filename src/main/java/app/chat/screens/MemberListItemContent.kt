@@ -1,6 +1,10 @@
 package app.chat.screens
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import app.messages.model.Contact
@@ -16,17 +20,17 @@ class MemberListItemContent(
     groupIndex: Int,
     val state: ContactState,
     val modifier: ForwardingInvoker,
-    val navController: W2.F_2,
+    val navController: NavHostController,
 ) : (Any?, Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {
         val itemScope = p1 as M.f_2
         val index = (p2 as Number).toInt()
-        val composer = p3 as t0.k_2
+        val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         // When the low bits of changed are zero, itemScope is compared here and marked 4 if it
         // changed or 2 if not.
         var dirty = if ((changed and 6) == 0) {
-            (if (composer.L(itemScope)) 4 else 2) or changed
+            (if (composer.changed(itemScope)) 4 else 2) or changed
         } else {
             changed
         }
@@ -42,7 +46,7 @@ class MemberListItemContent(
             // Divider between members, none after the last one
             if (index < state.members.size - 1) {
                 q0.C0_2.a(
-                    androidx.compose.foundation.layout.g_2.e(Modifier, 2f),
+                    Modifier.height(2.dp),
                     0f,
                     AppColors.divider,
                     composer,
@@ -51,7 +55,7 @@ class MemberListItemContent(
                 )
             }
         } else {
-            composer.F()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.TrendingUp
+import androidx.compose.material.icons.rounded.Search
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -29,7 +31,7 @@ import gif.search.SearchAction
  */
 @Composable
 fun GifScreenContent(
-    searchText: t0.n0_2<SearchText>,
+    searchText: MutableState<SearchText>,
     clickHandler: (SearchAction) -> Unit,
     mediaType: MediaPage,
     category: SuggestionType,
@@ -81,7 +83,7 @@ fun GifScreenContent(
                 if (recentSearches.isNotEmpty()) {
                     // Any category other than TRENDING_SEARCHES lands here; recent searches are
                     // shown without the six-item cap used for trending.
-                    SuggestionsList(recentSearches, clickHandler, m0.k_2.a())
+                    SuggestionsList(recentSearches, clickHandler, Icons.Rounded.Search)
                 }
             }
         }
