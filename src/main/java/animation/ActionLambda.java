@@ -5,7 +5,7 @@ import badges.BadgeConfig;
 import badges.BadgeContent;
 import badges.NotifBadgeDao;
 import util.CollectionsIndexKt;
-import core.Unit;
+import kotlin.Unit;
 import dialogs.ContentHolder;
 import editing.CommitTextCommand;
 import editing.EditCommand;

@@ -2,8 +2,8 @@ package animation;
 
 import app.ads.ComposerKt;
 import app.functions.TwoArgFunction;
-import core.Unit;
-import runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-renders TransitionContent with the captured arguments whenever the composer invokes it.

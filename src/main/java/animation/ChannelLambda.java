@@ -11,7 +11,7 @@ import app.drawer.YahooSuggestions;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 import app.home.HomeScreenState;
-import core.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.MutableStateFlow;

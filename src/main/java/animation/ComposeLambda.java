@@ -2,9 +2,9 @@ package animation;
 
 import app.ads.ComposerKt;
 import app.functions.TwoArgFunction;
-import core.Unit;
+import kotlin.Unit;
 import hosts.PagerSnackbarHost;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import snackbar.SnackbarHosts;
 
 public final class ComposeLambda implements TwoArgFunction {

@@ -1,7 +1,7 @@
 package animation;
 
 import app.functions.OneArgFunction;
-import core.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;

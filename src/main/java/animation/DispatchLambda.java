@@ -5,7 +5,7 @@ import app.apps.HomescreenAppsDao;
 import app.functions.OneArgFunction;
 import app.geometry.Offset;
 import async.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import gestures.DragEvent;
 import gestures.DragHandler;
 import gestures.DragNode;

@@ -1,7 +1,7 @@
 package animation;
 
 import app.functions.OneArgFunction;
-import core.Unit;
+import kotlin.Unit;
 import editing.DeleteSurroundingCommand;
 import text.TextRange;
 import textfield.TextFieldPreparedSelection;

@@ -15,16 +15,16 @@ import tech.drasator.appscenter.AppsDatabase_Impl;
 
 import collections.CollectionUtils;
 import util.MapUtils;
-import room.RoomDatabaseHelper;
-import room.RoomSqlQuery;
-import roomcoroutines.CoroutineRoom;
-import roomutil.ColumnIndexUtil;
-import roomutil.CursorHelper;
-import upsert.UpsertAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityUpsertionAdapter;
 
 /**
  * DAO over the installed_apps table. Blocking methods assert they run off the main thread.
- * Continuation-based methods run through CoroutineRoom, and observe methods return flows
+ * Continuation-based methods run through CoroutinesRoom, and observe methods return flows
  * registered against the installed_apps table.
  */
 public final class AppsDaoImpl implements InstalledAppDao {
@@ -35,7 +35,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
 
     public final DeleteAppsByPackageStatement deleteAppsByPackageStatement;
 
-    public final UpsertAdapter upsertAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
 
     public AppsDaoImpl(@NonNull final AppsDatabase_Impl database) {
         this.database = database;
@@ -45,29 +45,29 @@ public final class AppsDaoImpl implements InstalledAppDao {
         this.deleteAppsByPackageStatement = new DeleteAppsByPackageStatement(database);
         new DeleteByPackageAndActivityStatement(database);
         // The upsert is built from the plain INSERT adapter and the UPDATE-by-appId adapter.
-        this.upsertAdapter = new UpsertAdapter(new InsertAppAdapter(database),
+        this.upsertAdapter = new EntityUpsertionAdapter(new InsertAppAdapter(database),
         new UpdateAppAdapter(database));
     }
 
     @Override
     public Object insert(final AppInfo app, final SyncInstalledContinuation continuation) {
-        return CoroutineRoom.execute(this.database, new DeleteAppCallable(this, app), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteAppCallable(this, app), continuation);
     }
 
     @Override
     public Object update(final AppInfo app, final NotifyDbAppChangedInstalledAction continuation) {
-        return CoroutineRoom.execute(this.database, new DaoActionCallable(1, this, app), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DaoActionCallable(1, this, app), continuation);
     }
 
     @Override
     public Object replaceAll(final List apps, final SyncInstalledContinuation continuation) {
-        return CoroutineRoom.execute(this.database, new DeleteAppsCallable(this, apps), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteAppsCallable(this, apps), continuation);
     }
 
     @Override
     public Object setLabel(final String packageName,
             final NotifyDbAppUninstalledInstalledAction continuation) {
-        return CoroutineRoom.execute(this.database, new SeekController(this, packageName), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SeekController(this, packageName), continuation);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
         try {
             // The whole list is written in one transaction, so a failure on any item rolls back
             // every row.
-            this.upsertAdapter.upsertAll((List) apps);
+            this.upsertAdapter.upsert((List) apps);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -117,7 +117,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.insertIgnoreAdapter.insertAll((List) apps);
+            this.insertIgnoreAdapter.insert((List) apps);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -128,26 +128,26 @@ public final class AppsDaoImpl implements InstalledAppDao {
     public Flow<List<AppInfo>> observeApps() {
         // The query is acquired once per flow and released only in finalize, because call() reruns
         // the same query for each emission.
-        final RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM installed_apps");
-        return CoroutineRoom.createFlow(this.database, new String[] {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[] {
                 "installed_apps"
                 },
                 (Callable) new Callable<List<AppInfo>>() {
             @NonNull
             @Override
             public List<AppInfo> call() throws Exception {
-                final Cursor cursor = CursorHelper.query((RoomDatabaseHelper) AppsDaoImpl.this.database,
+                final Cursor cursor = DBUtil.query((RoomDatabase) AppsDaoImpl.this.database,
                         query, false);
                 try {
                     // Columns are looked up by name on every run, so the column order of SELECT *
                     // does not matter.
-                    final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
-                    final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
-                    final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
-                    final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
-                    final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
-                    final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
-                    final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+                    final int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+                    final int appNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+                    final int packageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                    final int activityNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
+                    final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
+                    final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+                    final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
                     // An empty table yields an empty list, never null.
                     final ArrayList<AppInfo> list = new ArrayList<AppInfo>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -170,15 +170,15 @@ public final class AppsDaoImpl implements InstalledAppDao {
 
     @Override
     public Flow<Integer> observeBadgeCount() {
-        final RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT COUNT(*) FROM installed_apps");
-        return CoroutineRoom.createFlow(this.database, new String[] {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM installed_apps", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[] {
                 "installed_apps"
                 },
                 (Callable) new Callable<Integer>() {
             @NonNull
             @Override
             public Integer call() throws Exception {
-                final Cursor cursor = CursorHelper.query((RoomDatabaseHelper) AppsDaoImpl.this.database,
+                final Cursor cursor = DBUtil.query((RoomDatabase) AppsDaoImpl.this.database,
                         query, false);
                 try {
                     Integer value;
@@ -201,10 +201,10 @@ public final class AppsDaoImpl implements InstalledAppDao {
 
     @Override
     public int countByPackage(final String packageName) {
-        final RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT COUNT(*) FROM installed_apps WHERE activityName = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM installed_apps WHERE activityName = ?", 1);
         query.bindString(1, packageName);
         this.database.assertNotMainThread();
-        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        final Cursor cursor = DBUtil.query((RoomDatabase)this.database, query, false);
         try {
             int count;
             if (cursor.moveToFirst()) {
@@ -223,10 +223,10 @@ public final class AppsDaoImpl implements InstalledAppDao {
 
     @Override
     public int getPositionOf(final String packageName) {
-        final RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT COUNT(*) FROM installed_apps WHERE packageName = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM installed_apps WHERE packageName = ?", 1);
         query.bindString(1, packageName);
         this.database.assertNotMainThread();
-        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        final Cursor cursor = DBUtil.query((RoomDatabase)this.database, query, false);
         try {
             int count;
             if (cursor.moveToFirst()) {
@@ -243,18 +243,18 @@ public final class AppsDaoImpl implements InstalledAppDao {
 
     @Override
     public AppInfo getAppByPackage(final String packageName) {
-        final RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM installed_apps WHERE packageName = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps WHERE packageName = ?", 1);
         query.bindString(1, packageName);
         this.database.assertNotMainThread();
-        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        final Cursor cursor = DBUtil.query((RoomDatabase)this.database, query, false);
         try {
-            final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
-            final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
-            final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
-            final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
-            final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
-            final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
-            final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+            final int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+            final int appNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            final int packageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            final int activityNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
+            final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
+            final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+            final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
             AppInfo appInfo;
             // Only the first matching row is read, and any further matches are ignored. The result
             // is null when nothing matches.
@@ -276,19 +276,19 @@ public final class AppsDaoImpl implements InstalledAppDao {
             final String activityName) {
         // Parameters are bound by position: 1 is packageName and 2 is activityName. The result is
         // null unless both match.
-        final RoomSqlQuery query = RoomSqlQuery.acquire(2, "Select * FROM installed_apps WHERE packageName = ? AND activityName = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM installed_apps WHERE packageName = ? AND activityName = ?", 2);
         query.bindString(1, packageName);
         query.bindString(2, activityName);
         this.database.assertNotMainThread();
-        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        final Cursor cursor = DBUtil.query((RoomDatabase)this.database, query, false);
         try {
-            final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
-            final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
-            final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
-            final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
-            final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
-            final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
-            final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+            final int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+            final int appNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            final int packageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            final int activityNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
+            final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
+            final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+            final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
             AppInfo appInfo;
             if (cursor.moveToFirst()) {
                 appInfo = new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
@@ -305,18 +305,18 @@ public final class AppsDaoImpl implements InstalledAppDao {
 
     @Override
     public AppInfo getAppById(final String appId) {
-        final RoomSqlQuery query = RoomSqlQuery.acquire(1, "SELECT * FROM installed_apps WHERE activityName = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps WHERE activityName = ?", 1);
         query.bindString(1, appId);
         this.database.assertNotMainThread();
-        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        final Cursor cursor = DBUtil.query((RoomDatabase)this.database, query, false);
         try {
-            final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
-            final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
-            final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
-            final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
-            final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
-            final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
-            final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+            final int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+            final int appNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            final int packageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            final int activityNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
+            final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
+            final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+            final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
             AppInfo appInfo;
             if (cursor.moveToFirst()) {
                 appInfo = new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
@@ -333,18 +333,18 @@ public final class AppsDaoImpl implements InstalledAppDao {
 
     @Override
     public LinkedHashMap getAppMap() {
-        final RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM installed_apps");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0);
         this.database.assertNotMainThread();
-        final Cursor cursor = CursorHelper.query((RoomDatabaseHelper)this.database, query, false);
+        final Cursor cursor = DBUtil.query((RoomDatabase)this.database, query, false);
         final ArrayList<AppInfo> list;
         try {
-            final int appIdColumn = ColumnIndexUtil.getColumnIndex(cursor, "appId");
-            final int appNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "appName");
-            final int packageNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "packageName");
-            final int activityNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "activityName");
-            final int dominantColorColumn = ColumnIndexUtil.getColumnIndex(cursor, "dominantColor");
-            final int versionNameColumn = ColumnIndexUtil.getColumnIndex(cursor, "versionName");
-            final int adaptiveColumn = ColumnIndexUtil.getColumnIndex(cursor, "wasOriginallyAdaptive");
+            final int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
+            final int appNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            final int packageNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            final int activityNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activityName");
+            final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
+            final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
+            final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
             list = new ArrayList<AppInfo>(cursor.getCount());
             while (cursor.moveToNext()) {
                 list.add(new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0));

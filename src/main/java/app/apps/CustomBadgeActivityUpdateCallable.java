@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import Zb.G_2;
-import i3.p_2;
-import i3.w_2;
-import o3.e_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Rewrites activityName for all custom badges of one package, bracketed by c() and j().
+ * Rewrites activityName for all custom badges of one package, bracketed by beginTransaction() and endTransaction().
  */
 public final class CustomBadgeActivityUpdateCallable implements Callable {
 
@@ -27,29 +27,29 @@ public final class CustomBadgeActivityUpdateCallable implements Callable {
     @NonNull
     public final Object call() throws Exception {
         CustomBadgeDaoImpl daoImpl = this.dao;
-        w_2 statementPool = daoImpl.updateActivityStatement;
-        p_2 database = daoImpl.database;
+        SharedSQLiteStatement statementPool = daoImpl.updateActivityStatement;
+        RoomDatabase database = daoImpl.database;
 
-        e_2 statement = statementPool.a();
+        SupportSQLiteStatement statement = statementPool.acquire();
         String activityName = this.activityName;
         // The positions match the SQL: 1 is the new activityName, 2 is packageName.
-        statement.a0(1, activityName);
+        statement.bindString(1, activityName);
         String packageName = this.packageName;
-        statement.a0(2, packageName);
+        statement.bindString(2, packageName);
 
-        G_2 result;
+        Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.E();
-                database.n();
-                result = G_2.a;
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                result = Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            // The pooled statement goes back after j(), whatever E() did.
-            statementPool.c(statement);
+            // The pooled statement goes back after endTransaction(), whatever executeUpdateDelete() did.
+            statementPool.release(statement);
         }
 
         return result;

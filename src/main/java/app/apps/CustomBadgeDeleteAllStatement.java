@@ -2,20 +2,20 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties custom_notification_badges across all packages. There are no placeholders to bind.
  */
-public final class CustomBadgeDeleteAllStatement extends w_2 {
+public final class CustomBadgeDeleteAllStatement extends SharedSQLiteStatement {
 
-    public CustomBadgeDeleteAllStatement(p_2 database) {
+    public CustomBadgeDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM custom_notification_badges";
     }
 }

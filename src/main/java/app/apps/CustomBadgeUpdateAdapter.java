@@ -2,12 +2,12 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import i3.i_2;
-import i3.p_2;
-import o3.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class CustomBadgeUpdateAdapter extends i_2 {
-   public CustomBadgeUpdateAdapter(p_2 database) {
+public final class CustomBadgeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+   public CustomBadgeUpdateAdapter(RoomDatabase database) {
       super(database);
    }
 
@@ -15,17 +15,17 @@ public final class CustomBadgeUpdateAdapter extends i_2 {
     * Positions 1 to 3 set the values, and 4 and 5 repeat packageName and activityName for WHERE.
     * The key pair is matched and left unchanged, so only notificationCount can differ.
     */
-   public void d(@NonNull e_2 statement, @NonNull Object entity) {
+   public void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
       CustomNotificationBadge badge = (CustomNotificationBadge)entity;
-      statement.a0(1, badge.packageName);
-      String activityName = badge.activityName;
-      statement.a0(2, activityName);
-      statement.j0(3, (long)badge.notificationCount);
-      statement.a0(4, badge.packageName);
-      statement.a0(5, activityName);
+      statement.bindString(1, badge.getPackageName());
+      String activityName = badge.getActivityName();
+      statement.bindString(2, activityName);
+      statement.bindLong(3, (long)badge.getNotificationCount());
+      statement.bindString(4, badge.getPackageName());
+      statement.bindString(5, activityName);
    }
 
-   public String b() {
+   public String createQuery() {
       return "UPDATE `custom_notification_badges` SET `packageName` = ?,`activityName` = ?,`notificationCount` = ? WHERE `packageName` = ? AND `activityName` = ?";
    }
 }

@@ -2,8 +2,8 @@ package app.apps;
 
 import java.util.concurrent.Callable;
 
-import Zb.G_2;
-import i3.p_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * One Callable serves two upserts chosen by action, so dao and entity must suit that choice.
@@ -26,27 +26,27 @@ public final class DaoActionCallable implements Callable {
         switch(this.action) {
             case 0: {
                 CustomBadgeDaoImpl customBadgeDao = (CustomBadgeDaoImpl)this.dao;
-                p_2 database = customBadgeDao.database;
-                database.c();
+                RoomDatabase database = customBadgeDao.database;
+                database.beginTransaction();
                 try {
-                    customBadgeDao.upsertAdapter.d((CustomNotificationBadge)this.entity);
-                    // Reached only if the upsert returned normally. j() runs in either case.
-                    database.n();
-                    return G_2.a;
+                    customBadgeDao.upsertAdapter.upsert((CustomNotificationBadge)this.entity);
+                    // Reached only if the upsert returned normally. endTransaction() runs in either case.
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
             default: {
                 AppsDaoImpl appsDao = (AppsDaoImpl)this.dao;
-                p_2 database = appsDao.database;
-                database.c();
+                RoomDatabase database = appsDao.database;
+                database.beginTransaction();
                 try {
-                    appsDao.upsertAdapter.d((InstalledApp)this.entity);
-                    database.n();
-                    return G_2.a;
+                    appsDao.upsertAdapter.upsert((InstalledApp)this.entity);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }

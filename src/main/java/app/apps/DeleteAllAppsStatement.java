@@ -2,14 +2,14 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import room.RoomDatabaseHelper;
-import room.SharedStatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes every row of installed_apps, with no parameters to bind.
  */
-public final class DeleteAllAppsStatement extends SharedStatementPool {
-    public DeleteAllAppsStatement(final RoomDatabaseHelper database) {
+public final class DeleteAllAppsStatement extends SharedSQLiteStatement {
+    public DeleteAllAppsStatement(final RoomDatabase database) {
         super(database);
     }
 

@@ -2,20 +2,20 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import room.EntityStatementAdapter;
-import room.RoomDatabaseHelper;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes a row by its appId. All other fields of the AppInfo are ignored.
  */
-public final class DeleteAppAdapter extends EntityStatementAdapter {
-    public DeleteAppAdapter(final RoomDatabaseHelper database) {
+public final class DeleteAppAdapter extends EntityDeletionOrUpdateAdapter {
+    public DeleteAppAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NonNull final SqlStatement statement, @NonNull final Object item) {
+    public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Object item) {
         statement.bindString(1, ((AppInfo) item).appId);
     }
 

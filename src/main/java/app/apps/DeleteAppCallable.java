@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import room.RoomDatabaseHelper;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes a single AppInfo by appId in its own transaction. If the delete throws, endTransaction
@@ -23,12 +23,12 @@ public final class DeleteAppCallable implements Callable {
     @NonNull
     @Override
     public Object call() throws Exception {
-        final RoomDatabaseHelper database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
             this.dao.deleteAdapter.handle(this.app);
             database.setTransactionSuccessful();
-            return Zb.G_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

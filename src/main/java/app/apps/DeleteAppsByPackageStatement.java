@@ -2,14 +2,14 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import room.RoomDatabaseHelper;
-import room.SharedStatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes all rows for packageName (parameter 1), whatever their activityName.
  */
-public final class DeleteAppsByPackageStatement extends SharedStatementPool {
-    public DeleteAppsByPackageStatement(final RoomDatabaseHelper database) {
+public final class DeleteAppsByPackageStatement extends SharedSQLiteStatement {
+    public DeleteAppsByPackageStatement(final RoomDatabase database) {
         super(database);
     }
 

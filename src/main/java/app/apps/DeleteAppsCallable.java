@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.RoomDatabaseHelper;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes every AppInfo in apps by appId inside one transaction. If any delete throws,
@@ -24,12 +24,12 @@ public final class DeleteAppsCallable implements Callable {
     @NonNull
     @Override
     public Object call() throws Exception {
-        final RoomDatabaseHelper database = this.dao.database;
+        final RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
             this.dao.deleteAdapter.handleMultiple(this.apps);
             database.setTransactionSuccessful();
-            return Zb.G_2.a;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

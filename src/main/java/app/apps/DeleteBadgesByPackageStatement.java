@@ -2,15 +2,15 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import room.RoomDatabaseHelper;
-import room.SharedStatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Deletes from notification_badges, not installed_apps, the rows for the packageName bound as
  * parameter 1.
  */
-public final class DeleteBadgesByPackageStatement extends SharedStatementPool {
-    public DeleteBadgesByPackageStatement(final RoomDatabaseHelper database) {
+public final class DeleteBadgesByPackageStatement extends SharedSQLiteStatement {
+    public DeleteBadgesByPackageStatement(final RoomDatabase database) {
         super(database);
     }
 

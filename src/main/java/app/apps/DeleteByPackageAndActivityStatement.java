@@ -2,14 +2,14 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import room.RoomDatabaseHelper;
-import room.SharedStatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Removes only rows that match both packageName (parameter 1) and activityName (parameter 2).
  */
-public final class DeleteByPackageAndActivityStatement extends SharedStatementPool {
-    public DeleteByPackageAndActivityStatement(final RoomDatabaseHelper database) {
+public final class DeleteByPackageAndActivityStatement extends SharedSQLiteStatement {
+    public DeleteByPackageAndActivityStatement(final RoomDatabase database) {
         super(database);
     }
 

@@ -17,25 +17,25 @@ public final class DeleteHotseatPageCallable implements Callable {
    @NonNull
    @Override
    public final Object call() throws Exception {
-      // pageIndex is the only bound parameter. The inner finally runs __db.j() before the outer
+      // pageIndex is the only bound parameter. The inner finally runs __db.endTransaction() before the outer
       // one returns the statement to the pool, on success or failure.
-      i3.w_2 _stmtPool = this.owner.deleteStatement;
-      i3.p_2 __db = this.owner.db;
-      o3.e_2 _stmt = _stmtPool.a();
-      _stmt.j0(1, this.pageIndex);
+      androidx.room.SharedSQLiteStatement _stmtPool = this.owner.deleteStatement;
+      androidx.room.RoomDatabase __db = this.owner.db;
+      androidx.sqlite.db.SupportSQLiteStatement _stmt = _stmtPool.acquire();
+      _stmt.bindLong(1, this.pageIndex);
 
-      Zb.G_2 result;
+      kotlin.Unit result;
       try {
-         __db.c();
+         __db.beginTransaction();
          try {
-            _stmt.E();
-            __db.n();
-            result = Zb.G_2.a;
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            result = kotlin.Unit.INSTANCE;
          } finally {
-            __db.j();
+            __db.endTransaction();
          }
       } finally {
-         _stmtPool.c(_stmt);
+         _stmtPool.release(_stmt);
       }
 
       return result;

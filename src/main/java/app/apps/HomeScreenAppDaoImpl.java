@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
 import kotlinx.coroutines.flow.Flow;
 
 import animation.DispatchLambda;
-import G3.m_2;
-import i3.s_2;
-import i3.u_2;
-import k3.a_2;
-import k3.b_2;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import tech.drasator.appscenter.AppsDatabase_Impl;
 
 /**
@@ -24,7 +24,7 @@ import tech.drasator.appscenter.AppsDatabase_Impl;
  */
 public final class HomeScreenAppDaoImpl implements HomescreenAppsDao {
 
-    public final m_2 upsertAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
 
     public HomeScreenAppDaoImpl(@NonNull AppsDatabase_Impl database) {
         this.database = database;
@@ -34,35 +34,35 @@ public final class HomeScreenAppDaoImpl implements HomescreenAppsDao {
         new DeleteHomeScreenAppStatement(database);
         // upsertAdapter pairs the insert adapter with the upsert update adapter. The separate
         // updateAdapter is the one HomeScreenAppUpdateCallable uses.
-        this.upsertAdapter = new m_2(new HomeScreenAppInsertAdapter(database), new HomeScreenAppUpsertUpdateAdapter(database));
+        this.upsertAdapter = new EntityUpsertionAdapter(new HomeScreenAppInsertAdapter(database), new HomeScreenAppUpsertUpdateAdapter(database));
     }
 
     @Override
     public Object replaceApp(final HomescreenApp oldApp, final HomescreenApp newApp, ApplyAllJob continuation) {
-        // Goes through s_2.a with a lambda rather than B1.p_2.l, so the interface's default
+        // Goes through withTransaction with a lambda rather than CoroutinesRoom.execute, so the interface's default
         // replaceApp body performs the swap.
-        return s_2.a(this.database, new HomeScreenAppSwapLambda(this, oldApp, newApp), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new HomeScreenAppSwapLambda(this, oldApp, newApp), continuation);
     }
 
     @Override
     public Object updateApps(ArrayList appInfos, ApplyAllJob continuation) {
         final ArrayList<HomescreenApp> apps = appInfos;
         // Action 2 of DispatchLambda carries this DAO and the list.
-        return s_2.a(this.database, new DispatchLambda(2, this, apps), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new DispatchLambda(2, this, apps), continuation);
     }
 
     @Override
     public final Flow<Integer> observeAppIds() {
         // MAX over an empty table still returns one row holding NULL, so null, not 0, means there
         // are no pages.
-        final u_2 statement = u_2.a(0, "SELECT MAX(pageIndex) FROM home_screen_apps");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT MAX(pageIndex) FROM home_screen_apps", 0);
         String[] tables = new String[]{"home_screen_apps"};
-        return B1.p_2.j(this.database, tables, new Callable() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, tables, new Callable() {
             @Override
             @Nullable
             public final Object call() throws Exception {
                 Integer maxPageIndex;
-                Cursor cursor = b_2.d(database, statement, false);
+                Cursor cursor = DBUtil.query(database, statement, false);
                 try {
                     // Both checks are needed because the row exists but holds NULL when the table
                     // is empty. With pages 0 and 2 stored, the result is 2.
@@ -86,56 +86,56 @@ public final class HomeScreenAppDaoImpl implements HomescreenAppsDao {
 
     @Override
     public void deleteApps(ArrayList appInfos) {
-        // b() runs before c() and outside the try. n() runs only after the adapter call returned,
-        // and j() runs always.
-        this.database.b();
-        this.database.c();
+        // assertNotSuspendingTransaction() runs before beginTransaction() and outside the try. setTransactionSuccessful() runs only after the adapter call returned,
+        // and endTransaction() runs always.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
-            this.upsertAdapter.e(appInfos);
-            this.database.n();
+            this.deleteAdapter.handleMultiple(appInfos);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public Object insertApp(final HomescreenApp app, fc.c continuation) {
+    public Object insertApp(final HomescreenApp app, kotlin.coroutines.Continuation continuation) {
         final InsertHomeScreenAppCallable callable = new InsertHomeScreenAppCallable(this, app);
-        return B1.p_2.l(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public Object deleteApp(final HomescreenApp app, fc.c continuation) {
+    public Object deleteApp(final HomescreenApp app, kotlin.coroutines.Continuation continuation) {
         UpdateHomeScreenAppCallable callable = new UpdateHomeScreenAppCallable(this, app);
-        return B1.p_2.l(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Flow<List<HomescreenApp>> observeApps() {
         // Sorted by page, then row, then column. row and column are backquoted because both are
         // SQL keywords.
-        final u_2 statement = u_2.a(0, "SELECT * FROM home_screen_apps ORDER BY pageIndex, `row`, `column`");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM home_screen_apps ORDER BY pageIndex, `row`, `column`", 0);
         String[] tables = new String[]{"home_screen_apps"};
-        return B1.p_2.j(this.database, tables, new Callable() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, tables, new Callable() {
             @Override
             @NonNull
             public final Object call() throws Exception {
-                Cursor cursor = b_2.d(HomeScreenAppDaoImpl.this.database, statement, false);
+                Cursor cursor = DBUtil.query(HomeScreenAppDaoImpl.this.database, statement, false);
                 ArrayList apps;
                 try {
-                    int idIndex = a_2.b(cursor, "id");
-                    int appIdIndex = a_2.b(cursor, "app_id");
-                    int pageIndexIndex = a_2.b(cursor, "pageIndex");
-                    int row3Index = a_2.b(cursor, "row");
-                    int columnIndex = a_2.b(cursor, "column");
-                    int installedAppIdIndex = a_2.b(cursor, "home_screen_appId");
-                    int appNameIndex = a_2.b(cursor, "home_screen_appName");
-                    int packageNameIndex = a_2.b(cursor, "home_screen_packageName");
-                    int activityNameIndex = a_2.b(cursor, "home_screen_activityName");
-                    int dominantColorIndex = a_2.b(cursor, "home_screen_dominantColor");
-                    int versionNameIndex = a_2.b(cursor, "home_screen_versionName");
-                    int wasOriginallyAdaptiveIndex = a_2.b(cursor, "home_screen_wasOriginallyAdaptive");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int appIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_id");
+                    int pageIndexIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pageIndex");
+                    int row3Index = CursorUtil.getColumnIndexOrThrow(cursor, "row");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "column");
+                    int installedAppIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "home_screen_appId");
+                    int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "home_screen_appName");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "home_screen_packageName");
+                    int activityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "home_screen_activityName");
+                    int dominantColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "home_screen_dominantColor");
+                    int versionNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "home_screen_versionName");
+                    int wasOriginallyAdaptiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "home_screen_wasOriginallyAdaptive");
                     // getCount() sizes the list, which gets one HomescreenApp per row and stays
                     // empty when there are no rows.
                     apps = new ArrayList(cursor.getCount());
@@ -179,14 +179,14 @@ public final class HomeScreenAppDaoImpl implements HomescreenAppsDao {
     public final int countApps() {
         // COUNT(*) always yields exactly one row, 0 for an empty table, so the fallback of 0
         // agrees with it.
-        final u_2 statement = u_2.a(0, "SELECT COUNT(*) FROM home_screen_apps");
-        i3.p_2 database = this.database;
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM home_screen_apps", 0);
+        androidx.room.RoomDatabase database = this.database;
         // Runs synchronously on the calling thread. The statement is released in finally together
         // with the cursor.
-        database.b();
+        database.assertNotSuspendingTransaction();
 
         int count = 0;
-        Cursor cursor = b_2.d(database, statement, false);
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
             if (cursor.moveToFirst()) {
                 count = cursor.getInt(0);
@@ -202,7 +202,7 @@ public final class HomeScreenAppDaoImpl implements HomescreenAppsDao {
     public Object updateApp(final HomescreenApp app, UpdateAppsContinuation continuation) {
         final HomeScreenAppUpdateCallable callable = new HomeScreenAppUpdateCallable(this, app);
         // The callable uses updateAdapter, which is UPDATE OR ABORT matching on id.
-        return B1.p_2.l(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     public final AppsDatabase_Impl database;

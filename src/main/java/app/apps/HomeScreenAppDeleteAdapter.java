@@ -2,23 +2,23 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import i3.i_2;
-import i3.p_2;
-import o3.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id alone. The other fields of the entity play no part.
  */
-public final class HomeScreenAppDeleteAdapter extends i_2 {
-   public HomeScreenAppDeleteAdapter(p_2 database) {
+public final class HomeScreenAppDeleteAdapter extends EntityDeletionOrUpdateAdapter {
+   public HomeScreenAppDeleteAdapter(RoomDatabase database) {
       super(database);
    }
 
-   public void d(@NonNull e_2 statement, @NonNull Object entity) {
-      statement.j0(1, (long)((HomescreenApp)entity).id);
+   public void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
+      statement.bindLong(1, (long)((HomescreenApp)entity).id);
    }
 
-   public String b() {
+   public String createQuery() {
       return "DELETE FROM `home_screen_apps` WHERE `id` = ?";
    }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import Zb.G_2;
-import i3.p_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
  * Updates the one home screen row whose id matches app.id.
@@ -22,19 +22,19 @@ public final class HomeScreenAppUpdateCallable implements Callable {
     @NonNull
     public final Object call() throws Exception {
         HomeScreenAppDaoImpl daoImpl = this.daoImpl;
-        p_2 database = daoImpl.database;
-        database.c();
+        RoomDatabase database = daoImpl.database;
+        database.beginTransaction();
 
         try {
             HomeScreenAppUpdateAdapter updateAdapter = daoImpl.updateAdapter;
             HomescreenApp app = this.app;
             // The update adapter binds id in both SET and WHERE, so the row's id stays the same.
-            updateAdapter.e(app);
-            // Reached only when e() returned normally. j() runs from finally either way.
-            database.n();
-            return G_2.a;
+            updateAdapter.handle(app);
+            // Reached only when handle() returned normally. endTransaction() runs from finally either way.
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

@@ -44,27 +44,25 @@ public final class HotseatAppDaoImpl implements HotseatAppsDao {
    public final Object replaceAllApps(ArrayList list, UpdateHotseatAppsContinuation continuation) {
       // Kind 0 sends the list through hotseatUpdateAdapter, whose UPDATE matches by id, so an
       // entry whose id has no row changes nothing and is not added.
-      return B1.p_2.l(
-         this.db, new HotseatWriteCallable(this, list, 0), continuation
+      return androidx.room.CoroutinesRoom.execute(this.db, true, new HotseatWriteCallable(this, list, 0), continuation
       );
    }
 
    @Override
-   public final Object addApp(HotseatApp app, fc.c continuation) {
-      return B1.p_2.l(
-         this.db, new AddHotseatAppCallable(this, app), continuation
+   public final Object addApp(HotseatApp app, kotlin.coroutines.Continuation continuation) {
+      return androidx.room.CoroutinesRoom.execute(this.db, true, new AddHotseatAppCallable(this, app), continuation
       );
    }
 
    @Override
    public final Flow<Integer> observeHotseatSize() {
-      final i3.u_2 _statement = i3.u_2.a(0, "SELECT COUNT(*) FROM hotseat_apps");
-      return B1.p_2.j(this.db, new String[]{"hotseat_apps"}, new Callable<Integer>() {
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM hotseat_apps", 0);
+      return androidx.room.CoroutinesRoom.createFlow(this.db, false, new String[]{"hotseat_apps"}, new Callable<Integer>() {
 
          @NonNull
          @Override
          public final Integer call() throws Exception {
-            Cursor _cursor = k3.b_2.d(HotseatAppDaoImpl.this.db, _statement, false);
+            Cursor _cursor = androidx.room.util.DBUtil.query(HotseatAppDaoImpl.this.db, _statement, false);
             try {
                // COUNT(*) always yields one row; the 0 fallback covers a cursor with none.
                return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
@@ -82,52 +80,51 @@ public final class HotseatAppDaoImpl implements HotseatAppsDao {
    }
 
    @Override
-   public final Object removeApp(HotseatApp app, fc.c continuation) {
-      return B1.p_2.l(
-         this.db, new RemoveHotseatAppCallable(this, app), continuation
+   public final Object removeApp(HotseatApp app, kotlin.coroutines.Continuation continuation) {
+      return androidx.room.CoroutinesRoom.execute(this.db, true, new RemoveHotseatAppCallable(this, app), continuation
       );
    }
 
    @Override
    public final Flow<List<HotseatApp>> observeApps() {
-      final i3.u_2 _statement = i3.u_2.a(0, "SELECT * FROM hotseat_apps");
-      return B1.p_2.j(this.db, new String[]{"hotseat_apps"}, new Callable<List<HotseatApp>>() {
+      final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM hotseat_apps", 0);
+      return androidx.room.CoroutinesRoom.createFlow(this.db, false, new String[]{"hotseat_apps"}, new Callable<List<HotseatApp>>() {
 
          @NonNull
          @Override
          public final List<HotseatApp> call() throws Exception {
-            Cursor _cursor = k3.b_2.d(HotseatAppDaoImpl.this.db, _statement, false);
+            Cursor _cursor = androidx.room.util.DBUtil.query(HotseatAppDaoImpl.this.db, _statement, false);
 
             List<HotseatApp> _result;
             try {
                // Columns are looked up by name, so the order in which SELECT * returns them does
                // not matter.
-               int _cursorIndexOfId = k3.a_2.b(_cursor, "id");
-               int _cursorIndexOfAppId = k3.a_2.b(
+               int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfAppId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "app_id"
                );
-               int _cursorIndexOfColumnIndex = k3.a_2.b(
+               int _cursorIndexOfColumnIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "columnIndex"
                );
-               int _cursorIndexOfHotseatAppId = k3.a_2.b(
+               int _cursorIndexOfHotseatAppId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "hotseat_appId"
                );
-               int _cursorIndexOfHotseatAppName = k3.a_2.b(
+               int _cursorIndexOfHotseatAppName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "hotseat_appName"
                );
-               int _cursorIndexOfHotseatPackageName = k3.a_2.b(
+               int _cursorIndexOfHotseatPackageName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "hotseat_packageName"
                );
-               int _cursorIndexOfHotseatActivityName = k3.a_2.b(
+               int _cursorIndexOfHotseatActivityName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "hotseat_activityName"
                );
-               int _cursorIndexOfHotseatDominantColor = k3.a_2.b(
+               int _cursorIndexOfHotseatDominantColor = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "hotseat_dominantColor"
                );
-               int _cursorIndexOfHotseatVersionName = k3.a_2.b(
+               int _cursorIndexOfHotseatVersionName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "hotseat_versionName"
                );
-               int _cursorIndexOfHotseatWasOriginallyAdaptive = k3.a_2.b(
+               int _cursorIndexOfHotseatWasOriginallyAdaptive = androidx.room.util.CursorUtil.getColumnIndexOrThrow(
                   _cursor, "hotseat_wasOriginallyAdaptive"
                );
                // Presized to the row count of the cursor.
@@ -185,22 +182,20 @@ public final class HotseatAppDaoImpl implements HotseatAppsDao {
    @Override
    public final Object removeAppAt(int position, RemoveAppAtContinuation continuation) {
       // position is bound as the single parameter of deleteStatement.
-      return B1.p_2.l(
-         this.db, new DeleteHotseatPageCallable(this, position), continuation
+      return androidx.room.CoroutinesRoom.execute(this.db, true, new DeleteHotseatPageCallable(this, position), continuation
       );
    }
 
    @Override
    public final Object insertApp(HotseatApp app, AddAppToHotseatInnerJob continuation) {
-      return i3.s_2.a(
+      return androidx.room.RoomDatabaseKt.withTransaction(
          this.db, new InsertHotseatAppFunction(4, this, app), continuation
       );
    }
 
    @Override
    public final Object reorderApps(ArrayList list, InsertHotseatAppsContinuation continuation) {
-      return B1.p_2.l(
-         this.db, new ReorderHotseatAppsCallable(this, list), continuation
+      return androidx.room.CoroutinesRoom.execute(this.db, true, new ReorderHotseatAppsCallable(this, list), continuation
       );
    }
 
@@ -208,7 +203,7 @@ public final class HotseatAppDaoImpl implements HotseatAppsDao {
    public final Object replaceApp(
       HotseatApp oldApp, HotseatApp newApp, TransactionRemoveExistingAddNewToHotseatContinuation continuation
    ) {
-      return i3.s_2.a(
+      return androidx.room.RoomDatabaseKt.withTransaction(
          this.db, new TextEditActionHandler(this, oldApp, newApp, 0), continuation
       );
    }
@@ -217,10 +212,10 @@ public final class HotseatAppDaoImpl implements HotseatAppsDao {
    public final int getHotseatSize() {
       // Returned when the cursor has no row.
       int fallback = 0;
-      i3.u_2 _statement = i3.u_2.a(0, "SELECT COUNT(*) FROM hotseat_apps");
-      i3.p_2 _helper = this.db;
-      _helper.b();
-      Cursor _cursor = k3.b_2.d(_helper, _statement, false);
+      androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM hotseat_apps", 0);
+      androidx.room.RoomDatabase _helper = this.db;
+      _helper.assertNotSuspendingTransaction();
+      Cursor _cursor = androidx.room.util.DBUtil.query(_helper, _statement, false);
 
       try {
          // Unlike the flows, this reads at once and releases the statement in the finally, right

@@ -2,20 +2,20 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-public final class HotseatAppDeleteAdapter extends i3.i_2 {
-   public HotseatAppDeleteAdapter(i3.p_2 database) {
+public final class HotseatAppDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
+   public HotseatAppDeleteAdapter(androidx.room.RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final void d(@NonNull o3.e_2 statement, @NonNull Object entityObject) {
+   public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object entityObject) {
       HotseatApp entity = (HotseatApp)entityObject;
-      statement.j0(1, entity.id);
+      statement.bindLong(1, entity.id);
    }
 
    @NonNull
    @Override
-   public final String b() {
+   public final String createQuery() {
       // Matches on id alone; the other fields of the entity are ignored.
       return "DELETE FROM `hotseat_apps` WHERE `id` = ?";
    }

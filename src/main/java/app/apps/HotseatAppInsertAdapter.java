@@ -2,43 +2,43 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-public final class HotseatAppInsertAdapter extends i3.i_2 {
-   public HotseatAppInsertAdapter(i3.p_2 database) {
+public final class HotseatAppInsertAdapter extends androidx.room.EntityInsertionAdapter {
+   public HotseatAppInsertAdapter(androidx.room.RoomDatabase database) {
       super(database);
    }
 
    /**
-    * Binds parameters 1 to 10 in the column order of b(); both must change together.
+    * Binds parameters 1 to 10 in the column order of createQuery(); both must change together.
     */
    @Override
-   public final void d(@NonNull o3.e_2 statement, @NonNull Object entityObject) {
+   public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object entityObject) {
       HotseatApp entity = (HotseatApp)entityObject;
-      statement.j0(1, entity.id);
-      statement.a0(2, entity.appId);
-      statement.j0(3, entity.columnIndex);
+      statement.bindLong(1, entity.id);
+      statement.bindString(2, entity.appId);
+      statement.bindLong(3, entity.columnIndex);
       InstalledApp _tmpInstalledApp = entity.installedApp;
-      statement.a0(4, _tmpInstalledApp.appId);
-      statement.a0(5, _tmpInstalledApp.appName);
-      statement.a0(6, _tmpInstalledApp.packageName);
-      statement.a0(7, _tmpInstalledApp.activityName);
+      statement.bindString(4, _tmpInstalledApp.appId);
+      statement.bindString(5, _tmpInstalledApp.appName);
+      statement.bindString(6, _tmpInstalledApp.packageName);
+      statement.bindString(7, _tmpInstalledApp.activityName);
       if (_tmpInstalledApp.dominantColor == null) {
-         statement.v0(8);
+         statement.bindNull(8);
       } else {
-         statement.j0(8, _tmpInstalledApp.dominantColor);
+         statement.bindLong(8, _tmpInstalledApp.dominantColor);
       }
 
       if (_tmpInstalledApp.versionName == null) {
-         statement.v0(9);
+         statement.bindNull(9);
       } else {
-         statement.a0(9, _tmpInstalledApp.versionName);
+         statement.bindString(9, _tmpInstalledApp.versionName);
       }
 
-      statement.j0(10, _tmpInstalledApp.wasOriginallyAdaptive ? 1L : 0L);
+      statement.bindLong(10, _tmpInstalledApp.wasOriginallyAdaptive ? 1L : 0L);
    }
 
    @NonNull
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR IGNORE skips, without error, a row that breaks a uniqueness or primary key rule. nullif
       // makes id 0 a fresh autoincrement id, so a nonzero id already present leaves the stored row
       // as it was.

@@ -2,43 +2,43 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-public final class HotseatAppReplaceAdapter extends i3.i_2 {
-   public HotseatAppReplaceAdapter(i3.p_2 database) {
+public final class HotseatAppReplaceAdapter extends androidx.room.EntityInsertionAdapter {
+   public HotseatAppReplaceAdapter(androidx.room.RoomDatabase database) {
       super(database);
    }
 
    /**
-    * Binding matches the insert adapter; only the conflict clause in b() differs.
+    * Binding matches the insert adapter; only the conflict clause in createQuery() differs.
     */
    @Override
-   public final void d(@NonNull o3.e_2 statement, @NonNull Object entityObject) {
+   public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object entityObject) {
       HotseatApp entity = (HotseatApp)entityObject;
-      statement.j0(1, entity.id);
-      statement.a0(2, entity.appId);
-      statement.j0(3, entity.columnIndex);
+      statement.bindLong(1, entity.id);
+      statement.bindString(2, entity.appId);
+      statement.bindLong(3, entity.columnIndex);
       InstalledApp _tmpInstalledApp = entity.installedApp;
-      statement.a0(4, _tmpInstalledApp.appId);
-      statement.a0(5, _tmpInstalledApp.appName);
-      statement.a0(6, _tmpInstalledApp.packageName);
-      statement.a0(7, _tmpInstalledApp.activityName);
+      statement.bindString(4, _tmpInstalledApp.appId);
+      statement.bindString(5, _tmpInstalledApp.appName);
+      statement.bindString(6, _tmpInstalledApp.packageName);
+      statement.bindString(7, _tmpInstalledApp.activityName);
       if (_tmpInstalledApp.dominantColor == null) {
-         statement.v0(8);
+         statement.bindNull(8);
       } else {
-         statement.j0(8, _tmpInstalledApp.dominantColor);
+         statement.bindLong(8, _tmpInstalledApp.dominantColor);
       }
 
       if (_tmpInstalledApp.versionName == null) {
-         statement.v0(9);
+         statement.bindNull(9);
       } else {
-         statement.a0(9, _tmpInstalledApp.versionName);
+         statement.bindString(9, _tmpInstalledApp.versionName);
       }
 
-      statement.j0(10, _tmpInstalledApp.wasOriginallyAdaptive ? 1L : 0L);
+      statement.bindLong(10, _tmpInstalledApp.wasOriginallyAdaptive ? 1L : 0L);
    }
 
    @NonNull
    @Override
-   public final String b() {
+   public final String createQuery() {
       // OR REPLACE deletes any row whose key conflicts and then inserts. With id 0, nullif assigns
       // a fresh id, so replacing a stored row by id needs its nonzero id.
       return "INSERT OR REPLACE INTO `hotseat_apps` (`id`,`app_id`,`columnIndex`,`hotseat_appId`,`hotseat_appName`,`hotseat_packageName`,`hotseat_activityName`,`hotseat_dominantColor`,`hotseat_versionName`,`hotseat_wasOriginallyAdaptive`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";

@@ -38,7 +38,7 @@ interface HotseatAppsDao {
             addApp(app)
         } catch (e: Exception) {
             ErrorReporter.reportException("Error in transactionReplaceHotseatApp, generic exception", e)
-            wd.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
     }
 }

@@ -25,42 +25,42 @@ public final class HotseatWriteCallable implements Callable {
             // The casts assume owner and argument match kind; a mismatch throws ClassCastException
             // here.
             HotseatAppDaoImpl owner = (HotseatAppDaoImpl)this.owner;
-            i3.p_2 __db = owner.db;
-            __db.c();
+            androidx.room.RoomDatabase __db = owner.db;
+            __db.beginTransaction();
 
             Object result;
             try {
-               owner.hotseatUpdateAdapter.f((ArrayList)this.argument);
-               __db.n();
-               result = Zb.G_2.a;
+               owner.hotseatUpdateAdapter.handleMultiple((ArrayList)this.argument);
+               __db.setTransactionSuccessful();
+               result = kotlin.Unit.INSTANCE;
             } finally {
-               __db.j();
+               __db.endTransaction();
             }
 
             return result;
          }
          default: {
             NotificationBadgeDaoImpl owner = (NotificationBadgeDaoImpl)this.owner;
-            i3.w_2 _stmtPool = owner.deleteAllStatement;
-            i3.p_2 __db = owner.database;
+            androidx.room.SharedSQLiteStatement _stmtPool = owner.deleteAllStatement;
+            androidx.room.RoomDatabase __db = owner.database;
             // The statement is handed back through _stmtPool.c in the outer finally, after the
-            // inner finally has run __db.j(), so it returns to the pool even when execution
+            // inner finally has run __db.endTransaction(), so it returns to the pool even when execution
             // throws.
-            o3.e_2 _stmt = _stmtPool.a();
-            _stmt.a0(1, (String)this.argument);
+            androidx.sqlite.db.SupportSQLiteStatement _stmt = _stmtPool.acquire();
+            _stmt.bindString(1, (String)this.argument);
 
-            Zb.G_2 result;
+            kotlin.Unit result;
             try {
-               __db.c();
+               __db.beginTransaction();
                try {
-                  _stmt.E();
-                  __db.n();
-                  result = Zb.G_2.a;
+                  _stmt.executeUpdateDelete();
+                  __db.setTransactionSuccessful();
+                  result = kotlin.Unit.INSTANCE;
                } finally {
-                  __db.j();
+                  __db.endTransaction();
                }
             } finally {
-               _stmtPool.c(_stmt);
+               _stmtPool.release(_stmt);
             }
 
             return result;

@@ -2,21 +2,21 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import room.EntityStatementAdapter;
-import room.RoomDatabaseHelper;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * A plain INSERT with no conflict clause, so a row that breaks a table constraint makes the
  * statement fail, unlike InsertIgnoreAppAdapter.
  */
-public final class InsertAppAdapter extends EntityStatementAdapter {
-    public InsertAppAdapter(final RoomDatabaseHelper database) {
+public final class InsertAppAdapter extends EntityInsertionAdapter {
+    public InsertAppAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NonNull final SqlStatement statement, @NonNull final Object item) {
+    public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Object item) {
         // Bind positions 1 to 7 must follow the column list in createQuery. Null fields bind SQL
         // NULL, and the boolean is stored as 1 or 0.
         final AppInfo entity = (AppInfo) item;

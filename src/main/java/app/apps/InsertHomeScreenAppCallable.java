@@ -17,18 +17,18 @@ public final class InsertHomeScreenAppCallable implements Callable {
    @NonNull
    @Override
    public final Object call() throws Exception {
-      i3.p_2 __db = this.owner.database;
-      __db.c();
+      androidx.room.RoomDatabase __db = this.owner.database;
+      __db.beginTransaction();
 
       Object result;
       try {
-         // If this write throws, __db.n() is skipped, __db.j() still runs from the finally, and
+         // If this write throws, __db.setTransactionSuccessful() is skipped, __db.endTransaction() still runs from the finally, and
          // the exception reaches the caller.
-         this.owner.insertIgnoreAdapter.g(this.entity);
-         __db.n();
-         result = Zb.G_2.a;
+         this.owner.insertIgnoreAdapter.insert(this.entity);
+         __db.setTransactionSuccessful();
+         result = kotlin.Unit.INSTANCE;
       } finally {
-         __db.j();
+         __db.endTransaction();
       }
 
       return result;

@@ -2,21 +2,21 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import room.EntityStatementAdapter;
-import room.RoomDatabaseHelper;
-import sqlite.SqlStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds an AppInfo to an INSERT OR IGNORE. A row that violates a table constraint is skipped
  * silently instead of failing the statement.
  */
-public final class InsertIgnoreAppAdapter extends EntityStatementAdapter {
-    public InsertIgnoreAppAdapter(final RoomDatabaseHelper database) {
+public final class InsertIgnoreAppAdapter extends EntityInsertionAdapter {
+    public InsertIgnoreAppAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NonNull final SqlStatement statement, @NonNull final Object item) {
+    public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Object item) {
         // Bind positions 1 to 7 must follow the column list in createQuery. Null dominantColor and
         // versionName bind SQL NULL, and the boolean is stored as 1 or 0.
         final AppInfo entity = (AppInfo) item;

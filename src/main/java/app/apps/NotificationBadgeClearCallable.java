@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import Zb.G_2;
-import i3.p_2;
-import i3.w_2;
-import o3.e_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Runs the delete-all statement between database.c() and database.j().
+ * Runs the delete-all statement between database.beginTransaction() and database.endTransaction().
  */
 public final class NotificationBadgeClearCallable implements Callable {
     public final NotificationBadgeDaoImpl daoImpl;
@@ -22,25 +22,25 @@ public final class NotificationBadgeClearCallable implements Callable {
     @NonNull
     public final Object call() throws Exception {
         NotificationBadgeDaoImpl daoImpl = this.daoImpl;
-        w_2 statementPool = daoImpl.deleteAllStatement;
-        p_2 database = daoImpl.database;
-        // The pooled statement is handed back in the outer finally, even if c(), E() or j()
+        SharedSQLiteStatement statementPool = daoImpl.deleteAllStatement;
+        RoomDatabase database = daoImpl.database;
+        // The pooled statement is handed back in the outer finally, even if beginTransaction(), executeUpdateDelete() or endTransaction()
         // throws.
-        e_2 statement = statementPool.a();
+        SupportSQLiteStatement statement = statementPool.acquire();
 
-        G_2 result;
+        Unit result;
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.E();
-                // Reached only when E() returned normally. j() runs either way.
-                database.n();
-                result = G_2.a;
+                statement.executeUpdateDelete();
+                // Reached only when executeUpdateDelete() returned normally. endTransaction() runs either way.
+                database.setTransactionSuccessful();
+                result = Unit.INSTANCE;
             } finally {
-                database.j();
+                database.endTransaction();
             }
         } finally {
-            statementPool.c(statement);
+            statementPool.release(statement);
         }
 
         return result;

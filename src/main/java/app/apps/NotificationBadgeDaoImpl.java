@@ -9,19 +9,19 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import G3.m_2;
-import i3.u_2;
-import k3.a_2;
-import k3.b_2;
+import androidx.room.EntityUpsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import tech.drasator.appscenter.AppsDatabase_Impl;
 
 /**
  * DAO for notification_badges, keyed by packageName alone. Each suspend method hands a callable
- * and its continuation to B1.p_2.l.
+ * and its continuation to CoroutinesRoom.execute.
  */
 public final class NotificationBadgeDaoImpl implements NotificationBadgeDao {
 
-    public final m_2 upsertAdapter;
+    public final EntityUpsertionAdapter upsertAdapter;
 
     public NotificationBadgeDaoImpl(@NonNull AppsDatabase_Impl database) {
         this.database = database;
@@ -29,30 +29,30 @@ public final class NotificationBadgeDaoImpl implements NotificationBadgeDao {
         this.deleteAllStatement = new NotificationBadgeDeleteAllStatement(database);
         // One upsertAdapter pairs the insert and update adapters, and
         // NotificationBadgeInsertCallable uses it.
-        this.upsertAdapter = new m_2(new NotificationBadgeInsertAdapter(database), new NotificationBadgeUpdateAdapter(database));
+        this.upsertAdapter = new EntityUpsertionAdapter(new NotificationBadgeInsertAdapter(database), new NotificationBadgeUpdateAdapter(database));
     }
 
     @Override
     public Object updateOrInsertNotifBadge(final NotificationBadge badge, UpdateOrInsertNotifBadgeContinuation continuation) {
-        return B1.p_2.l(this.database, new NotificationBadgeInsertCallable(this, badge), continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, new NotificationBadgeInsertCallable(this, badge), continuation);
     }
 
     @Override
     public final Flow<NotificationBadge> observeNotifBadges(String packageName) {
         // The single placeholder is bound once here, so every re-run of call() queries this same
         // packageName.
-        final u_2 statement = u_2.a(1, "SELECT * FROM notification_badges WHERE packageName = ?");
-        statement.a0(1, packageName);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM notification_badges WHERE packageName = ?", 1);
+        statement.bindString(1, packageName);
         String[] tables = new String[]{"notification_badges"};
-        return B1.p_2.j(this.database, tables, new Callable() {
+        return androidx.room.CoroutinesRoom.createFlow(this.database, false, tables, new Callable() {
             @Override
             @Nullable
             public final Object call() throws Exception {
                 NotificationBadge badge;
-                Cursor cursor = b_2.d(NotificationBadgeDaoImpl.this.database, statement, false);
+                Cursor cursor = DBUtil.query(NotificationBadgeDaoImpl.this.database, statement, false);
                 try {
-                    int packageNameIndex = a_2.b(cursor, "packageName");
-                    int notificationCountIndex = a_2.b(cursor, "notificationCount");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                    int notificationCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notificationCount");
                     // Only the first row is used. With no matching row, call() returns null.
                     if (cursor.moveToFirst()) {
                         String badgePackageName = cursor.getString(packageNameIndex);
@@ -76,16 +76,16 @@ public final class NotificationBadgeDaoImpl implements NotificationBadgeDao {
     }
 
     @Override
-    public Object removeBadges(String packageName, fc.c continuation) {
+    public Object removeBadges(String packageName, kotlin.coroutines.Continuation continuation) {
         HotseatWriteCallable callable = new HotseatWriteCallable(this, packageName, 1);
-        return B1.p_2.l(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public final Object updateBadges(DeleteAllNotifBadgesContinuation continuation) {
         // Clears the badge of every package, not just one.
         NotificationBadgeClearCallable callable = new NotificationBadgeClearCallable(this);
-        return B1.p_2.l(this.database, callable, continuation);
+        return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     public final AppsDatabase_Impl database;

@@ -2,20 +2,20 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties notification_badges for every package. There are no placeholders, so nothing is bound.
  */
-public final class NotificationBadgeDeleteAllStatement extends w_2 {
+public final class NotificationBadgeDeleteAllStatement extends SharedSQLiteStatement {
 
-    public NotificationBadgeDeleteAllStatement(p_2 database) {
+    public NotificationBadgeDeleteAllStatement(RoomDatabase database) {
         super(database);
     }
 
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM notification_badges";
     }
 }

@@ -2,27 +2,27 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import i3.i_2;
-import i3.p_2;
-import o3.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert half of the notification badge upsertAdapter.
  */
-public final class NotificationBadgeInsertAdapter extends i_2 {
+public final class NotificationBadgeInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void d(@NonNull e_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         NotificationBadge badge = (NotificationBadge) entity;
-        statement.a0(1, badge.packageName);
-        statement.j0(2, badge.notificationCount);
+        statement.bindString(1, badge.getPackageName());
+        statement.bindLong(2, badge.getNotificationCount());
     }
 
-    public NotificationBadgeInsertAdapter(p_2 database) {
+    public NotificationBadgeInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "INSERT INTO `notification_badges` (`packageName`,`notificationCount`) VALUES (?,?)";
     }
 }

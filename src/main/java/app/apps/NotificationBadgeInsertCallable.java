@@ -4,11 +4,11 @@ import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
-import Zb.G_2;
-import i3.p_2;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 /**
- * Upserts one notification badge, with the upsertAdapter call placed between c() and j().
+ * Upserts one notification badge, with the upsertAdapter call placed between beginTransaction() and endTransaction().
  */
 public final class NotificationBadgeInsertCallable implements Callable {
     public final NotificationBadgeDaoImpl daoImpl;
@@ -22,17 +22,17 @@ public final class NotificationBadgeInsertCallable implements Callable {
     @NonNull
     public final Object call() throws Exception {
         NotificationBadgeDaoImpl daoImpl = this.daoImpl;
-        p_2 database = daoImpl.database;
-        database.c();
+        RoomDatabase database = daoImpl.database;
+        database.beginTransaction();
 
         try {
-            daoImpl.upsertAdapter.d(this.badge);
-            // Skipped when the upsert throws, so n() only follows a completed upsert. j() still
+            daoImpl.upsertAdapter.upsert(this.badge);
+            // Skipped when the upsert throws, so setTransactionSuccessful() only follows a completed upsert. endTransaction() still
             // runs from finally.
-            database.n();
-            return G_2.a;
+            database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

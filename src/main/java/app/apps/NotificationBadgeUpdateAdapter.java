@@ -2,25 +2,25 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import i3.i_2;
-import i3.p_2;
-import o3.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class NotificationBadgeUpdateAdapter extends i_2 {
+public final class NotificationBadgeUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final void d(@NonNull e_2 statement, @NonNull Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         NotificationBadge badge = (NotificationBadge) entity;
-        statement.a0(1, badge.packageName);
-        statement.j0(2, badge.notificationCount);
-        statement.a0(3, badge.packageName);
+        statement.bindString(1, badge.getPackageName());
+        statement.bindLong(2, badge.getNotificationCount());
+        statement.bindString(3, badge.getPackageName());
     }
 
-    public NotificationBadgeUpdateAdapter(p_2 database) {
+    public NotificationBadgeUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE `notification_badges` SET `packageName` = ?,`notificationCount` = ? WHERE `packageName` = ?";
     }
 }

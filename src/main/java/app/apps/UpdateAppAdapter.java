@@ -2,20 +2,20 @@ package app.apps;
 
 import androidx.annotation.NonNull;
 
-import room.EntityStatementAdapter;
-import room.RoomDatabaseHelper;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites every column of the row whose appId matches, appId included.
  */
-public final class UpdateAppAdapter extends EntityStatementAdapter {
-    public UpdateAppAdapter(final RoomDatabaseHelper database) {
+public final class UpdateAppAdapter extends EntityDeletionOrUpdateAdapter {
+    public UpdateAppAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void bind(@NonNull final SqlStatement statement, @NonNull final Object item) {
+    public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Object item) {
         final AppInfo entity = (AppInfo) item;
         statement.bindString(1, entity.appId);
         statement.bindString(2, entity.appName);

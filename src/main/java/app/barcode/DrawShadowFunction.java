@@ -6,7 +6,7 @@ import drawing.DrawHelpers;
 import drawing.DrawingScope;
 import drawing.StrokeStyle;
 import graphics.PaintBrush;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * After the content, draws one of three forms: the full round rect, a round rect clipped by the

@@ -4,7 +4,7 @@ import align.AlignmentRule;
 import app.functions.TwoArgFunction;
 import app.ads.ComposerKt;
 import graphics.ColorTint;
-import lang.Unit;
+import kotlin.Unit;
 import layouts.PromptBackground;
 import painting.IconPainter;
 import state.Composer;

@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.ChannelResult;
 
 import app.functions.ZeroArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 import navigation.NavController2;
 import offsets.Offset;
 import pager.PagerController;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.functions.ZeroArgFunction;
 import graphics.OutlineShape;
-import lang.Unit;
+import kotlin.Unit;
 import nodes.NodeDrawScope;
 import app.prefs.TinyDbStorage;
 

@@ -1,7 +1,7 @@
 package app.barcode;
 
 import app.functions.ZeroArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 import app.performance.PerformanceSettings;
 import state.SnapshotState;
 

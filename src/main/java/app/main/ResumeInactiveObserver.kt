@@ -3,11 +3,11 @@ package app.main
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import b2.e0_2
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 class ResumeInactiveObserver(
     private val resumeHandler: e0_2,
-    private val stateHolder: n0_2<ActivationState>,
+    private val stateHolder: MutableState<ActivationState>,
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
     override fun invoke(
         source: LifecycleOwner,

@@ -1,11 +1,12 @@
 package app.state2
 
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
 /**
- * An [r_2] that also owns a [SavedStateRegistry].
+ * A [LifecycleOwner] that also owns a [SavedStateRegistry].
  */
-interface SavedStateOwner : r_2 {
+interface SavedStateOwner : LifecycleOwner {
     /**
      * The [SavedStateRegistry] owned by this owner.
      */

@@ -68,7 +68,7 @@ class OnOpenTrackingAction(
             prefs.setBoolean(PreferenceKeys.firstOpen, false)
             prefs.setString(PreferenceKeys.firstOpenDate, SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(java.util.Date()))
 
-            wd.a_2.a.b("Going to track first open event after the delay of 2000 added on top")
+            timber.log.Timber.d("Going to track first open event after the delay of 2000 added on top")
             // scalingFactor is densityDpi / 160, so 480 dpi gives "3.0", while displayMetrics
             // holds the raw dpi.
             val event = AnalyticsEvents.firstOpenFactory(

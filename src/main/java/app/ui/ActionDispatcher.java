@@ -6,7 +6,7 @@ import app.animation.OffsetAnimation;
 import app.data.dao.CallbackLambda;
 import app.editing.ViewModelHolder;
 import app.functions.ZeroArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.model.ScreenState;
 import app.modifiers.ItemModifierNode;
 import app.navigation.NavController2;

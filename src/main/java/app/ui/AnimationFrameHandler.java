@@ -2,7 +2,7 @@ package app.ui;
 
 import app.animation.FloatVector;
 import app.functions.OneArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.math.Rounding;
 
 /**

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 import app.collections.MutableVector;
 import app.functions.ZeroArgFunction;
 import app.geometry.Rect;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.internal.TaggedDecoder;

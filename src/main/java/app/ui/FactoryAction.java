@@ -2,7 +2,7 @@ package app.ui;
 
 import app.functions.ZeroArgFunction;
 import app.graphics.PagerSnackbarHost;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import kotlinx.serialization.json.JsonElementSerializer;
 

@@ -4,7 +4,7 @@ import app.ads.ComposerKt;
 import app.faq.SettingsItems;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.runtime.Composer;
 
 import kotlinx.coroutines.BuildersKt;

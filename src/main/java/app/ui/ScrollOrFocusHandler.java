@@ -9,7 +9,7 @@ import app.focus.FocusRequester;
 import app.focus.FocusRequesterNode;
 import app.focus.FocusTransactions;
 import app.functions.OneArgFunction;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.node.DelegatableNode;
 import app.node.DelegatingNode;
 import app.node.NodeTraversal;

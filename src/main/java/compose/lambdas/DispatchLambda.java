@@ -1,13 +1,13 @@
 package compose.lambdas;
 
-import core.Unit;
+import kotlin.Unit;
 import app.faq.SettingsItems;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
 import grid.GridItemProvider;
 import lazy.ItemProvider;
 import app.ads.ComposerKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class for three render calls chosen by kind: 0 renders a list item, 1 a grid item, and any

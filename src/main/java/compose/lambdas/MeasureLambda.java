@@ -1,6 +1,6 @@
 package compose.lambdas;
 
-import core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
 import runtime.MutableBooleanState;
 

@@ -1,7 +1,7 @@
 package compose.lambdas;
 
 import alignment.Alignment;
-import core.Unit;
+import kotlin.Unit;
 import effects.ScrollEffect;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
@@ -9,7 +9,7 @@ import gestures.ScrollBehavior;
 import layout.Arrangement;
 import layout.ColumnPadding;
 import app.ads.ComposerKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats ListLayout.render with the captured arguments on the Composer passed as p1. p2 must be

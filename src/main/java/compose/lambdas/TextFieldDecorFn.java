@@ -1,7 +1,7 @@
 package compose.lambdas;
 
 import alignment.Alignment;
-import core.Unit;
+import kotlin.Unit;
 import effects.ScrollEffect;
 import app.functions.TwoArgFunction;
 import gestures.ScrollBehavior;
@@ -9,7 +9,7 @@ import app.sms.ui.InboxLazyRowContent;
 import layout.Arrangement;
 import layout.RowPadding;
 import app.ads.ComposerKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats AdEventParams.horizontalList with the captured arguments on the Composer given as p1.

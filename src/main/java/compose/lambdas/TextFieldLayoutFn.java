@@ -1,7 +1,7 @@
 package compose.lambdas;
 
 import alignment.Alignment;
-import core.Unit;
+import kotlin.Unit;
 import effects.ScrollEffect;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
@@ -9,7 +9,7 @@ import gestures.ScrollBehavior;
 import layout.Arrangement;
 import layout.ColumnPadding;
 import app.ads.ComposerKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats AdEventParams.verticalList with the captured arguments. p1 must be the Composer, and p2

@@ -1,9 +1,9 @@
 package compose.lazy;
 
 import app.ads.ComposerKt;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda that calls renderItem again with the captured arguments. The last constructor

@@ -2,7 +2,7 @@ package compose.lazy;
 
 import android.graphics.drawable.Icon;
 import app.ads.ComposerKt;
-import core.Unit;
+import kotlin.Unit;
 import dragdrop.DragDropKt;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
@@ -10,7 +10,7 @@ import geometry.Constraints;
 import icons.IconRenderer;
 import measure.MeasureScope;
 import pager.PagerSnackbarHost;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import search.SearchViewModel2;
 
 /**

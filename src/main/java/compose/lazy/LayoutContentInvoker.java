@@ -1,10 +1,10 @@
 package compose.lazy;
 
 import app.ads.ComposerKt;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import reflect.types.PropertyGetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for LazyLayout. The last constructor argument is not stored, so every

@@ -1,7 +1,7 @@
 package compose.lazy;
 
 import animation.ActivityLevel;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
 import geometry.Offset;
 

@@ -1,10 +1,10 @@
 package compose.lazy;
 
 import app.ads.ComposerKt;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import pager.PagerSnackbarHost;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for ComposerKt.recompose that keeps the caller's changedFlags.

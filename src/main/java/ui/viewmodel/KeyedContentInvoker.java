@@ -2,13 +2,13 @@ package ui.viewmodel;
 
 import app.ads.ComposerKt;
 import androidx.lifecycle.r_2;
-import core.Lambda;
-import core.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.faq.FaqContent;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two composables share this class. For kind 0, value must be Unit and lambda a OneArgFunction.

@@ -2,10 +2,10 @@ package ui.viewmodel;
 
 import app.ads.ComposerKt;
 import androidx.lifecycle.r_2;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for bindState. It keeps the caller's changed flags.

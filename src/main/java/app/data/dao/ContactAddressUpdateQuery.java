@@ -2,19 +2,19 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ContactAddressUpdateQuery extends w_2 {
+public final class ContactAddressUpdateQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // This matches by current address, so every contact sharing it changes. It takes five
         // arguments, and the last is the old address.
         return "UPDATE contact SET address = ?, name = ?, contact_picture_uri = ?, is_saved = ? WHERE address = ?";
     }
 
-    public ContactAddressUpdateQuery(p_2 roomDatabaseHelper) {
+    public ContactAddressUpdateQuery(RoomDatabase roomDatabaseHelper) {
         super(roomDatabaseHelper);
     }
 }

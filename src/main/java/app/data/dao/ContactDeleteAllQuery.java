@@ -2,19 +2,19 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ContactDeleteAllQuery extends w_2 {
+public final class ContactDeleteAllQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // This clears every contact, saved or not; SavedContactDeleteQuery removes only saved
         // ones.
         return "DELETE FROM contact";
     }
 
-    public ContactDeleteAllQuery(p_2 roomDatabaseHelper) {
+    public ContactDeleteAllQuery(RoomDatabase roomDatabaseHelper) {
         super(roomDatabaseHelper);
     }
 }

@@ -1,12 +1,12 @@
 package app.data.dao;
 
-import Zb.G_2;
+import kotlin.Unit;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
-import o3.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -22,26 +22,26 @@ public final class IntArgDeleteCallable implements Callable {
     @NonNull
     public final Object call() throws Exception {
         MessageDaoImpl messageDaoImpl = this.owner;
-        w_2 statementPool = messageDaoImpl.messageMarkAllReadQuery;
-        p_2 roomDatabaseHelper = messageDaoImpl.database;
-        e_2 acquire = statementPool.a();
+        SharedSQLiteStatement statementPool = messageDaoImpl.messageMarkAllReadQuery;
+        RoomDatabase roomDatabaseHelper = messageDaoImpl.database;
+        SupportSQLiteStatement acquire = statementPool.acquire();
         // The int is widened to long for the single placeholder.
-        acquire.j0(1, (long) this.argument);
+        acquire.bindLong(1, (long) this.argument);
         // The outer finally passes the statement to statementPool.c even when the inner block
         // throws.
         try {
-            roomDatabaseHelper.c();
+            roomDatabaseHelper.beginTransaction();
             try {
-                acquire.E();
-                // This is reached only if E() returns normally; j() in the inner finally runs on
+                acquire.executeUpdateDelete();
+                // This is reached only if executeUpdateDelete() returns normally; endTransaction() in the inner finally runs on
                 // both paths.
-                roomDatabaseHelper.n();
-                return G_2.a;
+                roomDatabaseHelper.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                roomDatabaseHelper.j();
+                roomDatabaseHelper.endTransaction();
             }
         } finally {
-            statementPool.c(acquire);
+            statementPool.release(acquire);
         }
     }
 

@@ -2,18 +2,18 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MessageDeleteQuery extends w_2 {
+public final class MessageDeleteQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // This deletes by message_id, not original_message_id, and takes a single argument.
         return "DELETE FROM message WHERE message_id = ?";
     }
 
-    public MessageDeleteQuery(p_2 roomDatabaseHelper) {
+    public MessageDeleteQuery(RoomDatabase roomDatabaseHelper) {
         super(roomDatabaseHelper);
     }
 }

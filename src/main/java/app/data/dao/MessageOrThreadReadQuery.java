@@ -1,18 +1,18 @@
 package app.data.dao;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MessageOrThreadReadQuery extends w_2 {
+public final class MessageOrThreadReadQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public MessageOrThreadReadQuery(p_2 roomDatabaseHelper, int i) {
+    public MessageOrThreadReadQuery(RoomDatabase roomDatabaseHelper, int i) {
         super(roomDatabaseHelper);
         this.variant = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // 0 sets is_read on every message in a thread; any other value sets the thread's
         // recycle-bin flag. Arguments are the value, then thread_id.
         switch (variant) {

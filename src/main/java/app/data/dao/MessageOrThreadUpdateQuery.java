@@ -1,18 +1,18 @@
 package app.data.dao;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MessageOrThreadUpdateQuery extends w_2 {
+public final class MessageOrThreadUpdateQuery extends SharedSQLiteStatement {
     public final int variant;
 
-    public MessageOrThreadUpdateQuery(p_2 roomDatabaseHelper, int i) {
+    public MessageOrThreadUpdateQuery(RoomDatabase roomDatabaseHelper, int i) {
         super(roomDatabaseHelper);
         this.variant = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // 0 targets one message by message_id; any other value sets a thread's last_message_id,
         // keyed by thread_id.
         switch (variant) {

@@ -2,18 +2,18 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class MessageTimestampQuery extends w_2 {
+public final class MessageTimestampQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // Arguments in order: the new timestamp, then the message_id to update.
         return "UPDATE message SET timestamp = ? WHERE message_id = ?";
     }
 
-    public MessageTimestampQuery(p_2 roomDatabaseHelper) {
+    public MessageTimestampQuery(RoomDatabase roomDatabaseHelper) {
         super(roomDatabaseHelper);
     }
 }

@@ -8,18 +8,18 @@ import app.messages.model.DateSeparatorItem;
 import app.messages.model.Message;
 import app.messages.model.Reaction;
 import com.pelnevan.sms.messaging.data.MessageDatabase_Impl;
-import i3.u_2;
-import k3.a_2;
-import k3.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 public final class MessagesByThreadCallable implements Callable {
     public final MessageDaoImpl owner;
-    public final u_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public MessagesByThreadCallable(MessageDaoImpl messageDaoImpl, u_2 roomSqlQuery) {
+    public MessagesByThreadCallable(MessageDaoImpl messageDaoImpl, RoomSQLiteQuery roomSqlQuery) {
         this.owner = messageDaoImpl;
         this.statement = roomSqlQuery;
     }
@@ -29,31 +29,31 @@ public final class MessagesByThreadCallable implements Callable {
     public final Object call() throws Exception {
         final MessageDaoImpl owner = this.owner;
         MessageDatabase_Impl database = owner.database;
-        u_2 roomSqlQuery = this.statement;
-        final Cursor query = b_2.d(database, roomSqlQuery, true);
+        RoomSQLiteQuery roomSqlQuery = this.statement;
+        final Cursor query = DBUtil.query(database, roomSqlQuery, true);
         try {
             // Column positions are resolved once by name before the loops, so both passes read the
             // same indexes.
-            final int fieldColumnIndex = a_2.b(query, "message_id");
-            final int fieldColumnIndex2 = a_2.b(query, "original_message_id");
-            final int fieldColumnIndex3 = a_2.b(query, "contact_id");
-            final int fieldColumnIndex4 = a_2.b(query, "type");
-            final int fieldColumnIndex5 = a_2.b(query, "body");
-            final int fieldColumnIndex6 = a_2.b(query, "attachment_uri");
-            final int fieldColumnIndex7 = a_2.b(query, "attachment_type");
-            final int fieldColumnIndex8 = a_2.b(query, "thread_id");
-            final int fieldColumnIndex9 = a_2.b(query, "is_sent_message");
-            final int fieldColumnIndex10 = a_2.b(query, "timestamp");
-            final int fieldColumnIndex11 = a_2.b(query, "status");
-            final int fieldColumnIndex12 = a_2.b(query, "is_read");
-            final int fieldColumnIndex13 = a_2.b(query, "receipt_status");
-            final z.u_2<ArrayList<Reaction>> event = new z.u_2<ArrayList<Reaction>>();
+            final int fieldColumnIndex = CursorUtil.getColumnIndexOrThrow(query, "message_id");
+            final int fieldColumnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "original_message_id");
+            final int fieldColumnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "contact_id");
+            final int fieldColumnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "type");
+            final int fieldColumnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "body");
+            final int fieldColumnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "attachment_uri");
+            final int fieldColumnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "attachment_type");
+            final int fieldColumnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "thread_id");
+            final int fieldColumnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "is_sent_message");
+            final int fieldColumnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "timestamp");
+            final int fieldColumnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            final int fieldColumnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "is_read");
+            final int fieldColumnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "receipt_status");
+            final androidx.collection.LongSparseArray<ArrayList<Reaction>> event = new androidx.collection.LongSparseArray<ArrayList<Reaction>>();
             // The first pass puts one empty list per distinct message_id, so loadReactionsInto
             // sees every id in the result before any Message is built.
             while (query.moveToNext()) {
                 final long long1 = query.getLong(fieldColumnIndex);
-                if (!event.b(long1)) {
-                    event.g(long1, new ArrayList());
+                if (!event.containsKey(long1)) {
+                    event.put(long1, new ArrayList());
                 }
             }
             // This rewinds to before the first row. Without it the second loop would start past
@@ -104,7 +104,7 @@ public final class MessagesByThreadCallable implements Callable {
                 }
                 // Flags are read as ints, and any nonzero value is true: is_read 1 gives true, 0
                 // gives false. Reactions are looked up again by the row's message_id.
-                list.add(new DateSeparatorItem(new Message(int1, string, string2, string3, string4, string5, string6, string7, query.getInt(fieldColumnIndex9) != 0, query.getLong(fieldColumnIndex10), query.getString(fieldColumnIndex11), query.getInt(fieldColumnIndex12) != 0, query.getString(fieldColumnIndex13)), event.c(query.getLong(fieldColumnIndex))));
+                list.add(new DateSeparatorItem(new Message(int1, string, string2, string3, string4, string5, string6, string7, query.getInt(fieldColumnIndex9) != 0, query.getLong(fieldColumnIndex10), query.getString(fieldColumnIndex11), query.getInt(fieldColumnIndex12) != 0, query.getString(fieldColumnIndex13)), event.get(query.getLong(fieldColumnIndex))));
             }
             return list;
         } finally {

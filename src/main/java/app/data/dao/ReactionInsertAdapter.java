@@ -3,29 +3,29 @@ package app.data.dao;
 import androidx.annotation.NonNull;
 
 import app.messages.model.Reaction;
-import i3.i_2;
-import i3.p_2;
-import o3.e_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ReactionInsertAdapter extends i_2 {
+public final class ReactionInsertAdapter extends EntityInsertionAdapter {
     @Override
-    public final void d(@NonNull final e_2 sqlStatement, @NonNull final Object obj) {
+    public final void bind(@NonNull final SupportSQLiteStatement sqlStatement, @NonNull final Object obj) {
         final Reaction reaction = (Reaction) obj;
-        // Positions 1 to 3 follow the column order in b().
-        sqlStatement.j0(1, (long) reaction.id);
-        sqlStatement.j0(2, (long) reaction.messageId);
-        sqlStatement.a0(3, reaction.reaction);
+        // Positions 1 to 3 follow the column order in createQuery().
+        sqlStatement.bindLong(1, (long) reaction.id);
+        sqlStatement.bindLong(2, (long) reaction.messageId);
+        sqlStatement.bindString(3, reaction.reaction);
     }
 
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // nullif turns an id of 0 into NULL. OR REPLACE swaps out any row that conflicts on a
         // unique key.
         return "INSERT OR REPLACE INTO `reaction` (`id`,`message_id`,`reaction`) VALUES (nullif(?, 0),?,?)";
     }
 
-    public ReactionInsertAdapter(p_2 roomDatabaseHelper) {
+    public ReactionInsertAdapter(RoomDatabase roomDatabaseHelper) {
         super(roomDatabaseHelper);
     }
 }

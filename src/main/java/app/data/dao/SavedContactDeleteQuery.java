@@ -2,18 +2,18 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SavedContactDeleteQuery extends w_2 {
+public final class SavedContactDeleteQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // This removes only contacts written with isSaved true, which the adapters store as 1.
         return "DELETE FROM contact WHERE is_saved = 1";
     }
 
-    public SavedContactDeleteQuery(p_2 roomDatabaseHelper) {
+    public SavedContactDeleteQuery(RoomDatabase roomDatabaseHelper) {
         super(roomDatabaseHelper);
     }
 }

@@ -2,18 +2,18 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ThreadPictureQuery extends w_2 {
+public final class ThreadPictureQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // Arguments in order: the new picture_uri, then the thread_id to update.
         return "UPDATE thread SET picture_uri = ? WHERE thread_id = ?";
     }
 
-    public ThreadPictureQuery(p_2 roomDatabaseHelper) {
+    public ThreadPictureQuery(RoomDatabase roomDatabaseHelper) {
         super(roomDatabaseHelper);
     }
 }

@@ -1,18 +1,18 @@
 package app.data.dao;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ThreadStatementFactory extends w_2 {
+public final class ThreadStatementFactory extends SharedSQLiteStatement {
     public final int variant;
 
-    public ThreadStatementFactory(p_2 roomDatabaseHelper, int i) {
+    public ThreadStatementFactory(RoomDatabase roomDatabaseHelper, int i) {
         super(roomDatabaseHelper);
         this.variant = i;
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Only 0 gives the pin update; every other value, negative ones included, gives the
         // delete. Both statements end with thread_id.
         switch (variant) {

@@ -2,18 +2,18 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import i3.p_2;
-import i3.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ThreadTitleQuery extends w_2 {
+public final class ThreadTitleQuery extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // Arguments in order: the new title, then the thread_id to update.
         return "UPDATE thread SET title = ? WHERE thread_id = ?";
     }
 
-    public ThreadTitleQuery(p_2 roomDatabaseHelper) {
+    public ThreadTitleQuery(RoomDatabase roomDatabaseHelper) {
         super(roomDatabaseHelper);
     }
 }

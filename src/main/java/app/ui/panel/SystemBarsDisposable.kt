@@ -15,11 +15,11 @@ internal class SystemBarsDisposable(
      */
     override fun dispose() {
         if (appearanceState.value == ActivationState.ACTIVE) {
-            windowController.b(true)
-            windowController.a(true)
+            windowController.isAppearanceLightStatusBars = true
+            windowController.isAppearanceLightNavigationBars = true
         } else {
-            windowController.b(false)
-            windowController.a(false)
+            windowController.isAppearanceLightStatusBars = false
+            windowController.isAppearanceLightNavigationBars = false
         }
     }
 }

@@ -23,11 +23,11 @@ internal class SystemBarsEffect(
 
         // Both calls take true only when the state is ACTIVE.
         if (appearanceState.value == ActivationState.ACTIVE) {
-            windowController.b(true)
-            windowController.a(true)
+            windowController.isAppearanceLightStatusBars = true
+            windowController.isAppearanceLightNavigationBars = true
         } else {
-            windowController.b(false)
-            windowController.a(false)
+            windowController.isAppearanceLightStatusBars = false
+            windowController.isAppearanceLightNavigationBars = false
         }
         return SystemBarsDisposable(windowController, appearanceState)
     }

@@ -49,15 +49,15 @@ object ContentVaultManager {
             val response = service.fetchContentVault(contentType,offset, requestBody)
             if (response.isSuccessful) {
                 val contentDTO = response.body()
-                wd.a_2.a.b("Received ContentDTO class-> $contentDTO")
+                timber.log.Timber.d("Received ContentDTO class-> $contentDTO")
                 // This can still be null when a successful response has no body.
                 contentDTO
             } else {
-                wd.a_2.a.d("Unable to fetch ContentDTO: ${response.errorBody()?.string()}")
+                timber.log.Timber.e("Unable to fetch ContentDTO: ${response.errorBody()?.string()}")
                 null
             }
         } catch (e: Exception) {
-            wd.a_2.a.c(e, "Unable to fetch ContentDTO class")
+            timber.log.Timber.e(e, "Unable to fetch ContentDTO class")
             null
         }
     }

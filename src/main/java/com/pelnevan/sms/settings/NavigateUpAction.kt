@@ -9,6 +9,6 @@ class NavigateUpAction(
     private val navController: NavHostController,
 ) {
     operator fun invoke() {
-        navController.p()
+        navController.navigateUp()
     }
 }

@@ -55,9 +55,9 @@ fun Modifier.onImpression(
                 }
             }
         }
-        lifecycleOwner.lifecycle.a(observer)
+        lifecycleOwner.lifecycle.addObserver(observer)
         onDispose {
-            lifecycleOwner.lifecycle.c(observer)
+            lifecycleOwner.lifecycle.removeObserver(observer)
         }
     }
 
@@ -73,8 +73,8 @@ fun Modifier.onImpression(
     }
 
     onGloballyPositioned {
-        val topPoint = it.S(Offset(0f, it.size.height.toFloat()))
-        val bottomPoint = it.S(Offset(0f, -screenHeightPx))
+        val topPoint = it.localToWindow(Offset(0f, it.size.height.toFloat()))
+        val bottomPoint = it.localToWindow(Offset(0f, -screenHeightPx))
 
         val isWithinTop = topPoint.y >= 0
         val isWithinBottom = bottomPoint.y <= 0

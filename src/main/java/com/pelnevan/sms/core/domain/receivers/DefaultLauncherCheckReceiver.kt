@@ -12,7 +12,7 @@ import tracking.TrackingEvents
 // Reports whether this app is currently the default home launcher
 class DefaultLauncherCheckReceiver: BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        Timber.b("Tracked launcher default status")
+        Timber.d("Tracked launcher default status")
         val launcherIntent = Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_HOME)
 
