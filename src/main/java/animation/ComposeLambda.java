@@ -41,7 +41,7 @@ public final class ComposeLambda implements TwoArgFunction {
                 // The same index-based flags apply to the snackbar host render.
                 int updated = ComposerKt.updateChangedFlags(index | 1);
                 PagerSnackbarHost snackbarHost = (PagerSnackbarHost) extra;
-                SnackbarHosts.render((androidx.compose.ui.e_2) target, snackbarHost, composer2, updated);
+                SnackbarHosts.render((androidx.compose.ui.Modifier) target, snackbarHost, composer2, updated);
                 return Unit.INSTANCE;
             }
         }

@@ -35,7 +35,7 @@ public final class SwitchSupplier implements ZeroArgFunction {
             case 2:
                 return new unit.PackedSize(((unit.SizeSource) this.receiver).currentSize());
             case 3:
-                androidx.compose.ui.e_2.c menuNode = (app.textmenu.TextContextMenuToolbarHandlerNode) this.receiver;
+                androidx.compose.ui.Modifier.Node menuNode = (app.textmenu.TextContextMenuToolbarHandlerNode) this.receiver;
                 return menuNode.n ? app.textmenu.ContextMenuUtils.createItemSet(menuNode) : menuitems.MenuItems.EMPTY;
             case 4:
                 input.TextInputHandler handler = (input.TextInputHandler) this.receiver;

@@ -4,12 +4,12 @@ import app.widgets.AddWidgetsToHome
 import app.widgets.AppkitWidgetHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Nothing happens while the state value is false.
  */
-private suspend fun renderStateCoroutine(state: n0_2<Boolean>) {
+private suspend fun renderStateCoroutine(state: MutableState<Boolean>) {
     if (state.value) {
         AppkitWidgetHandler.runInBackground {
             // The feature set is read once per call, and later changes are not picked up.

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.n
-import R1.a_2
+import androidx.core.content.ContextCompat
 import tracking.AnalyticsEvents
 import tracking.Tracking2
 import app.datastore.PreferenceKeys
@@ -25,7 +25,7 @@ class OnOpenTrackingAction(
     suspend fun invoke() {
         val uc = AppConfiguration.User
         // When this check passes, everything below, including the app-open event, waits 2000 ms.
-        if (vc.r_2.Z(uc.clientUserClass)) {
+        if (uc.clientUserClass.isBlank()) {
             delay(2000L)
         }
 
@@ -50,7 +50,7 @@ class OnOpenTrackingAction(
             )
 
             // The SMS reminder is scheduled only when the READ_SMS check returns nonzero.
-            if (a_2.checkSelfPermission(context, "android.permission.READ_SMS") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_SMS") != 0) {
                 val smsAlarmManager = context.getSystemService(AlarmManager::class.java)
                 val smsIntent = Intent(context, SmsDefaultReminderAlarmReceiver::class.java)
                 // Same next-day rule as above, at 15:00.
@@ -72,7 +72,7 @@ class OnOpenTrackingAction(
             // scalingFactor is densityDpi / 160, so 480 dpi gives "3.0", while displayMetrics
             // holds the raw dpi.
             val event = AnalyticsEvents.firstOpenFactory(
-                util.G_2.J(
+                mapOf(
                     *arrayOf(
                         Pair("scalingFactor", (context.resources.displayMetrics.densityDpi / 160f).toString()),
                         Pair("displayMetrics", context.resources.displayMetrics.densityDpi.toString()),

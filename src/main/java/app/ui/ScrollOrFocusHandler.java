@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.ui.e_2;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusTargetNode;
 
 import app.collections.MutableVector;
@@ -104,7 +104,7 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                         // Each requester is tried in order until one node accepts focus.
                         DelegatableNode owner = (FocusRequesterNode) objArr[i];
                         // The requester's own node and its delegates first
-                        e_2.c node = owner.getNode();
+                        Modifier.Node node = owner.getNode();
                         // Stack allocated lazily, only when a node has two or more matching
                         // delegates.
                         MutableVector last = null;
@@ -117,7 +117,7 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                 }
                             } else if ((node.c_3 & 1024) != 0 && node instanceof DelegatingNode) {
                                 int count = 0;
-                                e_2.c p_3 = ((DelegatingNode) node).delegate;
+                                Modifier.Node p_3 = ((DelegatingNode) node).delegate;
                                 for (; p_3 != null; p_3 = p_3.f_4) {
                                     if ((p_3.c_3 & 1024) != 0) {
                                         count++;
@@ -127,7 +127,7 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                             node = p_3;
                                         } else {
                                             if (last == null) {
-                                                last = new MutableVector(new e_2.c[16], 0);
+                                                last = new MutableVector(new Modifier.Node[16], 0);
                                             }
                                             if (node != null) {
                                                 last.add(node);
@@ -151,8 +151,8 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                             Checks.throwIllegalState("visitChildren called on an unattached node");
                         }
                         // Then its children, depth first
-                        MutableVector v = new MutableVector(new e_2.c[16], 0);
-                        e_2.c child = owner.getNode().f_4;
+                        MutableVector v = new MutableVector(new Modifier.Node[16], 0);
+                        Modifier.Node child = owner.getNode().f_4;
                         // When f_4 is null, addChildren fills the stack instead.
                         if (child == null) {
                             NodeTraversal.addChildren(v, owner.getNode());
@@ -167,7 +167,7 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                 break;
                             }
                             index--;
-                            e_2.c n2 = (e_2.c) v.removeAt(index);
+                            Modifier.Node n2 = (Modifier.Node) v.removeAt(index);
                             // If the d mask lacks bit 1024, only the node's children are queued.
                             if ((n2.d & 1024) == 0) {
                                 NodeTraversal.addChildren(v, n2);
@@ -185,7 +185,7 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                             }
                                         } else if ((n2.c_3 & 1024) != 0 && n2 instanceof DelegatingNode) {
                                             int count = 0;
-                                            e_2.c p_3 = ((DelegatingNode) n2).delegate;
+                                            Modifier.Node p_3 = ((DelegatingNode) n2).delegate;
                                             for (; p_3 != null; p_3 = p_3.f_4) {
                                                 if ((p_3.c_3 & 1024) != 0) {
                                                     count++;
@@ -193,7 +193,7 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                                         n2 = p_3;
                                                     } else {
                                                         if (stack == null) {
-                                                            stack = new MutableVector(new e_2.c[16], 0);
+                                                            stack = new MutableVector(new Modifier.Node[16], 0);
                                                         }
                                                         if (n2 != null) {
                                                             stack.add(n2);

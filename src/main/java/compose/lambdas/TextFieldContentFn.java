@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class TextFieldContentFn implements TwoArgFunction {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CustomNotifBadgeDao state;
     public final ColumnPadding textStyle;
     public final boolean enabled;
@@ -38,7 +38,7 @@ public final class TextFieldContentFn implements TwoArgFunction {
      * Parameter order matches the argument order that invoke passes to ListLayout.render, so keep
      * the two in step.
      */
-    public TextFieldContentFn(androidx.compose.ui.e_2 modifier, CustomNotifBadgeDao state, ColumnPadding textStyle, boolean enabled, boolean readOnly, ScrollBehavior colors, boolean singleLine, ScrollEffect contentPadding, Alignment.Horizontal keyboardOptions, Arrangement.Vertical keyboardActions, Alignment.Vertical onLayout, Arrangement.Horizontal interactionSource, OneArgFunction content, int changedBits, int defaultBits, int flags) {
+    public TextFieldContentFn(androidx.compose.ui.Modifier modifier, CustomNotifBadgeDao state, ColumnPadding textStyle, boolean enabled, boolean readOnly, ScrollBehavior colors, boolean singleLine, ScrollEffect contentPadding, Alignment.Horizontal keyboardOptions, Arrangement.Vertical keyboardActions, Alignment.Vertical onLayout, Arrangement.Horizontal interactionSource, OneArgFunction content, int changedBits, int defaultBits, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.textStyle = textStyle;

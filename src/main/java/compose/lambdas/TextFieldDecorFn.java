@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class TextFieldDecorFn implements TwoArgFunction {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CustomNotifBadgeDao state;
     public final RowPadding textStyle;
     public final Arrangement.Horizontal interactionSource;
@@ -29,7 +29,7 @@ public final class TextFieldDecorFn implements TwoArgFunction {
     /**
      * Parameter order matches the argument order that invoke passes to horizontalList.
      */
-    public TextFieldDecorFn(androidx.compose.ui.e_2 modifier, CustomNotifBadgeDao state, RowPadding textStyle, Arrangement.Horizontal interactionSource, Alignment.Vertical onLayout, ScrollBehavior colors, boolean enabled, ScrollEffect contentPadding, InboxLazyRowContent shape, int changed) {
+    public TextFieldDecorFn(androidx.compose.ui.Modifier modifier, CustomNotifBadgeDao state, RowPadding textStyle, Arrangement.Horizontal interactionSource, Alignment.Vertical onLayout, ScrollBehavior colors, boolean enabled, ScrollEffect contentPadding, InboxLazyRowContent shape, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.textStyle = textStyle;

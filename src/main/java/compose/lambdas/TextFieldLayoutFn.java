@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class TextFieldLayoutFn implements TwoArgFunction {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CustomNotifBadgeDao state;
     public final ColumnPadding textStyle;
     public final boolean enabled;
@@ -33,7 +33,7 @@ public final class TextFieldLayoutFn implements TwoArgFunction {
     /**
      * Parameter order matches the argument order that invoke passes to verticalList.
      */
-    public TextFieldLayoutFn(androidx.compose.ui.e_2 modifier, CustomNotifBadgeDao state, ColumnPadding textStyle, boolean enabled, Arrangement.Vertical visualTransformation, Alignment.Horizontal keyboardOptions, ScrollBehavior colors, boolean readOnly, ScrollEffect contentPadding, OneArgFunction onValueChange, int changedBits, int defaultBits) {
+    public TextFieldLayoutFn(androidx.compose.ui.Modifier modifier, CustomNotifBadgeDao state, ColumnPadding textStyle, boolean enabled, Arrangement.Vertical visualTransformation, Alignment.Horizontal keyboardOptions, ScrollBehavior colors, boolean readOnly, ScrollEffect contentPadding, OneArgFunction onValueChange, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.state = state;
         this.textStyle = textStyle;

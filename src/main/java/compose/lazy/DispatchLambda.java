@@ -58,7 +58,7 @@ public final class DispatchLambda implements TwoArgFunction {
                 // Cases 1 to 3 pass fixed changed masks, so they do not depend on the caller's
                 // flags.
                 int $changed2 = ComposerKt.updateChangedFlags(55);
-                DragDropKt.DragDropProvider((androidx.compose.ui.e_2) receiver, (PagerSnackbarHost) callback, p0, $changed2);
+                DragDropKt.DragDropProvider((androidx.compose.ui.Modifier) receiver, (PagerSnackbarHost) callback, p0, $changed2);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composer;
  */
 public final class LayoutContentInvoker implements TwoArgFunction {
     public final PropertyGetter scope;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ContentComposable slotTable;
     public final LazyMeasureFunction content;
 
-    public LayoutContentInvoker(PropertyGetter scope, androidx.compose.ui.e_2 modifier, ContentComposable slotTable, LazyMeasureFunction content, int i) {
+    public LayoutContentInvoker(PropertyGetter scope, androidx.compose.ui.Modifier modifier, ContentComposable slotTable, LazyMeasureFunction content, int i) {
         this.scope = scope;
         this.modifier = modifier;
         this.slotTable = slotTable;

@@ -1,8 +1,7 @@
 package com.pelnevan.sms
 
-import J0.o_2
-import M0.v_2
-import R1.a_2
+import androidx.compose.ui.graphics.Color
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.pm.PackageManager
 import app.main.EventBus
@@ -18,7 +17,7 @@ internal class StartingDestinationSetup(
     private val viewModel: MainActivityHelperViewModel,
 ) {
     suspend fun run() {
-        val smsAccessEnabled = a_2.checkSelfPermission(
+        val smsAccessEnabled = ContextCompat.checkSelfPermission(
             viewModel.application, Manifest.permission.READ_SMS
         ) == PackageManager.PERMISSION_GRANTED
 
@@ -36,11 +35,11 @@ internal class StartingDestinationSetup(
             // mode.
             if (AppConfiguration.User.isDarkMode(viewModel.application)) {
                 EventBus.updateBackgroundColor(
-                    v_2.c
+                    Color.Black.value.toLong()
                 )
             } else {
                 EventBus.updateBackgroundColor(
-                    o_2.d(0xFFF1F3FE)
+                    Color(0xFFF1F3FE).value.toLong()
                 )
             }
             Route.Destinations.SmsDefaultRoute.route

@@ -7,9 +7,9 @@ import com.drasator.tech.yahoo.ads.data.InterstitialAd
 import com.drasator.tech.yahoo.ads.utils.ViewUtils
 import com.drasator.tech.yahoo.ads.utils.isAtLeastDevice35
 import com.drasator.tech.yahoo.ads.utils.isAtLeastTarget35
-import h.h_2
+import androidx.activity.ComponentActivity
 
-class InterstitialAdActivity : h_2() {
+class InterstitialAdActivity : ComponentActivity() {
     var listener: InterstitialActions? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,7 +4,7 @@ import android.app.RemoteInput
 import android.content.Context
 import android.content.Intent
 import android.telephony.TelephonyManager
-import androidx.core.app.j_2
+import androidx.core.app.NotificationManagerCompat
 import app.messages.model.MessengerThread
 import app.messages.model.NotificationMessage
 import app.messages.model.NotificationMessagesList
@@ -77,7 +77,7 @@ internal suspend fun replyCoroutine(
         )
     )
 
-    val notificationManager = j_2(context)
+    val notificationManager = NotificationManagerCompat.from(context)
     val messengerNotificationManager = MessengerNotificationManager(
         context,
         receiver.contentProviderSync,
@@ -93,7 +93,7 @@ internal suspend fun replyCoroutine(
         replyAction = true,
         contacts = receiver.contactsList
     )
-    notificationManager.a(notification, notificationId)
+    notificationManager.notify(notificationId, notification)
 
     // The recipient count is sent as a string, e.g. "2" for two contacts.
     Tracking2.trackEvent(
