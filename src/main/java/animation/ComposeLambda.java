@@ -2,9 +2,9 @@ package animation;
 
 import app.ads.ComposerKt;
 import app.functions.TwoArgFunction;
-import core.Unit;
+import kotlin.Unit;
 import hosts.PagerSnackbarHost;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import snackbar.SnackbarHosts;
 
 public final class ComposeLambda implements TwoArgFunction {
@@ -41,7 +41,7 @@ public final class ComposeLambda implements TwoArgFunction {
                 // The same index-based flags apply to the snackbar host render.
                 int updated = ComposerKt.updateChangedFlags(index | 1);
                 PagerSnackbarHost snackbarHost = (PagerSnackbarHost) extra;
-                SnackbarHosts.render((androidx.compose.ui.e_2) target, snackbarHost, composer2, updated);
+                SnackbarHosts.render((androidx.compose.ui.Modifier) target, snackbarHost, composer2, updated);
                 return Unit.INSTANCE;
             }
         }

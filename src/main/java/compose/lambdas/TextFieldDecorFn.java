@@ -1,7 +1,7 @@
 package compose.lambdas;
 
 import alignment.Alignment;
-import core.Unit;
+import kotlin.Unit;
 import effects.ScrollEffect;
 import app.functions.TwoArgFunction;
 import gestures.ScrollBehavior;
@@ -9,14 +9,14 @@ import app.sms.ui.InboxLazyRowContent;
 import layout.Arrangement;
 import layout.RowPadding;
 import app.ads.ComposerKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats AdEventParams.horizontalList with the captured arguments on the Composer given as p1.
  */
 public final class TextFieldDecorFn implements TwoArgFunction {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CustomNotifBadgeDao state;
     public final RowPadding textStyle;
     public final Arrangement.Horizontal interactionSource;
@@ -29,7 +29,7 @@ public final class TextFieldDecorFn implements TwoArgFunction {
     /**
      * Parameter order matches the argument order that invoke passes to horizontalList.
      */
-    public TextFieldDecorFn(androidx.compose.ui.e_2 modifier, CustomNotifBadgeDao state, RowPadding textStyle, Arrangement.Horizontal interactionSource, Alignment.Vertical onLayout, ScrollBehavior colors, boolean enabled, ScrollEffect contentPadding, InboxLazyRowContent shape, int changed) {
+    public TextFieldDecorFn(androidx.compose.ui.Modifier modifier, CustomNotifBadgeDao state, RowPadding textStyle, Arrangement.Horizontal interactionSource, Alignment.Vertical onLayout, ScrollBehavior colors, boolean enabled, ScrollEffect contentPadding, InboxLazyRowContent shape, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.textStyle = textStyle;

@@ -1,7 +1,7 @@
 package compose.lambdas;
 
 import alignment.Alignment;
-import core.Unit;
+import kotlin.Unit;
 import effects.ScrollEffect;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
@@ -9,7 +9,7 @@ import gestures.ScrollBehavior;
 import layout.Arrangement;
 import layout.ColumnPadding;
 import app.ads.ComposerKt;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Repeats AdEventParams.verticalList with the captured arguments. p1 must be the Composer, and p2
@@ -17,7 +17,7 @@ import runtime.Composer;
  */
 public final class TextFieldLayoutFn implements TwoArgFunction {
 
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final CustomNotifBadgeDao state;
     public final ColumnPadding textStyle;
     public final boolean enabled;
@@ -33,7 +33,7 @@ public final class TextFieldLayoutFn implements TwoArgFunction {
     /**
      * Parameter order matches the argument order that invoke passes to verticalList.
      */
-    public TextFieldLayoutFn(androidx.compose.ui.e_2 modifier, CustomNotifBadgeDao state, ColumnPadding textStyle, boolean enabled, Arrangement.Vertical visualTransformation, Alignment.Horizontal keyboardOptions, ScrollBehavior colors, boolean readOnly, ScrollEffect contentPadding, OneArgFunction onValueChange, int changedBits, int defaultBits) {
+    public TextFieldLayoutFn(androidx.compose.ui.Modifier modifier, CustomNotifBadgeDao state, ColumnPadding textStyle, boolean enabled, Arrangement.Vertical visualTransformation, Alignment.Horizontal keyboardOptions, ScrollBehavior colors, boolean readOnly, ScrollEffect contentPadding, OneArgFunction onValueChange, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.state = state;
         this.textStyle = textStyle;

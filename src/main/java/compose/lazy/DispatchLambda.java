@@ -2,7 +2,7 @@ package compose.lazy;
 
 import android.graphics.drawable.Icon;
 import app.ads.ComposerKt;
-import core.Unit;
+import kotlin.Unit;
 import dragdrop.DragDropKt;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
@@ -10,7 +10,7 @@ import geometry.Constraints;
 import icons.IconRenderer;
 import measure.MeasureScope;
 import pager.PagerSnackbarHost;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import search.SearchViewModel2;
 
 /**
@@ -58,7 +58,7 @@ public final class DispatchLambda implements TwoArgFunction {
                 // Cases 1 to 3 pass fixed changed masks, so they do not depend on the caller's
                 // flags.
                 int $changed2 = ComposerKt.updateChangedFlags(55);
-                DragDropKt.DragDropProvider((androidx.compose.ui.e_2) receiver, (PagerSnackbarHost) callback, p0, $changed2);
+                DragDropKt.DragDropProvider((androidx.compose.ui.Modifier) receiver, (PagerSnackbarHost) callback, p0, $changed2);
                 return Unit.INSTANCE;
             }
             case 2: {

@@ -1,10 +1,10 @@
 package compose.lazy;
 
 import app.ads.ComposerKt;
-import core.Unit;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import reflect.types.PropertyGetter;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart lambda for LazyLayout. The last constructor argument is not stored, so every
@@ -12,11 +12,11 @@ import runtime.Composer;
  */
 public final class LayoutContentInvoker implements TwoArgFunction {
     public final PropertyGetter scope;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ContentComposable slotTable;
     public final LazyMeasureFunction content;
 
-    public LayoutContentInvoker(PropertyGetter scope, androidx.compose.ui.e_2 modifier, ContentComposable slotTable, LazyMeasureFunction content, int i) {
+    public LayoutContentInvoker(PropertyGetter scope, androidx.compose.ui.Modifier modifier, ContentComposable slotTable, LazyMeasureFunction content, int i) {
         this.scope = scope;
         this.modifier = modifier;
         this.slotTable = slotTable;
