@@ -121,7 +121,7 @@ object AbTest {
     /**
      * Stores and returns the first candidate; testValues must be non-empty, or first() throws.
      */
-    private fun legacyUserTestValue(
+    private suspend fun legacyUserTestValue(
         prefsStore: PrefsStore,
         testName: String,
         testValues: List<String>

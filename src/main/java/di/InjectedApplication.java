@@ -4,13 +4,23 @@ import android.app.Application;
 
 import com.pelnevan.sms.core.di.MessengerApplication;
 
-public abstract class InjectedApplication extends Application implements tb.b {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class InjectedApplication extends Application implements GeneratedComponentManager<Object> {
   public boolean injected = false;
-  public final qb.d componentHolder = new qb.d(new Object() {});
+  public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
+    @Override
+    public Object get() {
+      return new SingletonComponent(new ApplicationContextModule(InjectedApplication.this));
+    }
+  });
 
   @Override
-  public final Object a() {
-    return componentHolder.a();
+  public final Object generatedComponent() {
+    return componentHolder.generatedComponent();
   }
 
   @Override
@@ -19,7 +29,7 @@ public abstract class InjectedApplication extends Application implements tb.b {
     // mismatched type.
     if (!injected) {
       injected = true;
-      ApplicationComponent appComponent = (ApplicationComponent) componentHolder.a();
+      ApplicationComponent appComponent = (ApplicationComponent) componentHolder.generatedComponent();
       MessengerApplication application = (MessengerApplication) this;
       // only checks the component for null
       appComponent.getClass();

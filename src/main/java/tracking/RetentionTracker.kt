@@ -102,7 +102,7 @@ object RetentionTracker {
      * Every unmet condition returns without writing the flag, so the check repeats on later calls
      * until all hold together.
      */
-    suspend fun trackDay1DefaultAndSmsGranted(event: AnalyticsEvent) {
+    suspend fun trackDay1DefaultAndSmsGranted(event: TrackingEvent) {
         val key = "day1_default_and_sms_granted"
         if (getBooleanFlag(key)) {
             // already tracked
@@ -156,7 +156,7 @@ object RetentionTracker {
     /**
      * Same as the default variant, minus the home-app condition.
      */
-    suspend fun trackDay1AndSmsGranted(event: AnalyticsEvent) {
+    suspend fun trackDay1AndSmsGranted(event: TrackingEvent) {
         val key = "day1_and_sms_granted"
         if (getBooleanFlag(key)) {
             // already tracked
@@ -199,7 +199,7 @@ object RetentionTracker {
     /**
      * No elapsed-time condition, so this can fire on the first launch.
      */
-    suspend fun trackDefaultAndSmsGranted(event: AnalyticsEvent) {
+    suspend fun trackDefaultAndSmsGranted(event: TrackingEvent) {
         val key = "default_and_sms_granted"
         if (getBooleanFlag(key)) {
             // already tracked

@@ -116,7 +116,7 @@ object Tracking {
      * Returns at once; all work after the breadcrumb runs in a new IO coroutine that no lifecycle
      * cancels.
      */
-    fun trackEvent(event: TrackingEvent, fromDefaultTracking: Boolean) {
+    fun trackEvent(event: TrackingEvent, fromDefaultTracking: Boolean = false) {
 
         Logger.instance.debug("Going to track event ${event.eventName}")
         // A missing adId or adNetworkName is sent to the breadcrumb as an empty string.
@@ -298,3 +298,6 @@ object Tracking {
     }
 
 }
+
+/** The name most callers use for the tracker. */
+typealias Tracking2 = Tracking

@@ -1,7 +1,7 @@
 package tracking
 
 /**
- * Events are either fixed AnalyticsEvent values or function objects. The properties alias the
+ * Events are either fixed TrackingEvent values or function objects. The properties alias the
  * objects so callers invoke them like lambdas, e.g. TrackingEvents.inboxShown(source, params).
  */
 object TrackingEvents {
@@ -11,36 +11,36 @@ object TrackingEvents {
      * Constant event with no source or data. It is built once, and every caller shares this single
      * instance.
      */
-    val rightSwipeHidden = AnalyticsEvent(
+    val rightSwipeHidden = TrackingEvent(
             eventName = "right_swipe_hidden",
-            eventType = EventType.Impression,
-            logLevel = LogLevel.Info,
-            activityLevel = ActivityLevel.Passive,
+            eventType = EventType2.Impression,
+            eventImportance = LogLevel.Info,
+            eventActivityLevel = ActivityLevel.Passive,
             eventSource = null,
-            dataMap = null
+            params = null
     )
     val inboxShown = InboxShown
 
     val slideDownPanelOpen = SlideDownPanelOpen
-    val slideDownPanelClosed = AnalyticsEvent(
+    val slideDownPanelClosed = TrackingEvent(
             eventName = "slide_down_panel_closed",
-            eventType = EventType.Impression,
-            logLevel = LogLevel.Info,
-            activityLevel = ActivityLevel.Passive,
+            eventType = EventType2.Impression,
+            eventImportance = LogLevel.Info,
+            eventActivityLevel = ActivityLevel.Passive,
             eventSource = null,
-            dataMap = null
+            params = null
     )
     val homeScreenSearchClicked = HomeScreenSearchClicked
     /**
      * Shared constant like rightSwipeHidden, but logged as a Click with Active activity level.
      */
-    val solbeLiaPermissionBoxClicked = AnalyticsEvent(
+    val solbeLiaPermissionBoxClicked = TrackingEvent(
             eventName = "home_screen_widget_permission_box_clicked",
-            eventType = EventType.Click,
-            logLevel = LogLevel.Info,
-            activityLevel = ActivityLevel.Active,
+            eventType = EventType2.Click,
+            eventImportance = LogLevel.Info,
+            eventActivityLevel = ActivityLevel.Active,
             eventSource = null,
-            dataMap = null
+            params = null
     )
     /**
      * These aliases point at the objects below and do not call them. Each use site supplies its
@@ -53,47 +53,47 @@ object TrackingEvents {
 
 
     /**
-     * Each invoke builds a fresh AnalyticsEvent, so the source can differ per call. The positional
+     * Each invoke builds a fresh TrackingEvent, so the source can differ per call. The positional
      * arguments follow the constructor order: name, type, log level, activity level.
      */
     object HomeScreenSearchClicked :
-            (String) -> AnalyticsEvent {
-        override fun invoke(source: String): AnalyticsEvent {
-            return AnalyticsEvent(
+            (String) -> TrackingEvent {
+        override fun invoke(source: String): TrackingEvent {
+            return TrackingEvent(
                     "home_screen_search_clicked",
-                    EventType.Click,
+                    EventType2.Click,
                     LogLevel.Info,
                     ActivityLevel.Active,
                     eventSource = source,
-                    dataMap = null
+                    params = null
             )
         }
     }
 
     object SlideDownPanelOpen :
-            (String) -> AnalyticsEvent {
-        override fun invoke(source: String): AnalyticsEvent {
-            return AnalyticsEvent(
+            (String) -> TrackingEvent {
+        override fun invoke(source: String): TrackingEvent {
+            return TrackingEvent(
                     "slide_down_panel_open",
-                    EventType.Impression,
+                    EventType2.Impression,
                     LogLevel.Info,
                     ActivityLevel.Passive,
                     eventSource = source,
-                    dataMap = null
+                    params = null
             )
         }
     }
 
     object DefaultToolTipClicked :
-            (String) -> AnalyticsEvent {
-        override fun invoke(source: String): AnalyticsEvent {
-            return AnalyticsEvent(
+            (String) -> TrackingEvent {
+        override fun invoke(source: String): TrackingEvent {
+            return TrackingEvent(
                     "default_tool_tip_clicked",
-                    EventType.Click,
+                    EventType2.Click,
                     LogLevel.Info,
                     ActivityLevel.Active,
                     eventSource = source,
-                    dataMap = null
+                    params = null
             )
         }
     }
@@ -103,43 +103,43 @@ object TrackingEvents {
      * dataMap.
      */
     object RightSwipeShown :
-            (String, HashMap<String, String>) -> AnalyticsEvent {
-        override fun invoke(source: String, params: HashMap<String, String>): AnalyticsEvent {
-            return AnalyticsEvent(
+            (String, HashMap<String, String>) -> TrackingEvent {
+        override fun invoke(source: String, params: HashMap<String, String>): TrackingEvent {
+            return TrackingEvent(
                     "right_swipe_shown",
-                    EventType.Impression,
+                    EventType2.Impression,
                     LogLevel.Info,
                     ActivityLevel.Passive,
                     eventSource = source,
-                    dataMap = params
+                    params = params
             )
         }
     }
 
     object InboxShown :
-            (String, HashMap<String, String>) -> AnalyticsEvent {
-        override fun invoke(source: String, params: HashMap<String, String>): AnalyticsEvent {
-            return AnalyticsEvent(
+            (String, HashMap<String, String>) -> TrackingEvent {
+        override fun invoke(source: String, params: HashMap<String, String>): TrackingEvent {
+            return TrackingEvent(
                     eventName = "inbox_shown",
-                    eventType = EventType.Impression,
-                    logLevel = LogLevel.Info,
-                    activityLevel = ActivityLevel.Passive,
+                    eventType = EventType2.Impression,
+                    eventImportance = LogLevel.Info,
+                    eventActivityLevel = ActivityLevel.Passive,
                     eventSource = source,
-                    dataMap = params
+                    params = params
             )
         }
     }
 
     object DefaultLauncherCheck :
-            (HashMap<String, String>) -> AnalyticsEvent {
-        override fun invoke(params: HashMap<String, String>): AnalyticsEvent {
-            return AnalyticsEvent(
+            (HashMap<String, String>) -> TrackingEvent {
+        override fun invoke(params: HashMap<String, String>): TrackingEvent {
+            return TrackingEvent(
                     eventName = "default_launcher_check",
-                    eventType = EventType.Impression,
-                    logLevel = LogLevel.Info,
-                    activityLevel = ActivityLevel.Passive,
+                    eventType = EventType2.Impression,
+                    eventImportance = LogLevel.Info,
+                    eventActivityLevel = ActivityLevel.Passive,
                     eventSource = null,
-                    dataMap = params
+                    params = params
             )
         }
     }
@@ -149,15 +149,15 @@ object TrackingEvents {
      * Swapping them at a call site will not compile because the types differ.
      */
     object AppSetDefaultStatus :
-            (HashMap<String, String>, String) -> AnalyticsEvent {
-        override fun invoke(params: HashMap<String, String>, source: String): AnalyticsEvent {
-            return AnalyticsEvent(
+            (HashMap<String, String>, String) -> TrackingEvent {
+        override fun invoke(params: HashMap<String, String>, source: String): TrackingEvent {
+            return TrackingEvent(
                     eventName = "app_set_default_status",
-                    eventType = EventType.Impression,
-                    logLevel = LogLevel.Info,
-                    activityLevel = ActivityLevel.Active,
+                    eventType = EventType2.Impression,
+                    eventImportance = LogLevel.Info,
+                    eventActivityLevel = ActivityLevel.Active,
                     eventSource = source,
-                    dataMap = params
+                    params = params
             )
         }
     }
@@ -166,15 +166,15 @@ object TrackingEvents {
      * Logged as an Impression although it takes only a source and no data map.
      */
     object AppSetDefault :
-            (String) -> AnalyticsEvent {
-        override fun invoke(source: String): AnalyticsEvent {
-            return AnalyticsEvent(
+            (String) -> TrackingEvent {
+        override fun invoke(source: String): TrackingEvent {
+            return TrackingEvent(
                     eventName = "app_set_default",
-                    eventType = EventType.Impression,
-                    logLevel = LogLevel.Info,
-                    activityLevel = ActivityLevel.Active,
+                    eventType = EventType2.Impression,
+                    eventImportance = LogLevel.Info,
+                    eventActivityLevel = ActivityLevel.Active,
                     eventSource = source,
-                    dataMap = null
+                    params = null
             )
         }
     }
@@ -184,15 +184,15 @@ object TrackingEvents {
      * source nor a data map.
      */
     object AppSetDefaultStatusChanged :
-            () -> AnalyticsEvent {
-        override fun invoke(): AnalyticsEvent {
-            return AnalyticsEvent(
+            () -> TrackingEvent {
+        override fun invoke(): TrackingEvent {
+            return TrackingEvent(
                     eventName = "app_set_default_status_changed",
-                    eventType = EventType.Impression,
-                    logLevel = LogLevel.Info,
-                    activityLevel = ActivityLevel.Active,
+                    eventType = EventType2.Impression,
+                    eventImportance = LogLevel.Info,
+                    eventActivityLevel = ActivityLevel.Active,
                     eventSource = null,
-                    dataMap = null
+                    params = null
             )
         }
     }
@@ -207,43 +207,43 @@ object TrackingEvents {
         val gifStickerTapped = GifStickerTapped
 
         object GifStickerFullScreenOpened :
-                (String) -> AnalyticsEvent {
-            override fun invoke(source: String): AnalyticsEvent {
-                return AnalyticsEvent(
+                (String) -> TrackingEvent {
+            override fun invoke(source: String): TrackingEvent {
+                return TrackingEvent(
                         eventName = "gif_sticker_full_screen_opened",
-                        eventType = EventType.Impression,
-                        logLevel = LogLevel.Info,
-                        activityLevel = ActivityLevel.Active,
+                        eventType = EventType2.Impression,
+                        eventImportance = LogLevel.Info,
+                        eventActivityLevel = ActivityLevel.Active,
                         eventSource = source,
-                        dataMap = null
+                        params = null
                 )
             }
         }
 
         object GifStickerSearched :
-                (String) -> AnalyticsEvent {
-            override fun invoke(source: String): AnalyticsEvent {
-                return AnalyticsEvent(
+                (String) -> TrackingEvent {
+            override fun invoke(source: String): TrackingEvent {
+                return TrackingEvent(
                         eventName = "gif_sticker_searched",
-                        eventType = EventType.Click,
-                        logLevel = LogLevel.Info,
-                        activityLevel = ActivityLevel.Active,
+                        eventType = EventType2.Click,
+                        eventImportance = LogLevel.Info,
+                        eventActivityLevel = ActivityLevel.Active,
                         eventSource = source,
-                        dataMap = null
+                        params = null
                 )
             }
         }
 
         object GifStickerTapped :
-                (String) -> AnalyticsEvent {
-            override fun invoke(source: String): AnalyticsEvent {
-                return AnalyticsEvent(
+                (String) -> TrackingEvent {
+            override fun invoke(source: String): TrackingEvent {
+                return TrackingEvent(
                         eventName = "gif_sticker_tapped",
-                        eventType = EventType.Click,
-                        logLevel = LogLevel.Info,
-                        activityLevel = ActivityLevel.Active,
+                        eventType = EventType2.Click,
+                        eventImportance = LogLevel.Info,
+                        eventActivityLevel = ActivityLevel.Active,
                         eventSource = source,
-                        dataMap = null
+                        params = null
                 )
             }
         }
@@ -257,15 +257,15 @@ object TrackingEvents {
          * HashMap makes this throw ClassCastException.
          */
         object NewsFeedArticleClicked :
-                (String, Map<String, String>) -> AnalyticsEvent {
-            override fun invoke(source: String, params: Map<String, String>): AnalyticsEvent {
-                return AnalyticsEvent(
+                (String, Map<String, String>) -> TrackingEvent {
+            override fun invoke(source: String, params: Map<String, String>): TrackingEvent {
+                return TrackingEvent(
                         eventName = "news_feed_article_clicked",
-                        eventType = EventType.Click,
-                        logLevel = LogLevel.Info,
-                        activityLevel = ActivityLevel.Active,
+                        eventType = EventType2.Click,
+                        eventImportance = LogLevel.Info,
+                        eventActivityLevel = ActivityLevel.Active,
                         eventSource = source,
-                        dataMap = params as HashMap<String, String>
+                        params = params as HashMap<String, String>
                 )
             }
         }
@@ -281,28 +281,28 @@ object TrackingEvents {
         /**
          * Same cast rule as NewsFeedArticleClicked: params must be a HashMap at runtime.
          */
-        object ExtraYahooNativeAdImpression : (String, Map<String, String>) -> AnalyticsEvent {
-            override fun invoke(source: String, params: Map<String, String>): AnalyticsEvent {
-                return AnalyticsEvent(
+        object ExtraYahooNativeAdImpression : (String, Map<String, String>) -> TrackingEvent {
+            override fun invoke(source: String, params: Map<String, String>): TrackingEvent {
+                return TrackingEvent(
                         eventName = "extra_yahoo_native_ad_impression",
-                        eventType = EventType.Impression,
-                        logLevel = LogLevel.Info,
-                        activityLevel = ActivityLevel.Active,
+                        eventType = EventType2.Impression,
+                        eventImportance = LogLevel.Info,
+                        eventActivityLevel = ActivityLevel.Active,
                         eventSource = source,
-                        dataMap = params as HashMap<String, String>
+                        params = params as HashMap<String, String>
                 )
             }
         }
 
-        object ExtraYahooNativeAdClicked : (String, Map<String, String>) -> AnalyticsEvent {
-            override fun invoke(source: String, params: Map<String, String>): AnalyticsEvent {
-                return AnalyticsEvent(
+        object ExtraYahooNativeAdClicked : (String, Map<String, String>) -> TrackingEvent {
+            override fun invoke(source: String, params: Map<String, String>): TrackingEvent {
+                return TrackingEvent(
                         eventName = "extra_yahoo_native_ad_clicked",
-                        eventType = EventType.Click,
-                        logLevel = LogLevel.Info,
-                        activityLevel = ActivityLevel.Active,
+                        eventType = EventType2.Click,
+                        eventImportance = LogLevel.Info,
+                        eventActivityLevel = ActivityLevel.Active,
                         eventSource = source,
-                        dataMap = params as HashMap<String, String>
+                        params = params as HashMap<String, String>
                 )
             }
         }
@@ -311,15 +311,15 @@ object TrackingEvents {
          * Logged as a Click with Passive activity level, the only event here with that pairing.
          * Its params go through the same HashMap cast.
          */
-        object AutoCompleteSuggestionImpression : (String, Map<String, String>) -> AnalyticsEvent {
-            override fun invoke(source: String, params: Map<String, String>): AnalyticsEvent {
-                return AnalyticsEvent(
+        object AutoCompleteSuggestionImpression : (String, Map<String, String>) -> TrackingEvent {
+            override fun invoke(source: String, params: Map<String, String>): TrackingEvent {
+                return TrackingEvent(
                         eventName = "auto_complete_suggestion_impression",
-                        eventType = EventType.Click,
-                        logLevel = LogLevel.Info,
-                        activityLevel = ActivityLevel.Passive,
+                        eventType = EventType2.Click,
+                        eventImportance = LogLevel.Info,
+                        eventActivityLevel = ActivityLevel.Passive,
                         eventSource = source,
-                        dataMap = params as HashMap<String, String>
+                        params = params as HashMap<String, String>
                 )
             }
         }
@@ -330,7 +330,7 @@ object TrackingEvents {
          * HashMap subclass, so the cast in ExtraYahooNativeAdImpression succeeds.
          */
         fun logNativeAdImpression(adPosition: Int, eventSource: String, adId: String) {
-            val dataMap = mapOf("positionIndex" to adPosition.toString(),
+            val params = mapOf("positionIndex" to adPosition.toString(),
                     "adId" to adId)
             val impressionEvent = extraYahooNativeAdImpression.invoke(eventSource, dataMap)
             Tracking.trackEvent(impressionEvent, false)
@@ -340,7 +340,7 @@ object TrackingEvents {
          * Same map shape as logNativeAdImpression, but it is sent through the click event instead.
          */
         fun logNativeAdClick(adPosition: Int, eventSource: String, adId: String) {
-            val dataMap = mapOf("positionIndex" to adPosition.toString(),
+            val params = mapOf("positionIndex" to adPosition.toString(),
                     "adId" to adId)
             val clickEvent = extraYahooNativeAdClicked.invoke(eventSource, dataMap)
             Tracking.trackEvent(clickEvent, false)

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 class PreferencesDataStore(context: Context) {
 
-    private val dataStore: DataStore<Preferences> =
-        context.userDataStore
+    val dataStore: DataStore<Preferences> =
+        context.dataStore
 
     /**
      * Nullable so that "no current chat" stays distinct from any stored id. Each flow re-emits on
@@ -31,12 +31,14 @@ class PreferencesDataStore(context: Context) {
      */
     val boolFlowDefaultTrue: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.showAds] ?: true }
 
-    fun <T> observeKey(keyName: Preferences.Key<T>): SearchViewModel2<T?> {
-        return SearchViewModel2(dataStore.data, keyName)
+    fun <T> observeKey(keyName: Preferences.Key<T>): Flow<T?> {
+        return dataStore.data.map { it[keyName] }
     }
-    fun <T> observeKeyWithDefault(keyName: Preferences.Key<T>): AdEventParams<T?> {
-        return AdEventParams(dataStore.data, keyName, 0)
+    fun <T> observeKeyWithDefault(keyName: Preferences.Key<T>): Flow<T?> {
+        return dataStore.data.map { it[keyName] }
     }
+
+    fun getString(keyName: Preferences.Key<String>): Flow<String?> = observeKey(keyName)
 
     fun setBoolean(keyName: Preferences.Key<Boolean>, value: Boolean) {
         // Returns before the edit is written, so a read right after may still see the old value.

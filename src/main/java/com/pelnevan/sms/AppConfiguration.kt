@@ -12,7 +12,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.pelnevan.sms.core.di.MessengerApplication
-import datastore.PreferenceKeys
+import app.datastore.PreferenceKeys
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.coroutineScope
@@ -23,14 +23,14 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.Logger
 import org.json.JSONObject
-import preferences.appConfigClientUserClassKey
-import preferences.appConfigOriginalVersionCodeKey
-import preferences.appConfigOriginalVersionNameKey
-import preferences.appConfigServerUserClassKey
-import preferences.dataStore
-import preferences.isDefaultLauncherKey
-import preferences.pubIdKey
-import resource.ResourceLoader
+import app.main.PreferenceKeys.appConfigClientUserClassKey
+import app.main.PreferenceKeys.appConfigOriginalVersionCodeKey
+import app.main.PreferenceKeys.appConfigOriginalVersionNameKey
+import app.main.PreferenceKeys.appConfigServerUserClassKey
+import app.main.PreferenceKeys.dataStore
+import app.main.PreferenceKeys.isDefaultLauncherKey
+import app.main.PreferenceKeys.pubIdKey
+import resources.ResourceLoader
 
 object AppConfiguration {
 
@@ -144,6 +144,7 @@ object AppConfiguration {
 
         val placementIdState = mutableStateOf("")
         val userIdState = mutableStateOf("")
+        val firebasePseudoIdState = mutableStateOf("")
 
         fun isDarkMode(context: Context): Boolean {
             // uiMode also carries the UI type bits, so only the night bits are compared. NO and

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.first
 /**
  * Null when the data store is absent; otherwise suspends for the first stored value.
  */
-private suspend fun getUuidSuspendLambda(): String? {
+internal suspend fun getUuidSuspendLambda(): String? {
     return PreferenceKeys.dataStore?.observeKey(PreferenceKeys.appConfigUuidKey)?.first()
 }

@@ -17,10 +17,10 @@ internal class ServerUserClassSetup(
     fun run() {
         ServerUserClass.api
             .fetchUserClass(userId)
-            .enqueue(object : Callback<ServerUserClass.UserClassResponse> {
+            .enqueue(object : Callback<ServerUserClass.User> {
                 override fun onResponse(
-                    call: Call<ServerUserClass.UserClassResponse>,
-                    response: Response<ServerUserClass.UserClassResponse>,
+                    call: Call<ServerUserClass.User>,
+                    response: Response<ServerUserClass.User>,
                 ) {
                     // Only 2xx responses count as success. Other HTTP codes go to the else branch,
                     // and transport errors go to onFailure.
@@ -33,7 +33,7 @@ internal class ServerUserClassSetup(
                     }
                 }
 
-                override fun onFailure(call: Call<ServerUserClass.UserClassResponse>, t: Throwable) {
+                override fun onFailure(call: Call<ServerUserClass.User>, t: Throwable) {
                     Logger2.writer.error("Unable to fetch user class")
                     Logger2.writer.logException(t)
                 }

@@ -16,9 +16,9 @@ import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Configuration
 import com.bugsnag.android.performance.BugsnagPerformance
 import com.bugsnag.android.performance.PerformanceConfiguration
-import logger.Logger2
+import logging.Logger2
 
-private suspend fun setUpSuspendLambda(context: Context) {
+suspend fun SetUpSuspendLambda(context: Context) {
     // Stripping the dashes leaves 32 hex characters. Only the first run stores it; later runs keep
     // the existing id.
     val consumerUUID = UUID.randomUUID().toString().replace("-", "")
@@ -46,7 +46,7 @@ private suspend fun setUpSuspendLambda(context: Context) {
     )
 
     CoroutineScope(Dispatchers.IO).launch {
-        getTestValuesCoroutine(
+        AppConfiguration.User.Tests.getTestValues(
             testNames,
             context,
             testArray
@@ -56,7 +56,7 @@ private suspend fun setUpSuspendLambda(context: Context) {
     delay(1000L)
 
     Logger2.instance.log("Going to get uuid")
-    AppConfiguration.User.clientUserClassState.value = AppConfiguration.User.getUUID()
+    AppConfiguration.User.clientUserClassState.value = getUuidSuspendLambda().toString()
 
     // Skipped when no application context exists. The user id is set on the configuration before
     // start, so it is attached from startup.
@@ -84,7 +84,7 @@ private suspend fun setUpSuspendLambda(context: Context) {
     }
     AppConfiguration.User.userClassState.value = AppConfiguration.User.getUserClassFromServer()
     delay(500L)
-    val deviceId = AppConfiguration.User.getServerGeneratedUserClass()
+    val deviceId = AppConfiguration.User.getUserClassFromServer()
 
     // The server value counts only when it is non-blank and not the literal text "null". Otherwise
     // a server class is requested using the client uuid.
@@ -94,9 +94,9 @@ private suspend fun setUpSuspendLambda(context: Context) {
         // The uuid is read before the request is launched
         val uuid = AppConfiguration.User.clientUserClassState.value
         CoroutineScope(Dispatchers.IO).launch {
-            AppConfiguration.User.setupServerUserClass(uuid)
+            ServerUserClassSetup(uuid).run()
         }
     }
 
-    AppConfiguration.User.placementIdState.value = AppConfiguration.User.getPubID()
+    AppConfiguration.User.placementIdState.value = AppConfiguration.User.getUserId()
 }

@@ -1,0 +1,53 @@
+package di;
+
+import android.app.Application;
+
+import app.datastore.PreferencesDataStore;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+/**
+ * The application-wide component: each singleton is built once, on its first get(), and shared by
+ * every component below this one.
+ */
+public final class SingletonComponent implements ApplicationComponent, GeneratedComponent {
+  public final ApplicationContextModule applicationModule;
+  public final SingletonComponent singletonComponent = this;
+  public final Provider<PreferencesDataStore> dataStore;
+
+  public SingletonComponent(ApplicationContextModule applicationModule) {
+    this.applicationModule = applicationModule;
+    this.dataStore = DoubleCheck.provider(new SwitchingProvider<PreferencesDataStore>(this, 0));
+  }
+
+  /** The Application, as every provider that needs it receives it. */
+  public Application application() {
+    return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule);
+  }
+
+  /** The index chosen at construction fixes which singleton get() builds. */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final SingletonComponent singletonComponent;
+    public final int index;
+
+    public SwitchingProvider(SingletonComponent singletonComponent, int index) {
+      this.singletonComponent = singletonComponent;
+      this.index = index;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (index) {
+        case 0:
+          return (T) new PreferencesDataStore(singletonComponent.application());
+        default:
+          throw new AssertionError(index);
+      }
+    }
+  }
+}
