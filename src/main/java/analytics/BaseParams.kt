@@ -33,13 +33,13 @@ object BaseParams {
             put("appName", ResourceLoader.getString(2131951653))
 
             // ---------- User Info ----------
-            put("uuid", User.clientUserClass)
+            put("uuid", User.getClientUserClass())
             put("userclass", User.getUserClassCached())
-            put("UserPseudoId",  User.userId)
-            put("clientGeneratedUserClass",  User.userClass)
-            put("serverGeneratedUserClass",  User.deviceId)
+            put("UserPseudoId",  User.userIdState.value)
+            put("clientGeneratedUserClass",  User.getUserClass())
+            put("serverGeneratedUserClass",  User.getDeviceId())
 
-            put("language", User.displayLanguage2)
+            put("language", User.getDisplayLanguage2())
             // This is the country name in the device's default language, not a code. It is empty
             // when the locale has no country.
             put("country", Locale.getDefault().displayCountry)
@@ -52,12 +52,12 @@ object BaseParams {
             put("versionCode", "574")
 
             // ---------- Historical Info ----------
-            put("installAppversion", Product.cachedVersionName)
-            put("installVersioncode", Product.originalVersionCode)
+            put("installAppversion", Product.getCachedVersionName())
+            put("installVersioncode", Product.originalVersionCodeState.value)
 
             // ---------- Device Info ----------
-            put("screenWidth", DeviceInfo2.screenWidth)
-            put("screenHeight", DeviceInfo2.screenHeight)
+            put("screenWidth", DeviceInfo2.getScreenWidth())
+            put("screenHeight", DeviceInfo2.getScreenHeight())
 
             put("device", DeviceInfo2.deviceName)
             put("deviceModel", DeviceInfo2.deviceModel)
@@ -65,7 +65,7 @@ object BaseParams {
             put("deviceBrand", DeviceInfo2.brand)
             put("deviceManufacturer", DeviceInfo2.manufacturer)
 
-            put("carrier", DeviceInfo2.carrierName)
+            put("carrier", DeviceInfo2.getCarrierName())
 
             // ---------- Preferences ----------
             val fontSize = AppConfiguration.resources?.configuration?.fontScale
@@ -89,7 +89,7 @@ object BaseParams {
 
             // Test variants become top-level keys and are added after the fixed keys. A test key
             // with the same name as a fixed key replaces that key's value.
-            User.Tests.values.let { test ->
+            User.Tests.testValues.let { test ->
                 val keys = test.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()
@@ -98,7 +98,7 @@ object BaseParams {
             }
 
             // ---------- Dark Mode Check ----------
-            val app = AppConfiguration.application
+            val app = AppConfiguration.messengerApplication
 
             // isDarkModeUser is present only once the application is set; otherwise the key is
             // absent.
@@ -124,13 +124,13 @@ object BaseParams {
             put("appName", ResourceLoader.getString(2131951653))
 
             // ---------- User Info ----------
-            put("uuid", User.clientUserClass)
+            put("uuid", User.getClientUserClass())
             put("userclass", User.getUserClassCached())
-            put("UserPseudoId",  User.userId)
-            put("clientGeneratedUserClass", User.userClass)
-            put("serverGeneratedUserClass",  User.deviceId)
+            put("UserPseudoId",  User.userIdState.value)
+            put("clientGeneratedUserClass", User.getUserClass())
+            put("serverGeneratedUserClass",  User.getDeviceId())
 
-            put("language", User.displayLanguage2)
+            put("language", User.getDisplayLanguage2())
             put("country", Locale.getDefault().displayCountry)
 
             put("osApiLevel", DeviceInfo2.sdkVersion)
@@ -141,12 +141,12 @@ object BaseParams {
             put("versionCode", "574")
 
             // ---------- Historical Info ----------
-            put("installAppversion", Product.cachedVersionName)
-            put("installVersioncode", Product.originalVersionCode)
+            put("installAppversion", Product.getCachedVersionName())
+            put("installVersioncode", Product.originalVersionCodeState.value)
 
             // ---------- Device Info ----------
-            put("screenWidth", DeviceInfo2.screenWidth)
-            put("screenHeight", DeviceInfo2.screenHeight)
+            put("screenWidth", DeviceInfo2.getScreenWidth())
+            put("screenHeight", DeviceInfo2.getScreenHeight())
 
             put("device", DeviceInfo2.deviceName)
             put("deviceModel", DeviceInfo2.deviceModel)
@@ -154,7 +154,7 @@ object BaseParams {
             put("deviceBrand", DeviceInfo2.brand)
             put("deviceManufacturer", DeviceInfo2.manufacturer)
 
-            put("carrier", DeviceInfo2.carrierName)
+            put("carrier", DeviceInfo2.getCarrierName())
 
             // ---------- Preferences ----------
             val fontSize = AppConfiguration.resources?.configuration?.fontScale
@@ -165,7 +165,7 @@ object BaseParams {
             if (User.getPlacementId()!="null" && !User.getPlacementId().isBlank())
                 put("pubId", User.getPlacementId())
 
-            User.Tests.values.let { test ->
+            User.Tests.testValues.let { test ->
                 val keys = test.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()
@@ -176,7 +176,7 @@ object BaseParams {
 
 
             // ---------- Dark Mode Check ----------
-            val app = AppConfiguration.application
+            val app = AppConfiguration.messengerApplication
 
             app?.let {
                 put("isDarkModeUser", User.isDarkMode(it).toString())

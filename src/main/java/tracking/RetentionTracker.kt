@@ -250,7 +250,7 @@ object RetentionTracker {
     /**
      * If analytics is not configured the event is dropped without logging.
      */
-    private fun logFirebaseEvent(bundle: Bundle, event: String) {
+    fun logFirebaseEvent(bundle: Bundle, event: String) {
         AppConfiguration.firebaseAnalytics?.logEvent(event, bundle)
     }
 
@@ -258,7 +258,7 @@ object RetentionTracker {
         logFacebookEvent(bundleOf(), event)
     }
 
-    private fun logFacebookEvent(bundle: Bundle, event: String) {
+    fun logFacebookEvent(bundle: Bundle, event: String) {
         AppConfiguration.facebookAppEventsLogger?.logEvent(event, bundle)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import analytics.BaseParams
 import app.analytics.AppKitEvent
-import com.pelnevan.sms.User
+import com.pelnevan.sms.AppConfiguration.User
 import kotlinx.coroutines.delay
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaType
@@ -52,7 +52,7 @@ suspend fun trackAppKitEvent(context: Context?, event: AppKitEvent) {
             // Fields added before a failing call stay in the request.
             try {
                 requestMap.put("userclass", User.getUserClassCached())
-                requestMap.put("UserPseudoId", User.userId)
+                requestMap.put("UserPseudoId", User.userIdState.value)
                 requestMap.put("clientGeneratedUserClass", User.getUserClass())
                 requestMap.put("serverGeneratedUserClass", User.getDeviceId())
                 requestMap.put("uuid", User.getClientUserClass())
@@ -68,7 +68,7 @@ suspend fun trackAppKitEvent(context: Context?, event: AppKitEvent) {
         .toRequestBody("application/json".toMediaType())
 
     // The send is asynchronous, so retention tracking below runs without waiting for the response.
-    TrackingClient.eventService.trackEvent(requestBody).enqueue(object : Callback<ResponseBody> {
+    Tracking.eventService.trackEvent(requestBody).enqueue(object : Callback<ResponseBody> {
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
             if (response.isSuccessful) {
                 Logger.info("Event tracked successfully. Request: ${response.raw().request}")

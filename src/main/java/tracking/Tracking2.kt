@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import app.datastore.DataStoreKeys
+import app.datastore.PreferenceKeys as DataStoreKeys
 import app.main.PreferenceKeys
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
@@ -37,7 +37,7 @@ import session.SessionHolder
  */
 object Tracking {
 
-    private val eventService: EventService
+    val eventService: EventService
 
     init {
         val loggingInterceptor = HttpLoggingInterceptor()
@@ -67,13 +67,13 @@ object Tracking {
             return
         } else if (alreadyDefaultLauncher) {
             PreferenceKeys.dataStore?.setBoolean(
-                key = PreferenceKeys.isDefaultLauncherKey,
+                keyName = PreferenceKeys.isDefaultLauncherKey,
                 value = false
             )
             Logger.instance.debug("Default Tracking :: Changed stored app default status to false")
         } else {
             PreferenceKeys.dataStore?.setBoolean(
-                key = PreferenceKeys.isDefaultLauncherKey,
+                keyName = PreferenceKeys.isDefaultLauncherKey,
                 value = true
             )
             val source = AppConfiguration.User.getDefaultLauncherSource()
@@ -190,7 +190,7 @@ object Tracking {
                    try {
                        // A failure here is logged, and values already put stay in the payload.
                        trackingJson.put("userclass", AppConfiguration.User.getUserClassCached())
-                       trackingJson.put("UserPseudoId", AppConfiguration.User.userId)
+                       trackingJson.put("UserPseudoId", AppConfiguration.User.userIdState.value)
                        trackingJson.put("clientGeneratedUserClass", AppConfiguration.User.getUserClass())
                        trackingJson.put("serverGeneratedUserClass", AppConfiguration.User.getDeviceId())
                        trackingJson.put("uuid", AppConfiguration.User.getClientUserClass())

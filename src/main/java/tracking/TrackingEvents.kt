@@ -330,7 +330,7 @@ object TrackingEvents {
          * HashMap subclass, so the cast in ExtraYahooNativeAdImpression succeeds.
          */
         fun logNativeAdImpression(adPosition: Int, eventSource: String, adId: String) {
-            val params = mapOf("positionIndex" to adPosition.toString(),
+            val dataMap = mapOf("positionIndex" to adPosition.toString(),
                     "adId" to adId)
             val impressionEvent = extraYahooNativeAdImpression.invoke(eventSource, dataMap)
             Tracking.trackEvent(impressionEvent, false)
@@ -340,7 +340,7 @@ object TrackingEvents {
          * Same map shape as logNativeAdImpression, but it is sent through the click event instead.
          */
         fun logNativeAdClick(adPosition: Int, eventSource: String, adId: String) {
-            val params = mapOf("positionIndex" to adPosition.toString(),
+            val dataMap = mapOf("positionIndex" to adPosition.toString(),
                     "adId" to adId)
             val clickEvent = extraYahooNativeAdClicked.invoke(eventSource, dataMap)
             Tracking.trackEvent(clickEvent, false)

@@ -1,6 +1,6 @@
 package tracking
 
-import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.booleanPreferencesKey
 
 /**
@@ -10,7 +10,7 @@ object TrackingPreferenceKeys {
     /**
      * Time at which the app was installed.
      */
-    val connectAppInstallTime = Preferences.Key<Long>("connect_app_install_time")
+    val connectAppInstallTime = longPreferencesKey("connect_app_install_time")
 
     /**
      * Indicates that an app usage milestone was reached.

@@ -75,6 +75,11 @@ class PreferencesDataStore(context: Context) {
         }
     }
 
+    /**
+     * Suspends until the key is removed from the store.
+     */
+    suspend fun remove(keyName: Preferences.Key<String>) = RemoveStringAction(this, keyName)()
+
     // Writes the value only when the stored one is missing or blank.
     fun setStringIfNotPresent(keyName: Preferences.Key<String>, value: String) {
         CoroutineScope(Dispatchers.IO).launch {

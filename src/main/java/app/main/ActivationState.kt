@@ -3,7 +3,7 @@ package app.main
 /**
  * Represents an activation state.
  */
-internal enum class ActivationState {
+enum class ActivationState {
     /**
      * There are only two states, so a when over this enum needs just these branches.
      */

@@ -235,6 +235,12 @@ object AppConfiguration {
 
         var defaultLauncherStatusCache = -1
 
+        /**
+         * The number of message threads, set by SmsMessageReceiver; null (left out of the base
+         * params) until it has counted.
+         */
+        var threadCount: Int? = null
+
         fun getDisplayLanguage2(): String {
             return Locale.getDefault().displayLanguage
         }
