@@ -144,7 +144,6 @@ object AppConfiguration {
 
         val placementIdState = mutableStateOf("")
         val userIdState = mutableStateOf("")
-        val firebasePseudoIdState = mutableStateOf("")
 
         fun isDarkMode(context: Context): Boolean {
             // uiMode also carries the UI type bits, so only the night bits are compared. NO and

@@ -22,7 +22,7 @@ internal suspend fun setupPseudoIdSuspendLambda() {
         PreferenceKeys.firebasePseudoIdKey,
         firebasePseudoId
     )
-    AppConfiguration.User.firebasePseudoIdState.value = firebasePseudoId
+    AppConfiguration.User.userIdState.value = firebasePseudoId
     // The event is sent two seconds after the state is published.
     delay(2000L)
     Tracking2.trackEventSilently(AnalyticsEvents.firebasePseudoIdSet)
