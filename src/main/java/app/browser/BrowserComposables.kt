@@ -2,7 +2,7 @@ package app.browser
 
 import q0.W0_2
 import q0.a5_2
-import q0.h5_2
+import androidx.compose.material3.Typography
 import q0.i5_2
 
 // Composable singleton object for stable lambda references
@@ -11,17 +11,17 @@ object BrowserComposables {
      * Created once here, so every use shares one instance instead of building a new lambda on each
      * composition.
      */
-    val BackArrowLambda = B0.e_2(1516112118, BackArrowContent, false)
+    val BackArrowLambda = androidx.compose.runtime.internal.ComposableLambdaImpl(1516112118, BackArrowContent, false)
 
-    val SearchWebLambda = B0.e_2(1012857240, SearchWebContent, false)
+    val SearchWebLambda = androidx.compose.runtime.internal.ComposableLambdaImpl(1012857240, SearchWebContent, false)
 
     // Back arrow icon of the search bar
-    object BackArrowContent : (t0.k_2, Int) -> Unit {
-        override fun invoke(composer: t0.k_2, changed: Int) {
+    object BackArrowContent : (androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
             // Skip drawing only when the changed bits equal 2 and the composer allows skipping;
-            // composer.F() then skips the group.
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            // composer.skipToGroupEnd() then skips the group.
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 W0_2.b(k0.b_2.a(), "BackArrow", null, M0.v_2.f, composer, 3120, 4)
             }
@@ -29,13 +29,13 @@ object BrowserComposables {
     }
 
     // Placeholder text of the search field
-    object SearchWebContent : (t0.k_2, Int) -> Unit {
-        override fun invoke(composer: t0.k_2, changed: Int) {
+    object SearchWebContent : (androidx.compose.runtime.Composer, Int) -> Unit {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
             // Same skip rule as BackArrowContent.
-            if ((changed and 0xb) == 2 && composer.j()) {
-                composer.F()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
-                val textSize = (composer.N(i5_2.a_5) as h5_2).h.a.b
+                val textSize = (composer.consume(i5_2.a_5) as Typography).h.a.b
                 a5_2.b("Search the web", null, M0.v_2.b, textSize, null, Hc.f_2.a(t1.r_2.a(2131296261)), 0L, null, 0L, 0, false,
                     0, 0, null, composer, 1573254, 0, 130994)
             }

@@ -1,11 +1,11 @@
 package app.browser
 
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 // Stores a loading flag and a progress value in their states
 class BrowserStateUpdater(
-    private val visibleState: n0_2<Boolean>,
-    private val progressState: n0_2<Int>
+    private val visibleState: MutableState<Boolean>,
+    private val progressState: MutableState<Int>
 ) : (Boolean, Int) -> Unit {
     override fun invoke(isLoading: Boolean, progress: Int) {
         // The first argument is stored in visibleState, the second in progressState.

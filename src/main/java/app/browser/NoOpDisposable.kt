@@ -1,9 +1,9 @@
 package app.browser
 
-import t0.L_2
+import androidx.compose.runtime.DisposableEffectResult
 
 // Effect result that does nothing on dispose
-class NoOpDisposable : L_2 {
+class NoOpDisposable : DisposableEffectResult {
     /**
      * Empty body: disposing this result has no effect.
      */

@@ -6,16 +6,16 @@ import kotlin.jvm.internal.r_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 import app.functions.a_2
 
 class DragCancelHandler(
     val pressState: DragStateHolder,
     val longPressScope: G_2,
-    val dragActive: n0_2,
-    val hoverFlag: n0_2,
-    val pending: n0_2
+    val dragActive: MutableState,
+    val hoverFlag: MutableState,
+    val pending: MutableState
 ) : a_2 {
     /**
      * Mirrors DragEndHandler's reset but logs nothing.
@@ -34,6 +34,6 @@ class DragCancelHandler(
             throw NullPointerException()
         }) as CoroutineScope
         scope.cancel(null)
-        return Zb.G_2.a
+        return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.drag
 
-import Y0.u_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 import android.app.Activity
 
@@ -18,24 +18,24 @@ import kotlinx.coroutines.launch
 import app.functions.l_2
 import app.functions.p_2
 
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 class DragChangeHandler(
     val longPressScope: G_2,
     val startTime: F_2,
     val pressState: DragStateHolder,
     val scope: CoroutineScope,
-    val dragging: n0_2,
-    val hasMoved: n0_2,
+    val dragging: MutableState,
+    val hasMoved: MutableState,
     val onLongPress: l_2,
-    val dragHandle: P.c,
-    val contentState: n0_2,
+    val dragHandle: androidx.compose.foundation.pager.PagerState,
+    val contentState: MutableState,
     val dragSourceArea: ContainerType,
     val activity: Activity,
     val threshold: Int
 ) : p_2 {
     override fun invoke(o: Any?, o2: Any?): Any {
-        val change = o as u_2
+        val change = o as PointerInputChange
         val dragAmount = o2 as L0.b_2
         // Any movement cancels the long-press watcher first; a missing scope throws.
         val scope2 = (longPressScope.a ?: run {
@@ -67,7 +67,7 @@ class DragChangeHandler(
         }
         // Once hasMoved is set, later changes skip the phase update and the mover.
         if (hasMoved.getValue() as Boolean) {
-            return Zb.G_2.a
+            return Unit
         }
         if (beyondThreshold) {
             if (pressState.getPhase() !== DeleteHotseatContinuation.Dragging) {
@@ -88,6 +88,6 @@ class DragChangeHandler(
                 null
             )
         )
-        return Zb.G_2.a
+        return Unit
     }
 }

@@ -8,16 +8,16 @@ import kotlin.jvm.internal.r_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 import app.functions.a_2
 
 class DragEndHandler(
     val pressState: DragStateHolder,
     val longPressScope: G_2,
-    val dragActive: n0_2,
-    val hoverFlag: n0_2,
-    val pending: n0_2
+    val dragActive: MutableState,
+    val hoverFlag: MutableState,
+    val pending: MutableState
 ) : a_2 {
     /**
      * Same reset as DragCancelHandler, plus logging the drag end event.
@@ -38,6 +38,6 @@ class DragEndHandler(
         }) as CoroutineScope
         scope.cancel(null)
         DragConfig.logEvent("appkit_app_drag_end")
-        return Zb.G_2.a
+        return Unit
     }
 }

@@ -1,25 +1,25 @@
 package app.drag
 
-import Zb.G_2
+import androidx.compose.runtime.MutableState
 
-import c1.r_2
+import androidx.compose.ui.geometry.Offset
 
-import t0.n0_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
-import app.functions.l_2
+import androidx.compose.ui.layout.boundsInWindow
 
 class DragHitCheck(
     val position: Long,
     val extent: Long,
-    val visibleState: n0_2
-) : l_2 {
+    val visibleState: MutableState<Boolean>
+) : (Any?) -> Any {
     /**
      * Updates visibleState from a hit test of position and extent against coordinates.
      */
     override fun invoke(o: Any?): Any {
-        val coordinates = o as r_2
-        val contains = C1.n_2.h(coordinates).a(L0.b_2.h(position, extent))
-        visibleState.setValue(contains)
-        return G_2.a
+        val coordinates = o as LayoutCoordinates
+        val contains = coordinates.boundsInWindow().contains(Offset(position) + Offset(extent))
+        visibleState.value = contains
+        return Unit
     }
 }

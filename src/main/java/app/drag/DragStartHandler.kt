@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 import app.functions.l_2
 
@@ -23,11 +23,11 @@ class DragStartHandler(
     val dragSource: ContainerType,
     val dragConfig: T0.a_2,
     val onDrag: l_2,
-    val layoutState: n0_2,
-    val positionState: n0_2,
-    val content: B0.e_2,
-    val offsetState: n0_2,
-    val hotseatFlag: n0_2,
+    val layoutState: MutableState,
+    val positionState: MutableState,
+    val content: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val offsetState: MutableState,
+    val hotseatFlag: MutableState,
 ) : l_2 {
     /**
      * Runs at press start: resets press state, starts the long-press watcher and records the grab
@@ -46,7 +46,7 @@ class DragStartHandler(
         scope.launch(block = StartupGestureDetector.PressWatcher(pressState, dragConfig, onDrag, null))
         pressState.dragItem.setValue(layoutState.getValue() as LauncherItem)
         pressState.grabOffset.setValue(L0.b_2(L0.b_2.h((positionState.getValue() as L0.b_2).a, pointerOffset.a)))
-        pressState.dragContent.setValue(B0.e_2(-1599656304, StartupGestureDetector.DragContent(content, offsetState), true))
+        pressState.dragContent.setValue(androidx.compose.runtime.internal.ComposableLambdaImpl(-1599656304, StartupGestureDetector.DragContent(content, offsetState), true))
         // Packed offsets hold x in the high 32 bits and y in the low 32 bits.
         val f = Float.fromBits((pressState.getOrigin() shr 32).toInt()) +
                 Float.fromBits((pressState.getDragOffset() shr 32).toInt())
@@ -59,6 +59,6 @@ class DragStartHandler(
             hotseatFlag.setValue(false)
         }
         DragConfig.logEvent("appkit_app_drag_start")
-        return Zb.G_2.a
+        return Unit
     }
 }

@@ -32,7 +32,7 @@ class DragTarget(
     val isHovering: MutableState<Boolean>,
     val isDragEnabled: MutableState<Boolean>,
     val coroutineScope: CoroutineScope,
-    val pagerState: P.c?,
+    val pagerState: androidx.compose.foundation.pager.PagerState?,
     val isEdgeScrollEnabled: MutableState<Boolean>,
     val activity: Activity,
     val pageCount: Int,

@@ -1,13 +1,13 @@
 package app.drawer;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.calibration.CalibrationLocalKey;
 import app.collection.MutablePackedSet;
 import app.collection.PackedSet;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.lambdas.PagerSnackbarHost;
 import app.runtime.RecompositionLoop;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.sets.SetWrapper;
 import app.snapshot.SnapshotHandle;
 import app.snapshot.TrackedStateObject;
@@ -43,26 +43,26 @@ public final class ActionContinuation implements app.functions.TwoArgFunction {
 
             case 0: {
 
-                UiComposer composer = (UiComposer) left;
+                Composer composer = (Composer) left;
                 int changed = ((Integer) right).intValue();
 
-                final int value = ChangedFlags.update(1);
-                AppsDrawerSearchOverlayUIKt.SearchQueryRow((String) this.target, (UiComposer) left, value);
+                final int value = RecomposeScopeImplKt.updateChangedFlags(1);
+                AppsDrawerSearchOverlayUIKt.SearchQueryRow((String) this.target, (Composer) left, value);
 
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
 
             }
 
             case 1: {
 
-                UiComposer composer = (UiComposer) left;
+                Composer composer = (Composer) left;
                 int changed = ((Integer) right).intValue();
 
                 // 7 sets bits 0, 1 and 2.
-                final int value = ChangedFlags.update(7);
-                CalibrationLocalKey.provide((PagerSnackbarHost) this.target, (UiComposer) left, value);
+                final int value = RecomposeScopeImplKt.updateChangedFlags(7);
+                CalibrationLocalKey.provide((PagerSnackbarHost) this.target, (Composer) left, value);
 
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
 
             }
 
@@ -72,7 +72,7 @@ public final class ActionContinuation implements app.functions.TwoArgFunction {
                 Set applier = (Set) left;
                 SnapshotHandle continuation = (SnapshotHandle) right;
 
-                CancellableContinuation<NoValue> zVar;
+                CancellableContinuation<Unit> zVar;
                 // The pending set is filled and the continuation taken under stateLock. Resuming
                 // happens after the lock is released.
                 synchronized (anchorPriority.stateLock) {
@@ -188,12 +188,12 @@ public final class ActionContinuation implements app.functions.TwoArgFunction {
                 // The continuation may be null when none was waiting or the phase was too early.
                 if (zVar != null) {
 
-                    NoValue unit = NoValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     ((CancellableContinuationImpl) zVar).resumeWith(unit);
 
                 }
 
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
 
             }
 

@@ -1,15 +1,15 @@
 package app.drawer;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.collection.MutablePackedSet;
 import app.collection.PackedSets;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.functions.ZeroArgFunction;
 import app.lambdas.ChangeRecorder;
 import app.runtime.ReleasableScope;
 import app.runtime.ScopeEntry;
 import app.runtime.TrackedEntry;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.settings.SettingsUiKt;
 
 /**
@@ -44,12 +44,12 @@ public final class ActionInvoker implements app.functions.TwoArgFunction {
 
             case 0: {
 
-                UiComposer composer = (UiComposer) left;
+                Composer composer = (Composer) left;
                 int changed = ((Integer) right).intValue();
-                int value = ChangedFlags.update(1);
-                AppsDrawerSearchOverlayUIKt.BackButtonRow((ZeroArgFunction) this.target, (UiComposer) left, value);
+                int value = RecomposeScopeImplKt.updateChangedFlags(1);
+                AppsDrawerSearchOverlayUIKt.BackButtonRow((ZeroArgFunction) this.target, (Composer) left, value);
 
-                NoValue unit = NoValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
 
             }
@@ -57,13 +57,13 @@ public final class ActionInvoker implements app.functions.TwoArgFunction {
 
             case 1: {
 
-                UiComposer composer = (UiComposer) left;
+                Composer composer = (Composer) left;
                 int changed = ((Integer) right).intValue();
 
-                int value = ChangedFlags.update(1);
-                SettingsUiKt.SettingsActionItem((ZeroArgFunction) this.target, (UiComposer) left, value);
+                int value = RecomposeScopeImplKt.updateChangedFlags(1);
+                SettingsUiKt.SettingsActionItem((ZeroArgFunction) this.target, (Composer) left, value);
 
-                NoValue unit = NoValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
 
             }
@@ -110,7 +110,7 @@ public final class ActionInvoker implements app.functions.TwoArgFunction {
 
                 }
 
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
 
             }
 

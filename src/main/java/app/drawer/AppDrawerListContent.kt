@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import vc.r_2
-import P.c
-import K0.m_2
-import h.h_2
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.ui.focus.FocusManager
+import androidx.activity.ComponentActivity
 import app.performance.PerformanceComposables
 import app.performance.ScrollableTierItem
 
@@ -16,13 +16,13 @@ internal class AppDrawerListContent(
     private val state: AppItemStyle,
     private val expanded: Boolean,
     private val expandedState: MutableState<Boolean>,
-    private val scrollState: h_2,
-    private val drawerColors: c,
-    private val dialogColors: c,
+    private val scrollState: ComponentActivity,
+    private val drawerColors: PagerState,
+    private val dialogColors: PagerState,
     private val onAppClick: (AppItemStyle) -> Unit,
     private val onSearchClose: () -> Unit,
     private val viewModel: InstalledAppsViewModel,
-    private val appListConfig: m_2,
+    private val appListConfig: FocusManager,
     private val context: Context,
     private val pendingState: MutableState<Boolean>,
     private val bottomSheetState: MutableState<Boolean>,

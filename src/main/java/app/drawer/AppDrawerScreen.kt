@@ -1,3 +1,5 @@
+@file:JvmName("AppDrawerScreen")
+
 package app.drawer
 
 import android.app.Activity

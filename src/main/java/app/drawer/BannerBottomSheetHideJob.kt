@@ -1,10 +1,12 @@
 package app.drawer
 
-import q0.l3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-internal class BannerBottomSheetHideJob(private val bannerState: l3_2) {
+@OptIn(ExperimentalMaterial3Api::class)
+internal class BannerBottomSheetHideJob(private val bannerState: SheetState) {
     suspend fun run() {
-        // Any work sequenced after this job waits until bannerState.b() returns.
-        bannerState.b()
+        // Any work sequenced after this job waits until bannerState.hide() returns.
+        bannerState.hide()
     }
 }

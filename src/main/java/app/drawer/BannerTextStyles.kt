@@ -1,19 +1,22 @@
 package app.drawer
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
- * Both styles use weight t1.A_2.f; the subtitle size drops from 18 to 14.
+ * Both styles use weight FontWeight.Normal; the subtitle size drops from 18 to 14.
  */
 object BannerTextStyles {
     val titleStyle = TextStyle(
-        color = M0.v_2.f,
-        fontSize = Ab.f_2.l(18),
-        fontWeight = t1.A_2.f,
+        color = Color.White,
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Normal,
     )
     val subtitleStyle = TextStyle(
-        color = M0.v_2.b(0.8f, M0.v_2.f),
-        fontSize = Ab.f_2.l(14),
-        fontWeight = t1.A_2.f,
+        color = Color.White.copy(alpha = 0.8f),
+        fontSize = 14.sp,
+        fontWeight = FontWeight.Normal,
     )
 }

@@ -1,13 +1,12 @@
 package app.drawer
 
-import androidx.compose.material3.internal.a_2
-import q0.l3_2
-import q0.m3_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-internal class BottomSheetExpandJob(private val bannerState: l3_2) {
+@OptIn(ExperimentalMaterial3Api::class)
+internal class BottomSheetExpandJob(private val bannerState: SheetState) {
     suspend fun run() {
-        val state = bannerState.b
-        // Targets m3_2.Expanded, passing k.c() read from the same state object.
-        a_2.b(state, m3_2.Expanded, state.k.c())
+        // Animates the sheet to SheetValue.Expanded (its internal anchored state is not public).
+        bannerState.expand()
     }
 }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class ChangedComposable implements Function2 {
     public final long color;
-    public final P.c pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final boolean enabled;
     public final int changedFlags;
 
-    public ChangedComposable(long j2, P.c pagerState, boolean z, int i) {
+    public ChangedComposable(long j2, androidx.compose.foundation.pager.PagerState pagerState, boolean z, int i) {
         this.color = j2;
         this.pagerState = pagerState;
         this.enabled = z;
@@ -21,7 +21,7 @@ public final class ChangedComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 is forced on in the stored flags before they are passed on. The int argument is
         // unboxed but not otherwise used.
-        AppDrawerScreen.LoadingIndicator(this.color, this.pagerState, this.enabled, (t0.k_2) obj, A0.d_2.C(this.changedFlags | 1));
+        AppDrawerScreen.LoadingIndicator(this.color, this.pagerState, this.enabled, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

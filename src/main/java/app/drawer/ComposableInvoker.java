@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * a new composer.
  */
 public final class ComposableInvoker implements Function2 {
-    public final P.c pagerState;
-    public final E.V0_2 scrollState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
+    public final androidx.compose.foundation.ScrollState scrollState;
     public final Function0 function;
     public final Function0 zeroArgFunction;
     public final int changedFlags;
 
-    public ComposableInvoker(P.c pagerState, E.V0_2 scrollState, Function0 function, Function0 zeroArgFunction, int i) {
+    public ComposableInvoker(androidx.compose.foundation.pager.PagerState pagerState, androidx.compose.foundation.ScrollState scrollState, Function0 function, Function0 zeroArgFunction, int i) {
         this.pagerState = pagerState;
         this.scrollState = scrollState;
         this.function = function;
@@ -27,7 +27,7 @@ public final class ComposableInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before they are passed on, so 6 becomes 7.
-        AppDrawerScreen.ScrollPagerEffect(this.pagerState, this.scrollState, this.function, this.zeroArgFunction, (t0.k_2) obj, A0.d_2.C(this.changedFlags | 1));
+        AppDrawerScreen.ScrollPagerEffect(this.pagerState, this.scrollState, this.function, this.zeroArgFunction, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
  * new composer.
  */
 public final class ComposableRenderer implements Function2 {
-    public final P.c pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
     public final InstalledApp installedApp;
-    public final h.h_2 stateHolder;
-    public final P.c pagerState2;
+    public final androidx.activity.ComponentActivity stateHolder;
+    public final androidx.compose.foundation.pager.PagerState pagerState2;
     public final int changedFlags;
 
-    public ComposableRenderer(InstalledApp affinity, h.h_2 stateHolder, P.c pagerState, P.c pagerState2, int i) {
+    public ComposableRenderer(InstalledApp affinity, androidx.activity.ComponentActivity stateHolder, androidx.compose.foundation.pager.PagerState pagerState, androidx.compose.foundation.pager.PagerState pagerState2, int i) {
         this.installedApp = affinity;
         this.stateHolder = stateHolder;
         this.pagerState = pagerState;
@@ -27,7 +27,7 @@ public final class ComposableRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Bit 0 is set on the stored flags before they are passed on, so 2 becomes 3.
-        AppDrawerScreen.AppDrawerHeader(this.installedApp, this.stateHolder, this.pagerState, this.pagerState2, (t0.k_2) obj, A0.d_2.C(this.changedFlags | 1));
+        AppDrawerScreen.AppDrawerHeader(this.installedApp, this.stateHolder, this.pagerState, this.pagerState2, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

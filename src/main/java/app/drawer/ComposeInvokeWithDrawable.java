@@ -2,12 +2,12 @@ package app.drawer;
 
 import android.graphics.drawable.Drawable;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.InstalledApp;
-import app.core.NoValue;
+import kotlin.Unit;
 import app.longpress.AppIconRenderer;
 import app.pager.PageController;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.screen.ScreenConfig;
 import app.ui.badge.ShapeInfo;
 
@@ -48,10 +48,10 @@ public final class ComposeInvokeWithDrawable implements app.functions.TwoArgFunc
 
             case 0: {
 
-                UiComposer parameterizedType = (UiComposer) left;
+                Composer parameterizedType = (Composer) left;
                 int typeName = ((Integer) right).intValue();
 
-                final int kindType = ChangedFlags.update(1);
+                final int kindType = RecomposeScopeImplKt.updateChangedFlags(1);
                 // Arguments go in the order owner, drawable, state, handler. Changing it breaks
                 // the casts.
                 AppsDrawerSearchOverlayUIKt.SuggestedAppsSection(
@@ -59,10 +59,10 @@ public final class ComposeInvokeWithDrawable implements app.functions.TwoArgFunc
                         (ScreenConfig) this.drawable,
                         (PageController) this.state,
                         (PageController) this.handler,
-                        (UiComposer) left, kindType);
+                        (Composer) left, kindType);
 
 
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
 
 
             }
@@ -71,19 +71,19 @@ public final class ComposeInvokeWithDrawable implements app.functions.TwoArgFunc
 
             default: {
 
-                UiComposer parameterizedType = (UiComposer) left;
+                Composer parameterizedType = (Composer) left;
                 int kindType = ((Integer) right).intValue();
 
                 // 3073 is 0xC01, meaning bits 0, 10 and 11 are set.
-                final int typeName = ChangedFlags.update(3073);
+                final int typeName = RecomposeScopeImplKt.updateChangedFlags(3073);
                 Drawable drawable = (Drawable) this.drawable;
                 InstalledApp app = (InstalledApp) this.state;
                 ShapeInfo handler = (ShapeInfo) this.handler;
 
                 AppIconRenderer renderer = (AppIconRenderer) this.owner;
-                renderer.drawDefaultIcon(drawable, app, handler, (UiComposer) left, typeName);
+                renderer.drawDefaultIcon(drawable, app, handler, (Composer) left, typeName);
 
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
 
             }
 

@@ -1,11 +1,11 @@
 package app.drawer;
 
-import app.ads.ChangedFlags;
-import app.core.NoValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 import app.pager.PageController;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.screen.ScreenConfig;
 
 /**
@@ -39,10 +39,10 @@ public final class ComposeInvokeWithFocus implements app.functions.TwoArgFunctio
     @Override
     public final Object invoke(Object left, Object right) {
 
-        UiComposer composer = (UiComposer) left;
+        Composer composer = (Composer) left;
         int changed = ((Integer) right).intValue();
 
-        int compostionFlags = ChangedFlags.update(1);
+        int compostionFlags = RecomposeScopeImplKt.updateChangedFlags(1);
 
         AppDrawerFilteredAppResults state = this.state;
         ScreenConfig focus = this.focus;
@@ -53,9 +53,9 @@ public final class ComposeInvokeWithFocus implements app.functions.TwoArgFunctio
         ZeroArgFunction onCancel = this.onCancel;
 
         // onStart comes before onEnd. Swapping them swaps the start and end callbacks.
-        AppsDrawerSearchOverlayUIKt.SearchOverlayLayout(state, focus, first, second, onStart, onEnd, onCancel, (UiComposer) left, compostionFlags);
+        AppsDrawerSearchOverlayUIKt.SearchOverlayLayout(state, focus, first, second, onStart, onEnd, onCancel, (Composer) left, compostionFlags);
 
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return unit;
 
     }

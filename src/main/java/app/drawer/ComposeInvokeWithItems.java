@@ -1,10 +1,10 @@
 package app.drawer;
 
-import app.ads.ChangedFlags;
-import app.core.NoValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
 import app.functions.ZeroArgFunction;
 import app.input.InputOptions;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.Composer;
 
 import compose.lambdas.ListScrollState;
 
@@ -30,14 +30,14 @@ public final class ComposeInvokeWithItems implements app.functions.TwoArgFunctio
     @Override
     public final Object invoke(Object left, Object right) {
 
-        UiComposer composer = (UiComposer) left;
+        Composer composer = (Composer) left;
         int changed = ((Integer) right).intValue();
 
         // Bit 0 is forced on. A stored 0 becomes 1, and a stored 4 becomes 5.
-        int value = ChangedFlags.update(scrollMode | 1);
-        AppsDrawerSearchOverlayUIKt.SearchFieldRow(pagerPositionCallback, pagerReverseSwipeMode, pagerAlignment, (UiComposer) left, value);
+        int value = RecomposeScopeImplKt.updateChangedFlags(scrollMode | 1);
+        AppsDrawerSearchOverlayUIKt.SearchFieldRow(pagerPositionCallback, pagerReverseSwipeMode, pagerAlignment, (Composer) left, value);
 
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return unit;
 
     }

@@ -1,8 +1,8 @@
 package app.drawer;
 
-import app.ads.ChangedFlags;
-import app.core.NoValue;
-import app.runtime.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls WebSearchesSection with the stored title. Flags are always update(1), whatever int was
@@ -21,14 +21,14 @@ public final class ComposeInvokeWithTextOnly implements app.functions.TwoArgFunc
     @Override
     public final Object invoke(Object left, Object right) {
 
-        UiComposer composer = (UiComposer) left;
+        Composer composer = (Composer) left;
         int changed = ((Integer) right).intValue();
 
-        int compositionFlags = ChangedFlags.update(1);
+        int compositionFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         String key = this.title;
 
-        AppsDrawerSearchOverlayUIKt.WebSearchesSection(key, (UiComposer) left, compositionFlags);
-        NoValue unit = NoValue.INSTANCE;
+        AppsDrawerSearchOverlayUIKt.WebSearchesSection(key, (Composer) left, compositionFlags);
+        Unit unit = Unit.INSTANCE;
 
         return unit;
 

@@ -1,11 +1,11 @@
 package app.drawer;
 
-import app.core.NoValue;
+import kotlin.Unit;
 import app.functions.OneArgFunction;
 import app.longpress.AppInfoLongPressUi;
 import app.pager.PageController;
 import app.reader.ReaderSettings;
-import app.runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 import app.runtime.SnapshotState;
 
 import kotlinx.serialization.SealedClassSerializer;
@@ -40,7 +40,7 @@ public final class ConditionalInvoker implements app.functions.ZeroArgFunction {
 
                 ((OneArgFunction) callback).invoke(Boolean.valueOf(showMoreApps));
 
-                NoValue unit = NoValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
 
             }
@@ -51,7 +51,7 @@ public final class ConditionalInvoker implements app.functions.ZeroArgFunction {
                 // True whenever overridden is set. Otherwise true only while the state reads
                 // false.
                 boolean enabled = containerPooledRecyclerViewHolder.overridden
-                        || !AppInfoLongPressUi.readBoolean((MutableBooleanState) state);
+                        || !AppInfoLongPressUi.readBoolean((MutableState) state);
 
                 return Boolean.valueOf(enabled);
 

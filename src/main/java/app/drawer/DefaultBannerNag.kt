@@ -1,5 +1,7 @@
 package app.drawer
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Default banner nag: its description, popup, reminder interval in milliseconds, icon and colors.
  */
@@ -7,8 +9,8 @@ data class DefaultBannerNag(
     val description: DefaultBannerDescription,
     val popup: DefaultBannerPopup = DefaultBannerPopup(0),
     val reminderFrequency: Long = 43_200_000,
-    val icon: R0.d_2,
-    val iconTint: M0.v_2,
-    val backgroundColor: M0.v_2 = M0.v_2.b(0.7f, M0.v_2.c),
-    val shape: S.e_2 = S.f_2.c(24),
+    val icon: androidx.compose.ui.graphics.painter.Painter,
+    val iconTint: Color,
+    val backgroundColor: Color = Color.DarkGray.copy(alpha = 0.7f),
+    val shape: androidx.compose.foundation.shape.RoundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShape(24),
 )

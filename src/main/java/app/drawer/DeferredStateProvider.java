@@ -1,10 +1,10 @@
 package app.drawer;
 
-import app.core.NoValue;
+import kotlin.Unit;
 import app.geometry.Rect2;
 import app.measure.BoundsProvider;
 import app.node.PlacedNode;
-import app.runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 import app.scroll.VisibleAreaNode;
 import app.ui.ScrollContainer;
 import app.units.PackedSizes;
@@ -39,10 +39,10 @@ public final class DeferredStateProvider implements app.functions.ZeroArgFunctio
 
             case 0: {
 
-                MutableBooleanState errorTitle = (MutableBooleanState) this.second;
-                MutableBooleanState errorMessage = (MutableBooleanState) this.third;
+                MutableState errorTitle = (MutableState) this.second;
+                MutableState errorMessage = (MutableState) this.third;
 
-                MutableBooleanState loading = (MutableBooleanState) this.first;
+                MutableState loading = (MutableState) this.first;
                 // Loading is cleared before the title and message are set.
                 loading.setValue(false);
 
@@ -51,7 +51,7 @@ public final class DeferredStateProvider implements app.functions.ZeroArgFunctio
                 String errorMsg = "Something Went Wrong, Try Again.";
                 errorMessage.setValue(errorMsg);
 
-                NoValue unit = NoValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
 
                 return unit;
 

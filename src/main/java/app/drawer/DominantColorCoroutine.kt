@@ -4,7 +4,7 @@ import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import app.colortools.ColorUtils
-import app.graphics.Color
+import androidx.compose.ui.graphics.Color
 import app.ui.badge.ColorExtractor
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,8 +1,10 @@
 package app.drawer
 
+import androidx.compose.runtime.State
+
 private suspend fun InitialLoadEffect(
     onVisible: () -> Unit,
-    isLoaded: t0.s1_2<Boolean>,
+    isLoaded: State<Boolean>,
 ) {
     // Reads the flag once, so onVisible never runs if it becomes true later.
     if (isLoaded.value) {

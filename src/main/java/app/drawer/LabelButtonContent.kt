@@ -6,21 +6,21 @@ internal class LabelButtonContent(
     private val textColor: Long,
     private val highlighted: Boolean,
     private val text: String,
-) : (K.C0_2, t0.k_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: K.C0_2,
-        composer: t0.k_2,
+        scope: androidx.compose.foundation.layout.RowScope,
+        composer: androidx.compose.runtime.Composer,
         flags: Int,
     ) {
         // Skips the content when nothing changed and the composer allows skipping
-        if ((flags and 0x11) == 16 && composer.j()) {
-            composer.F()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val size = Ab.f_2.l(18)
             // Only textColor, the size from 18 and the highlighted choice vary. Every other style
             // argument is fixed, so the label's look depends only on these three inputs.
-            val style = p1.M_2(
+            val style = androidx.compose.ui.text.TextStyle(
                 textColor,
                 size,
                 if (highlighted) {
@@ -41,7 +41,7 @@ internal class LabelButtonContent(
             a5_2.b(
                 text,
                 androidx.compose.foundation.layout.f_2.g(
-                    androidx.compose.ui.e_2.a_2.a,
+                    androidx.compose.ui.Modifier.a_2.a,
                     10,
                     4,
                 ),

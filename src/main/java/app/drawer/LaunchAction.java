@@ -6,7 +6,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
-import q0.l3_2;
+import androidx.compose.material3.SheetState;
 
 /**
  * Starts the bottom-sheet effect and attaches a handler built from zeroArgFunction to the returned
@@ -14,10 +14,10 @@ import q0.l3_2;
  */
 public final class LaunchAction implements Function0 {
     public final CoroutineScope scope;
-    public final l3_2 sheetState;
+    public final SheetState sheetState;
     public final Function0 zeroArgFunction;
 
-    public LaunchAction(CoroutineScope scope, Function0 zeroArgFunction, l3_2 sheetState) {
+    public LaunchAction(CoroutineScope scope, Function0 zeroArgFunction, SheetState sheetState) {
         this.scope = scope;
         this.sheetState = sheetState;
         this.zeroArgFunction = zeroArgFunction;

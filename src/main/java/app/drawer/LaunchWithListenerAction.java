@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
-import q0.l3_2;
+import androidx.compose.material3.SheetState;
 
 /**
  * Starts the banner sheet hide job and attaches a QueryUpdateHandler built from the scope and both
@@ -15,11 +15,11 @@ import q0.l3_2;
  */
 public final class LaunchWithListenerAction implements Function0 {
     public final CoroutineScope scope;
-    public final l3_2 sheetState;
+    public final SheetState sheetState;
     public final Function0 zeroArgFunction;
     public final Function1 oneArgFunction;
 
-    public LaunchWithListenerAction(CoroutineScope scope, l3_2 sheetState, Function0 zeroArgFunction, Function1 oneArgFunction) {
+    public LaunchWithListenerAction(CoroutineScope scope, SheetState sheetState, Function0 zeroArgFunction, Function1 oneArgFunction) {
         this.scope = scope;
         this.sheetState = sheetState;
         this.zeroArgFunction = zeroArgFunction;

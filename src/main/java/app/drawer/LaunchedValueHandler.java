@@ -3,7 +3,7 @@ package app.drawer;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.core.NoValue;
+import kotlin.Unit;
 import app.pager.PageController;
 
 /**
@@ -35,7 +35,7 @@ public final class LaunchedValueHandler implements app.functions.OneArgFunction 
         CoroutineScope scope = this.scope;
         BuildersKt.c(scope, null, null, configurationFlow, 3);
 
-        NoValue unit = NoValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return unit;
 
     }

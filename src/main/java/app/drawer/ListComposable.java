@@ -12,15 +12,15 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ListComposable implements Function2 {
     public final List items;
-    public final h.h_2 stateHolder;
-    public final P.c pagerState;
-    public final P.c pagerState2;
-    public final E.V0_2 pagerScrollState;
+    public final androidx.activity.ComponentActivity stateHolder;
+    public final androidx.compose.foundation.pager.PagerState pagerState;
+    public final androidx.compose.foundation.pager.PagerState pagerState2;
+    public final androidx.compose.foundation.ScrollState pagerScrollState;
     public final Pair pair;
     public final Function0 zeroArgFunction;
     public final int changedFlags;
 
-    public ListComposable(List list, h.h_2 stateHolder, P.c pagerState, P.c pagerState2, E.V0_2 pagerScrollState, Pair pair2, Function0 zeroArgFunction, int i) {
+    public ListComposable(List list, androidx.activity.ComponentActivity stateHolder, androidx.compose.foundation.pager.PagerState pagerState, androidx.compose.foundation.pager.PagerState pagerState2, androidx.compose.foundation.ScrollState pagerScrollState, Pair pair2, Function0 zeroArgFunction, int i) {
         this.items = list;
         this.stateHolder = stateHolder;
         this.pagerState = pagerState;
@@ -36,7 +36,7 @@ public final class ListComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments are passed in constructor order. Bit 0 is set on the stored flags, so 4
         // becomes 5.
-        AppDrawerScreen.AppsGrid(this.items, this.stateHolder, this.pagerState, this.pagerState2, this.pagerScrollState, this.pair, this.zeroArgFunction, (t0.k_2) obj, A0.d_2.C(this.changedFlags | 1));
+        AppDrawerScreen.AppsGrid(this.items, this.stateHolder, this.pagerState, this.pagerState2, this.pagerScrollState, this.pair, this.zeroArgFunction, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 suspend fun MonitorScreenAndAppDragging(
-    appListState: P.c,
+    appListState: androidx.compose.foundation.pager.PagerState,
     dragState: DragStateHolder,
     categoryState: HomeScreenState,
-    focusRequester: f1.X0_2?,
-    popupState: K0.m_2,
+    focusRequester: androidx.compose.ui.platform.SoftwareKeyboardController?,
+    popupState: androidx.compose.ui.focus.FocusManager,
     onDragStart: (() -> Unit)?,
     scope: CoroutineScope,
-    scrollState: E.V0_2,
+    scrollState: androidx.compose.foundation.ScrollState,
     onDragEnd: (() -> Unit)?,
 ) {
     // combine emits only after both sources have produced a value, then again on every change to

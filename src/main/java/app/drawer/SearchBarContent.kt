@@ -12,7 +12,7 @@ fun SearchBarContent(
     context: Context,
     query: String,
     viewModel: SearchViewModel,
-    filters: K0.m_2,
+    filters: androidx.compose.ui.focus.FocusManager,
     filterState: MutableState<SearchEngine>,
     showQuickSettings: MutableState<Boolean>,
 ) {

@@ -16,9 +16,9 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 public final class SearchCompleteAction implements Function0 {
     public final InstalledAppsViewModel viewModel;
     public final Function1 oneArgFunction;
-    public final t0.n0_2 searchCompleted;
+    public final androidx.compose.runtime.MutableState searchCompleted;
 
-    public SearchCompleteAction(InstalledAppsViewModel viewModel, Function1 oneArgFunction, t0.n0_2 mutableState) {
+    public SearchCompleteAction(InstalledAppsViewModel viewModel, Function1 oneArgFunction, androidx.compose.runtime.MutableState mutableState) {
         this.viewModel = viewModel;
         this.oneArgFunction = oneArgFunction;
         this.searchCompleted = mutableState;

@@ -1,17 +1,17 @@
 package app.drawer;
 
-import app.core.NoValue;
-import app.runtime.MutableBooleanState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
 
 /**
  * behavior 0 writes false, and any other behavior writes the string "up".
  */
 public final class StateSetter implements app.functions.ZeroArgFunction {
 
-    public final MutableBooleanState value;
+    public final MutableState value;
     public final int behavior;
 
-    public StateSetter(MutableBooleanState mBooleanState, int value){
+    public StateSetter(MutableState mBooleanState, int value){
 
         this.behavior = value;
         this.value = mBooleanState;
@@ -25,9 +25,9 @@ public final class StateSetter implements app.functions.ZeroArgFunction {
 
             case 0: {
 
-                ((MutableBooleanState)this.value).setValue(Boolean.FALSE);
+                ((MutableState)this.value).setValue(Boolean.FALSE);
 
-                NoValue unit = NoValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
 
             }
@@ -37,9 +37,9 @@ public final class StateSetter implements app.functions.ZeroArgFunction {
 
                 // Readers of this state must accept a String as well as a Boolean.
                 final String value = "up";
-                ((MutableBooleanState) this.value).setValue(value);
+                ((MutableState) this.value).setValue(value);
 
-                NoValue unit = NoValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
 
             }

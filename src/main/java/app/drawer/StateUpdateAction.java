@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 stores the current epoch millis and kind 1 stores "down". Any other kind reads the state.
  */
 public final class StateUpdateAction implements Function0 {
-    public final t0.n0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final int kind;
 
-    public StateUpdateAction(t0.n0_2 mutableState, int i) {
+    public StateUpdateAction(androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.state = mutableState;
     }

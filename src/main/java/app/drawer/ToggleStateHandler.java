@@ -1,9 +1,9 @@
 package app.drawer;
 
-import app.core.NoValue;
+import kotlin.Unit;
 import app.functions.ZeroArgFunction;
 import app.drag.DragStateHolder;
-import app.runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
 
 
 
-    public final MutableBooleanState flag;
+    public final MutableState flag;
 
     public final CoroutineScope scope;
 
@@ -26,7 +26,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
 
     public final InstalledAppsViewModel state;
 
-    public ToggleStateHandler(InstalledAppsViewModel a, DragStateHolder b, CoroutineScope c, MutableBooleanState d, ZeroArgFunction e){
+    public ToggleStateHandler(InstalledAppsViewModel a, DragStateHolder b, CoroutineScope c, MutableState d, ZeroArgFunction e){
 
         this.state = a;
         this.scroll = b;
@@ -41,7 +41,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
 
         boolean target2 = ((Boolean) target).booleanValue();
 
-        MutableBooleanState flag = this.flag;
+        MutableState flag = this.flag;
         flag.setValue((Boolean) target);
 
         if (!target2) {
@@ -56,7 +56,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
         // The flag is read back after the write, so the stored value, not target2, decides.
         if (isDragging || ((Boolean) flag.getValue()).booleanValue()) {
 
-            return NoValue.INSTANCE;
+            return Unit.INSTANCE;
 
         }
 
@@ -65,7 +65,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
         CoroutineScope scope = this.scope;
         BuildersKt.c(scope, null, null, APP2, 3);
 
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
 
     }
 

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function0;
 public final class VoiceSearchAction implements Function0 {
     public final AppItemStyle appItemStyle;
     public final Function0 onFallback;
-    public final i.i_2 voiceSearchLauncher;
-    public final t0.n0_2 voiceEnabled;
-    public final t0.n0_2 voiceResolveInfo;
-    public final t0.n0_2 showDialog;
-    public final t0.n0_2 dialogTitle;
-    public final t0.n0_2 dialogMessage;
+    public final androidx.activity.compose.ManagedActivityResultLauncher voiceSearchLauncher;
+    public final androidx.compose.runtime.MutableState voiceEnabled;
+    public final androidx.compose.runtime.MutableState voiceResolveInfo;
+    public final androidx.compose.runtime.MutableState showDialog;
+    public final androidx.compose.runtime.MutableState dialogTitle;
+    public final androidx.compose.runtime.MutableState dialogMessage;
 
-    public VoiceSearchAction(AppItemStyle viewModel, Function0 onFallback, i.i_2 voiceSearchLauncher, t0.n0_2 isVoiceEnabled, t0.n0_2 voiceResolveInfo, t0.n0_2 mutableState, t0.n0_2 mutableState2, t0.n0_2 mutableState3) {
+    public VoiceSearchAction(AppItemStyle viewModel, Function0 onFallback, androidx.activity.compose.ManagedActivityResultLauncher voiceSearchLauncher, androidx.compose.runtime.MutableState isVoiceEnabled, androidx.compose.runtime.MutableState voiceResolveInfo, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.appItemStyle = viewModel;
         this.voiceSearchLauncher = voiceSearchLauncher;
         this.voiceEnabled = isVoiceEnabled;
@@ -41,9 +41,9 @@ public final class VoiceSearchAction implements Function0 {
             this.onFallback.invoke();
         }
         ResolveInfo value = (ResolveInfo) this.voiceResolveInfo.getValue();
-        t0.n0_2 showDialog = this.showDialog;
-        t0.n0_2 dialogTitle = this.dialogTitle;
-        t0.n0_2 dialogMessage = this.dialogMessage;
+        androidx.compose.runtime.MutableState showDialog = this.showDialog;
+        androidx.compose.runtime.MutableState dialogTitle = this.dialogTitle;
+        androidx.compose.runtime.MutableState dialogMessage = this.dialogMessage;
         try {
             // A null resolve info is handled as having no voice activity, so the dialog is shown
             // instead of launching.

@@ -1,8 +1,8 @@
 package app.drawer
 
-import M0.v_2
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun WarningIconContent(banner: DefaultBannerNag?) {
     Icon(
-        imageVector = banner?.icon ?: l0.c.a ?: ImageVector.Builder(
+        imageVector = banner?.icon ?: ImageVector.Builder(
             name = "Outlined.Warning",
             defaultWidth = 24.0.dp,
             defaultHeight = 24.0.dp,
@@ -19,7 +19,7 @@ fun WarningIconContent(banner: DefaultBannerNag?) {
             viewportHeight = 24.0f,
             autoMirror = false
         ).path(
-            fill = SolidColor(v_2.b)
+            fill = SolidColor(Color.Black)
         ) {
             // Triangle on the 24x24 viewport: (1,21) to (23,21) to apex (12,2).
             moveTo(1.0f, 21.0f)
@@ -41,8 +41,8 @@ fun WarningIconContent(banner: DefaultBannerNag?) {
             horizontalLineToRelative(2.0f)
             verticalLineToRelative(4.0f)
             close()
-        }.build().also { l0.c.a = it },
+        }.build(),
         contentDescription = "Warning",
-        tint = banner?.iconTint ?: v_2.b(0.7f, v_2.i)
+        tint = banner?.iconTint ?: Color.Yellow.copy(alpha = 0.7f)
     )
 }

@@ -19,11 +19,11 @@ public final class WebSearchClickAction implements Function0 {
     public final Context context;
     public final String query;
     public final InstalledAppsViewModel viewModel;
-    public final K0.m_2 focusController;
-    public final t0.n0_2 searchEngineState;
-    public final t0.n0_2 webViewVisible;
+    public final androidx.compose.ui.focus.FocusManager focusController;
+    public final androidx.compose.runtime.MutableState searchEngineState;
+    public final androidx.compose.runtime.MutableState webViewVisible;
 
-    public WebSearchClickAction(AppItemStyle appItemStyle, Context context, String str, InstalledAppsViewModel viewModel, K0.m_2 focusController, t0.n0_2 stateContext, t0.n0_2 mutableBooleanState) {
+    public WebSearchClickAction(AppItemStyle appItemStyle, Context context, String str, InstalledAppsViewModel viewModel, androidx.compose.ui.focus.FocusManager focusController, androidx.compose.runtime.MutableState stateContext, androidx.compose.runtime.MutableState mutableBooleanState) {
         this.appItemStyle = appItemStyle;
         this.context = context;
         this.query = str;
@@ -35,7 +35,7 @@ public final class WebSearchClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        S.e_2 style = AppsDrawerSearchOverlayUIKt.drawerStyle;
+        androidx.compose.foundation.shape.RoundedCornerShape style = AppsDrawerSearchOverlayUIKt.drawerStyle;
         // Logging happens before any launch, so the click is recorded even if starting the search
         // throws.
         AppKitEventLogger.logClick$default("appkit_app_drawer_web_search_clicked", null, util.G_2.J(new Pair[]{new Pair("sePref", ((SearchEngine) this.searchEngineState.getValue()).getValue()), new Pair("showWebView", String.valueOf(this.appItemStyle.selected))}), 2);

@@ -4,11 +4,11 @@ import app.search.BaseActivity;
 import app.search.SearchActivityInjector;
 import com.pelnevan.sms.homescreensearch.presentation.HomeScreenSearchActivity;
 
-public final class ActivityListener implements j.b_2 {
+public final class ActivityListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final int kind;
-    public final h.h_2 host;
+    public final androidx.activity.ComponentActivity host;
 
-    public ActivityListener(h.h_2 host, int kind) {
+    public ActivityListener(androidx.activity.ComponentActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -18,7 +18,7 @@ public final class ActivityListener implements j.b_2 {
      * that is also a HomeScreenSearchActivity.
      */
     @Override
-    public final void a(h.h_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         switch (kind) {
             case 0:
                 ((BaseHomeActivity) host).inject();

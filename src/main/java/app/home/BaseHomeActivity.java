@@ -1,12 +1,18 @@
 package app.home;
 
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class BaseHomeActivity extends h.h_2 implements tb.b_2 {
-    public volatile qb.a_2 componentManager;
+public abstract class BaseHomeActivity extends androidx.activity.ComponentActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public D0.m_2 binding;
+    public SavedStateHandleHolder binding;
 
     public BaseHomeActivity() {
         // Registered in the constructor, so the listener is in place before the context becomes
@@ -15,22 +21,22 @@ public abstract class BaseHomeActivity extends h.h_2 implements tb.b_2 {
     }
 
     @Override
-    public final Object a() {
-        return componentManager().a();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.U_2.c getDefaultViewModelProviderFactory() {
-        return pb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final qb.a_2 componentManager() {
-        // Double-checked locking: the volatile field and the lock ensure that only one qb.a_2 is
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking: the volatile field and the lock ensure that only one ActivityComponentManager is
         // created, even with concurrent first callers.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new qb.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -40,21 +46,21 @@ public abstract class BaseHomeActivity extends h.h_2 implements tb.b_2 {
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) a()).inject((HomeActivity) this);
+            ((ActivityInjector) generatedComponent()).inject((HomeActivity) this);
         }
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // When the application is not a tb.b_2, binding stays null and onDestroy skips clearing
+        // When the application is not a GeneratedComponentManager, binding stays null and onDestroy skips clearing
         // it.
-        if (getApplication() instanceof tb.b_2) {
-            D0.m_2 holder = componentManager().c();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             binding = holder;
             // The creation extras are filled only once; a value that is already set is kept.
-            if (holder.a == null) {
-                holder.a = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,10 +68,10 @@ public abstract class BaseHomeActivity extends h.h_2 implements tb.b_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        D0.m_2 bindingRef = binding;
+        SavedStateHandleHolder bindingRef = binding;
         if (bindingRef != null) {
             // The extras are cleared so the holder does not keep them after destroy.
-            bindingRef.a = null;
+            bindingRef.clear();
         }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import t0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class CombinedTask implements Function0 {
     public final int kind;
@@ -47,8 +47,8 @@ public final class CombinedTask implements Function0 {
                     String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
                     // Kind 0 is true only when first's k() is nonzero and second's page equals the
                     // stored page. A null stored page gives false.
-                    if (((P.c) callback).k() != 0) {
-                        int currentPage = ((P.c) pagerState).k();
+                    if (((androidx.compose.foundation.pager.PagerState) callback).k() != 0) {
+                        int currentPage = ((androidx.compose.foundation.pager.PagerState) pagerState).k();
                         Integer value = (Integer) ((HomeScreenState) third).pagesState.getValue();
                         if (value != null && currentPage == value.intValue()) {
                             result = true;
@@ -61,7 +61,7 @@ public final class CombinedTask implements Function0 {
                     Boolean falseValue = Boolean.FALSE;
                     ((Function1) callback).invoke(falseValue);
                     // The wrapper is passed only to the all-apps collector.
-                    StateUpdateAction stateUpdate = new StateUpdateAction((n0_2) third, 0);
+                    StateUpdateAction stateUpdate = new StateUpdateAction((MutableState) third, 0);
                     InstalledAppsViewModel viewModel = (InstalledAppsViewModel) pagerState;
                     StateFlow<Boolean> flow = viewModel.isRefreshing;
                     if (!((Boolean) flow.getValue()).booleanValue()) {

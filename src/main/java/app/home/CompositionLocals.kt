@@ -1,17 +1,17 @@
 package app.home
 
-import t0.t1_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 object CompositionLocals {
     /**
      * Every default lambda here returns null, and all share type Any?.
      */
-    val LocalA = t1_2<Any?> { null }
-    val LocalB = t1_2<Any?> { null }
-    val LocalC = t1_2<Any?> { null }
-    val LocalD = t1_2<Any?> { null }
-    val LocalE = t1_2<Any?> { null }
-    val LocalF = t1_2<Any?> { null }
-    val LocalG = t1_2<Any?> { null }
-    val LocalH = t1_2<Any?> { null }
+    val LocalA = staticCompositionLocalOf<Any?> { null }
+    val LocalB = staticCompositionLocalOf<Any?> { null }
+    val LocalC = staticCompositionLocalOf<Any?> { null }
+    val LocalD = staticCompositionLocalOf<Any?> { null }
+    val LocalE = staticCompositionLocalOf<Any?> { null }
+    val LocalF = staticCompositionLocalOf<Any?> { null }
+    val LocalG = staticCompositionLocalOf<Any?> { null }
+    val LocalH = staticCompositionLocalOf<Any?> { null }
 }

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class CounterTask implements Function0 {
     public final int kind;
-    public final P.c counter;
+    public final androidx.compose.foundation.pager.PagerState counter;
 
-    public CounterTask(P.c counter, int kind) {
+    public CounterTask(androidx.compose.foundation.pager.PagerState counter, int kind) {
         this.kind = kind;
         this.counter = counter;
     }

@@ -6,7 +6,7 @@ import app.home2.HomeDisabledInfo
 import app.home2.HomeRightSwipeInfo
 import app.home2.HomeSlideDownPanelInfo
 import kotlin.jvm.internal.Ref
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Wraps the home content in AppTheme so everything inside reads the app's theme values.
@@ -17,8 +17,8 @@ internal class HomeScaffold(private val viewModel: HomeViewModel,
                            private val horizontalPager: Ref.IntRef,
                            private val verticalPager: Ref.IntRef,
                            private val pageIndexState: HomeRightSwipeInfo,
-                           private val loadingState: n0_2<Boolean>,
-                           private val errorState: n0_2<Boolean?>) {
+                           private val loadingState: MutableState<Boolean>,
+                           private val errorState: MutableState<Boolean?>) {
 
     @Composable
     operator fun invoke() {

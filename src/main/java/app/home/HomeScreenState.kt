@@ -1,18 +1,19 @@
 package app.home
 
-import t0.t0_2
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 
 class HomeScreenState {
     init {
         // Allocated but never stored.
-        t0_2(1)
+        mutableIntStateOf(1)
     }
 
-    val categoryState = C.p_2.A(null)
-    val pagesState = C.p_2.A(null)
-    val indexState = C.p_2.A(null)
-    val scrollState = t0_2(2)
-    val enabledState = C.p_2.A(false)
+    val categoryState = mutableStateOf<Any?>(null)
+    val pagesState = mutableStateOf<Any?>(null)
+    val indexState = mutableStateOf<Any?>(null)
+    val scrollState = mutableIntStateOf(2)
+    val enabledState = mutableStateOf<Any?>(false)
 
     /**
      * Returns null until an index is stored. A non-Int value throws on the cast.

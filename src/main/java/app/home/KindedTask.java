@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import t0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Several unrelated actions share this class, chosen by kind. The target must have the type that
@@ -38,7 +38,7 @@ public final class KindedTask implements Function0 {
             case 0:
                 {
                     String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
-                    return ((Number) ((n0_2) target).getValue()).intValue();
+                    return ((Number) ((MutableState) target).getValue()).intValue();
                 }
             case 1:
                 {
@@ -59,7 +59,7 @@ public final class KindedTask implements Function0 {
                 return ((S0_2) target).a.c() > 0.0f;
             case 3:
                 {
-                    e1.C_2 node = e1.k_2.f((d0.h_2) target);
+                    androidx.compose.ui.node.LayoutNode node = e1.k_2.f((androidx.compose.ui.Modifier.Node) target);
                     // Nothing is scheduled when node.s is true or when the view's H is null.
                     if (!node.s) {
                         G0.d_2 observer = ((AndroidComposeView) e1.F_2.a(node)).H;

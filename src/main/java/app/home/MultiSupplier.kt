@@ -33,7 +33,7 @@ class MultiSupplier(private val value: Any?, private val type: Int) : () -> Any?
                 var percent = 0.2
                 // A missing service (the !! throws) or any lookup failure keeps the 0.2 default.
                 try {
-                    val activityManager = R1.a_2.getSystemService(context, ActivityManager::class.java)!!
+                    val activityManager = androidx.core.content.ContextCompat.getSystemService(context, ActivityManager::class.java)!!
                     if (activityManager.isLowRamDevice) percent = 0.15
                 } catch (ignored: Exception) {
                 }
@@ -53,7 +53,7 @@ class MultiSupplier(private val value: Any?, private val type: Int) : () -> Any?
                 m4.e_2(strongCache, weakCache)
             }
             6 -> PerformanceSettings.performanceTier(
-                (value as t0.s1_2<*>).value as PerformanceTier,
+                (value as androidx.compose.runtime.State<*>).value as PerformanceTier,
                 PerformanceTier.MEDIUM
             )
             7 -> {

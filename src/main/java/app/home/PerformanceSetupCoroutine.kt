@@ -3,9 +3,9 @@ package app.home
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import t0.v0_2
+import androidx.compose.runtime.MutableState
 
-internal class PerformanceSetupCoroutine(private val flagState: v0_2<*>, private val homeViewModel: HomeViewModel) {
+internal class PerformanceSetupCoroutine(private val flagState: MutableState<*>, private val homeViewModel: HomeViewModel) {
 
     suspend fun invokeSuspend() {
         // The cast throws if the state holds a non-Boolean. The write runs on IO and is not

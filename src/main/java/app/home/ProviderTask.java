@@ -5,7 +5,8 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlin.jvm.functions.Function0;
-import t0.t1_2;
+import androidx.compose.material.ContentAlphaKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * These factories supply default values. Kind 2 always throws, so reaching it means no
@@ -23,12 +24,12 @@ public final class ProviderTask implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    t1_2 localValue = CompositionLocals.LocalIntValue;
+                    ProvidableCompositionLocal localValue = CompositionLocals.LocalIntValue;
                     return 1;
                 }
             case 1:
                 {
-                    t0.N_2 localValue = h0.H_2.a;
+                    ProvidableCompositionLocal localValue = ContentAlphaKt.getLocalContentAlpha();
                     return 1.0f;
                 }
             case 2:

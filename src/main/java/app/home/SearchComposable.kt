@@ -9,9 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import homeinfo.HomeSearchInfo
 import app.home2.SearchWidgetState
-import t0.n0_2
+import androidx.compose.runtime.MutableState
 
-internal class SearchComposable(private val viewModel: HomeViewModel, private val searchState: n0_2<HomeSearchInfo>) {
+internal class SearchComposable(private val viewModel: HomeViewModel, private val searchState: MutableState<HomeSearchInfo>) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -1,16 +1,16 @@
 package app.home;
 
 import kotlin.jvm.functions.Function0;
-import t0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class SelectionChecker implements Function0 {
-    public final P.c counter;
+    public final androidx.compose.foundation.pager.PagerState counter;
     public final HomeScreenState selection;
-    public final n0_2 isEnabled;
-    public final n0_2 isDismissed;
+    public final MutableState isEnabled;
+    public final MutableState isDismissed;
 
-    public SelectionChecker(P.c counter, HomeScreenState selection,
-            n0_2 isEnabled, n0_2 isDismissed) {
+    public SelectionChecker(androidx.compose.foundation.pager.PagerState counter, HomeScreenState selection,
+            MutableState isEnabled, MutableState isDismissed) {
         this.counter = counter;
         this.selection = selection;
         this.isEnabled = isEnabled;

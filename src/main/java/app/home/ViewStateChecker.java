@@ -3,13 +3,13 @@ package app.home;
 import app.kit.TrueStateHolder;
 import app.longpress.AppLongPressViewModel;
 import kotlin.jvm.functions.Function0;
-import t0.n0_2;
+import androidx.compose.runtime.MutableState;
 
 public final class ViewStateChecker implements Function0 {
     public final AppLongPressViewModel viewState;
-    public final n0_2 isEnabled;
+    public final MutableState isEnabled;
 
-    public ViewStateChecker(AppLongPressViewModel viewState, n0_2 isEnabled) {
+    public ViewStateChecker(AppLongPressViewModel viewState, MutableState isEnabled) {
         this.viewState = viewState;
         this.isEnabled = isEnabled;
     }
@@ -20,8 +20,8 @@ public final class ViewStateChecker implements Function0 {
         AppLongPressViewModel viewState = this.viewState;
         // True only when neither pending state holds true, isEnabled is true and the shared
         // trueState is true. Evaluation stops at the first term that fails.
-        return !(Boolean) ((Zb.o_2) viewState.pendingHomeItemState.getValue()).a
-                && !(Boolean) ((Zb.o_2) viewState.pendingAppState.getValue()).a
+        return !(Boolean) ((kotlin.Pair) viewState.pendingHomeItemState.getValue()).getFirst()
+                && !(Boolean) ((kotlin.Pair) viewState.pendingAppState.getValue()).getFirst()
                 && ((Boolean) isEnabled.getValue()).booleanValue()
                 && ((Boolean) TrueStateHolder.trueState.getValue()).booleanValue();
     }

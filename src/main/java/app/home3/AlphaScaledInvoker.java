@@ -4,7 +4,7 @@ import app.functions.ZeroArgFunction;
 
 import numbers.Rounding;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import runtime.SnapshotState;
 

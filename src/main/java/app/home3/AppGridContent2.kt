@@ -25,7 +25,7 @@ import app.home2.GridInfo
 import app.home3.AppSource
 import app.ui.badge.CalibrationLocalKey
 import app.widgets.HomeWidget
-import E.V0_2
+import androidx.compose.foundation.ScrollState
 
 object AppGridContent2 {
 
@@ -76,11 +76,11 @@ object AppGridContent2 {
     @Composable
     fun renderAppsSection(
         apps: List<Any?>,
-        listState: V0_2,
+        listState: ScrollState,
         padding: Pair<Int, Int>,
         callback: (() -> Unit)? = null,
         source: AppSource,
-        snackbar: B0.e_2
+        snackbar: androidx.compose.runtime.internal.ComposableLambdaImpl
     ) {
         var state = CalibrationLocalKey.current
         var layout = state.config.columns

@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import app.apps.HomescreenApp;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.TwoArgFunction;
 
 import app.home2.GridInfo;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls HomeScreen with the captured arguments and the supplied composer, then returns Unit.
@@ -47,7 +47,7 @@ public final class ComposeActivityInvoker implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // isSelected, itemSize and rowSpan are all ints, so a swapped order still compiles.
         // colorHex | 1 gives the flags, so 8 becomes 9.
-        HomeScreenKt.HomeScreen(this.$app, this.activity, this.isSelected, this.onSelectApp, this.itemSize, this.rowSpan, this.onAction, composer, ComposerKt.updateChangedFlags(this.colorHex | 1));
+        HomeScreenKt.HomeScreen(this.$app, this.activity, this.isSelected, this.onSelectApp, this.itemSize, this.rowSpan, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.colorHex | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.home3;
 
-import base.Unit;
+import kotlin.Unit;
 
 import color.HsbColor;
 
 import app.functions.TwoArgFunction;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import snackbar.PagerSnackbarHost;
 
@@ -40,7 +40,7 @@ public final class ComposeBoolInvoker implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // fontFamilyName and $dirty are adjacent ints, so swapping them compiles silently. The
         // flags are colorHex with bit 0 forced on.
-        HomeScreenKt.AppSourceRow(this.appSources, this.$color, this.fontFamilyName, this.$dirty, this.selected, this.fontSizeSp, composer, ComposerKt.updateChangedFlags(this.colorHex | 1));
+        HomeScreenKt.AppSourceRow(this.appSources, this.$color, this.fontFamilyName, this.$dirty, this.selected, this.fontSizeSp, composer, RecomposeScopeImplKt.updateChangedFlags(this.colorHex | 1));
         return Unit.INSTANCE;
     }
 }

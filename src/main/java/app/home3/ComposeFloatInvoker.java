@@ -2,17 +2,17 @@ package app.home3;
 
 import app.apps.Placeable;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.TwoArgFunction;
 
 import app.home2.GridInfo;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls PlaceholderItem with the captured arguments and the supplied composer, then returns Unit.
@@ -40,7 +40,7 @@ public final class ComposeFloatInvoker implements TwoArgFunction {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The rowCount field supplies the changed flags with bit 0 set, so 4 becomes 5.
-        HomeScreenKt.PlaceholderItem(this.placeable, this.edgeFactorX, this.scrollOffset, this.config, this.mediaController, composer, ComposerKt.updateChangedFlags(this.rowCount | 1));
+        HomeScreenKt.PlaceholderItem(this.placeable, this.edgeFactorX, this.scrollOffset, this.config, this.mediaController, composer, RecomposeScopeImplKt.updateChangedFlags(this.rowCount | 1));
         return Unit.INSTANCE;
     }
 }

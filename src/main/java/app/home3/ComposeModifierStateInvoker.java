@@ -1,24 +1,24 @@
 package app.home3;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.TwoArgFunction;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls PageIndicator with the captured arguments and the supplied composer, then returns Unit.
  */
 public final class ComposeModifierStateInvoker implements TwoArgFunction {
     public final int color;
-    public final androidx.compose.ui.e_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final PagerState scrollOffset;
 
-    public ComposeModifierStateInvoker(int color, PagerState scrollOffset, androidx.compose.ui.e_2 modifier, int flags) {
+    public ComposeModifierStateInvoker(int color, PagerState scrollOffset, androidx.compose.ui.Modifier modifier, int flags) {
         this.color = color;
         this.scrollOffset = scrollOffset;
         this.modifier = modifier;
@@ -29,7 +29,7 @@ public final class ComposeModifierStateInvoker implements TwoArgFunction {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed flags are always updateChangedFlags(1), whatever changedArg holds.
-        PagerScreenKt.PageIndicator(this.color, this.scrollOffset, this.modifier, composer, ComposerKt.updateChangedFlags(1));
+        PagerScreenKt.PageIndicator(this.color, this.scrollOffset, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

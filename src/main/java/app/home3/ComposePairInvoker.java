@@ -1,6 +1,6 @@
 package app.home3;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.TwoArgFunction;
 
@@ -8,11 +8,11 @@ import app.home2.HomeRightSwipeInfo;
 
 import host.ScreenHost;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls PagerScreen with the captured arguments and the supplied composer, then returns Unit.
@@ -36,7 +36,7 @@ public final class ComposePairInvoker implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // pagerState and mediaController share the type PagerState, so swapping them compiles. The
         // flags are always updateChangedFlags(1).
-        PagerScreenKt.PagerScreen(this.modifier, this.pagerState, this.mediaController, this.actionProvider, composer, ComposerKt.updateChangedFlags(1));
+        PagerScreenKt.PagerScreen(this.modifier, this.pagerState, this.mediaController, this.actionProvider, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.home3;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.TwoArgFunction;
 
 import app.home2.GridInfo;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import widgets.HomeWidget;
 
@@ -38,7 +38,7 @@ public final class ComposeSpecInvoker implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // The colorHex field supplies the changed flags with bit 0 set, so 0 becomes 1 and 3 stays
         // 3.
-        HomeScreenKt.AppListItem(this.spec, this.scrollOffset, this.onPageEnd, this.onAction, composer, ComposerKt.updateChangedFlags(this.colorHex | 1));
+        HomeScreenKt.AppListItem(this.spec, this.scrollOffset, this.onPageEnd, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.colorHex | 1));
         return Unit.INSTANCE;
     }
 }

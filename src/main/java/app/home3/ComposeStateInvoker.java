@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.TwoArgFunction;
 
 import app.home2.GridInfo;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls renderGridItems with the captured arguments and the supplied composer, then returns Unit.
@@ -47,7 +47,7 @@ public final class ComposeStateInvoker implements TwoArgFunction {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed flags are always updateChangedFlags(12582913), whatever changedArg holds.
-        this.gridContent.renderGridItems(this.activity, this.config, this.colCount, this.callbackHolder, this.firstVisiblePosition, this.lastVisiblePosition, this.items, composer, ComposerKt.updateChangedFlags(12582913));
+        this.gridContent.renderGridItems(this.activity, this.config, this.colCount, this.callbackHolder, this.firstVisiblePosition, this.lastVisiblePosition, this.items, composer, RecomposeScopeImplKt.updateChangedFlags(12582913));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.home3;
 import java.util.List;
 
 import base.Pair2;
-import base.Unit;
+import kotlin.Unit;
 
 import color.HsbColor;
 
@@ -12,9 +12,9 @@ import app.functions.ZeroArgFunction;
 
 import media.MediaCallback;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import snackbar.PagerSnackbarHost;
 
@@ -53,7 +53,7 @@ public final class ComposeStateInvokerB implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // Bit 0 of $changed is forced on before conversion, so 6 becomes 7. $dirty is passed
         // through unchanged as the last argument.
-        this.gridContent.renderAppsSection(this.items, this.color, this.onSelectApp, this.onDismiss, this.mediaCallback, this.colorState, composer, ComposerKt.updateChangedFlags(this.$changed | 1), this.$dirty);
+        this.gridContent.renderAppsSection(this.items, this.color, this.onSelectApp, this.onDismiss, this.mediaCallback, this.colorState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$dirty);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.home3;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.ZeroArgFunction;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.serialization.SerializersCacheKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import callbacks.Callback;
 

@@ -8,17 +8,17 @@ import java.util.List;
 
 import app.functions.ZeroArgFunction;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Returns a new list of the cells whose row span equals rowSpan, in their original order. An empty
  * state gives an empty list.
  */
 public final class FilteredListProvider implements ZeroArgFunction {
-    public final MutableBooleanState cellsState;
+    public final MutableState cellsState;
     public final int rowSpan;
 
-    public FilteredListProvider(MutableBooleanState cellsState, int rowSpan) {
+    public FilteredListProvider(MutableState cellsState, int rowSpan) {
         this.cellsState = cellsState;
         this.rowSpan = rowSpan;
     }

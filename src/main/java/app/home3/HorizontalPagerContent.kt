@@ -14,10 +14,10 @@ import app.pages.FirstPage
 
 class HorizontalPagerContent(
     @JvmField val pagerState: HomeRightSwipeInfo,
-    @JvmField val progress: t0.s1_2<Float>,
-    @JvmField val pageContent: h.h_2,
+    @JvmField val progress: androidx.compose.runtime.State<Float>,
+    @JvmField val pageContent: androidx.activity.ComponentActivity,
     @JvmField val pageItems: PagerState,
-    @JvmField val pageCount: t0.n0_2,
+    @JvmField val pageCount: androidx.compose.runtime.MutableState,
 ) : (PagerScope, Int, Composer, Int) -> Unit {
     override fun invoke(
         pagerScope: PagerScope,

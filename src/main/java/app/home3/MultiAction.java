@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
@@ -13,7 +13,7 @@ import app.functions.ZeroArgFunction;
 import dorrinex.HomeScreenPickerState;
 import dorrinex.HomeScreenSelection;
 
-import runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
 // Variant 0 starts calibration while the recommended screen is selected; otherwise stores the clicked app and forwards it.
 public final class MultiAction implements ZeroArgFunction {
@@ -45,8 +45,8 @@ public final class MultiAction implements ZeroArgFunction {
                 return Unit.INSTANCE;
             default:
                 // Other variants expect first to be a String, second a OneArgFunction and third a
-                // MutableBooleanState.
-                MutableBooleanState clickedState = (MutableBooleanState) this.third;
+                // MutableState.
+                MutableState clickedState = (MutableState) this.third;
                 String clickedApp = (String) this.first;
                 // The state is set before the callback runs, so a read of it inside the callback
                 // already returns clickedApp.

@@ -1,11 +1,11 @@
 package app.hotseat;
 
-import app.ads.ComposerKt;
-import androidx.compose.ui.e_2;
-import core.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
 import app.functions.TwoArgFunction;
-import pager.PagerState;
-import runtime.Composer;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.Composer;
 import state.HotseatState;
 
 /**
@@ -14,13 +14,13 @@ import state.HotseatState;
 public final class ContentInvoker implements TwoArgFunction {
 
     public final HotseatState state;
-    public final e_2 modifier;
+    public final Modifier modifier;
     public final PagerState content;
     public final int changed;
 
     public ContentInvoker(
             HotseatState state,
-            e_2 modifier,
+            Modifier modifier,
             PagerState content,
             int changed
     ) {
@@ -37,7 +37,7 @@ public final class ContentInvoker implements TwoArgFunction {
 
         // Sets the lowest bit of the captured flags before passing them on; the captured field is
         // not changed.
-        int updatedChanged = ComposerKt.updateChangedFlags(changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
         HotseatScreenKt.HotseatContent(state, modifier, content, composer, updatedChanged);
 

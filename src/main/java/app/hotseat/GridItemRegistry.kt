@@ -3,13 +3,13 @@ package app.hotseat
 import app.apps.GridCell
 import app.apps.HotseatApp
 import app.apps.Placeable
-import c1.r_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 object GridItemRegistry {
     val gridItemsById = HashMap<Int, GridCell>()
 
     // Items without an id are not tracked.
-    fun registerGridItem(coordinates: r_2, gridItem: GridCell) {
+    fun registerGridItem(coordinates: LayoutCoordinates, gridItem: GridCell) {
         val id = when (gridItem) {
             is Placeable -> gridItem.col2
             is HotseatApp -> gridItem.columnIndex

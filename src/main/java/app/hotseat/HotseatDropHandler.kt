@@ -47,10 +47,10 @@ fun hotseatDropHandler(
     gridItems: State<List<GridCell>>,
     layoutConfig: ReaderSettings,
     spacing: Int,
-    activity: h.h_2,
-    dragState: P.c,
+    activity: androidx.activity.ComponentActivity,
+    dragState: androidx.compose.foundation.pager.PagerState,
     iconSize: Float,
-): @Composable K.m_2.(isInBound: Boolean, item: HomeItem?) -> Unit = { isInBound, item ->
+): @Composable androidx.compose.foundation.layout.BoxScope.(isInBound: Boolean, item: HomeItem?) -> Unit = { isInBound, item ->
     val dragControllerManager = LocalDragControllerManager.current
     if (!dragControllerManager.cancelled.value) {
         // A null item, or one resolveAppInfo cannot resolve, leaves the cancelled flag untouched,

@@ -11,7 +11,7 @@ import app.drag.DragPreview
 import app.drag.LocalDragDrop
 import app.home.LocalSettings
 import app.main.MainActivity
-import app.pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Hotseat row for the active grid. Icon alpha is 0.4 while a drag is in progress and 0 otherwise.

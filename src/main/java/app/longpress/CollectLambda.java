@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.apps.InstalledApp;
 import app.functions.ZeroArgFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * On every invoke this builds a new InsertHotseatContinuation from the captured app and callback

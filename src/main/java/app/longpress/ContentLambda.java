@@ -2,13 +2,13 @@ package app.longpress;
 
 import android.app.Activity;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.HomeItem;
 import app.functions.TwoArgFunction;
 import app.handlers.ActionHandler;
 import app.handlers.DismissHandler;
-import app.lang.Unit;
-import app.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.ui.badge.ShapeInfo;
 
 /**
@@ -44,7 +44,7 @@ public final class ContentLambda implements TwoArgFunction {
         int i = (Integer) o1;
         // Bit 0 is forced on in the captured flags before updating; for example, flags 6 becomes
         // 7. modifierFlags is passed through unchanged.
-        int changed = ChangedFlags.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         boolean checked = this.checked;
         int modifierFlags = this.modifierFlags;
         AppIconKt.AppIcon(activity, state, onAction, onDismiss, colors, enabled, checked, composer, changed, modifierFlags);

@@ -1,16 +1,16 @@
 package app.longpress;
 
 import app.activity.BaseActivity;
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.HomeItem;
 import app.apps.InstalledApp;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 import app.functions.TwoArgFunction;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Replays AddShortcutDialog. message is a ZeroArgFunction, so it is handed on here without being
@@ -36,7 +36,7 @@ public final class DialogLambda implements TwoArgFunction {
         Composer composer = (Composer) o;
         int i = (Integer) o1;
         // The changed value is fixed at updateChangedFlags(1), whatever the invoke arguments are.
-        int changed = ChangedFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         InstalledApp title = this.title;
         OneArgFunction onConfirm = this.onConfirm;
         HomeItem state = this.state;

@@ -2,15 +2,15 @@ package app.longpress;
 
 import android.graphics.drawable.Drawable;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.InstalledApp;
 import app.ui.badge.ShapeInfo;
 
 import app.functions.TwoArgFunction;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Replays owner.drawIcon with the captured drawable, app and shape on recomposition.
@@ -34,7 +34,7 @@ public final class DrawableLambda implements TwoArgFunction {
         int i = (Integer) o1;
         // The changed value is fixed at updateChangedFlags(3073), whatever the invoke arguments
         // are.
-        int changed = ChangedFlags.updateChangedFlags(3073);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
         InstalledApp paint = this.paint;
         ShapeInfo colors = this.colors;
         owner.drawIcon(drawable, paint, colors, composer, changed);

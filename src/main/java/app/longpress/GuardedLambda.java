@@ -11,12 +11,12 @@ import app.changes.ChangeListWriter;
 import app.collection.IndexedMap;
 import app.functions.ZeroArgFunction;
 
-import app.runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.runtime.ComposerImpl;
 import app.runtime.MovableContentReference;
 import app.runtime.SlotReader;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * kind 0 hands an UninstallOwnerAppCoroutine to BuildersKt.c. Any other kind replays movable

@@ -1,13 +1,13 @@
 package app.longpress;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.InstalledApp;
 import app.functions.ZeroArgFunction;
 import app.functions.TwoArgFunction;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Replays UninstallOwnerAppDialog with the captured click callback and app. The changed value is
@@ -26,7 +26,7 @@ public final class LabelLambda implements TwoArgFunction {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int i = (Integer) o1;
-        int changed = ChangedFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         InstalledApp label = this.label;
         AppInfoLongPressUi.UninstallOwnerAppDialog(onClick, label, composer, changed);
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import app.apps.InstalledApp;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler: each invoke builds a new AppInfoLongPressIndexed from the captured values and

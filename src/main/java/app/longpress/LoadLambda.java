@@ -7,9 +7,9 @@ import app.apps.InstalledApp;
 import app.functions.ZeroArgFunction;
 import app.navigation.Navigator;
 
-import app.runtime.MutableBooleanState;
+import androidx.compose.runtime.MutableState;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler: on every invoke it builds a new UninstallCoroutine from the app, repository,
@@ -20,9 +20,9 @@ public final class LoadLambda implements ZeroArgFunction {
     public final InstalledApp state;
     public final UiState repository;
     public final Navigator navigator;
-    public final MutableBooleanState settings;
+    public final MutableState settings;
 
-    public LoadLambda(CoroutineScope scope, InstalledApp state, UiState repository, Navigator navigator, MutableBooleanState settings) {
+    public LoadLambda(CoroutineScope scope, InstalledApp state, UiState repository, Navigator navigator, MutableState settings) {
         this.scope = scope;
         this.state = state;
         this.repository = repository;
@@ -34,7 +34,7 @@ public final class LoadLambda implements ZeroArgFunction {
     public final Object invoke() {
         InstalledApp state = this.state;
         Navigator navigator = this.navigator;
-        MutableBooleanState settings = this.settings;
+        MutableState settings = this.settings;
         UiState repository = this.repository;
         UninstallCoroutine coroutine = new UninstallCoroutine(state, repository, navigator, settings, null);
         BuildersKt.c(scope, null, null, coroutine, 3);

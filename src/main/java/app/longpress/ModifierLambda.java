@@ -2,12 +2,12 @@ package app.longpress;
 
 import androidx.compose.ui.Modifier;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.TwoArgFunction;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class ModifierLambda implements TwoArgFunction {
     public final Modifier modifier;
@@ -22,7 +22,7 @@ public final class ModifierLambda implements TwoArgFunction {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int i = (Integer) o1;
-        int changed = ChangedFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The constructor flags go in the slot after the composer, while the changed value is
         // fixed at updateChangedFlags(1).
         LongPressComposables.ShowScaffold(modifier, composer, flags, changed);

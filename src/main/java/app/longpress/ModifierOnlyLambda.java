@@ -2,12 +2,12 @@ package app.longpress;
 
 import androidx.compose.ui.Modifier;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.TwoArgFunction;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 public final class ModifierOnlyLambda implements TwoArgFunction {
     public final Modifier modifier;
@@ -20,7 +20,7 @@ public final class ModifierOnlyLambda implements TwoArgFunction {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int i = (Integer) o1;
-        int changed = ChangedFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Only the modifier is captured; ShowAppIcon always gets updateChangedFlags(1) as its
         // changed value.
         LongPressComposables.ShowAppIcon(modifier, composer, changed);

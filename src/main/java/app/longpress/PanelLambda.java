@@ -3,13 +3,13 @@ package app.longpress;
 import app.activity.BaseActivity;
 import app.apps.HomeItem;
 import app.apps.InstalledApp;
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.ZeroArgFunction;
 import app.functions.TwoArgFunction;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Replays AppInfoLongPressUi.ShortcutContent with the captured activity, app, three callbacks,
@@ -40,7 +40,7 @@ public final class PanelLambda implements TwoArgFunction {
         int i = (Integer) o1;
         // The changed value is always updateChangedFlags(1); the Integer argument does not feed
         // into it.
-        int changed = ChangedFlags.updateChangedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         InstalledApp label = this.label;
         AppLongPressViewModel shape = this.shape;
         HomeItem state = this.state;

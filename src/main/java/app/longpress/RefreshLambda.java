@@ -7,7 +7,7 @@ import app.activity.BaseActivity;
 import app.apps.InstalledApp;
 import app.functions.ZeroArgFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler: on every invoke it builds a fresh OpenAppInfoCoroutine from the captured

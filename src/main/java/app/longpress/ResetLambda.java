@@ -1,9 +1,9 @@
 package app.longpress;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.TwoArgFunction;
-import app.lang.Unit;
-import app.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 public final class ResetLambda implements TwoArgFunction {
     @Override
@@ -12,7 +12,7 @@ public final class ResetLambda implements TwoArgFunction {
         int i = (Integer) o1;
         // Both invoke arguments are ignored; the overlay always gets updateChangedFlags(1) as its
         // changed value.
-        LongPressOverlayComposable.LongPressOverlay(composer, ChangedFlags.updateChangedFlags(1));
+        LongPressOverlayComposable.LongPressOverlay(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

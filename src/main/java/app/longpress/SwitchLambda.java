@@ -3,18 +3,18 @@ package app.longpress;
 import android.graphics.drawable.Drawable;
 
 import app.activity.BaseActivity;
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.InstalledApp;
 import app.home2.HomeRightSwipeInfo;
 import app.home3.PagerScreenKt;
 import app.functions.TwoArgFunction;
 import app.ui.badge.ShapeInfo;
 
-import app.pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two call sites, chosen by kind. Kind 0 calls the renderer's icon drawing; any
@@ -47,7 +47,7 @@ public final class SwitchLambda implements TwoArgFunction {
                 {
                     Composer composer = (Composer) o;
                     int i = (Integer) o1;
-                    int changed = ChangedFlags.updateChangedFlags(3073);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(3073);
                     InstalledApp info = (InstalledApp) third;
                     ShapeInfo shape = (ShapeInfo) fourth;
                     ((AppIconRenderer) first).drawOnePlusIcon((Drawable) second, info, shape, composer, changed);
@@ -58,7 +58,7 @@ public final class SwitchLambda implements TwoArgFunction {
                 {
                     Composer composer = (Composer) o;
                     int i = (Integer) o1;
-                    int changed = ChangedFlags.updateChangedFlags(1);
+                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     HomeRightSwipeInfo info = (HomeRightSwipeInfo) fourth;
                     PagerScreenKt.PagerPages((BaseActivity) first, (PagerState) second, (PagerState) third, info, composer, changed);
                     return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.longpress;
 
-import app.ads.ChangedFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.ZeroArgFunction;
 import app.functions.TwoArgFunction;
 
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Replays SettingsItem for one resource id and text with the captured click callback.
@@ -30,7 +30,7 @@ public final class TextLambda implements TwoArgFunction {
         int i = (Integer) o1;
         // Bit 0 is set on the stored flags; for example, flags 4 gives 5 before
         // updateChangedFlags.
-        int changed = ChangedFlags.updateChangedFlags(flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         String text = this.text;
         ZeroArgFunction onClick = this.onClick;
         AppInfoLongPressUi.SettingsItem(resId, text, onClick, composer, changed);

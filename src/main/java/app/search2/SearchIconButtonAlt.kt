@@ -1,11 +1,12 @@
 package app.search2
 
-import M0.v_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import k0.p_2
+import androidx.compose.ui.graphics.Color
 
 internal object SearchIconButtonAlt {
   /**
@@ -14,9 +15,9 @@ internal object SearchIconButtonAlt {
   val instance: @Composable () -> Unit = {
     Icon(
       modifier = Modifier.Companion.alpha(0.7f),
-      imageVector = p_2.a(),
+      imageVector = Icons.Filled.Search,
       contentDescription = "search",
-      tint = v_2.f
+      tint = Color.White
     )
   }
 }

@@ -1,11 +1,11 @@
 package app.search2
 
-import Ab.f_2
-import M0.v_2
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 
 internal object SearchTextLabelAlt {
   /**
@@ -15,8 +15,8 @@ internal object SearchTextLabelAlt {
     Text(
       text = "Search",
       modifier = Modifier.alpha(0.7f),
-      fontSize = f_2.l(18),
-      color = v_2.f
+      fontSize = 18.sp,
+      color = Color.White
     )
   }
 }

@@ -8,18 +8,19 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalView
 import app.sms.ui.ContentLambda
 import com.pelnevan.sms.FontScaleContextWrapper
-import J0.o_2
-import M0.v_2
-import q0.Z0_2
-import q0.h5_2
-import q0.p0_2
-import t0.t1_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 
 /**
- * Built with p0_2.c from the base Dark tokens, setting only primary, secondary and tertiary; every
- * other role keeps p0_2.c's default.
+ * Built with darkColorScheme from the base Dark tokens, setting only primary, secondary and tertiary; every
+ * other role keeps darkColorScheme's default.
  */
-private val scheme1 = p0_2.c(
+private val scheme1 = darkColorScheme(
     primary = SearchViewModel2.basePrimaryDark,
     secondary = SearchViewModel2.baseSecondaryDark,
     tertiary = SearchViewModel2.baseTertiaryDark
@@ -27,30 +28,30 @@ private val scheme1 = p0_2.c(
 
 /**
  * Despite its name this is a colour scheme: ThemedContent passes it as colorScheme and uses no
- * other scheme. Roles not named keep p0_2.f's defaults, and surfaceContainer reuses the base
+ * other scheme. Roles not named keep lightColorScheme's defaults, and surfaceContainer reuses the base
  * surface token.
  */
-val textStyle = p0_2.f(
+val textStyle = lightColorScheme(
     primary = SearchViewModel2.basePrimaryLight,
     secondary = SearchViewModel2.baseSecondaryLight,
     tertiary = SearchViewModel2.baseTertiaryLight,
-    background = v_2.f,
+    background = Color.White,
     surface = SearchViewModel2.baseSurfaceLight,
-    scrim = v_2.c,
+    scrim = Color.DarkGray,
     surfaceContainer = SearchViewModel2.baseSurfaceLight,
     surfaceContainerLow = SearchViewModel2.baseSurfaceContainerLowLight,
 
     )
 
 /**
- * The ExtendedTypography built in this lambda holds an unscaled default h5_2; ThemedContent
- * supplies the font-scaled one through b.
+ * The ExtendedTypography built in this lambda holds an unscaled default Typography; ThemedContent
+ * supplies the font-scaled one through provides.
  */
 @SuppressLint("AutoboxingStateCreation")
 val extendedTypography =
-    t1_2 {
+    staticCompositionLocalOf {
         ExtendedTypography(
-            base =h5_2(),
+            base =Typography(),
         )
     }
 
@@ -60,15 +61,15 @@ val extendedTypography =
  * order. Reading it inside the lambda defers the read until after it is set; an eager read here
  * would see null.
  */
-val extendedColorsLocal: t1_2<WalkthroughColors> =
-    t1_2 {
+val extendedColorsLocal: ProvidableCompositionLocal<WalkthroughColors> =
+    staticCompositionLocalOf {
         extendedColors
     }
 
 /**
- * Light token set with all 35 roles given explicitly, so no p0_2.f default shows through.
+ * Light token set with all 35 roles given explicitly, so no lightColorScheme default shows through.
  */
-private val scheme2 = p0_2.f(
+private val scheme2 = lightColorScheme(
     primary =SearchViewModel2.primaryLight,
     onPrimary = SearchViewModel2.onPrimaryLight,
     primaryContainer = SearchViewModel2.primaryContainerLight,
@@ -109,10 +110,10 @@ private val scheme2 = p0_2.f(
 
 
 /**
- * Dark counterpart of scheme2, built with p0_2.c and setting the same 35 roles from the Dark
+ * Dark counterpart of scheme2, built with darkColorScheme and setting the same 35 roles from the Dark
  * tokens.
  */
-private val scheme3 = p0_2.c(
+private val scheme3 = darkColorScheme(
     primary =SearchViewModel2.primaryDark,
     onPrimary = SearchViewModel2.onPrimaryDark,
     primaryContainer = SearchViewModel2.primaryContainerDark,
@@ -154,7 +155,7 @@ private val scheme3 = p0_2.c(
 /**
  * Second light set: the same 35 roles as scheme2, taken from the Light2 tokens.
  */
-private val scheme4 = p0_2.f(
+private val scheme4 = lightColorScheme(
     primary =SearchViewModel2.primaryLight2,
     onPrimary = SearchViewModel2.onPrimaryLight2,
     primaryContainer = SearchViewModel2.primaryContainerLight2,
@@ -195,7 +196,7 @@ private val scheme4 = p0_2.f(
 /**
  * Third light set: the same 35 roles, taken from the Light3 tokens.
  */
-private val scheme5 = p0_2.f(
+private val scheme5 = lightColorScheme(
     primary =SearchViewModel2.primaryLight3,
     onPrimary = SearchViewModel2.onPrimaryLight3,
     primaryContainer = SearchViewModel2.primaryContainerLight3,
@@ -233,9 +234,9 @@ private val scheme5 = p0_2.f(
     surfaceDim = SearchViewModel2.surfaceDimLight3,
 )
 /**
- * Second dark set: the same 35 roles through p0_2.c, taken from the Dark2 tokens.
+ * Second dark set: the same 35 roles through darkColorScheme, taken from the Dark2 tokens.
  */
-private val scheme6 = p0_2.c(
+private val scheme6 = darkColorScheme(
     primary =SearchViewModel2.primaryDark2,
     onPrimary = SearchViewModel2.onPrimaryDark2,
     primaryContainer = SearchViewModel2.primaryContainerDark2,
@@ -273,9 +274,9 @@ private val scheme6 = p0_2.c(
     surfaceDim = SearchViewModel2.surfaceDimDark2,
 )
 /**
- * Third dark set: the same 35 roles through p0_2.c, taken from the Dark3 tokens.
+ * Third dark set: the same 35 roles through darkColorScheme, taken from the Dark3 tokens.
  */
-private val scheme7 = p0_2.c(
+private val scheme7 = darkColorScheme(
     primary =SearchViewModel2.primaryDark3,
     onPrimary = SearchViewModel2.onPrimaryDark3,
     primaryContainer = SearchViewModel2.primaryContainerDark3,
@@ -315,7 +316,7 @@ private val scheme7 = p0_2.c(
 
 
 /**
- * Provides font-scaled typography through extendedTypography, then renders content in Z0_2.a with
+ * Provides font-scaled typography through extendedTypography, then renders content in MaterialTheme with
  * textStyle as the colour scheme.
  */
 @Composable
@@ -347,8 +348,8 @@ fun ThemedContent(
         else -> ScaledTypography.standard
     })
     // Built from the scaled typography, so descendants reading extendedTypography see the same
-    // style that Z0_2.a receives as base.
-    val colors = extendedTypography.b(typography)
+    // style that MaterialTheme receives as base.
+    val colors = extendedTypography provides typography
 
     CompositionLocalProvider(
         colors,
@@ -356,7 +357,7 @@ fun ThemedContent(
         ) {
         // Both typography here and the provided value come from one ExtendedTypography, so they
         // cannot disagree for a given scale.
-        Z0_2.a(
+        MaterialTheme(
             colorScheme = textStyle,
             typography = typography.base, content = content
 
@@ -374,7 +375,7 @@ fun ThemedSurface(
     content: @Composable () -> Unit
 ) {
     CompositionLocalProvider(
-        extendedColorsLocal.b(extendedColors),
+        extendedColorsLocal provides extendedColors,
 
 
 
@@ -387,20 +388,20 @@ fun ThemedSurface(
 
 /**
  * Read lazily by extendedColorsLocal's lambda and eagerly by ThemedSurface. message_bg and
- * message_read_bg repeat one literal, and several roles share v_2.f. Each is a separate argument,
+ * message_read_bg repeat one literal, and several roles share Color.White. Each is a separate argument,
  * so editing one leaves the others unchanged.
  */
 val extendedColors = WalkthroughColors(
 
-    message_bg =  o_2.d(0xFF2B2B2B),
-    message_received_bg =  o_2.d(0xFF798DFE),
-    message_bg_check =v_2.f,
-    message_time =o_2.d(0xFF202020),
-    message_read_bg =o_2.d(0xFF2B2B2B),
-    message_text =  v_2.f,
-    check =  v_2.f,
-    emoji_n = v_2.f,
-    pager_outline =o_2.d(0xFF343434),
+    message_bg =  Color(0xFF2B2B2B),
+    message_received_bg =  Color(0xFF798DFE),
+    message_bg_check =Color.White,
+    message_time =Color(0xFF202020),
+    message_read_bg =Color(0xFF2B2B2B),
+    message_text =  Color.White,
+    check =  Color.White,
+    emoji_n = Color.White,
+    pager_outline =Color(0xFF343434),
 
 
 

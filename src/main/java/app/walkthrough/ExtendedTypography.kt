@@ -1,10 +1,10 @@
 package app.walkthrough
 
-import q0.h5_2
+import androidx.compose.material3.Typography
 
 /**
- * Holds one h5_2 as base; ThemedContent passes base on as its typography argument.
+ * Holds one Typography as base; ThemedContent passes base on as its typography argument.
  */
 data class ExtendedTypography(
-    val base: h5_2,
+    val base: Typography,
 )

@@ -33,7 +33,7 @@ internal class ThemedContentWrapper(
             else -> {
                 // Sets the lowest bit of flags before updateChangedFlags.
                 y4_2.d(
-                    content as B0.e_2,
+                    content as androidx.compose.runtime.internal.ComposableLambdaImpl,
                     composer,
                     updateChangedFlags(flags or 1),
                 )

@@ -15,35 +15,35 @@ class WalkthroughScreenContent(
     val onSkip: (() -> Unit)?,
     val textColor: Long,
     val screenId: String,
-    val headerContent: B0.e_2,
+    val headerContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val changed1: Int,
     val title: String,
     val showSubtitle: Boolean,
     val subtitle: p1.c,
-    val bottomContent: B0.e_2?,
+    val bottomContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
     val body: p1.c,
     val onCta: () -> Unit,
     val buttonText: String,
     val buttonTextColor: Long,
-    val footerContent: B0.e_2?,
-) : (K.r_2, t0.k_2, Int) -> Unit {
+    val footerContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
+) : (K.r_2, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
-     * Draws the whole walkthrough page into scope. Every composer.D() here has one matching
-     * composer.s(), ten of each, and every composer.w() has one composer.K() on each side of each
+     * Draws the whole walkthrough page into scope. Every composer.startReusableNode() here has one matching
+     * composer.endNode(), ten of each, and every composer.startReplaceGroup() has one composer.endReplaceGroup() on each side of each
      * if. Keep the counts equal when adding or removing a block.
      */
     override fun invoke(
         scope: K.r_2,
-        composer: t0.k_2,
+        composer: androidx.compose.runtime.Composer,
         flags: Int,
     ) {
-        // When bits 1–3 of flags are all zero, 4 or 2 is added depending on composer.L(scope).
+        // When bits 1–3 of flags are all zero, 4 or 2 is added depending on composer.changed(scope).
         // Otherwise flags are used as given. For example, flags 0 with L true gives dirty 4.
-        val dirty = if ((flags and 0xe) == 0) flags or (if (composer.L(scope)) 4 else 2) else flags
-        // 0x5b keeps bits 0, 1, 3, 4 and 6. The body is left out and composer.F() is called only
-        // when those bits equal 18 (bits 1 and 4) and composer.j() is true.
-        if ((dirty and 0x5b) == 18 && composer.j()) {
-            composer.F()
+        val dirty = if ((flags and 0xe) == 0) flags or (if (composer.changed(scope)) 4 else 2) else flags
+        // 0x5b keeps bits 0, 1, 3, 4 and 6. The body is left out and composer.skipToGroupEnd() is called only
+        // when those bits equal 18 (bits 1 and 4) and composer.skipping is true.
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (scope.c().compareTo(600f) <= 0) {
                 scope.a().compareTo(400f)
@@ -61,25 +61,25 @@ class WalkthroughScreenContent(
                 4 -> Ab.f_2.l(14)
                 else -> Ab.f_2.l(26)
             }
-            val baseModifier = androidx.compose.ui.e_2.a_2.a
+            val baseModifier = androidx.compose.ui.Modifier.a_2.a
             val topCenter = F0.d_2.a_2.b
             val rootModifier = scope.b(baseModifier, topCenter)
             val topStart = F0.d_2.a_2.a
             val rootPolicy = K.i_2.d(topStart, false)
-            val rootKeyHash = composer.m().hashCode()
-            val rootLocals = composer.o()
+            val rootKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rootLocals = composer.currentCompositionLocalMap
             val rootMaterialized = androidx.compose.ui.c.c(rootModifier, composer)
             val nodeFactory = e1.g_2.a_2.b_4
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            // Only the composer.f() branch passes nodeFactory, and that one factory serves every
+            composer.startReusableNode()
+            // Only the composer.inserting branch passes nodeFactory, and that one factory serves every
             // container in this method.
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             // In every container below, the four setters run in the same order: measure policy,
             // locals, key hash, modifier.
@@ -88,18 +88,18 @@ class WalkthroughScreenContent(
             val setLocals = e1.g_2.a_2.f_4
             A0.d_2.y(rootLocals, setLocals, composer)
             val setKeyHash = e1.g_2.a_2.j
-            // The key hash is written only when composer.f() is true or composer.x() holds a
+            // The key hash is written only when composer.inserting is true or composer.rememberedValue() holds a
             // different value. An unchanged hash writes nothing.
-            if (composer.f() || composer.x() != rootKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
                 B.b_2.g(rootKeyHash, composer, rootKeyHash, setKeyHash)
             }
             val setModifier = e1.g_2.a_2.d_4
             A0.d_2.y(rootMaterialized, setModifier, composer)
-            composer.w(1510546716)
-            composer.K()
+            composer.startReplaceGroup(1510546716)
+            composer.endReplaceGroup()
             // The root container closes here with no children emitted inside it. The image, skip
             // box and column that follow are emitted after it.
-            composer.s()
+            composer.endNode()
 
             // Top image behind the rest of the content
             val imageWidthModifier = androidx.compose.foundation.layout.g_2.c(baseModifier, 1.0f)
@@ -119,8 +119,8 @@ class WalkthroughScreenContent(
                 24632,
                 104,
             )
-            composer.w(1510547854)
-            val emptyValue = t0.k_2.a_2.a
+            composer.startReplaceGroup(1510547854)
+            val emptyValue = androidx.compose.runtime.Composer.a_2.a
             // The skip text appears only when showSkip is true and onSkip is non-null. When
             // showSkip is true but onSkip is null, nothing is shown, yet the w/K group is still
             // opened and closed.
@@ -136,40 +136,40 @@ class WalkthroughScreenContent(
                         F0.d_2.a_2.c,
                     )
                     val skipBoxPolicy = K.i_2.d(F0.d_2.a_2.f, false)
-                    val skipKeyHash = composer.m().hashCode()
-                    val skipLocals = composer.o()
+                    val skipKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val skipLocals = composer.currentCompositionLocalMap
                     val skipMaterialized = androidx.compose.ui.c.c(skipBoxModifier, composer)
-                    if (composer.k() == null) {
+                    if (composer.applier == null) {
                         t0.S0_2.b()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.A(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     A0.d_2.y(skipBoxPolicy, setMeasurePolicy, composer)
                     A0.d_2.y(skipLocals, setLocals, composer)
-                    if (composer.f() || composer.x() != skipKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != skipKeyHash) {
                         B.b_2.g(skipKeyHash, composer, skipKeyHash, setKeyHash)
                     }
                     A0.d_2.y(skipMaterialized, setModifier, composer)
                     val skipPadding = androidx.compose.foundation.layout.f_2.j(baseModifier, 0.0f, 0.0f, 24f, 0.0f, 11)
-                    // A new InvokeAction is built and stored with composer.r() only when
-                    // composer.L(skip) is true or composer.x() still returns emptyValue. Otherwise
+                    // A new InvokeAction is built and stored with composer.updateRememberedValue() only when
+                    // composer.changed(skip) is true or composer.rememberedValue() still returns emptyValue. Otherwise
                     // the stored action is reused.
-                    val skipChanged = composer.L(skip)
-                    var skipClick = composer.x()
+                    val skipChanged = composer.changed(skip)
+                    var skipClick = composer.rememberedValue()
                     if (skipChanged || skipClick === emptyValue) {
                         skipClick = InvokeAction(1, skip)
-                        composer.r(skipClick)
+                        composer.updateRememberedValue(skipClick)
                     }
                     val skipTextModifier = androidx.compose.foundation.c.d(skipPadding, false, null, skipClick as () -> Unit, 15)
-                    val skipFontSize = (composer.N(q0.i5_2.a_5) as q0.h5_2).h.a.b
+                    val skipFontSize = (composer.consume(q0.i5_2.a_5) as androidx.compose.material3.Typography).h.a.b
                     val skipAlign = B1.h_2(6)
                     val skipLineHeight = Ab.f_2.l(24)
                     // The label "Skip" is fixed text, not a parameter. Its size is read through
-                    // composer.N(q0.i5_2.a_5) and its colour is textColor.
+                    // composer.consume(q0.i5_2.a_5) and its colour is textColor.
                     q0.a5_2.b(
                         "Skip",
                         skipTextModifier,
@@ -190,30 +190,30 @@ class WalkthroughScreenContent(
                         6,
                         129520,
                     )
-                    composer.s()
+                    composer.endNode()
                 }
             }
-            composer.K()
+            composer.endReplaceGroup()
 
             val columnModifier = scope.b(baseModifier, bottomCenter)
             val centerHorizontally = F0.d_2.a_2.n
             val verticalArrangement = K.e_2.c
             val columnPolicy = K.s_2.a(verticalArrangement, centerHorizontally, composer, 48)
-            val columnKeyHash = composer.m().hashCode()
-            val columnLocals = composer.o()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = androidx.compose.ui.c.c(columnModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(columnPolicy, setMeasurePolicy, composer)
             A0.d_2.y(columnLocals, setLocals, composer)
-            if (composer.f() || composer.x() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 B.b_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             A0.d_2.y(columnMaterialized, setModifier, composer)
@@ -223,41 +223,41 @@ class WalkthroughScreenContent(
             // The header's 0.48 and the card's 0.52, both passed to K.v_2.a, add up to 1.0. Change
             // them together.
             val headerPolicy = K.s_2.a(K.e_2.e, centerHorizontally, composer, 54)
-            val headerKeyHash = composer.m().hashCode()
-            val headerLocals = composer.o()
+            val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = androidx.compose.ui.c.c(headerModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(headerPolicy, setMeasurePolicy, composer)
             A0.d_2.y(headerLocals, setLocals, composer)
-            if (composer.f() || composer.x() != headerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 B.b_2.g(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             A0.d_2.y(headerMaterialized, setModifier, composer)
             // Only the screenId "walkthrough_default_launcher_screen" gets the 40 spacer above the
             // header content. Every other id gets 28.
             if (screenId != "walkthrough_default_launcher_screen") {
-                composer.w(1199106758)
+                composer.startReplaceGroup(1199106758)
                 C6.b_2.d(androidx.compose.foundation.layout.g_2.e(baseModifier, 28f), composer)
-                composer.K()
+                composer.endReplaceGroup()
             } else {
-                composer.w(1199106853)
+                composer.startReplaceGroup(1199106853)
                 C6.b_2.d(androidx.compose.foundation.layout.g_2.e(baseModifier, 40f), composer)
-                composer.K()
+                composer.endReplaceGroup()
             }
             // changed1 shr 24 and 0xe moves bits 25–27 to bits 1–3. For example, changed1
             // 0x0E000000 gives 0xE.
             headerContent.invoke(composer, changed1 shr 24 and 0xe)
             // This closes the header, so the card below is a sibling of it inside the outer
             // column.
-            composer.s()
+            composer.endNode()
 
             // Lower card with background, icon, texts and button
             val iconSize = 68f
@@ -266,28 +266,28 @@ class WalkthroughScreenContent(
                 1.0f,
             )
             val cardPolicy = K.i_2.d(topStart, false)
-            val cardKeyHash = composer.m().hashCode()
-            val cardLocals = composer.o()
+            val cardKeyHash = composer.compositeKeyHashCode.hashCode()
+            val cardLocals = composer.currentCompositionLocalMap
             val cardMaterialized = androidx.compose.ui.c.c(cardModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(cardPolicy, setMeasurePolicy, composer)
             A0.d_2.y(cardLocals, setLocals, composer)
-            if (composer.f() || composer.x() != cardKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
                 B.b_2.g(cardKeyHash, composer, cardKeyHash, setKeyHash)
             }
             A0.d_2.y(cardMaterialized, setModifier, composer)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            composer.w(-493697543)
-            val appTheme = composer.N(ThemeLocals.LocalAppTheme)
-            composer.K()
+            composer.startReplaceGroup(-493697543)
+            val appTheme = composer.consume(ThemeLocals.LocalAppTheme)
+            composer.endReplaceGroup()
             // The background and icon use fixed drawable ids rather than imageRes, so they are the
             // same on every walkthrough screen.
             val backgroundPainter = k1.c.a(2131231066, 0, composer)
@@ -333,21 +333,21 @@ class WalkthroughScreenContent(
                 true,
             )
             val textColumnPolicy = K.s_2.a(verticalArrangement, centerHorizontally, composer, 54)
-            val textColumnKeyHash = composer.m().hashCode()
-            val textColumnLocals = composer.o()
+            val textColumnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val textColumnLocals = composer.currentCompositionLocalMap
             val textColumnMaterialized = androidx.compose.ui.c.c(textColumnModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(textColumnPolicy, setMeasurePolicy, composer)
             A0.d_2.y(textColumnLocals, setLocals, composer)
-            if (composer.f() || composer.x() != textColumnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != textColumnKeyHash) {
                 B.b_2.g(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
             }
             A0.d_2.y(textColumnMaterialized, setModifier, composer)
@@ -355,7 +355,7 @@ class WalkthroughScreenContent(
             // the subtitle, and 0.05 before and after the button column.
             C6.b_2.d(K.v_2.a(baseModifier, 0.01f), composer)
             val titleModifier = K.v_2.a(androidx.compose.foundation.layout.g_2.d(baseModifier, 0.8f), 0.17f)
-            val titleStyle = (composer.N(q0.i5_2.a_5) as q0.h5_2).c
+            val titleStyle = (composer.consume(q0.i5_2.a_5) as androidx.compose.material3.Typography).c
             val titleSize = AppDimens.Screen.TextSizes.title()
             val titleFamily = AppFonts.titleFamily
             val titleWeight = t1.A_2.i
@@ -387,7 +387,7 @@ class WalkthroughScreenContent(
                 27648,
                 39312,
             )
-            composer.w(1685543076)
+            composer.startReplaceGroup(1685543076)
             // The subtitle and its 0.01 spacer appear only when showSubtitle is true.
             if (showSubtitle) {
                 C6.b_2.d(K.v_2.a(baseModifier, 0.01f), composer)
@@ -415,39 +415,39 @@ class WalkthroughScreenContent(
                     237040,
                 )
             }
-            composer.K()
+            composer.endReplaceGroup()
             // A non-null bottomContent replaces the body text entirely. The body is drawn only
             // when bottomContent is null.
             val bottom = bottomContent
             if (bottom != null) {
-                composer.w(1685544033)
+                composer.startReplaceGroup(1685544033)
                 val bottomModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 1.0f)
                 val bottomPolicy = K.i_2.d(topCenter, false)
-                val bottomKeyHash = composer.m().hashCode()
-                val bottomLocals = composer.o()
+                val bottomKeyHash = composer.compositeKeyHashCode.hashCode()
+                val bottomLocals = composer.currentCompositionLocalMap
                 val bottomMaterialized = androidx.compose.ui.c.c(bottomModifier, composer)
-                if (composer.k() == null) {
+                if (composer.applier == null) {
                     t0.S0_2.b()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.A(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 A0.d_2.y(bottomPolicy, setMeasurePolicy, composer)
                 A0.d_2.y(bottomLocals, setLocals, composer)
-                if (composer.f() || composer.x() != bottomKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != bottomKeyHash) {
                     B.b_2.g(bottomKeyHash, composer, bottomKeyHash, setKeyHash)
                 }
                 A0.d_2.y(bottomMaterialized, setModifier, composer)
                 // changed1 shr 21 and 0xe moves bits 22–24 to bits 1–3. Title, subtitle, body and
                 // footer take bits 10–12, 13–15, 19–21 and 28–30 the same way.
                 bottom.invoke(composer, changed1 shr 21 and 0xe)
-                composer.s()
-                composer.K()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.w(1685544454)
+                composer.startReplaceGroup(1685544454)
                 val bodyModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 0.8f)
                 val bodySize = AppDimens.Screen.TextSizes.body()
                 val bodyAlign = B1.h_2(1)
@@ -471,28 +471,28 @@ class WalkthroughScreenContent(
                     3072,
                     253424,
                 )
-                composer.K()
+                composer.endReplaceGroup()
             }
             C6.b_2.d(K.v_2.a(baseModifier, 0.05f), composer)
 
             // Call to action button with gradient background
             val buttonColumnModifier = androidx.compose.foundation.layout.g_2.d(K.v_2.a(baseModifier, 0.2f), 1.0f)
             val buttonColumnPolicy = K.s_2.a(verticalArrangement, centerHorizontally, composer, 48)
-            val buttonColumnKeyHash = composer.m().hashCode()
-            val buttonColumnLocals = composer.o()
+            val buttonColumnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val buttonColumnLocals = composer.currentCompositionLocalMap
             val buttonColumnMaterialized = androidx.compose.ui.c.c(buttonColumnModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(buttonColumnPolicy, setMeasurePolicy, composer)
             A0.d_2.y(buttonColumnLocals, setLocals, composer)
-            if (composer.f() || composer.x() != buttonColumnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonColumnKeyHash) {
                 B.b_2.g(buttonColumnKeyHash, composer, buttonColumnKeyHash, setKeyHash)
             }
             A0.d_2.y(buttonColumnMaterialized, setModifier, composer)
@@ -505,21 +505,21 @@ class WalkthroughScreenContent(
                 64f,
             )
             val buttonBoxPolicy = K.i_2.d(topStart, false)
-            val buttonBoxKeyHash = composer.m().hashCode()
-            val buttonBoxLocals = composer.o()
+            val buttonBoxKeyHash = composer.compositeKeyHashCode.hashCode()
+            val buttonBoxLocals = composer.currentCompositionLocalMap
             val buttonBoxMaterialized = androidx.compose.ui.c.c(buttonBoxModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(buttonBoxPolicy, setMeasurePolicy, composer)
             A0.d_2.y(buttonBoxLocals, setLocals, composer)
-            if (composer.f() || composer.x() != buttonBoxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonBoxKeyHash) {
                 B.b_2.g(buttonBoxKeyHash, composer, buttonBoxKeyHash, setKeyHash)
             }
             A0.d_2.y(buttonBoxMaterialized, setModifier, composer)
@@ -539,15 +539,15 @@ class WalkthroughScreenContent(
             val defaultPadding = q0.G_2.a
             val buttonColors = q0.G_2.a(M0.v_2.j, 0L, composer, 14)
             val buttonPadding = androidx.compose.foundation.layout.f_2.a(0.0f, 3)
-            val screenIdChanged = composer.L(screenId)
-            // `or` does not short-circuit, so composer.L(onCta) always runs even when screenId has
+            val screenIdChanged = composer.changed(screenId)
+            // `or` does not short-circuit, so composer.changed(onCta) always runs even when screenId has
             // changed. A new CtaClickAction is stored only when either value changed or nothing is
             // stored yet.
-            val clickChanged = screenIdChanged or composer.L(onCta)
-            var ctaClick = composer.x()
+            val clickChanged = screenIdChanged or composer.changed(onCta)
+            var ctaClick = composer.rememberedValue()
             if (clickChanged || ctaClick === emptyValue) {
                 ctaClick = CtaClickAction(screenId, onCta)
-                composer.r(ctaClick)
+                composer.updateRememberedValue(ctaClick)
             }
             // buttonFontSize and both changed masks go into CtaButtonContent, so the size-class
             // choice above reaches the label.
@@ -567,7 +567,7 @@ class WalkthroughScreenContent(
             )
             // This closes the button box. The 0.05 spacer and the footer that follow belong to the
             // button column.
-            composer.s()
+            composer.endNode()
             C6.b_2.d(K.v_2.a(baseModifier, 0.05f), composer)
 
             // Footer area
@@ -583,38 +583,38 @@ class WalkthroughScreenContent(
                 0.5f,
             )
             val footerPolicy = K.i_2.d(topCenter, false)
-            val footerKeyHash = composer.m().hashCode()
-            val footerLocals = composer.o()
+            val footerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val footerLocals = composer.currentCompositionLocalMap
             val footerMaterialized = androidx.compose.ui.c.c(footerModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(footerPolicy, setMeasurePolicy, composer)
             A0.d_2.y(footerLocals, setLocals, composer)
-            if (composer.f() || composer.x() != footerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != footerKeyHash) {
                 B.b_2.g(footerKeyHash, composer, footerKeyHash, setKeyHash)
             }
             A0.d_2.y(footerMaterialized, setModifier, composer)
-            composer.w(1591552257)
+            composer.startReplaceGroup(1591552257)
             val footer = footerContent
             // A null footerContent still leaves the footer box opened and closed, only empty.
             if (footer != null) {
                 footer.invoke(composer, changed1 shr 27 and 0xe)
             }
-            composer.K()
+            composer.endReplaceGroup()
             // These five closes end, in order, the footer, the button column, the text column, the
             // card and the outer column. Adding a container in between needs one more close here.
-            composer.s()
-            composer.s()
-            composer.s()
-            composer.s()
-            composer.s()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

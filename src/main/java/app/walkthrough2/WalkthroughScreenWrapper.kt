@@ -13,9 +13,9 @@ class WalkthroughScreenWrapper(
     val bodyText: p1.c,
     val showSubtitle: Boolean,
     val subtitleText: p1.c,
-    val header: B0.e_2,
-    val footer: B0.e_2,
-    val bottomContent: B0.e_2,
+    val header: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val footer: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val bottomContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val buttonLabel: String,
     val showButton: Boolean,
     val progress: Int,
@@ -25,9 +25,9 @@ class WalkthroughScreenWrapper(
     val onFinish: () -> Unit,
     val callerChanged: Int,
     val defaultMask: Int,
-) : (t0.k_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        composer: t0.k_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
         // The lowest bit is always set before A0.d_2.C. For example, callerChanged 6 becomes 7.

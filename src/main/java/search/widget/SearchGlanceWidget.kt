@@ -35,28 +35,28 @@ import androidx.glance.unit.ColorProvider
 import events.EventLogger
 import tech.drasator.widgets.R
 import tech.drasator.widgets.receivers.SearchGlanceWidgetReceiver
-import w2.p_2
-import y2.T_2
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
 import y2.W_2
 
 /**
  * A Glance search bar. When a launcher activity is found, taps open it; otherwise taps run action
  * callbacks.
  */
-class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
+class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
 
     companion object {
         /**
          * Both keys wrap the same key name and differ only in their second string, which is how
          * bar taps are told apart from mic taps.
          */
-        val CLICK_BAR_KEY = x2.c.b_2(
-            x2.c.a_2<String>("SEARCH_WIDGET_CLICK_KEY"),
+        val CLICK_BAR_KEY = androidx.glance.action.ActionParameters.b_2(
+            androidx.glance.action.ActionParameters.a_2<String>("SEARCH_WIDGET_CLICK_KEY"),
             "SEARCH_WIDGET_CLICK_BAR"
         )
 
-        val CLICK_MIC_KEY = x2.c.b_2(
-            x2.c.a_2<String>("SEARCH_WIDGET_CLICK_KEY"),
+        val CLICK_MIC_KEY = androidx.glance.action.ActionParameters.b_2(
+            androidx.glance.action.ActionParameters.a_2<String>("SEARCH_WIDGET_CLICK_KEY"),
             "SEARCH_WIDGET_CLICK_MIC"
         )
         val ENABLED = true
@@ -73,7 +73,7 @@ class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
      */
     override fun b(
         context: Context,
-        glanceId: p_2,
+        glanceId: GlanceId,
         appWidgetId: Int,
         throwable: Throwable
     ) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import wd.a_2
+import timber.log.Timber
 
 /**
  * Expands the search bar, shows the keyboard and moves focus.
@@ -20,7 +20,7 @@ class FocusSearchLambda(
         expanded.value = true
         keyboardController?.show()
 
-        a_2.a.b("jordan debug SearchBar: makeFocus")
+        Timber.d("jordan debug SearchBar: makeFocus")
 
         // Returns whether focus could move upward.
         return focusManager.moveFocus(FocusDirection.Up)

@@ -27,7 +27,7 @@ class SearchBarFilterAction(
                     .take(3)
             }
             else -> {
-                val nodes = (first as e1.C_2).E
+                val nodes = (first as androidx.compose.ui.node.LayoutNode).E
                 // Bit 8 in the aggregate flags gates the walk; when it is clear, no node is
                 // visited.
                 if ((nodes.f.d and 8) != 0) {

@@ -3,13 +3,13 @@ package app.search.ui
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.delay
-import wd.a_2
+import timber.log.Timber
 
 /**
  * Shows the keyboard after a short delay when the list is at its first item.
  */
 suspend fun searchFocusCoroutine(lazyListState: LazyListState, keyboardController: SoftwareKeyboardController?) {
-    a_2.a.b("jordan debug SearchBar: makeFocus isFirstItemCompletelyVisible isFocused")
+    Timber.d("jordan debug SearchBar: makeFocus isFirstItemCompletelyVisible isFocused")
     // Gives the list time to settle before its position is read.
     delay(200L)
 

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import M.L_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.main.ActivationState
@@ -16,7 +16,7 @@ import tracking.EventSource
 fun SearchResultsItem(
     viewModel: SearchViewModel,
     listState: EventSource,
-    scrollState: L_2,
+    scrollState: LazyListState,
     textFieldState: ActivationState,
     uiState: MutableState<SearchState>
 ) {

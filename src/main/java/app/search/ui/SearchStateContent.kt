@@ -41,7 +41,7 @@ class SearchStateContent private constructor(
                 composer.skipToGroupEnd()
             } else {
                 val navController = params as C0.l_2
-                val viewModel = extra as B0.e_2
+                val viewModel = extra as androidx.compose.runtime.internal.ComposableLambdaImpl
                 X2.p_2.b(navController, viewModel, composer, 56)
             }
         }

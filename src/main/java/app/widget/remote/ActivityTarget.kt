@@ -1,9 +1,9 @@
 package app.widget.remote
 
-import x2.a_2
-import x2.f_2
+import androidx.glance.action.Action
+import androidx.glance.action.MutableActionParameters
 
 /**
- * Pairs the ActionProvider class to run with its f_2 parameters.
+ * Pairs the ActionProvider class to run with its MutableActionParameters.
  */
-internal class ActivityTarget(val targetClass: Class<out ActionProvider>, val parameters: f_2) : a_2
+internal class ActivityTarget(val targetClass: Class<out ActionProvider>, val parameters: MutableActionParameters) : Action

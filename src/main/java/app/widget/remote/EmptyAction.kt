@@ -1,8 +1,8 @@
 package app.widget.remote
 
-import x2.a_2
+import androidx.glance.action.Action
 
 /**
  * Holds no state; LegacyCheckedMapper takes one as its host.
  */
-internal class EmptyAction : a_2
+internal class EmptyAction : Action

@@ -1,12 +1,12 @@
 package app.widget.remote
 
-import x2.c
+import androidx.glance.action.ActionParameters
 
 /**
  * Stateless, so the shared instance can stand in for any new one.
  */
-internal class IdentityMapper : (c) -> c {
-    override fun invoke(param: c) = param
+internal class IdentityMapper : (ActionParameters) -> ActionParameters {
+    override fun invoke(param: ActionParameters) = param
 
     companion object {
         @JvmField

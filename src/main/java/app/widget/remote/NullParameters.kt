@@ -1,13 +1,14 @@
 package app.widget.remote
 
 import android.os.Bundle
-import x2.c
-import x2.g_2
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.StartActivityAction
+import androidx.glance.action.actionParametersOf
 
 /**
- * Both accessors return null, so callers must handle missing values.
+ * No activity options (null) and no parameters (an empty set; the library type is not nullable).
  */
-internal class NullParameters : g_2 {
-    override fun a(): Bundle? = null
-    override fun getParameters(): c? = null
+internal class NullParameters : StartActivityAction {
+    override val activityOptions: Bundle? = null
+    override val parameters: ActionParameters = actionParametersOf()
 }

@@ -1,12 +1,12 @@
 package app.widget.remote
 
-import x2.c
+import androidx.glance.action.ActionParameters
 
 /**
  * Returns its input unchanged, just as IdentityMapper does.
  */
-internal class PassThroughMapper : (c) -> c {
-    override fun invoke(input: c) = input
+internal class PassThroughMapper : (ActionParameters) -> ActionParameters {
+    override fun invoke(input: ActionParameters) = input
 
     companion object {
         @JvmField

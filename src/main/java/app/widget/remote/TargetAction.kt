@@ -1,8 +1,8 @@
 package app.widget.remote
 
-import x2.a_2
+import androidx.glance.action.Action
 
 /**
  * Sealed apart from TypedAction; implementations are confined to this package.
  */
-internal sealed interface TargetAction : a_2
+internal sealed interface TargetAction : Action

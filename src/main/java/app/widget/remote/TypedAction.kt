@@ -1,8 +1,8 @@
 package app.widget.remote
 
-import x2.a_2
+import androidx.glance.action.Action
 
 /**
  * Sealed, so every implementation must sit in this module and package.
  */
-internal sealed interface TypedAction : a_2
+internal sealed interface TypedAction : Action

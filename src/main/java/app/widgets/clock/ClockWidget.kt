@@ -1,8 +1,9 @@
 package app.widgets.clock
 
-import M0.v_2
 import androidx.compose.foundation.Canvas
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,13 +19,13 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun ClockWidget(
-    circleColor: Color = v_2.b,
-    borderColor: Color = v_2.d,
-    tickColor: Color = v_2.f,
+    circleColor: Color = Color.Black,
+    borderColor: Color = Color.Gray,
+    tickColor: Color = Color.White,
     hourTickColor: Color = tickColor,
     hourHandColor: Color = hourTickColor,
     minuteHandColor: Color = hourHandColor,
-    secondHandColor: Color = v_2.g,
+    secondHandColor: Color = Color.Red,
     now: () -> Long,
 ) {
     // now() is read during composition, so state read inside it, as in the preview, recomposes
@@ -42,7 +43,7 @@ fun ClockWidget(
     // HOUR_OF_DAY is 0 to 23; the drawer divides by 12, so afternoon hours wrap round the face.
     val hours = calendar[Calendar.HOUR_OF_DAY]
 
-    val modifier = g_2.e(g_2.q(g_2.c(Modifier, 1f), 100.dp), 100.dp)
+    val modifier = Modifier.fillMaxSize(1f).width(100.dp).height(100.dp)
     // Keyed only on the time fields: a new drawer is made when any of them changes, and colors are
     // read at that moment.
     val clockFace = remember(seconds, minutes, hours) {
@@ -66,8 +67,8 @@ fun ClockWidget(
 @Preview
 fun ClockWidgetPreview() {
     Surface(
-        modifier = g_2.c(Modifier, 1f),
-        color = v_2.j,
+        modifier = Modifier.fillMaxSize(1f),
+        color = Color.Transparent,
     ) {
         val dateNow = remember { mutableLongStateOf(System.currentTimeMillis()) }
 

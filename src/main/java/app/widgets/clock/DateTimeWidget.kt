@@ -1,13 +1,13 @@
 package app.widgets.clock
 
-import M0.v_2
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import kotlinx.coroutines.delay
 
@@ -26,15 +26,15 @@ fun DateTimeWidgetContent() {
         }
     }
 
-    DateTimeText(now = { dateNow.longValue })
+    DateTimeText(timeInMillis = { dateNow.longValue })
 }
 
 @Composable
 @Preview
 fun DateTimeWidgetPreviewContent() {
     Surface(
-        modifier = g_2.c(Modifier, 1f),
-        color = v_2.j,
+        modifier = Modifier.fillMaxSize(1f),
+        color = Color.Transparent,
     ) {
         DateTimeWidgetContent()
     }
