@@ -23,7 +23,7 @@ object BrowserComposables {
             if ((changed and 0xb) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                W0_2.b(k0.b_2.a(), "BackArrow", null, M0.v_2.f, composer, 3120, 4)
+                W0_2.b(k0.b_2.a(), "BackArrow", null, androidx.compose.ui.graphics.Color.White, composer, 3120, 4)
             }
         }
     }
@@ -36,7 +36,7 @@ object BrowserComposables {
                 composer.skipToGroupEnd()
             } else {
                 val textSize = (composer.consume(i5_2.a_5) as Typography).h.a.b
-                a5_2.b("Search the web", null, M0.v_2.b, textSize, null, Hc.f_2.a(t1.r_2.a(2131296261)), 0L, null, 0L, 0, false,
+                a5_2.b("Search the web", null, androidx.compose.ui.graphics.Color.Black, textSize, null, Hc.f_2.a(t1.r_2.a(2131296261)), 0L, null, 0L, 0, false,
                     0, 0, null, composer, 1573254, 0, 130994)
             }
         }

@@ -29,7 +29,7 @@ class BrowserLayout(
         } else {
             val updaterChanged = composer.changed(visibleState) or composer.changed(progressState)
             var stateUpdater = composer.rememberedValue()
-            val empty = androidx.compose.runtime.Composer.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // Each updater is rebuilt only when its states change or nothing is stored yet, so
             // webContent keeps stable callbacks.
             if (updaterChanged || stateUpdater == empty) {

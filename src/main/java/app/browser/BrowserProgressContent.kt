@@ -23,9 +23,9 @@ class BrowserProgressContent(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val modifierCompanion = androidx.compose.ui.Modifier.a_2.a
+            val modifierCompanion = androidx.compose.ui.Modifier
             val columnModifier = androidx.compose.ui.c.a(modifierCompanion, F0_2.a_5, T0_2())
-            val measurePolicy = K.s_2.a(K.e_2.c, F0.d_2.a_2.m, composer, 0)
+            val measurePolicy = K.s_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c.c(columnModifier, composer)

@@ -13,9 +13,9 @@ class BrowserScreenContent(
     changedFlags: Int
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        // browseUrl gets the value from A0.d_2.C(3081); the incoming changed bits are not
+        // browseUrl gets the value from androidx.compose.runtime.updateChangedFlags(3081); the incoming changed bits are not
         // forwarded.
-        val profile = A0.d_2.C(3081)
+        val profile = androidx.compose.runtime.updateChangedFlags(3081)
         browserScreen.browseUrl(screenState, url, callback, composer, profile)
     }
 }

@@ -1,5 +1,6 @@
 package app.browser
 
+import androidx.compose.ui.unit.sp
 import K.z0_2
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
@@ -32,8 +33,8 @@ class BrowserSearchBar(
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val rowModifier = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.Modifier.a_2.a, 1.0f)
-            val measurePolicy = z0_2.a(K.e_2.a, F0.d_2.a_2.j, composer, 0)
+            val rowModifier = androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.Modifier, 1.0f)
+            val measurePolicy = z0_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
             val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = androidx.compose.ui.c.c(rowModifier, composer)
@@ -57,11 +58,11 @@ class BrowserSearchBar(
                 B.b_2.g(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
             }
             A0.d_2.y(materialized, e1.g_2.a_2.d_4, composer)
-            val alignment = F0.d_2.a_2.k
+            val alignment = androidx.compose.ui.Alignment.CenterVertically
             val element = VerticalAlignElement(alignment)
             val callbackChanged = composer.changed(callback)
             var onBack = composer.rememberedValue()
-            val empty = androidx.compose.runtime.Composer.a_2.a
+            val empty = androidx.compose.runtime.Composer.Empty
             // Keep the remembered back handler unless callback changed or nothing is stored yet. A
             // new callback must not reuse a handler built around the old one.
             if (callbackChanged || onBack == empty) {
@@ -73,7 +74,7 @@ class BrowserSearchBar(
             // While showQuery is true the field shows the typed text in queryHint; otherwise it
             // shows urlText, the current page address.
             val text = if (queryShown) queryHint.value else urlText.value
-            val fontSize = Ab.f_2.l(14)
+            val fontSize = 14.sp
             val fontFamily = Hc.f_2.a(t1.r_2.a(2131296261))
             val textStyle = TextStyle(0L, fontSize, null, fontFamily, 0L, 0, 0L, 16777181)
             // The handler reads queryHint, so submitting sends what the user typed, never the page
@@ -87,8 +88,8 @@ class BrowserSearchBar(
             // Capitalization, autocorrect and keyboard type are copied from the default options.
             val keyboardOptions = KeyboardOptions(capitalization, autoCorrect, keyboardType, 3)
             val shape = S.f_2.c(16)
-            val fieldColor = M0.v_2.f
-            val lineColor = M0.v_2.j
+            val fieldColor = androidx.compose.ui.graphics.Color.White
+            val lineColor = androidx.compose.ui.graphics.Color.Transparent
             val colors = Q4_2.c(0L, 0L, 0L, fieldColor, fieldColor, 0L, 0L, 0L, null, lineColor, lineColor, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer,
                 2147477455)
             // Weight must be positive. The constant 1.0 passes, and the field then fills the row

@@ -1,6 +1,6 @@
 package app.drag
 
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.jvm.internal.r_2
 
 import kotlinx.coroutines.CoroutineScope

@@ -6,8 +6,8 @@ import android.app.Activity
 
 import app.container.ContainerType
 
-import kotlin.jvm.internal.F_2
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.jvm.internal.r_2
 import kotlin.math.abs
 
@@ -72,7 +72,7 @@ class DragChangeHandler(
         if (beyondThreshold) {
             if (pressState.getPhase() !== DeleteHotseatContinuation.Dragging) {
                 pressState.setPhase(DeleteHotseatContinuation.Dragging)
-                wd.a_2.a.b("ABC phase should be dragging = " + pressState.getPhase())
+                timber.log.Timber.d("ABC phase should be dragging = " + pressState.getPhase())
             }
             dragging.setValue(true)
             pressState.menuVisible.setValue(false)

@@ -2,7 +2,7 @@ package app.drag
 
 import app.analytics.DragConfig
 
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlin.jvm.internal.r_2
 
 import kotlinx.coroutines.CoroutineScope

@@ -4,8 +4,8 @@ import app.analytics.DragConfig
 import app.container.ContainerType
 import app.item.LauncherItem
 
-import kotlin.jvm.internal.F_2
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.Ref.LongRef
+import kotlin.jvm.internal.Ref.ObjectRef
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class DragTarget(
     val dragState: DragStateHolder,
-    val dragRef: kotlin.jvm.internal.F_2,
+    val dragRef: kotlin.jvm.internal.Ref.LongRef,
     val longPressScope: Ref.ObjectRef<CoroutineScope>,
     val screen: Screen,
     val feedback: HapticFeedback,

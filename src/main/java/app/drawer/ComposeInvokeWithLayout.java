@@ -55,7 +55,7 @@ public final class ComposeInvokeWithLayout implements app.functions.TwoArgFuncti
 
         // Argument order is binding, alignment, count, current, view model, callback. Reordering
         // breaks the typed call.
-        AppDrawerScreen.AppDrawerContent(binding, alignment, count, current, pagerSwipeState, boundsState, (Composer) left, pagerState);
+        AppDrawerScreen.AppDrawerContent(binding, alignment, count, current, pagerSwipeState, boundsState, (Composer) left, pagerState, 0);
 
         return Unit.INSTANCE;
 

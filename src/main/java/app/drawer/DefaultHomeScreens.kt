@@ -1,3 +1,5 @@
+@file:JvmName("DefaultHomeScreens")
+
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.drawer

@@ -1,5 +1,6 @@
 package app.drawer
 
+import androidx.compose.ui.unit.sp
 import q0.a5_2
 
 internal class LabelButtonContent(
@@ -17,17 +18,17 @@ internal class LabelButtonContent(
         if ((flags and 0x11) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val size = Ab.f_2.l(18)
+            val size = 18.sp
             // Only textColor, the size from 18 and the highlighted choice vary. Every other style
             // argument is fixed, so the label's look depends only on these three inputs.
             val style = androidx.compose.ui.text.TextStyle(
                 textColor,
                 size,
                 if (highlighted) {
-                    // highlighted selects t1.A_2.i, and otherwise t1.A_2.f is used.
-                    t1.A_2.i
+                    // highlighted selects androidx.compose.ui.text.font.FontWeight.Bold, and otherwise androidx.compose.ui.text.font.FontWeight.Normal is used.
+                    androidx.compose.ui.text.font.FontWeight.Bold
                 } else {
-                    t1.A_2.f
+                    androidx.compose.ui.text.font.FontWeight.Normal
                 },
                 null,
                 0L,
@@ -41,7 +42,7 @@ internal class LabelButtonContent(
             a5_2.b(
                 text,
                 androidx.compose.foundation.layout.f_2.g(
-                    androidx.compose.ui.Modifier.a_2.a,
+                    androidx.compose.ui.Modifier,
                     10,
                     4,
                 ),

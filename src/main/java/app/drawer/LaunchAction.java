@@ -26,8 +26,8 @@ public final class LaunchAction implements Function0 {
     @Override
     public final Object invoke() {
         // The job is launched with the scope's own context and default start.
-        Job job = BuildersKt.c(this.scope, null, null, new BottomSheetBannerEffect(this.sheetState, null), 3);
-        ((JobSupport) job).l0(new C.F0_2(this.zeroArgFunction, 3));
+        Job job = BuildersKt.launch$default(this.scope, null, null, new BottomSheetBannerEffect(this.sheetState, null), 3, null);
+        ((JobSupport) job).invokeOnCompletion(new C.F0_2(this.zeroArgFunction, 3));
         return Unit.INSTANCE;
     }
 }

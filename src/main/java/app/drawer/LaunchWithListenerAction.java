@@ -30,8 +30,8 @@ public final class LaunchWithListenerAction implements Function0 {
     public final Object invoke() {
         // The job is launched with the scope's own context and default start. The handler receives
         // the same scope.
-        Job job = BuildersKt.c(this.scope, null, null, new BannerBottomSheetHideJob(this.sheetState, null), 3);
-        ((JobSupport) job).l0(new QueryUpdateHandler(this.scope, this.zeroArgFunction, this.oneArgFunction));
+        Job job = BuildersKt.launch$default(this.scope, null, null, new BannerBottomSheetHideJob(this.sheetState, null), 3, null);
+        ((JobSupport) job).invokeOnCompletion(new QueryUpdateHandler(this.scope, this.zeroArgFunction, this.oneArgFunction));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class LaunchedValueHandler implements app.functions.OneArgFunction 
         LoadTwoStepsCoroutine configurationFlow = new LoadTwoStepsCoroutine(this.first, this.second, factor2, null);
 
         CoroutineScope scope = this.scope;
-        BuildersKt.c(scope, null, null, configurationFlow, 3);
+        BuildersKt.launch$default(scope, null, null, configurationFlow, 3, null);
 
         Unit unit = Unit.INSTANCE;
         return unit;

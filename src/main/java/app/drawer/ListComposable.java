@@ -36,7 +36,7 @@ public final class ListComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Arguments are passed in constructor order. Bit 0 is set on the stored flags, so 4
         // becomes 5.
-        AppDrawerScreen.AppsGrid(this.items, this.stateHolder, this.pagerState, this.pagerState2, this.pagerScrollState, this.pair, this.zeroArgFunction, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        AppDrawerScreen.AppsGrid(this.items, this.stateHolder, this.pagerState, this.pagerState2, this.pagerScrollState, this.pair, this.zeroArgFunction, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,11 +28,11 @@ public final class SearchCompleteAction implements Function0 {
     public final Object invoke() {
         AppKitEventLogger.logClick$default("appkit_search_completed", "ALL_APP_SCREEN", null, 4);
         InstalledAppsViewModel viewModel = this.viewModel;
-        S2.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
         DefaultScheduler defaultScheduler = Dispatchers.a;
         // The save runs on the IO dispatcher in a scope obtained from the view model, so this
         // returns without waiting for it.
-        BuildersKt.c(scope, DefaultIoScheduler.c, null, new AddRecentSearchJob(viewModel, null), 2);
+        BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new AddRecentSearchJob(viewModel, null), 2, null);
         Boolean bool = Boolean.FALSE;
         // The callback gets false before the completed flag is set. Both happen whether or not the
         // save has finished.

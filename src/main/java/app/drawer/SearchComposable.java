@@ -32,7 +32,7 @@ public final class SearchComposable implements Function2 {
         // This local holds onClear despite its name. The call receives onSearch third and onClear
         // fourth.
         Function0 onSearch = this.onClear;
-        DefaultHomeScreens.DefaultHomeSheet(this.appItemStyle, content, this.onSearch, onSearch, this.onLaunch, (androidx.compose.runtime.Composer) obj, flags);
+        DefaultHomeScreens.DefaultHomeSheet(this.appItemStyle, content, this.onSearch, onSearch, this.onLaunch, (androidx.compose.runtime.Composer) obj, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class TextFieldComposable implements Function2 {
         String text = this.text;
         SheetState sheetState = this.sheetState;
         Function0 onSubmit = this.onSubmit;
-        DefaultHomeScreens.DefaultHomeButton(text, this.minWidth, this.maxWidth, this.enabled, sheetState, onSubmit, (androidx.compose.runtime.Composer) obj, flags);
+        DefaultHomeScreens.DefaultHomeButton(text, this.minWidth, this.maxWidth, this.enabled, sheetState, onSubmit, (androidx.compose.runtime.Composer) obj, flags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
         DeferredActionCoroutine APP2 = new DeferredActionCoroutine(onAction, null);
 
         CoroutineScope scope = this.scope;
-        BuildersKt.c(scope, null, null, APP2, 3);
+        BuildersKt.launch$default(scope, null, null, APP2, 3, null);
 
         return Unit.INSTANCE;
 

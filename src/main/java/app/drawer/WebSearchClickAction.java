@@ -38,7 +38,7 @@ public final class WebSearchClickAction implements Function0 {
         androidx.compose.foundation.shape.RoundedCornerShape style = AppsDrawerSearchOverlayUIKt.drawerStyle;
         // Logging happens before any launch, so the click is recorded even if starting the search
         // throws.
-        AppKitEventLogger.logClick$default("appkit_app_drawer_web_search_clicked", null, util.G_2.J(new Pair[]{new Pair("sePref", ((SearchEngine) this.searchEngineState.getValue()).getValue()), new Pair("showWebView", String.valueOf(this.appItemStyle.selected))}), 2);
+        AppKitEventLogger.logClick$default("appkit_app_drawer_web_search_clicked", null, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("sePref", ((SearchEngine) this.searchEngineState.getValue()).getValue()), new Pair("showWebView", String.valueOf(this.appItemStyle.selected))}), 2);
         boolean selected = this.appItemStyle.selected;
         String query = this.query;
         // When the item is selected, only the web view flag is set and nothing is launched.
@@ -63,13 +63,13 @@ public final class WebSearchClickAction implements Function0 {
                     context.startActivity(intent);
                     break;
                 default:
-                    throw new W3.e_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         // Both branches reach this point, so the query is saved to recents and focus is cleared
         // unless a launch threw.
         this.viewModel.addToRecentSearch(query);
-        this.focusController.u(false);
+        this.focusController.clearFocus(false);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class CheckAppVersionLambda(private val homeScreen: HomeScreen) {
             homeScreen.packageName,
             0
         ).longVersionCode
-        wd.a_2.a.b(
+        timber.log.Timber.d(
             "HomeScreen checking app version. Previous version: " + previousAppVersion + ", Current version: " + currentAppVersion
         )
         val storage2 = homeScreen.tinyDbStorage

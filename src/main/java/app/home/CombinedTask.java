@@ -45,10 +45,10 @@ public final class CombinedTask implements Function0 {
             case 0:
                 {
                     String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
-                    // Kind 0 is true only when first's k() is nonzero and second's page equals the
-                    // stored page. A null stored page gives false.
-                    if (((androidx.compose.foundation.pager.PagerState) callback).k() != 0) {
-                        int currentPage = ((androidx.compose.foundation.pager.PagerState) pagerState).k();
+                    // Kind 0 is true only when first's getCurrentPage() is nonzero and second's page
+                    // equals the stored page. A null stored page gives false.
+                    if (((androidx.compose.foundation.pager.PagerState) callback).getCurrentPage() != 0) {
+                        int currentPage = ((androidx.compose.foundation.pager.PagerState) pagerState).getCurrentPage();
                         Integer value = (Integer) ((HomeScreenState) third).pagesState.getValue();
                         if (value != null && currentPage == value.intValue()) {
                             result = true;
@@ -68,18 +68,18 @@ public final class CombinedTask implements Function0 {
                         // isRefreshing is read a second time here. If it now reads true, only the
                         // all-apps load is skipped; the suggested and recent loads still start.
                         if (!((Boolean) flow.getValue()).booleanValue()) {
-                            S2.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
+                            kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                             DefaultScheduler defaultScheduler = Dispatchers.a;
-                            BuildersKt.c(scope, DefaultIoScheduler.c, null,
-                                    new CollectAllAppsCoroutine(viewModel, stateUpdate, null), 2);
+                            BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null,
+                                    new CollectAllAppsCoroutine(viewModel, stateUpdate, null), 2, null);
                         }
-                        S2.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
+                        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                         DefaultScheduler defaultScheduler = Dispatchers.a;
-                        DefaultIoScheduler ioScheduler = DefaultIoScheduler.c;
-                        BuildersKt.c(scope, ioScheduler, null,
-                                new CollectSuggestedAppsCoroutine(viewModel, null), 2);
-                        BuildersKt.c(androidx.lifecycle.S_2.a(viewModel), ioScheduler, null,
-                                new CollectRecentSearchesCoroutine(viewModel, null), 2);
+                        DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
+                        BuildersKt.launch$default(scope, ioScheduler, null,
+                                new CollectSuggestedAppsCoroutine(viewModel, null), 2, null);
+                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), ioScheduler, null,
+                                new CollectRecentSearchesCoroutine(viewModel, null), 2, null);
                         viewModel.mutableIsRefreshing.setValue(Boolean.TRUE);
                     }
                     return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.home;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads a counter value on demand. Kind 0 uses k(), and every other kind uses n().
+ * Reads a counter value on demand. Kind 0 uses getCurrentPage(), and every other kind uses n().
  */
 public final class CounterTask implements Function0 {
     public final int kind;
@@ -18,7 +18,7 @@ public final class CounterTask implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return counter.k();
+                return counter.getCurrentPage();
             default:
                 return counter.n();
         }

@@ -44,14 +44,14 @@ public final class KindedTask implements Function0 {
                 {
                     InstalledAppsViewModel viewModel = (InstalledAppsViewModel) target;
                     viewModel.getClass();
-                    S2.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
+                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     DefaultScheduler defaultScheduler = Dispatchers.a;
                     // Starts two independent coroutines in the view model's scope. The first runs
                     // on the IO scheduler; the second is given a null context argument.
-                    BuildersKt.c(scope, DefaultIoScheduler.c, null,
-                            new ClearRecentSearchesJob(viewModel, null), 2);
-                    BuildersKt.c(androidx.lifecycle.S_2.a(viewModel), null, null,
-                            new ClearRecentSearchesCoroutine(viewModel, null), 3);
+                    BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null,
+                            new ClearRecentSearchesJob(viewModel, null), 2, null);
+                    BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
+                            new ClearRecentSearchesCoroutine(viewModel, null), 3, null);
                     return Unit.INSTANCE;
                 }
             case 2:

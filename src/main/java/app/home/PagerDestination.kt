@@ -46,7 +46,7 @@ class PagerDestination(
         var value = composer.rememberedValue()
         // The effect object is rebuilt only when the view model differs or the slot is still
         // empty. Otherwise the stored one is reused across passes.
-        if (viewModelChanged || value == androidx.compose.runtime.Composer.a_2.a) {
+        if (viewModelChanged || value == androidx.compose.runtime.Composer.Empty) {
             value = CustomNotifBadgeDao(homeViewModel, null)
             composer.updateRememberedValue(value)
         }

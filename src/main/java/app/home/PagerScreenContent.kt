@@ -57,7 +57,7 @@ class PagerScreenContent(
             val anyChanged = changedWithSettings or composer.changed(pageFlowSourceVar)
 
             var value = composer.rememberedValue()
-            if (anyChanged || value == androidx.compose.runtime.Composer.a_2.a) {
+            if (anyChanged || value == androidx.compose.runtime.Composer.Empty) {
                 val disabledInfo = pageLoader
                 val homeViewModel = viewModel
                 val sourceVar = pageSource

@@ -26,7 +26,7 @@ public final class SelectionChecker implements Function0 {
         String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
         boolean result;
         if (((Boolean) isEnabled.getValue()).booleanValue() && !((Boolean) isDismissed.getValue()).booleanValue()) {
-            int currentPage = counter.k();
+            int currentPage = counter.getCurrentPage();
             HomeScreenState state = this.selection;
             // A null stored page always gives false.
             Integer value = (Integer) state.pagesState.getValue();

@@ -27,8 +27,8 @@ public final class StorageTask implements Function0 {
                 return Unit.INSTANCE;
             default:
                 {
-                    DefaultScheduler defaultScheduler = Dispatchers.a;
-                    return DefaultIoScheduler.c;
+                    DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+                    return DefaultIoScheduler.INSTANCE;
                 }
         }
     }

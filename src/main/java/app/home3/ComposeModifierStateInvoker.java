@@ -29,7 +29,7 @@ public final class ComposeModifierStateInvoker implements TwoArgFunction {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed flags are always updateChangedFlags(1), whatever changedArg holds.
-        PagerScreenKt.PageIndicator(this.color, this.scrollOffset, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        PagerScreenKt.PageIndicator(this.color, this.scrollOffset, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1), 0);
         return Unit.INSTANCE;
     }
 }

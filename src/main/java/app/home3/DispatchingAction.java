@@ -63,7 +63,7 @@ public final class DispatchingAction implements ZeroArgFunction {
                 HomeScreenPickerViewModel homeScreenPickerViewModel = (HomeScreenPickerViewModel) this.target;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(homeScreenPickerViewModel);
                 DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.c(scope, DefaultIoScheduler.c, null, new FinishCalibrationContinuation(homeScreenPickerViewModel, null), 2);
+                BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new FinishCalibrationContinuation(homeScreenPickerViewModel, null), 2, null);
                 break;
             case 1:
                 return ValueProviders.provide((ValueSource.Key) this.target);

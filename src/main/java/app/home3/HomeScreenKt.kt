@@ -1,3 +1,5 @@
+@file:JvmName("HomeScreenKt")
+
 package app.home3
 
 import android.app.Activity

@@ -45,7 +45,7 @@ class HorizontalPagerContent(
             f1.F0_2.a_5,
             K.U0_2(),
         )
-        val boxMeasurePolicy = K.i_2.d(F0.d_2.a_2.a, false)
+        val boxMeasurePolicy = K.i_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxKeyHash = composer.compositeKeyHashCode.hashCode()
         val boxLocals = composer.currentCompositionLocalMap
         val boxMaterialized = androidx.compose.ui.c.c(boxModifier, composer)
@@ -91,7 +91,7 @@ class HorizontalPagerContent(
 
         // Column node inside the box.
         val columnModifier = androidx.compose.foundation.layout.g_2.c(modifier.graphicsLayer(layerBlock), 1.0f)
-        val columnMeasurePolicy = K.s_2.a(K.e_2.c, F0.d_2.a_2.m, composer, 0)
+        val columnMeasurePolicy = K.s_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
         val columnKeyHash = composer.compositeKeyHashCode.hashCode()
         val columnLocals = composer.currentCompositionLocalMap
         val columnMaterialized = androidx.compose.ui.c.c(columnModifier, composer)
@@ -135,7 +135,7 @@ class HorizontalPagerContent(
 
         K.i_2.a(
             androidx.compose.foundation.layout.g_2.e(
-                androidx.compose.foundation.a_2.b(modifier, M0.v_2.i, M0.Q_2.a),
+                androidx.compose.foundation.a_2.b(modifier, androidx.compose.ui.graphics.Color.Yellow, M0.Q_2.a),
                 120
             ),
             composer,

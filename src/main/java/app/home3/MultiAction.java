@@ -40,7 +40,7 @@ public final class MultiAction implements ZeroArgFunction {
                     Set selected = (Set) this.third;
                     HomeScreenViewModel homeScreenViewModel = (HomeScreenViewModel) this.second;
                     HomeScreenPickerKt.CalibrateCoroutine calibrateCoroutine = new HomeScreenPickerKt.CalibrateCoroutine(homeScreenViewModel, selected, null);
-                    BuildersKt.c((CoroutineScope) this.first, null, null, calibrateCoroutine, 3);
+                    BuildersKt.launch$default((CoroutineScope) this.first, null, null, calibrateCoroutine, 3, null);
                 }
                 return Unit.INSTANCE;
             default:

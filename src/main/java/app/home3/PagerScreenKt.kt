@@ -1,3 +1,5 @@
+@file:JvmName("PagerScreenKt")
+
 package app.home3
 
 import androidx.activity.ComponentActivity

@@ -39,7 +39,7 @@ public final class ContentInvoker implements TwoArgFunction {
         // not changed.
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
 
-        HotseatScreenKt.HotseatContent(state, modifier, content, composer, updatedChanged);
+        HotseatScreenKt.HotseatContent(state, modifier, content, composer, updatedChanged, 0);
 
         return Unit.INSTANCE;
     }

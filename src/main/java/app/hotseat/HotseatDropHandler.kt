@@ -58,7 +58,7 @@ fun hotseatDropHandler(
         val installedApp: InstalledApp? = if (item != null) resolveAppInfo(item) else null
 
         if (isInBound && installedApp != null) {
-            wd.a_2.a.b("is inbound ${installedApp.appName}")
+            timber.log.Timber.d("is inbound ${installedApp.appName}")
             // Setting the flag before any work makes later recompositions skip this block, so one
             // drop is applied only once.
             dragControllerManager.cancelled.value = true
@@ -315,7 +315,7 @@ fun hotseatDropHandler(
                             .height((spacing + 16).dp),
                         contentAlignment = Alignment.Center,
                     ) {
-                        val placeholderColor = M0.v_2.f
+                        val placeholderColor = androidx.compose.ui.graphics.Color.White
                         // Placeholders also report their position, so an empty slot can be found
                         // as a drop target.
                         Box(

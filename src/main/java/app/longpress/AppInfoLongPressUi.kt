@@ -1,3 +1,5 @@
+@file:JvmName("AppInfoLongPressUi")
+
 package app.longpress
 
 import android.app.Activity

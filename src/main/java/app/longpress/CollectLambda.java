@@ -26,7 +26,7 @@ public final class CollectLambda implements ZeroArgFunction {
     @Override
     public final Object invoke() {
         InsertHotseatContinuation continuation = new InsertHotseatContinuation(state, onResult, null);
-        BuildersKt.c(scope, null, null, continuation, 3);
+        BuildersKt.launch$default(scope, null, null, continuation, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class GuardedLambda implements ZeroArgFunction {
         Object composerObject;
         switch (kind) {
             case 0:
-                BuildersKt.c(
+                BuildersKt.launch$default(
                         (CoroutineScope)scope,
                         null,
                         null,
@@ -58,7 +58,7 @@ public final class GuardedLambda implements ZeroArgFunction {
                                 null
                         ),
                         3
-                );
+                , null);
 
                 return Unit.INSTANCE;
 

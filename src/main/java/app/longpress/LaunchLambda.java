@@ -42,7 +42,7 @@ public final class LaunchLambda implements ZeroArgFunction {
         AppLongPressViewModel shape = this.shape;
         int index = this.index;
         AppInfoLongPressIndexed indexed = new AppInfoLongPressIndexed(state, onAction, shape, index, flags, onDone, null);
-        BuildersKt.c(scope, null, null, indexed, 3);
+        BuildersKt.launch$default(scope, null, null, indexed, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class LoadLambda implements ZeroArgFunction {
         MutableState settings = this.settings;
         UiState repository = this.repository;
         UninstallCoroutine coroutine = new UninstallCoroutine(state, repository, navigator, settings, null);
-        BuildersKt.c(scope, null, null, coroutine, 3);
+        BuildersKt.launch$default(scope, null, null, coroutine, 3, null);
         return Unit.INSTANCE;
     }
 }

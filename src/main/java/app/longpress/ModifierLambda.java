@@ -23,9 +23,9 @@ public final class ModifierLambda implements TwoArgFunction {
         Composer composer = (Composer) o;
         int i = (Integer) o1;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The constructor flags go in the slot after the composer, while the changed value is
-        // fixed at updateChangedFlags(1).
-        LongPressComposables.ShowScaffold(modifier, composer, flags, changed);
+        // The changed value (fixed at updateChangedFlags(1)) goes in the slot after the composer,
+        // and the constructor flags follow as the default-argument mask.
+        LongPressComposables.INSTANCE.ShowScaffold(modifier, composer, changed, flags);
         return Unit.INSTANCE;
     }
 }

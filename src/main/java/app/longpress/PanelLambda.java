@@ -44,7 +44,7 @@ public final class PanelLambda implements TwoArgFunction {
         InstalledApp label = this.label;
         AppLongPressViewModel shape = this.shape;
         HomeItem state = this.state;
-        AppInfoLongPressUi.ShortcutContent(owner, label, onClick, onLongClick, onFocus, shape, state, composer, changed);
+        AppInfoLongPressUi.ShortcutContent(owner, label, onClick, onLongClick, onFocus, shape, state, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

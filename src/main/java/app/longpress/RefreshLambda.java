@@ -32,7 +32,7 @@ public final class RefreshLambda implements ZeroArgFunction {
         ZeroArgFunction onRefresh = this.onRefresh;
         BaseActivity owner = this.owner;
         OpenAppInfoCoroutine coroutine = new OpenAppInfoCoroutine(owner, state, onRefresh, null);
-        BuildersKt.c(scope, null, null, coroutine, 3);
+        BuildersKt.launch$default(scope, null, null, coroutine, 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class ResetLambda implements TwoArgFunction {
         int i = (Integer) o1;
         // Both invoke arguments are ignored; the overlay always gets updateChangedFlags(1) as its
         // changed value.
-        LongPressOverlayComposable.LongPressOverlay(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        LongPressOverlayComposableKt.LongPressOverlay(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

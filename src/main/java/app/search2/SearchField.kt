@@ -1,6 +1,6 @@
 package app.search2
 
-import M0.v_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size

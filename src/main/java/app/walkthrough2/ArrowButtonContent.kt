@@ -30,15 +30,15 @@ internal class ArrowButtonContent(
             // Label in the middle, arrow at the end of the button
             Box(
                 modifier = Modifier.fillMaxWidth(),
-                contentAlignment = F0.d_2.a_2.a,
+                contentAlignment = androidx.compose.ui.Alignment.TopStart,
             ) {
                 // Label and arrow share containerColor, so they always match.
                 Text(
                     text = label,
-                    modifier = Modifier.align(F0.d_2.a_2.e),
+                    modifier = Modifier.align(androidx.compose.ui.Alignment.Center),
                     color = containerColor,
                     fontSize = fontSize,
-                    fontWeight = t1.A_2.j,
+                    fontWeight = androidx.compose.ui.text.font.FontWeight.ExtraBold,
                 )
 
                 // Box stacks children, so a long label can run under the arrow. The 15.dp only
@@ -46,7 +46,7 @@ internal class ArrowButtonContent(
                 Icon(
                     imageVector = Icons.Filled.ArrowForward,
                     contentDescription = "arrow on the button",
-                    modifier = Modifier.align(F0.d_2.a_2.f).padding(end = 15.dp),
+                    modifier = Modifier.align(androidx.compose.ui.Alignment.CenterEnd).padding(end = 15.dp),
                     tint = containerColor,
                 )
             }

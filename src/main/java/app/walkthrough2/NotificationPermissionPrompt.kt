@@ -42,7 +42,7 @@ class NotificationPermissionPrompt {
         // is placed by the given alignment.
         BoxWithConstraints(
             modifier = Modifier.fillMaxSize().clickable(onClick = BackgroundClickAction),
-            contentAlignment = F0.d_2.a_2.h
+            contentAlignment = androidx.compose.ui.Alignment.BottomCenter
         ) {
             WalkthroughScreen(
                 iconRes = iconRes,

@@ -61,14 +61,14 @@ class NotificationPermissionScreen {
         BackHandler(onBack = WalkthroughBackAction(context, onEvent))
         // Message displayed on the UI
         val messageText = buildAnnotatedString {
-            withStyle(style = SpanStyle(fontWeight = t1.A_2.i)) {
+            withStyle(style = SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)) {
                 append("We will send you alerts when you\nget new texts or calls.")
             }
         }
 
         // The subtitle is only a line break, which adds spacing without visible text.
         val subtitle = buildAnnotatedString {
-            withStyle(style = SpanStyle(fontWeight = t1.A_2.f)) {
+            withStyle(style = SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal)) {
                 append("\n")
             }
         }

@@ -7,6 +7,6 @@ internal object PopUpToInclusive2 : (PopUpToBuilder) -> Unit {
         popUpTo: PopUpToBuilder
     ) {
         // Inclusive also pops the target destination itself, not just the entries above it.
-        popUpTo.setInclusive(true)
+        popUpTo.inclusive = true
     }
 }

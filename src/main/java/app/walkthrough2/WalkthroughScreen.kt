@@ -1,5 +1,6 @@
 package app.walkthrough2
 
+import androidx.compose.ui.unit.sp
 import app.fonts.AppFonts
 import app.theme.ThemeLocals
 import app.ui.InvokeAction
@@ -54,17 +55,17 @@ class WalkthroughScreenContent(
             val sizeClass = AppDimens.Screen.sizeClass()
             // Button font size depends on the screen size class
             val buttonFontSize = when (sizeClass) {
-                -1 -> Ab.f_2.l(26)
-                1 -> Ab.f_2.l(26)
-                2 -> Ab.f_2.l(18)
-                3 -> Ab.f_2.l(16)
-                4 -> Ab.f_2.l(14)
-                else -> Ab.f_2.l(26)
+                -1 -> 26.sp
+                1 -> 26.sp
+                2 -> 18.sp
+                3 -> 16.sp
+                4 -> 14.sp
+                else -> 26.sp
             }
-            val baseModifier = androidx.compose.ui.Modifier.a_2.a
-            val topCenter = F0.d_2.a_2.b
+            val baseModifier = androidx.compose.ui.Modifier
+            val topCenter = androidx.compose.ui.Alignment.TopCenter
             val rootModifier = scope.b(baseModifier, topCenter)
-            val topStart = F0.d_2.a_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val rootPolicy = K.i_2.d(topStart, false)
             val rootKeyHash = composer.compositeKeyHashCode.hashCode()
             val rootLocals = composer.currentCompositionLocalMap
@@ -103,7 +104,7 @@ class WalkthroughScreenContent(
 
             // Top image behind the rest of the content
             val imageWidthModifier = androidx.compose.foundation.layout.g_2.c(baseModifier, 1.0f)
-            val bottomCenter = F0.d_2.a_2.h
+            val bottomCenter = androidx.compose.ui.Alignment.BottomCenter
             val imageModifier = F0.k_2.k(scope.b(imageWidthModifier, bottomCenter), -1.0f)
             // changed shr 6 and 0xe moves bits 7–9 of changed to bits 1–3. For example, changed
             // 0x380 gives 0xE.
@@ -120,7 +121,7 @@ class WalkthroughScreenContent(
                 104,
             )
             composer.startReplaceGroup(1510547854)
-            val emptyValue = androidx.compose.runtime.Composer.a_2.a
+            val emptyValue = androidx.compose.runtime.Composer.Empty
             // The skip text appears only when showSkip is true and onSkip is non-null. When
             // showSkip is true but onSkip is null, nothing is shown, yet the w/K group is still
             // opened and closed.
@@ -133,9 +134,9 @@ class WalkthroughScreenContent(
                     val topInset = B0.g_2.b(K.N0_2.a_2.c(composer).f, composer).c() + 20
                     val skipBoxModifier = scope.b(
                         androidx.compose.foundation.layout.f_2.j(F0.k_2.k(baseModifier, 10.0f), 0.0f, topInset, 0.0f, 0.0f, 13),
-                        F0.d_2.a_2.c,
+                        androidx.compose.ui.Alignment.TopEnd,
                     )
-                    val skipBoxPolicy = K.i_2.d(F0.d_2.a_2.f, false)
+                    val skipBoxPolicy = K.i_2.d(androidx.compose.ui.Alignment.CenterEnd, false)
                     val skipKeyHash = composer.compositeKeyHashCode.hashCode()
                     val skipLocals = composer.currentCompositionLocalMap
                     val skipMaterialized = androidx.compose.ui.c.c(skipBoxModifier, composer)
@@ -167,7 +168,7 @@ class WalkthroughScreenContent(
                     val skipTextModifier = androidx.compose.foundation.c.d(skipPadding, false, null, skipClick as () -> Unit, 15)
                     val skipFontSize = (composer.consume(q0.i5_2.a_5) as androidx.compose.material3.Typography).h.a.b
                     val skipAlign = B1.h_2(6)
-                    val skipLineHeight = Ab.f_2.l(24)
+                    val skipLineHeight = 24.sp
                     // The label "Skip" is fixed text, not a parameter. Its size is read through
                     // composer.consume(q0.i5_2.a_5) and its colour is textColor.
                     q0.a5_2.b(
@@ -196,8 +197,8 @@ class WalkthroughScreenContent(
             composer.endReplaceGroup()
 
             val columnModifier = scope.b(baseModifier, bottomCenter)
-            val centerHorizontally = F0.d_2.a_2.n
-            val verticalArrangement = K.e_2.c
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
             val columnPolicy = K.s_2.a(verticalArrangement, centerHorizontally, composer, 48)
             val columnKeyHash = composer.compositeKeyHashCode.hashCode()
             val columnLocals = composer.currentCompositionLocalMap
@@ -222,7 +223,7 @@ class WalkthroughScreenContent(
             val headerModifier = K.v_2.a(baseModifier, 0.48f)
             // The header's 0.48 and the card's 0.52, both passed to K.v_2.a, add up to 1.0. Change
             // them together.
-            val headerPolicy = K.s_2.a(K.e_2.e, centerHorizontally, composer, 54)
+            val headerPolicy = K.s_2.a(androidx.compose.foundation.layout.Arrangement.Center, centerHorizontally, composer, 54)
             val headerKeyHash = composer.compositeKeyHashCode.hashCode()
             val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = androidx.compose.ui.c.c(headerModifier, composer)
@@ -308,7 +309,7 @@ class WalkthroughScreenContent(
                 104,
             )
             val iconPainter = k1.c.a(2131231715, 6, composer)
-            val iconTint = M0.v_2.k
+            val iconTint = androidx.compose.ui.graphics.Color.Unspecified
             // The -28 offset is fixed and not derived from iconSize (68), so changing iconSize
             // leaves the offset as it is.
             q0.W0_2.a(
@@ -358,7 +359,7 @@ class WalkthroughScreenContent(
             val titleStyle = (composer.consume(q0.i5_2.a_5) as androidx.compose.material3.Typography).c
             val titleSize = AppDimens.Screen.TextSizes.title()
             val titleFamily = AppFonts.titleFamily
-            val titleWeight = t1.A_2.i
+            val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
             // The line height always tracks the title size plus 4. For example, a title() of 24
             // gives 28, so changing title() moves both.
             val titleLineHeight = Ab.f_2.q(C1.s_2.c(AppDimens.Screen.TextSizes.title()) + 4, 4294967296L)
@@ -525,8 +526,8 @@ class WalkthroughScreenContent(
             A0.d_2.y(buttonBoxMaterialized, setModifier, composer)
             val gradientModifier = boxScope.d()
             val gradientColors = listOf(
-                M0.v_2(J0.o_2.d(4287207423L)),
-                M0.v_2(J0.o_2.d(4282012659L)),
+                androidx.compose.ui.graphics.Color(J0.o_2.d(4287207423L)),
+                androidx.compose.ui.graphics.Color(J0.o_2.d(4282012659L)),
             )
             // The gradient and the button are sibling children in the same box, both taking
             // boxScope.d(). The gradient is emitted first.
@@ -537,7 +538,7 @@ class WalkthroughScreenContent(
             )
             val buttonModifier = boxScope.d()
             val defaultPadding = q0.G_2.a
-            val buttonColors = q0.G_2.a(M0.v_2.j, 0L, composer, 14)
+            val buttonColors = q0.G_2.a(androidx.compose.ui.graphics.Color.Transparent, 0L, composer, 14)
             val buttonPadding = androidx.compose.foundation.layout.f_2.a(0.0f, 3)
             val screenIdChanged = composer.changed(screenId)
             // `or` does not short-circuit, so composer.changed(onCta) always runs even when screenId has

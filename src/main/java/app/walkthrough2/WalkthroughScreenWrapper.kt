@@ -30,9 +30,9 @@ class WalkthroughScreenWrapper(
         composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        // The lowest bit is always set before A0.d_2.C. For example, callerChanged 6 becomes 7.
+        // The lowest bit is always set before updateChangedFlags. For example, callerChanged 6 becomes 7.
         // defaultMask is passed on untouched.
-        val changedFlags = A0.d_2.C(callerChanged or 0b1)
+        val changedFlags = androidx.compose.runtime.updateChangedFlags(callerChanged or 0b1)
 
         return delegate.showPrompt(
             onSkip,

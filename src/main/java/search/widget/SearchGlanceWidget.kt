@@ -85,7 +85,7 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
             null
         )
 
-        wd.a_2.a.b("WIDGET onCompositionError: $throwable")
+        timber.log.Timber.d("WIDGET onCompositionError: $throwable")
 
         val manager = AppWidgetManager.getInstance(context)
         val rv = RemoteViews(context.packageName, R.layout.widget_layout)
@@ -94,7 +94,7 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
         // widget_layout must define both widgetText and refreshButton for these updates to apply.
         rv.setTextViewText(R.id.widgetText, "Error loading widget")
 
-        wd.a_2.a.b("WIDGET click fix composition error")
+        timber.log.Timber.d("WIDGET click fix composition error")
         EventLogger.logClick(
             "appkit_search_widget_fix_composition_error_clicked"
         )

@@ -39,7 +39,7 @@ fun SearchBarContent(
     scope: CoroutineScope,
     visibleState: MutableState<Boolean>,
 ) {
-    val textStyle = TextStyle(color = M0.v_2.c, fontSize = i5_2.a_5.current.g.fontSize)
+    val textStyle = TextStyle(color = androidx.compose.ui.graphics.Color.DarkGray, fontSize = i5_2.a_5.current.g.fontSize)
     // Reading the value here recomposes the field whenever textState changes. The search launcher
     // below receives expanded as its visibility state, so a keyboard search sets expanded true
     // after 250 ms; it is rebuilt on every recomposition.
@@ -77,16 +77,16 @@ fun SearchBarContent(
         colors = TextFieldDefaults.colors(
             focusedContainerColor = Color(0xFFF0EEFF),
             unfocusedContainerColor = Color(0xFFF0EEFF),
-            cursorColor = M0.v_2.c,
-            selectionColors = TextSelectionColors(handleColor = AccentColor, backgroundColor = M0.v_2.e),
-            focusedIndicatorColor = M0.v_2.j,
-            unfocusedIndicatorColor = M0.v_2.j,
-            focusedLeadingIconColor = M0.v_2.c,
-            unfocusedLeadingIconColor = M0.v_2.e,
-            focusedTrailingIconColor = M0.v_2.c,
-            unfocusedTrailingIconColor = M0.v_2.e,
-            focusedPlaceholderColor = M0.v_2.e,
-            unfocusedPlaceholderColor = M0.v_2.e,
+            cursorColor = androidx.compose.ui.graphics.Color.DarkGray,
+            selectionColors = TextSelectionColors(handleColor = AccentColor, backgroundColor = androidx.compose.ui.graphics.Color.LightGray),
+            focusedIndicatorColor = androidx.compose.ui.graphics.Color.Transparent,
+            unfocusedIndicatorColor = androidx.compose.ui.graphics.Color.Transparent,
+            focusedLeadingIconColor = androidx.compose.ui.graphics.Color.DarkGray,
+            unfocusedLeadingIconColor = androidx.compose.ui.graphics.Color.LightGray,
+            focusedTrailingIconColor = androidx.compose.ui.graphics.Color.DarkGray,
+            unfocusedTrailingIconColor = androidx.compose.ui.graphics.Color.LightGray,
+            focusedPlaceholderColor = androidx.compose.ui.graphics.Color.LightGray,
+            unfocusedPlaceholderColor = androidx.compose.ui.graphics.Color.LightGray,
         ),
     )
 }

@@ -42,7 +42,7 @@ class SearchBarFilterAction(
                             while (current != null) {
                                 if (current is I0_2) {
                                     val clears = current.P()
-                                    val ref = second as kotlin.jvm.internal.G_2
+                                    val ref = second as kotlin.jvm.internal.Ref.ObjectRef
                                     // When P() returns true a fresh m1.o_2 replaces ref.a with d
                                     // set; G1() then sets c on ref.a, which must be an m1.o_2 or
                                     // the cast throws.

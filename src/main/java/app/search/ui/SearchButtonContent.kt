@@ -15,6 +15,6 @@ fun RowScope.SearchButtonContent(entry: NativeAd2) {
         text = entry.emailContent.label().uppercase(),
         color = Color.White,
         fontSize = MaterialTheme.typography.bodyMedium.fontSize,
-        fontWeight = t1.A_2.i,
+        fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,
     )
 }

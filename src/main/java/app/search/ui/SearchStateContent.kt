@@ -32,7 +32,7 @@ class SearchStateContent private constructor(
             // composition.
             val searches = params as List<SearchListItem>
             val onEvent = extra as SearchQueryEventRef
-            TransactionBlockImpl.SearchItems(searches, onEvent, composer, A0.d_2.C(9))
+            TransactionBlockImpl.SearchItems(searches, onEvent, composer, androidx.compose.runtime.updateChangedFlags(9))
         }
         1 -> {
             // Skips only when the changed bits report unchanged inputs and the composer allows
