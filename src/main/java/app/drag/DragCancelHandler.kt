@@ -1,22 +1,21 @@
 package app.drag
 
 import kotlin.jvm.internal.Ref.ObjectRef
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Intrinsics
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 import androidx.compose.runtime.MutableState
 
-import app.functions.a_2
 
 class DragCancelHandler(
     val pressState: DragStateHolder,
-    val longPressScope: G_2,
+    val longPressScope: ObjectRef<CoroutineScope?>,
     val dragActive: MutableState,
     val hoverFlag: MutableState,
     val pending: MutableState
-) : a_2 {
+) : () -> Any {
     /**
      * Mirrors DragEndHandler's reset but logs nothing.
      */
@@ -29,8 +28,8 @@ class DragCancelHandler(
         hoverFlag.setValue(false)
         pending.setValue(false)
         // Throws NullPointerException if no press ever created the scope.
-        val scope = (longPressScope.a ?: run {
-            r_2.o("longPressCoroutineScope")
+        val scope = (longPressScope.element ?: run {
+            Intrinsics.throwUninitializedPropertyAccessException("longPressCoroutineScope")
             throw NullPointerException()
         }) as CoroutineScope
         scope.cancel(null)

@@ -1,5 +1,6 @@
 package app.drag
 
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 
 import android.app.Activity
@@ -8,52 +9,50 @@ import app.container.ContainerType
 
 import kotlin.jvm.internal.Ref.LongRef
 import kotlin.jvm.internal.Ref.ObjectRef
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Intrinsics
 import kotlin.math.abs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-import app.functions.l_2
-import app.functions.p_2
 
 import androidx.compose.runtime.MutableState
 
 class DragChangeHandler(
-    val longPressScope: G_2,
-    val startTime: F_2,
+    val longPressScope: ObjectRef<CoroutineScope?>,
+    val startTime: LongRef,
     val pressState: DragStateHolder,
     val scope: CoroutineScope,
     val dragging: MutableState,
     val hasMoved: MutableState,
-    val onLongPress: l_2,
+    val onLongPress: (Any?) -> Any,
     val dragHandle: androidx.compose.foundation.pager.PagerState,
     val contentState: MutableState,
     val dragSourceArea: ContainerType,
     val activity: Activity,
     val threshold: Int
-) : p_2 {
+) : (Any?, Any?) -> Any {
     override fun invoke(o: Any?, o2: Any?): Any {
         val change = o as PointerInputChange
-        val dragAmount = o2 as L0.b_2
+        val dragAmount = o2 as Offset
         // Any movement cancels the long-press watcher first; a missing scope throws.
-        val scope2 = (longPressScope.a ?: run {
-            r_2.o("longPressCoroutineScope")
+        val scope2 = (longPressScope.element ?: run {
+            Intrinsics.throwUninitializedPropertyAccessException("longPressCoroutineScope")
             throw NullPointerException()
         }) as CoroutineScope
         scope2.cancel(null)
-        change.a()
-        val elapsed = System.currentTimeMillis() - startTime.a
+        change.consume()
+        val elapsed = System.currentTimeMillis() - startTime.element
         // absDx and absDy are read before this dragAmount is added, so the threshold checks use
         // the previous accumulated offset.
         val absDx = abs(Float.fromBits((pressState.getDragOffset() shr 32).toInt()))
         val absDy = abs(Float.fromBits((pressState.getDragOffset() and 0xffffffffL).toInt()))
         val offset = pressState.getDragOffset()
-        val dx = Float.fromBits((dragAmount.a shr 32).toInt())
-        val dy = Float.fromBits((dragAmount.a and 0xffffffffL).toInt())
+        val dx = Float.fromBits((dragAmount.packedValue shr 32).toInt())
+        val dy = Float.fromBits((dragAmount.packedValue and 0xffffffffL).toInt())
         pressState.setDragOffset(
-            L0.b_2.h(offset, (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL))
+            (Offset(offset) + Offset((dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL))).packedValue
         )
         // 65 units on either axis leaves the slop; shouldTrigger is its exact complement.
         val beyondThreshold = absDx >= 65.0f || absDy >= 65.0f

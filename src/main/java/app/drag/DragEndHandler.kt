@@ -3,22 +3,21 @@ package app.drag
 import app.analytics.DragConfig
 
 import kotlin.jvm.internal.Ref.ObjectRef
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Intrinsics
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
 import androidx.compose.runtime.MutableState
 
-import app.functions.a_2
 
 class DragEndHandler(
     val pressState: DragStateHolder,
-    val longPressScope: G_2,
+    val longPressScope: ObjectRef<CoroutineScope?>,
     val dragActive: MutableState,
     val hoverFlag: MutableState,
     val pending: MutableState
-) : a_2 {
+) : () -> Any {
     /**
      * Same reset as DragCancelHandler, plus logging the drag end event.
      */
@@ -32,8 +31,8 @@ class DragEndHandler(
         pending.setValue(false)
         // Throws if no press created the scope; cancelling it stops the long-press watcher after
         // release.
-        val scope = (longPressScope.a ?: run {
-            r_2.o("longPressCoroutineScope")
+        val scope = (longPressScope.element ?: run {
+            Intrinsics.throwUninitializedPropertyAccessException("longPressCoroutineScope")
             throw NullPointerException()
         }) as CoroutineScope
         scope.cancel(null)

@@ -1,5 +1,6 @@
 package app.drag
 
+import androidx.compose.ui.geometry.Offset
 import app.analytics.DragConfig
 import app.container.ContainerType
 import app.item.LauncherItem
@@ -14,38 +15,37 @@ import kotlinx.coroutines.launch
 
 import androidx.compose.runtime.MutableState
 
-import app.functions.l_2
 
 class DragStartHandler(
     val pressState: DragStateHolder,
-    val startTime: F_2,
-    val longPressScope: G_2,
+    val startTime: LongRef,
+    val longPressScope: ObjectRef<CoroutineScope?>,
     val dragSource: ContainerType,
     val dragConfig: T0.a_2,
-    val onDrag: l_2,
+    val onDrag: (Any?) -> Any,
     val layoutState: MutableState,
     val positionState: MutableState,
     val content: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val offsetState: MutableState,
     val hotseatFlag: MutableState,
-) : l_2 {
+) : (Any?) -> Any {
     /**
      * Runs at press start: resets press state, starts the long-press watcher and records the grab
      * point.
      */
     override fun invoke(o: Any?): Any {
-        val pointerOffset = o as L0.b_2
+        val pointerOffset = o as Offset
         pressState.pressed.setValue(true)
         pressState.setPhase(DeleteHotseatContinuation.Pressing)
         pressState.slopExceeded.setValue(false)
-        startTime.a = System.currentTimeMillis()
+        startTime.element = System.currentTimeMillis()
         // A fresh scope per press; the end, cancel and change handlers cancel it through
         // longPressScope, and SupervisorJob stops one child's failure from cancelling the rest.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        longPressScope.a = scope
+        longPressScope.element = scope
         scope.launch(block = StartupGestureDetector.PressWatcher(pressState, dragConfig, onDrag, null))
         pressState.dragItem.setValue(layoutState.getValue() as LauncherItem)
-        pressState.grabOffset.setValue(L0.b_2(L0.b_2.h((positionState.getValue() as L0.b_2).a, pointerOffset.a)))
+        pressState.grabOffset.setValue((positionState.getValue() as Offset) + pointerOffset)
         pressState.dragContent.setValue(androidx.compose.runtime.internal.ComposableLambdaImpl(-1599656304, StartupGestureDetector.DragContent(content, offsetState), true))
         // Packed offsets hold x in the high 32 bits and y in the low 32 bits.
         val f = Float.fromBits((pressState.getOrigin() shr 32).toInt()) +

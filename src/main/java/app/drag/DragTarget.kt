@@ -26,7 +26,7 @@ class DragTarget(
     val feedback: HapticFeedback,
     val onLongPress: suspend () -> Unit,
     val draggedItem: MutableState<HomeItem>,
-    val dragGeometry: MutableState<L0.b_2>,
+    val dragGeometry: MutableState<androidx.compose.ui.geometry.Offset>,
     val content: @Composable (Boolean, Boolean, Boolean) -> Unit,
     val isDragging: MutableState<Boolean>,
     val isHovering: MutableState<Boolean>,

@@ -3,7 +3,6 @@ package app.drawer
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import vc.r_2
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.focus.FocusManager
 import androidx.activity.ComponentActivity
@@ -34,17 +33,17 @@ internal class AppDrawerListContent(
         AppDrawerComposables.addSpacerItem(scope, true)
         val isOverlayVisible = expandedState.value
         // The casts throw ClassCastException if these states hold another type. This section needs
-        // r_2.Z(query) false, the opposite of the next two.
-        val shouldShowFilteredApps = isOverlayVisible && !(uiState.searchQuery.value as AppDrawerFilteredAppResults).apps.isEmpty() && !r_2.Z(query)
+        // query.isBlank() false, the opposite of the next two.
+        val shouldShowFilteredApps = isOverlayVisible && !(uiState.searchQuery.value as AppDrawerFilteredAppResults).apps.isEmpty() && !query.isBlank()
         PerformanceComposables.invokeWithFlag(scope, shouldShowFilteredApps,
             SearchOverlayWithHistory(uiState, scrollState, drawerColors, dialogColors, onAppClick, onSearchClose)
         )
         PerformanceComposables.invokeWithFlag(scope,
-            expandedState.value && !(uiState.suggestedApps.value as SuggestedApps).apps.isEmpty() && r_2.Z(query),
+            expandedState.value && !(uiState.suggestedApps.value as SuggestedApps).apps.isEmpty() && query.isBlank(),
             SearchOverlayBasic(uiState, scrollState, drawerColors, dialogColors)
         )
         PerformanceComposables.invokeWithFlag(scope,
-            expandedState.value && !(uiState.recentSearches.value as RecentSearches).items.isEmpty() && r_2.Z(query),
+            expandedState.value && !(uiState.recentSearches.value as RecentSearches).items.isEmpty() && query.isBlank(),
             SearchOverlayWithBanner(state, uiState, viewModel, appListConfig)
         )
         // Web suggestions skip the query check, so they can appear with either group.
@@ -53,7 +52,7 @@ internal class AppDrawerListContent(
             SearchOverlayWithContext(scrollState, uiState, state, context, pendingState)
         )
         // Also requires state.selected and either expanded or bottomSheetState.
-        val isScrollableTierItemEnabledValue = expandedState.value && !r_2.Z(query) && state.selected && (expanded || bottomSheetState.value)
+        val isScrollableTierItemEnabledValue = expandedState.value && !query.isBlank() && state.selected && (expanded || bottomSheetState.value)
         // This item is always added, with visible carrying the condition.
         scope.item(
             content = ScrollableTierItem(

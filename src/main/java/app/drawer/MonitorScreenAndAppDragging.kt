@@ -3,6 +3,7 @@ package app.drawer
 import app.drag.DragStateHolder
 import app.home.DragStateReader
 import app.home.HomeScreenState
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -23,14 +24,14 @@ suspend fun MonitorScreenAndAppDragging(
     // combine emits only after both sources have produced a value, then again on every change to
     // either.
     val indexAndDragging = combine(
-        C.p_2.F(B1.k_2(appListState, 4)) as Flow<Int>,
-        C.p_2.F(A1.d_2(dragState, 5)) as Flow<Boolean>,
+        snapshotFlow(B1.k_2(appListState, 4)) as Flow<Int>,
+        snapshotFlow(A1.d_2(dragState, 5)) as Flow<Boolean>,
     ) { index, draggingApp ->
         Pair(index, draggingApp)
     }
     combine(
         indexAndDragging,
-        C.p_2.F(DragStateReader(dragState, 2)) as Flow<Boolean>,
+        snapshotFlow(DragStateReader(dragState, 2)) as Flow<Boolean>,
     ) { (index, draggingApp), folderOpen ->
         Triple(index, draggingApp, folderOpen)
     }.collect { (index, draggingApp, folderOpen) ->

@@ -1,5 +1,7 @@
 package app.hotseat
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import analytics.EventLogger
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -87,8 +89,8 @@ fun hotseatDropHandler(
             // column j.
             val neededItem = gridItems.value
 
-            val logger = wd.a_2.a
-            logger.b("$droppedCell :: xPosition $currentOffsetX :: offset ${droppedCell?.sizeBits} :::: yPosition $currentOffsetY")
+            val logger = timber.log.Timber.Forest
+            logger.d("$droppedCell :: xPosition $currentOffsetX :: offset ${droppedCell?.sizeBits} :::: yPosition $currentOffsetY")
 
             val isOnApp = droppedCell is HotseatApp
             if (droppedCell != null) {
@@ -327,7 +329,7 @@ fun hotseatDropHandler(
                             contentAlignment = Alignment.Center,
                         ) {
                             Icon(
-                                imageVector = k0.f_2.a(),
+                                imageVector = Icons.Filled.Close,
                                 contentDescription = "placeholder",
                                 tint = placeholderColor,
                             )

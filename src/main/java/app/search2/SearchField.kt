@@ -11,7 +11,8 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import k0.f_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 
 @Composable
 internal fun SearchField(
@@ -28,9 +29,9 @@ internal fun SearchField(
         modifier = Modifier
           .alpha(0.7f)
           .clickable { onClose("") },
-        imageVector = f_2.a(),
+        imageVector = Icons.Filled.Close,
         contentDescription = "close",
-        tint = v_2.f
+        tint = Color.White
       )
     }
 
@@ -43,7 +44,7 @@ internal fun SearchField(
           .clickable { onVoiceSearch() },
         painter = painterResource(R.drawable.logo_google),
         contentDescription = "voice search",
-        colorFilter = ColorFilter.tint(v_2.f)
+        colorFilter = ColorFilter.tint(Color.White)
       )
     }
   }

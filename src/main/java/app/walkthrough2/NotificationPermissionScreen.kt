@@ -1,5 +1,7 @@
 package app.walkthrough2
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
@@ -192,7 +194,7 @@ class NotificationPermissionScreen {
             )
         } else {
             Spacer(
-                modifier = androidx.compose.foundation.layout.g_2.e(Modifier.fillMaxWidth(), 1),
+                modifier = Modifier.fillMaxWidth().height(1.dp),
             )
         }
 

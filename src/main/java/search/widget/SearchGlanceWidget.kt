@@ -37,7 +37,10 @@ import tech.drasator.widgets.R
 import tech.drasator.widgets.receivers.SearchGlanceWidgetReceiver
 import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
-import y2.W_2
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.provideContent
 
 /**
  * A Glance search bar. When a launcher activity is found, taps open it; otherwise taps run action
@@ -50,13 +53,11 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
          * Both keys wrap the same key name and differ only in their second string, which is how
          * bar taps are told apart from mic taps.
          */
-        val CLICK_BAR_KEY = androidx.glance.action.ActionParameters.b_2(
-            androidx.glance.action.ActionParameters.a_2<String>("SEARCH_WIDGET_CLICK_KEY"),
+        val CLICK_BAR_KEY = ActionParameters.Key<String>("SEARCH_WIDGET_CLICK_KEY").to(
             "SEARCH_WIDGET_CLICK_BAR"
         )
 
-        val CLICK_MIC_KEY = androidx.glance.action.ActionParameters.b_2(
-            androidx.glance.action.ActionParameters.a_2<String>("SEARCH_WIDGET_CLICK_KEY"),
+        val CLICK_MIC_KEY = ActionParameters.Key<String>("SEARCH_WIDGET_CLICK_KEY").to(
             "SEARCH_WIDGET_CLICK_MIC"
         )
         val ENABLED = true
@@ -71,7 +72,7 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
      * When composition fails, this logs the error and then swaps in a plain RemoteViews layout
      * with an error message and a refresh button.
      */
-    override fun b(
+    override fun onCompositionError(
         context: Context,
         glanceId: GlanceId,
         appWidgetId: Int,
@@ -128,8 +129,8 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
         )
     }
 
-    override suspend fun c() {
-        W_2.a(SearchWidgetComposables.searchWidgetPreview)
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        provideContent(SearchWidgetComposables.searchWidgetPreview)
     }
 
     @Composable
@@ -183,11 +184,11 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
         // With no launcher activity, a bar tap falls back to a callback. Otherwise it starts that
         // activity with CLICK_BAR_KEY parameters.
         val clickAction = if (activityInfo == null) {
-            actionRunCallback<OnClickBarActionCallback>(x2.d_2.a())
+            actionRunCallback<OnClickBarActionCallback>(actionParametersOf())
         } else {
             actionStartActivity(
                 ComponentName(context, activityInfo.name),
-                x2.d_2.a(
+                actionParametersOf(
                     CLICK_BAR_KEY
                 )
             )
@@ -199,7 +200,7 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
         ) {
 
             Row(
-                modifier = GlanceModifier.fillMaxSize().then(E2.l_2(J2.c.a_2(50))).background(ImageProvider(R.drawable.search_widget_background)).padding(16.dp),
+                modifier = GlanceModifier.fillMaxSize().cornerRadius(50.dp).background(ImageProvider(R.drawable.search_widget_background)).padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -234,7 +235,7 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
                     Image(provider = ImageProvider(R.drawable.microphone), contentDescription = null, modifier = GlanceModifier.size(24.dp).clickable(
                         actionStartActivity(
                             ComponentName(context, activityInfo.name),
-                            x2.d_2.a(
+                            actionParametersOf(
                                 CLICK_MIC_KEY
                             )
                         )

@@ -10,7 +10,7 @@ import app.search.SearchNativeAdItem
 import app.search.SearchKeywordBlockItem
 import app.search.SearchThirdPartyNativeAdItem
 import kotlinx.coroutines.flow.FlowCollector
-import wd.a_2
+import timber.log.Timber
 
 /**
  * Collects visible items and records impressions of fully visible ad items.
@@ -68,7 +68,7 @@ class AdImpressionCollector(
                         // Throttle of one second per key: a record at 5000 and another view at
                         // 5800 (800 ms) is skipped.
                         if (lastTimestamp == null || (currentTime - lastTimestamp) >= 1000L) {
-                            a_2.a.b("Recording advertisement impression for source ${currentSource} with placeholder $placeholderAdItem at index $idx")
+                            Timber.d("Recording advertisement impression for source ${currentSource} with placeholder $placeholderAdItem at index $idx")
 
                             // Record timestamp and call impression callback
                             storeTimestamps[key] = currentTime
