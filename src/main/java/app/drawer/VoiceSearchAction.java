@@ -48,7 +48,7 @@ public final class VoiceSearchAction implements Function0 {
             // A null resolve info is handled as having no voice activity, so the dialog is shown
             // instead of launching.
             if (value != null) {
-                this.voiceSearchLauncher.a(AppDrawerScreen.voiceSearchIntent);
+                this.voiceSearchLauncher.launch(AppDrawerScreen.getVoiceSearchIntent());
             } else {
                 showDialog.setValue(Boolean.TRUE);
                 dialogTitle.setValue("Voice Unavailable");

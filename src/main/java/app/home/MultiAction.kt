@@ -16,7 +16,7 @@ class MultiAction(private val value: Any, private val type: Int) : () -> Any? {
         // Each type casts [value] to a different class, so a mismatched pair throws
         // ClassCastException.
         return when (type) {
-            0 -> (value as androidx.compose.foundation.pager.PagerState).k()
+            0 -> (value as androidx.compose.foundation.pager.PagerState).currentPage
             1 -> (value as AppDrawerFilteredAppResults).apps.isEmpty()
             2 -> (value as Activity).startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
             3 -> {

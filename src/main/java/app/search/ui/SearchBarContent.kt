@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.search.SearchAction
 import app.ui.theme.AccentColor
 import kotlinx.coroutines.CoroutineScope
-import q0.i5_2
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 fun SearchBarContent(
@@ -39,7 +39,7 @@ fun SearchBarContent(
     scope: CoroutineScope,
     visibleState: MutableState<Boolean>,
 ) {
-    val textStyle = TextStyle(color = androidx.compose.ui.graphics.Color.DarkGray, fontSize = i5_2.a_5.current.g.fontSize)
+    val textStyle = TextStyle(color = Color.DarkGray, fontSize = MaterialTheme.typography.titleLarge.fontSize)
     // Reading the value here recomposes the field whenever textState changes. The search launcher
     // below receives expanded as its visibility state, so a keyboard search sets expanded true
     // after 250 ms; it is rebuilt on every recomposition.
@@ -77,16 +77,16 @@ fun SearchBarContent(
         colors = TextFieldDefaults.colors(
             focusedContainerColor = Color(0xFFF0EEFF),
             unfocusedContainerColor = Color(0xFFF0EEFF),
-            cursorColor = androidx.compose.ui.graphics.Color.DarkGray,
-            selectionColors = TextSelectionColors(handleColor = AccentColor, backgroundColor = androidx.compose.ui.graphics.Color.LightGray),
-            focusedIndicatorColor = androidx.compose.ui.graphics.Color.Transparent,
-            unfocusedIndicatorColor = androidx.compose.ui.graphics.Color.Transparent,
-            focusedLeadingIconColor = androidx.compose.ui.graphics.Color.DarkGray,
-            unfocusedLeadingIconColor = androidx.compose.ui.graphics.Color.LightGray,
-            focusedTrailingIconColor = androidx.compose.ui.graphics.Color.DarkGray,
-            unfocusedTrailingIconColor = androidx.compose.ui.graphics.Color.LightGray,
-            focusedPlaceholderColor = androidx.compose.ui.graphics.Color.LightGray,
-            unfocusedPlaceholderColor = androidx.compose.ui.graphics.Color.LightGray,
+            cursorColor = Color.DarkGray,
+            selectionColors = TextSelectionColors(handleColor = AccentColor, backgroundColor = Color.LightGray),
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            focusedLeadingIconColor = Color.DarkGray,
+            unfocusedLeadingIconColor = Color.LightGray,
+            focusedTrailingIconColor = Color.DarkGray,
+            unfocusedTrailingIconColor = Color.LightGray,
+            focusedPlaceholderColor = Color.LightGray,
+            unfocusedPlaceholderColor = Color.LightGray,
         ),
     )
 }
