@@ -1,21 +1,21 @@
 package app.browser
 
-import W2.F_2
+import androidx.navigation.NavHostController
 
 /**
  * Screen content that shows the given URL
  */
 class BrowserScreenContent(
     private val browserScreen: BrowserScreen,
-    private val screenState: F_2,
+    private val screenState: NavHostController,
     private val url: String,
     private val callback: (Boolean, String) -> Unit,
     changedFlags: Int
-) : (t0.k_2, Int) -> Unit {
-    override fun invoke(composer: t0.k_2, changed: Int) {
-        // browseUrl gets the value from A0.d_2.C(3081); the incoming changed bits are not
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
+        // browseUrl gets the value from androidx.compose.runtime.updateChangedFlags(3081); the incoming changed bits are not
         // forwarded.
-        val profile = A0.d_2.C(3081)
+        val profile = androidx.compose.runtime.updateChangedFlags(3081)
         browserScreen.browseUrl(screenState, url, callback, composer, profile)
     }
 }

@@ -1,33 +1,34 @@
 package app.drawer
 
+import androidx.compose.ui.unit.sp
 import q0.a5_2
 
 internal class LabelButtonContent(
     private val textColor: Long,
     private val highlighted: Boolean,
     private val text: String,
-) : (K.C0_2, t0.k_2, Int) -> Unit {
+) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: K.C0_2,
-        composer: t0.k_2,
+        scope: androidx.compose.foundation.layout.RowScope,
+        composer: androidx.compose.runtime.Composer,
         flags: Int,
     ) {
         // Skips the content when nothing changed and the composer allows skipping
-        if ((flags and 0x11) == 16 && composer.j()) {
-            composer.F()
+        if ((flags and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val size = Ab.f_2.l(18)
+            val size = 18.sp
             // Only textColor, the size from 18 and the highlighted choice vary. Every other style
             // argument is fixed, so the label's look depends only on these three inputs.
-            val style = p1.M_2(
+            val style = androidx.compose.ui.text.TextStyle(
                 textColor,
                 size,
                 if (highlighted) {
-                    // highlighted selects t1.A_2.i, and otherwise t1.A_2.f is used.
-                    t1.A_2.i
+                    // highlighted selects androidx.compose.ui.text.font.FontWeight.Bold, and otherwise androidx.compose.ui.text.font.FontWeight.Normal is used.
+                    androidx.compose.ui.text.font.FontWeight.Bold
                 } else {
-                    t1.A_2.f
+                    androidx.compose.ui.text.font.FontWeight.Normal
                 },
                 null,
                 0L,
@@ -41,7 +42,7 @@ internal class LabelButtonContent(
             a5_2.b(
                 text,
                 androidx.compose.foundation.layout.f_2.g(
-                    androidx.compose.ui.e_2.a_2.a,
+                    androidx.compose.ui.Modifier,
                     10,
                     4,
                 ),

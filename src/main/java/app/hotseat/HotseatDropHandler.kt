@@ -1,5 +1,7 @@
 package app.hotseat
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import analytics.EventLogger
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -47,10 +49,10 @@ fun hotseatDropHandler(
     gridItems: State<List<GridCell>>,
     layoutConfig: ReaderSettings,
     spacing: Int,
-    activity: h.h_2,
-    dragState: P.c,
+    activity: androidx.activity.ComponentActivity,
+    dragState: androidx.compose.foundation.pager.PagerState,
     iconSize: Float,
-): @Composable K.m_2.(isInBound: Boolean, item: HomeItem?) -> Unit = { isInBound, item ->
+): @Composable androidx.compose.foundation.layout.BoxScope.(isInBound: Boolean, item: HomeItem?) -> Unit = { isInBound, item ->
     val dragControllerManager = LocalDragControllerManager.current
     if (!dragControllerManager.cancelled.value) {
         // A null item, or one resolveAppInfo cannot resolve, leaves the cancelled flag untouched,
@@ -58,7 +60,7 @@ fun hotseatDropHandler(
         val installedApp: InstalledApp? = if (item != null) resolveAppInfo(item) else null
 
         if (isInBound && installedApp != null) {
-            wd.a_2.a.b("is inbound ${installedApp.appName}")
+            timber.log.Timber.d("is inbound ${installedApp.appName}")
             // Setting the flag before any work makes later recompositions skip this block, so one
             // drop is applied only once.
             dragControllerManager.cancelled.value = true
@@ -87,8 +89,8 @@ fun hotseatDropHandler(
             // column j.
             val neededItem = gridItems.value
 
-            val logger = wd.a_2.a
-            logger.b("$droppedCell :: xPosition $currentOffsetX :: offset ${droppedCell?.sizeBits} :::: yPosition $currentOffsetY")
+            val logger = timber.log.Timber.Forest
+            logger.d("$droppedCell :: xPosition $currentOffsetX :: offset ${droppedCell?.sizeBits} :::: yPosition $currentOffsetY")
 
             val isOnApp = droppedCell is HotseatApp
             if (droppedCell != null) {
@@ -315,7 +317,7 @@ fun hotseatDropHandler(
                             .height((spacing + 16).dp),
                         contentAlignment = Alignment.Center,
                     ) {
-                        val placeholderColor = M0.v_2.f
+                        val placeholderColor = androidx.compose.ui.graphics.Color.White
                         // Placeholders also report their position, so an empty slot can be found
                         // as a drop target.
                         Box(
@@ -327,7 +329,7 @@ fun hotseatDropHandler(
                             contentAlignment = Alignment.Center,
                         ) {
                             Icon(
-                                imageVector = k0.f_2.a(),
+                                imageVector = Icons.Filled.Close,
                                 contentDescription = "placeholder",
                                 tint = placeholderColor,
                             )

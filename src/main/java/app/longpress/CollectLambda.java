@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.apps.InstalledApp;
 import app.functions.ZeroArgFunction;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * On every invoke this builds a new InsertHotseatContinuation from the captured app and callback
@@ -26,7 +26,7 @@ public final class CollectLambda implements ZeroArgFunction {
     @Override
     public final Object invoke() {
         InsertHotseatContinuation continuation = new InsertHotseatContinuation(state, onResult, null);
-        BuildersKt.c(scope, null, null, continuation, 3);
+        BuildersKt.launch$default(scope, null, null, continuation, 3, null);
         return Unit.INSTANCE;
     }
 }

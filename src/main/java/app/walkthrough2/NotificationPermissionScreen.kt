@@ -1,5 +1,7 @@
 package app.walkthrough2
 
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.unit.dp
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
@@ -61,14 +63,14 @@ class NotificationPermissionScreen {
         BackHandler(onBack = WalkthroughBackAction(context, onEvent))
         // Message displayed on the UI
         val messageText = buildAnnotatedString {
-            withStyle(style = SpanStyle(fontWeight = t1.A_2.i)) {
+            withStyle(style = SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)) {
                 append("We will send you alerts when you\nget new texts or calls.")
             }
         }
 
         // The subtitle is only a line break, which adds spacing without visible text.
         val subtitle = buildAnnotatedString {
-            withStyle(style = SpanStyle(fontWeight = t1.A_2.f)) {
+            withStyle(style = SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Normal)) {
                 append("\n")
             }
         }
@@ -192,7 +194,7 @@ class NotificationPermissionScreen {
             )
         } else {
             Spacer(
-                modifier = androidx.compose.foundation.layout.g_2.e(Modifier.fillMaxWidth(), 1),
+                modifier = Modifier.fillMaxWidth().height(1.dp),
             )
         }
 

@@ -1,5 +1,6 @@
 package app.walkthrough2
 
+import androidx.compose.ui.unit.sp
 import app.fonts.AppFonts
 import app.theme.ThemeLocals
 import app.ui.InvokeAction
@@ -15,35 +16,35 @@ class WalkthroughScreenContent(
     val onSkip: (() -> Unit)?,
     val textColor: Long,
     val screenId: String,
-    val headerContent: B0.e_2,
+    val headerContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val changed1: Int,
     val title: String,
     val showSubtitle: Boolean,
     val subtitle: p1.c,
-    val bottomContent: B0.e_2?,
+    val bottomContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
     val body: p1.c,
     val onCta: () -> Unit,
     val buttonText: String,
     val buttonTextColor: Long,
-    val footerContent: B0.e_2?,
-) : (K.r_2, t0.k_2, Int) -> Unit {
+    val footerContent: androidx.compose.runtime.internal.ComposableLambdaImpl?,
+) : (K.r_2, androidx.compose.runtime.Composer, Int) -> Unit {
     /**
-     * Draws the whole walkthrough page into scope. Every composer.D() here has one matching
-     * composer.s(), ten of each, and every composer.w() has one composer.K() on each side of each
+     * Draws the whole walkthrough page into scope. Every composer.startReusableNode() here has one matching
+     * composer.endNode(), ten of each, and every composer.startReplaceGroup() has one composer.endReplaceGroup() on each side of each
      * if. Keep the counts equal when adding or removing a block.
      */
     override fun invoke(
         scope: K.r_2,
-        composer: t0.k_2,
+        composer: androidx.compose.runtime.Composer,
         flags: Int,
     ) {
-        // When bits 1–3 of flags are all zero, 4 or 2 is added depending on composer.L(scope).
+        // When bits 1–3 of flags are all zero, 4 or 2 is added depending on composer.changed(scope).
         // Otherwise flags are used as given. For example, flags 0 with L true gives dirty 4.
-        val dirty = if ((flags and 0xe) == 0) flags or (if (composer.L(scope)) 4 else 2) else flags
-        // 0x5b keeps bits 0, 1, 3, 4 and 6. The body is left out and composer.F() is called only
-        // when those bits equal 18 (bits 1 and 4) and composer.j() is true.
-        if ((dirty and 0x5b) == 18 && composer.j()) {
-            composer.F()
+        val dirty = if ((flags and 0xe) == 0) flags or (if (composer.changed(scope)) 4 else 2) else flags
+        // 0x5b keeps bits 0, 1, 3, 4 and 6. The body is left out and composer.skipToGroupEnd() is called only
+        // when those bits equal 18 (bits 1 and 4) and composer.skipping is true.
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (scope.c().compareTo(600f) <= 0) {
                 scope.a().compareTo(400f)
@@ -54,32 +55,32 @@ class WalkthroughScreenContent(
             val sizeClass = AppDimens.Screen.sizeClass()
             // Button font size depends on the screen size class
             val buttonFontSize = when (sizeClass) {
-                -1 -> Ab.f_2.l(26)
-                1 -> Ab.f_2.l(26)
-                2 -> Ab.f_2.l(18)
-                3 -> Ab.f_2.l(16)
-                4 -> Ab.f_2.l(14)
-                else -> Ab.f_2.l(26)
+                -1 -> 26.sp
+                1 -> 26.sp
+                2 -> 18.sp
+                3 -> 16.sp
+                4 -> 14.sp
+                else -> 26.sp
             }
-            val baseModifier = androidx.compose.ui.e_2.a_2.a
-            val topCenter = F0.d_2.a_2.b
+            val baseModifier = androidx.compose.ui.Modifier
+            val topCenter = androidx.compose.ui.Alignment.TopCenter
             val rootModifier = scope.b(baseModifier, topCenter)
-            val topStart = F0.d_2.a_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val rootPolicy = K.i_2.d(topStart, false)
-            val rootKeyHash = composer.m().hashCode()
-            val rootLocals = composer.o()
+            val rootKeyHash = composer.compositeKeyHashCode.hashCode()
+            val rootLocals = composer.currentCompositionLocalMap
             val rootMaterialized = androidx.compose.ui.c.c(rootModifier, composer)
             val nodeFactory = e1.g_2.a_2.b_4
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            // Only the composer.f() branch passes nodeFactory, and that one factory serves every
+            composer.startReusableNode()
+            // Only the composer.inserting branch passes nodeFactory, and that one factory serves every
             // container in this method.
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             // In every container below, the four setters run in the same order: measure policy,
             // locals, key hash, modifier.
@@ -88,22 +89,22 @@ class WalkthroughScreenContent(
             val setLocals = e1.g_2.a_2.f_4
             A0.d_2.y(rootLocals, setLocals, composer)
             val setKeyHash = e1.g_2.a_2.j
-            // The key hash is written only when composer.f() is true or composer.x() holds a
+            // The key hash is written only when composer.inserting is true or composer.rememberedValue() holds a
             // different value. An unchanged hash writes nothing.
-            if (composer.f() || composer.x() != rootKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rootKeyHash) {
                 B.b_2.g(rootKeyHash, composer, rootKeyHash, setKeyHash)
             }
             val setModifier = e1.g_2.a_2.d_4
             A0.d_2.y(rootMaterialized, setModifier, composer)
-            composer.w(1510546716)
-            composer.K()
+            composer.startReplaceGroup(1510546716)
+            composer.endReplaceGroup()
             // The root container closes here with no children emitted inside it. The image, skip
             // box and column that follow are emitted after it.
-            composer.s()
+            composer.endNode()
 
             // Top image behind the rest of the content
             val imageWidthModifier = androidx.compose.foundation.layout.g_2.c(baseModifier, 1.0f)
-            val bottomCenter = F0.d_2.a_2.h
+            val bottomCenter = androidx.compose.ui.Alignment.BottomCenter
             val imageModifier = F0.k_2.k(scope.b(imageWidthModifier, bottomCenter), -1.0f)
             // changed shr 6 and 0xe moves bits 7–9 of changed to bits 1–3. For example, changed
             // 0x380 gives 0xE.
@@ -119,8 +120,8 @@ class WalkthroughScreenContent(
                 24632,
                 104,
             )
-            composer.w(1510547854)
-            val emptyValue = t0.k_2.a_2.a
+            composer.startReplaceGroup(1510547854)
+            val emptyValue = androidx.compose.runtime.Composer.Empty
             // The skip text appears only when showSkip is true and onSkip is non-null. When
             // showSkip is true but onSkip is null, nothing is shown, yet the w/K group is still
             // opened and closed.
@@ -133,43 +134,43 @@ class WalkthroughScreenContent(
                     val topInset = B0.g_2.b(K.N0_2.a_2.c(composer).f, composer).c() + 20
                     val skipBoxModifier = scope.b(
                         androidx.compose.foundation.layout.f_2.j(F0.k_2.k(baseModifier, 10.0f), 0.0f, topInset, 0.0f, 0.0f, 13),
-                        F0.d_2.a_2.c,
+                        androidx.compose.ui.Alignment.TopEnd,
                     )
-                    val skipBoxPolicy = K.i_2.d(F0.d_2.a_2.f, false)
-                    val skipKeyHash = composer.m().hashCode()
-                    val skipLocals = composer.o()
+                    val skipBoxPolicy = K.i_2.d(androidx.compose.ui.Alignment.CenterEnd, false)
+                    val skipKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val skipLocals = composer.currentCompositionLocalMap
                     val skipMaterialized = androidx.compose.ui.c.c(skipBoxModifier, composer)
-                    if (composer.k() == null) {
+                    if (composer.applier == null) {
                         t0.S0_2.b()
                     }
-                    composer.D()
-                    if (composer.f()) {
-                        composer.A(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.p()
+                        composer.useNode()
                     }
                     A0.d_2.y(skipBoxPolicy, setMeasurePolicy, composer)
                     A0.d_2.y(skipLocals, setLocals, composer)
-                    if (composer.f() || composer.x() != skipKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != skipKeyHash) {
                         B.b_2.g(skipKeyHash, composer, skipKeyHash, setKeyHash)
                     }
                     A0.d_2.y(skipMaterialized, setModifier, composer)
                     val skipPadding = androidx.compose.foundation.layout.f_2.j(baseModifier, 0.0f, 0.0f, 24f, 0.0f, 11)
-                    // A new InvokeAction is built and stored with composer.r() only when
-                    // composer.L(skip) is true or composer.x() still returns emptyValue. Otherwise
+                    // A new InvokeAction is built and stored with composer.updateRememberedValue() only when
+                    // composer.changed(skip) is true or composer.rememberedValue() still returns emptyValue. Otherwise
                     // the stored action is reused.
-                    val skipChanged = composer.L(skip)
-                    var skipClick = composer.x()
+                    val skipChanged = composer.changed(skip)
+                    var skipClick = composer.rememberedValue()
                     if (skipChanged || skipClick === emptyValue) {
                         skipClick = InvokeAction(1, skip)
-                        composer.r(skipClick)
+                        composer.updateRememberedValue(skipClick)
                     }
                     val skipTextModifier = androidx.compose.foundation.c.d(skipPadding, false, null, skipClick as () -> Unit, 15)
-                    val skipFontSize = (composer.N(q0.i5_2.a_5) as q0.h5_2).h.a.b
+                    val skipFontSize = (composer.consume(q0.i5_2.a_5) as androidx.compose.material3.Typography).h.a.b
                     val skipAlign = B1.h_2(6)
-                    val skipLineHeight = Ab.f_2.l(24)
+                    val skipLineHeight = 24.sp
                     // The label "Skip" is fixed text, not a parameter. Its size is read through
-                    // composer.N(q0.i5_2.a_5) and its colour is textColor.
+                    // composer.consume(q0.i5_2.a_5) and its colour is textColor.
                     q0.a5_2.b(
                         "Skip",
                         skipTextModifier,
@@ -190,30 +191,30 @@ class WalkthroughScreenContent(
                         6,
                         129520,
                     )
-                    composer.s()
+                    composer.endNode()
                 }
             }
-            composer.K()
+            composer.endReplaceGroup()
 
             val columnModifier = scope.b(baseModifier, bottomCenter)
-            val centerHorizontally = F0.d_2.a_2.n
-            val verticalArrangement = K.e_2.c
+            val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
             val columnPolicy = K.s_2.a(verticalArrangement, centerHorizontally, composer, 48)
-            val columnKeyHash = composer.m().hashCode()
-            val columnLocals = composer.o()
+            val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = androidx.compose.ui.c.c(columnModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(columnPolicy, setMeasurePolicy, composer)
             A0.d_2.y(columnLocals, setLocals, composer)
-            if (composer.f() || composer.x() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 B.b_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             A0.d_2.y(columnMaterialized, setModifier, composer)
@@ -222,42 +223,42 @@ class WalkthroughScreenContent(
             val headerModifier = K.v_2.a(baseModifier, 0.48f)
             // The header's 0.48 and the card's 0.52, both passed to K.v_2.a, add up to 1.0. Change
             // them together.
-            val headerPolicy = K.s_2.a(K.e_2.e, centerHorizontally, composer, 54)
-            val headerKeyHash = composer.m().hashCode()
-            val headerLocals = composer.o()
+            val headerPolicy = K.s_2.a(androidx.compose.foundation.layout.Arrangement.Center, centerHorizontally, composer, 54)
+            val headerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val headerLocals = composer.currentCompositionLocalMap
             val headerMaterialized = androidx.compose.ui.c.c(headerModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(headerPolicy, setMeasurePolicy, composer)
             A0.d_2.y(headerLocals, setLocals, composer)
-            if (composer.f() || composer.x() != headerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != headerKeyHash) {
                 B.b_2.g(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             A0.d_2.y(headerMaterialized, setModifier, composer)
             // Only the screenId "walkthrough_default_launcher_screen" gets the 40 spacer above the
             // header content. Every other id gets 28.
             if (screenId != "walkthrough_default_launcher_screen") {
-                composer.w(1199106758)
+                composer.startReplaceGroup(1199106758)
                 C6.b_2.d(androidx.compose.foundation.layout.g_2.e(baseModifier, 28f), composer)
-                composer.K()
+                composer.endReplaceGroup()
             } else {
-                composer.w(1199106853)
+                composer.startReplaceGroup(1199106853)
                 C6.b_2.d(androidx.compose.foundation.layout.g_2.e(baseModifier, 40f), composer)
-                composer.K()
+                composer.endReplaceGroup()
             }
             // changed1 shr 24 and 0xe moves bits 25–27 to bits 1–3. For example, changed1
             // 0x0E000000 gives 0xE.
             headerContent.invoke(composer, changed1 shr 24 and 0xe)
             // This closes the header, so the card below is a sibling of it inside the outer
             // column.
-            composer.s()
+            composer.endNode()
 
             // Lower card with background, icon, texts and button
             val iconSize = 68f
@@ -266,28 +267,28 @@ class WalkthroughScreenContent(
                 1.0f,
             )
             val cardPolicy = K.i_2.d(topStart, false)
-            val cardKeyHash = composer.m().hashCode()
-            val cardLocals = composer.o()
+            val cardKeyHash = composer.compositeKeyHashCode.hashCode()
+            val cardLocals = composer.currentCompositionLocalMap
             val cardMaterialized = androidx.compose.ui.c.c(cardModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(cardPolicy, setMeasurePolicy, composer)
             A0.d_2.y(cardLocals, setLocals, composer)
-            if (composer.f() || composer.x() != cardKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
                 B.b_2.g(cardKeyHash, composer, cardKeyHash, setKeyHash)
             }
             A0.d_2.y(cardMaterialized, setModifier, composer)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            composer.w(-493697543)
-            val appTheme = composer.N(ThemeLocals.LocalAppTheme)
-            composer.K()
+            composer.startReplaceGroup(-493697543)
+            val appTheme = composer.consume(ThemeLocals.LocalAppTheme)
+            composer.endReplaceGroup()
             // The background and icon use fixed drawable ids rather than imageRes, so they are the
             // same on every walkthrough screen.
             val backgroundPainter = k1.c.a(2131231066, 0, composer)
@@ -308,7 +309,7 @@ class WalkthroughScreenContent(
                 104,
             )
             val iconPainter = k1.c.a(2131231715, 6, composer)
-            val iconTint = M0.v_2.k
+            val iconTint = androidx.compose.ui.graphics.Color.Unspecified
             // The -28 offset is fixed and not derived from iconSize (68), so changing iconSize
             // leaves the offset as it is.
             q0.W0_2.a(
@@ -333,21 +334,21 @@ class WalkthroughScreenContent(
                 true,
             )
             val textColumnPolicy = K.s_2.a(verticalArrangement, centerHorizontally, composer, 54)
-            val textColumnKeyHash = composer.m().hashCode()
-            val textColumnLocals = composer.o()
+            val textColumnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val textColumnLocals = composer.currentCompositionLocalMap
             val textColumnMaterialized = androidx.compose.ui.c.c(textColumnModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(textColumnPolicy, setMeasurePolicy, composer)
             A0.d_2.y(textColumnLocals, setLocals, composer)
-            if (composer.f() || composer.x() != textColumnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != textColumnKeyHash) {
                 B.b_2.g(textColumnKeyHash, composer, textColumnKeyHash, setKeyHash)
             }
             A0.d_2.y(textColumnMaterialized, setModifier, composer)
@@ -355,10 +356,10 @@ class WalkthroughScreenContent(
             // the subtitle, and 0.05 before and after the button column.
             C6.b_2.d(K.v_2.a(baseModifier, 0.01f), composer)
             val titleModifier = K.v_2.a(androidx.compose.foundation.layout.g_2.d(baseModifier, 0.8f), 0.17f)
-            val titleStyle = (composer.N(q0.i5_2.a_5) as q0.h5_2).c
+            val titleStyle = (composer.consume(q0.i5_2.a_5) as androidx.compose.material3.Typography).c
             val titleSize = AppDimens.Screen.TextSizes.title()
             val titleFamily = AppFonts.titleFamily
-            val titleWeight = t1.A_2.i
+            val titleWeight = androidx.compose.ui.text.font.FontWeight.Bold
             // The line height always tracks the title size plus 4. For example, a title() of 24
             // gives 28, so changing title() moves both.
             val titleLineHeight = Ab.f_2.q(C1.s_2.c(AppDimens.Screen.TextSizes.title()) + 4, 4294967296L)
@@ -387,7 +388,7 @@ class WalkthroughScreenContent(
                 27648,
                 39312,
             )
-            composer.w(1685543076)
+            composer.startReplaceGroup(1685543076)
             // The subtitle and its 0.01 spacer appear only when showSubtitle is true.
             if (showSubtitle) {
                 C6.b_2.d(K.v_2.a(baseModifier, 0.01f), composer)
@@ -415,39 +416,39 @@ class WalkthroughScreenContent(
                     237040,
                 )
             }
-            composer.K()
+            composer.endReplaceGroup()
             // A non-null bottomContent replaces the body text entirely. The body is drawn only
             // when bottomContent is null.
             val bottom = bottomContent
             if (bottom != null) {
-                composer.w(1685544033)
+                composer.startReplaceGroup(1685544033)
                 val bottomModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 1.0f)
                 val bottomPolicy = K.i_2.d(topCenter, false)
-                val bottomKeyHash = composer.m().hashCode()
-                val bottomLocals = composer.o()
+                val bottomKeyHash = composer.compositeKeyHashCode.hashCode()
+                val bottomLocals = composer.currentCompositionLocalMap
                 val bottomMaterialized = androidx.compose.ui.c.c(bottomModifier, composer)
-                if (composer.k() == null) {
+                if (composer.applier == null) {
                     t0.S0_2.b()
                 }
-                composer.D()
-                if (composer.f()) {
-                    composer.A(nodeFactory)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory)
                 } else {
-                    composer.p()
+                    composer.useNode()
                 }
                 A0.d_2.y(bottomPolicy, setMeasurePolicy, composer)
                 A0.d_2.y(bottomLocals, setLocals, composer)
-                if (composer.f() || composer.x() != bottomKeyHash) {
+                if (composer.inserting || composer.rememberedValue() != bottomKeyHash) {
                     B.b_2.g(bottomKeyHash, composer, bottomKeyHash, setKeyHash)
                 }
                 A0.d_2.y(bottomMaterialized, setModifier, composer)
                 // changed1 shr 21 and 0xe moves bits 22–24 to bits 1–3. Title, subtitle, body and
                 // footer take bits 10–12, 13–15, 19–21 and 28–30 the same way.
                 bottom.invoke(composer, changed1 shr 21 and 0xe)
-                composer.s()
-                composer.K()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.w(1685544454)
+                composer.startReplaceGroup(1685544454)
                 val bodyModifier = androidx.compose.foundation.layout.g_2.d(baseModifier, 0.8f)
                 val bodySize = AppDimens.Screen.TextSizes.body()
                 val bodyAlign = B1.h_2(1)
@@ -471,28 +472,28 @@ class WalkthroughScreenContent(
                     3072,
                     253424,
                 )
-                composer.K()
+                composer.endReplaceGroup()
             }
             C6.b_2.d(K.v_2.a(baseModifier, 0.05f), composer)
 
             // Call to action button with gradient background
             val buttonColumnModifier = androidx.compose.foundation.layout.g_2.d(K.v_2.a(baseModifier, 0.2f), 1.0f)
             val buttonColumnPolicy = K.s_2.a(verticalArrangement, centerHorizontally, composer, 48)
-            val buttonColumnKeyHash = composer.m().hashCode()
-            val buttonColumnLocals = composer.o()
+            val buttonColumnKeyHash = composer.compositeKeyHashCode.hashCode()
+            val buttonColumnLocals = composer.currentCompositionLocalMap
             val buttonColumnMaterialized = androidx.compose.ui.c.c(buttonColumnModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(buttonColumnPolicy, setMeasurePolicy, composer)
             A0.d_2.y(buttonColumnLocals, setLocals, composer)
-            if (composer.f() || composer.x() != buttonColumnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonColumnKeyHash) {
                 B.b_2.g(buttonColumnKeyHash, composer, buttonColumnKeyHash, setKeyHash)
             }
             A0.d_2.y(buttonColumnMaterialized, setModifier, composer)
@@ -505,28 +506,28 @@ class WalkthroughScreenContent(
                 64f,
             )
             val buttonBoxPolicy = K.i_2.d(topStart, false)
-            val buttonBoxKeyHash = composer.m().hashCode()
-            val buttonBoxLocals = composer.o()
+            val buttonBoxKeyHash = composer.compositeKeyHashCode.hashCode()
+            val buttonBoxLocals = composer.currentCompositionLocalMap
             val buttonBoxMaterialized = androidx.compose.ui.c.c(buttonBoxModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(buttonBoxPolicy, setMeasurePolicy, composer)
             A0.d_2.y(buttonBoxLocals, setLocals, composer)
-            if (composer.f() || composer.x() != buttonBoxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonBoxKeyHash) {
                 B.b_2.g(buttonBoxKeyHash, composer, buttonBoxKeyHash, setKeyHash)
             }
             A0.d_2.y(buttonBoxMaterialized, setModifier, composer)
             val gradientModifier = boxScope.d()
             val gradientColors = listOf(
-                M0.v_2(J0.o_2.d(4287207423L)),
-                M0.v_2(J0.o_2.d(4282012659L)),
+                androidx.compose.ui.graphics.Color(J0.o_2.d(4287207423L)),
+                androidx.compose.ui.graphics.Color(J0.o_2.d(4282012659L)),
             )
             // The gradient and the button are sibling children in the same box, both taking
             // boxScope.d(). The gradient is emitted first.
@@ -537,17 +538,17 @@ class WalkthroughScreenContent(
             )
             val buttonModifier = boxScope.d()
             val defaultPadding = q0.G_2.a
-            val buttonColors = q0.G_2.a(M0.v_2.j, 0L, composer, 14)
+            val buttonColors = q0.G_2.a(androidx.compose.ui.graphics.Color.Transparent, 0L, composer, 14)
             val buttonPadding = androidx.compose.foundation.layout.f_2.a(0.0f, 3)
-            val screenIdChanged = composer.L(screenId)
-            // `or` does not short-circuit, so composer.L(onCta) always runs even when screenId has
+            val screenIdChanged = composer.changed(screenId)
+            // `or` does not short-circuit, so composer.changed(onCta) always runs even when screenId has
             // changed. A new CtaClickAction is stored only when either value changed or nothing is
             // stored yet.
-            val clickChanged = screenIdChanged or composer.L(onCta)
-            var ctaClick = composer.x()
+            val clickChanged = screenIdChanged or composer.changed(onCta)
+            var ctaClick = composer.rememberedValue()
             if (clickChanged || ctaClick === emptyValue) {
                 ctaClick = CtaClickAction(screenId, onCta)
-                composer.r(ctaClick)
+                composer.updateRememberedValue(ctaClick)
             }
             // buttonFontSize and both changed masks go into CtaButtonContent, so the size-class
             // choice above reaches the label.
@@ -567,7 +568,7 @@ class WalkthroughScreenContent(
             )
             // This closes the button box. The 0.05 spacer and the footer that follow belong to the
             // button column.
-            composer.s()
+            composer.endNode()
             C6.b_2.d(K.v_2.a(baseModifier, 0.05f), composer)
 
             // Footer area
@@ -583,38 +584,38 @@ class WalkthroughScreenContent(
                 0.5f,
             )
             val footerPolicy = K.i_2.d(topCenter, false)
-            val footerKeyHash = composer.m().hashCode()
-            val footerLocals = composer.o()
+            val footerKeyHash = composer.compositeKeyHashCode.hashCode()
+            val footerLocals = composer.currentCompositionLocalMap
             val footerMaterialized = androidx.compose.ui.c.c(footerModifier, composer)
-            if (composer.k() == null) {
+            if (composer.applier == null) {
                 t0.S0_2.b()
             }
-            composer.D()
-            if (composer.f()) {
-                composer.A(nodeFactory)
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.p()
+                composer.useNode()
             }
             A0.d_2.y(footerPolicy, setMeasurePolicy, composer)
             A0.d_2.y(footerLocals, setLocals, composer)
-            if (composer.f() || composer.x() != footerKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != footerKeyHash) {
                 B.b_2.g(footerKeyHash, composer, footerKeyHash, setKeyHash)
             }
             A0.d_2.y(footerMaterialized, setModifier, composer)
-            composer.w(1591552257)
+            composer.startReplaceGroup(1591552257)
             val footer = footerContent
             // A null footerContent still leaves the footer box opened and closed, only empty.
             if (footer != null) {
                 footer.invoke(composer, changed1 shr 27 and 0xe)
             }
-            composer.K()
+            composer.endReplaceGroup()
             // These five closes end, in order, the footer, the button column, the text column, the
             // card and the outer column. Adding a container in between needs one more close here.
-            composer.s()
-            composer.s()
-            composer.s()
-            composer.s()
-            composer.s()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         }
     }
 }

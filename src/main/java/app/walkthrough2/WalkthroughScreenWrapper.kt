@@ -13,9 +13,9 @@ class WalkthroughScreenWrapper(
     val bodyText: p1.c,
     val showSubtitle: Boolean,
     val subtitleText: p1.c,
-    val header: B0.e_2,
-    val footer: B0.e_2,
-    val bottomContent: B0.e_2,
+    val header: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val footer: androidx.compose.runtime.internal.ComposableLambdaImpl,
+    val bottomContent: androidx.compose.runtime.internal.ComposableLambdaImpl,
     val buttonLabel: String,
     val showButton: Boolean,
     val progress: Int,
@@ -25,14 +25,14 @@ class WalkthroughScreenWrapper(
     val onFinish: () -> Unit,
     val callerChanged: Int,
     val defaultMask: Int,
-) : (t0.k_2, Int) -> Unit {
+) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(
-        composer: t0.k_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int,
     ) {
-        // The lowest bit is always set before A0.d_2.C. For example, callerChanged 6 becomes 7.
+        // The lowest bit is always set before updateChangedFlags. For example, callerChanged 6 becomes 7.
         // defaultMask is passed on untouched.
-        val changedFlags = A0.d_2.C(callerChanged or 0b1)
+        val changedFlags = androidx.compose.runtime.updateChangedFlags(callerChanged or 0b1)
 
         return delegate.showPrompt(
             onSkip,

@@ -18,7 +18,7 @@ import androidx.glance.ImageProvider
 import androidx.glance.LocalContext
 import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionRunCallback
-import androidx.glance.appwidget.action.actionStartActivity
+import androidx.glance.action.actionStartActivity
 import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
@@ -35,28 +35,29 @@ import androidx.glance.unit.ColorProvider
 import events.EventLogger
 import tech.drasator.widgets.R
 import tech.drasator.widgets.receivers.SearchGlanceWidgetReceiver
-import w2.p_2
-import y2.T_2
-import y2.W_2
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.action.ActionParameters
+import androidx.glance.action.actionParametersOf
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.provideContent
 
 /**
  * A Glance search bar. When a launcher activity is found, taps open it; otherwise taps run action
  * callbacks.
  */
-class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
+class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
 
     companion object {
         /**
          * Both keys wrap the same key name and differ only in their second string, which is how
          * bar taps are told apart from mic taps.
          */
-        val CLICK_BAR_KEY = x2.c.b_2(
-            x2.c.a_2<String>("SEARCH_WIDGET_CLICK_KEY"),
+        val CLICK_BAR_KEY = ActionParameters.Key<String>("SEARCH_WIDGET_CLICK_KEY").to(
             "SEARCH_WIDGET_CLICK_BAR"
         )
 
-        val CLICK_MIC_KEY = x2.c.b_2(
-            x2.c.a_2<String>("SEARCH_WIDGET_CLICK_KEY"),
+        val CLICK_MIC_KEY = ActionParameters.Key<String>("SEARCH_WIDGET_CLICK_KEY").to(
             "SEARCH_WIDGET_CLICK_MIC"
         )
         val ENABLED = true
@@ -71,9 +72,9 @@ class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
      * When composition fails, this logs the error and then swaps in a plain RemoteViews layout
      * with an error message and a refresh button.
      */
-    override fun b(
+    override fun onCompositionError(
         context: Context,
-        glanceId: p_2,
+        glanceId: GlanceId,
         appWidgetId: Int,
         throwable: Throwable
     ) {
@@ -85,7 +86,7 @@ class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
             null
         )
 
-        wd.a_2.a.b("WIDGET onCompositionError: $throwable")
+        timber.log.Timber.d("WIDGET onCompositionError: $throwable")
 
         val manager = AppWidgetManager.getInstance(context)
         val rv = RemoteViews(context.packageName, R.layout.widget_layout)
@@ -94,7 +95,7 @@ class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
         // widget_layout must define both widgetText and refreshButton for these updates to apply.
         rv.setTextViewText(R.id.widgetText, "Error loading widget")
 
-        wd.a_2.a.b("WIDGET click fix composition error")
+        timber.log.Timber.d("WIDGET click fix composition error")
         EventLogger.logClick(
             "appkit_search_widget_fix_composition_error_clicked"
         )
@@ -128,8 +129,8 @@ class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
         )
     }
 
-    override suspend fun c() {
-        W_2.a(SearchWidgetComposables.searchWidgetPreview)
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        provideContent(SearchWidgetComposables.searchWidgetPreview)
     }
 
     @Composable
@@ -183,11 +184,11 @@ class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
         // With no launcher activity, a bar tap falls back to a callback. Otherwise it starts that
         // activity with CLICK_BAR_KEY parameters.
         val clickAction = if (activityInfo == null) {
-            actionRunCallback<OnClickBarActionCallback>(x2.d_2.a())
+            actionRunCallback<OnClickBarActionCallback>(actionParametersOf())
         } else {
             actionStartActivity(
                 ComponentName(context, activityInfo.name),
-                x2.d_2.a(
+                actionParametersOf(
                     CLICK_BAR_KEY
                 )
             )
@@ -199,7 +200,7 @@ class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
         ) {
 
             Row(
-                modifier = GlanceModifier.fillMaxSize().then(E2.l_2(J2.c.a_2(50))).background(ImageProvider(R.drawable.search_widget_background)).padding(16.dp),
+                modifier = GlanceModifier.fillMaxSize().cornerRadius(50.dp).background(ImageProvider(R.drawable.search_widget_background)).padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -234,7 +235,7 @@ class SearchGlanceWidget(layoutId: Int) : T_2(layoutId) {
                     Image(provider = ImageProvider(R.drawable.microphone), contentDescription = null, modifier = GlanceModifier.size(24.dp).clickable(
                         actionStartActivity(
                             ComponentName(context, activityInfo.name),
-                            x2.d_2.a(
+                            actionParametersOf(
                                 CLICK_MIC_KEY
                             )
                         )
