@@ -3,7 +3,6 @@ package app.main
 import app.media.ForwardedMedia
 import app.navigation.Route
 import app.search.SearchInputSource
-import app.walkthrough.WalkthroughColors
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -75,9 +74,7 @@ object EventBus {
         val composeCount: MutableStateFlow<Int?> = this.composeCountState
         private val archiveModeState = MutableStateFlow(false)
         val archiveMode: StateFlow<Boolean> = this.archiveModeState
-        var defaultAddress: String =
-            Route.InboxRoute.Instance
-                .getRoute()
+        var defaultAddress: String = Route.Inbox.route
         /**
          * This scope is never cancelled here, so work launched in it outlives any screen.
          */
@@ -109,9 +106,9 @@ object EventBus {
         fun setSelectedConversation(conversation: ForwardedMedia?) {
             this.selectedConversationState.value = conversation
             if (conversation == null) {
-                this.updateBackgroundColor(WalkthroughColors.noMediaBackground)
+                this.updateBackgroundColor(AppColors.noMediaBackground)
             } else {
-                this.updateBackgroundColor(WalkthroughColors.mediaBackground)
+                this.updateBackgroundColor(AppColors.mediaBackground)
             }
         }
 

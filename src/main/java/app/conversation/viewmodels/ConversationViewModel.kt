@@ -36,6 +36,7 @@ import app.messaging.MmsSender
 import app.messaging.markThreadRead
 import app.messaging.sendTextMessage
 import app.navigation.AppNavHost
+import app.navigation.Route
 import app.preview.previewMedia
 import app.preview.resetMediaPreview
 import app.preview.setPreviewMedia
@@ -213,7 +214,7 @@ class ConversationViewModel(
                 if (!event.isHomePressed) {
                     val interstitialAd = adManager.interstitialAds["YOUR_AD_UNIT_ID"]
                     if (interstitialAd != null && interstitialAd.isReady) {
-                        navHostController.navigate(AppNavHost.Route.Inbox.route)
+                        navHostController.navigate(Route.Inbox.route)
                         return
                     }
                 }

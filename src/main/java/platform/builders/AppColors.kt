@@ -1,0 +1,20 @@
+package platform.builders
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The app's current background colour, held as a packed Compose colour value (Color.value), as
+ * EventBus.backgroundColor hands it out. The companion names the palette colours that callers
+ * pass in.
+ */
+class AppColors(val color: Long) {
+    companion object {
+        // Placeholder art: the real palette values are not in the code, so these are plain,
+        // readable colours.
+        val defaultBackground: Long = Color.White.value.toLong()
+        val mediaBackground: Long = Color.LightGray.value.toLong()
+
+        // With no media selected the background goes back to the one EventBus starts with.
+        val noMediaBackground: Long = defaultBackground
+    }
+}
