@@ -1,11 +1,14 @@
 package animation
 
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.ui.unit.DpOffset
+
 class ArgConverter(@JvmField val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(raw: Any?): Any? = when (kind) {
-        0 -> (raw as C1.i_2).let {
+        0 -> (raw as DpOffset).let {
             // unpack the two floats stored in the high and low halves
-            C.r_2(Float.fromBits((it.a shr 32).toInt()), Float.fromBits((0xffffffffL and it.a).toInt()))
+            AnimationVector2D(Float.fromBits((it.packedValue shr 32).toInt()), Float.fromBits((0xffffffffL and it.packedValue).toInt()))
         }
         1 -> Unit
         2 -> with(raw as g0.c0_2) {

@@ -1,6 +1,6 @@
 package animation;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.TwoArgFunction;
 import kotlin.Unit;
 import hosts.PagerSnackbarHost;
@@ -31,7 +31,7 @@ public final class ComposeLambda implements TwoArgFunction {
                 int changed1 = ((Integer) changed).intValue();
                 // Flags come from the captured index with bit 0 set; the caller's changed value is
                 // not used.
-                int updated = ComposerKt.updateChangedFlags(index | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(index | 1);
                 ((SeekController) target).render(extra, composer1, updated);
                 return Unit.INSTANCE;
             }
@@ -39,7 +39,7 @@ public final class ComposeLambda implements TwoArgFunction {
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // The same index-based flags apply to the snackbar host render.
-                int updated = ComposerKt.updateChangedFlags(index | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(index | 1);
                 PagerSnackbarHost snackbarHost = (PagerSnackbarHost) extra;
                 SnackbarHosts.render((androidx.compose.ui.Modifier) target, snackbarHost, composer2, updated);
                 return Unit.INSTANCE;

@@ -1,12 +1,17 @@
 package animation
 
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+
 /**
  * kind selects the branch; a raw value of the wrong type for that branch throws
  * ClassCastException.
  */
 class ForwardConverter(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(rawValue: Any?): Any? = when (kind) {
-        0 -> C.q_2((rawValue as C1.g_2).a)
+        0 -> AnimationVector1D((rawValue as Dp).value)
         1 -> Unit
         2 -> with(rawValue as g0.c0_2) {
             // low 32 bits of the packed size hold the height
@@ -14,11 +19,11 @@ class ForwardConverter(@JvmField val kind: Int) : (Any?) -> Any? {
         }
         // false restores the default; otherwise the list must hold a non-null Float then a
         // non-null type.
-        3 -> if (rawValue == false) C1.s_2(C1.s_2.c) else
+        3 -> if (rawValue == false) TextUnit.Unspecified else
             (rawValue as List<*>).let {
                 val value = (it[0] as Float?)!!
-                val type = (it[1] as C1.t_2?)!!
-                C1.s_2(Ab.f_2.q(value, type.a))
+                val type = (it[1] as TextUnitType?)!!
+                TextUnit(value, type)
             }
         else -> (rawValue as List<*>).let {
             val flag = (it[0] as Boolean?)!!

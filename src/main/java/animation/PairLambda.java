@@ -1,7 +1,7 @@
 package animation;
 
 import alignment.Alignment;
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.functions.TwoArgFunction;
 import app.geometry.Offset;
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class PairLambda implements TwoArgFunction {
                 Composer composer = (Composer) arg;
                 ((Integer) arg2).getClass();
                 // Recompose flags are fixed at 1 here.
-                int changed = ComposerKt.updateChangedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ((InfiniteTransition) target).RunEffect(composer, changed);
                 return Unit.INSTANCE;
             case 1: {

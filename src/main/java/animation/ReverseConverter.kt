@@ -3,14 +3,17 @@ package animation
 import analytics.EventLogger
 import effects.DisposableResult
 import logging.Logger
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.unit.Dp
 
 class ReverseConverter(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(raw: Any?): Any? = when (kind) {
-        0 -> C1.g_2((raw as C.q_2).a)
+        0 -> Dp((raw as AnimationVector1D).value)
         1 -> Unit
         2 -> (raw as List<*>).let {
             // Elements are cast to Number, so any numeric type is accepted and truncated to Int.
-            M.L_2((it[0] as Number).toInt(), (it[1] as Number).toInt())
+            LazyListState((it[0] as Number).toInt(), (it[1] as Number).toInt())
         }
 
         3 -> {

@@ -1,10 +1,12 @@
 package layout
 
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import k0.j_2
-import q0.p0_2
 
 /**
  * Every ClickableSurface button uses this icon. With a null contentDescription, accessibility
@@ -18,8 +20,8 @@ object ComposeDefaults {
         Icon(
             imageVector = j_2.a(),
             contentDescription = null,
-            modifier = androidx.compose.foundation.layout.g_2.m(Modifier, 60),
-            tint = p0_2.a_5.current.s,
+            modifier = Modifier.size(60.dp),
+            tint = MaterialTheme.colorScheme.onSurfaceVariant,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.apps;
 
-import dc.d_2;
+import kotlin.coroutines.Continuation;
 import app.functions.l_2;
 
 /**
@@ -20,8 +20,8 @@ public final class HomeScreenAppSwapLambda implements l_2 {
 
     @Override
     public final Object invoke(Object arg) {
-        // The single argument must be a d_2, or this cast throws ClassCastException.
-        d_2 continuation = (d_2)arg;
+        // The single argument must be a Continuation, or this cast throws ClassCastException.
+        Continuation continuation = (Continuation)arg;
         HomeScreenAppDaoImpl daoImpl = this.dao;
         return HomescreenAppsDao.DefaultImpls.replaceApp(daoImpl, this.oldApp, this.newApp, continuation);
     }

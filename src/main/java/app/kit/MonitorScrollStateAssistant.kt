@@ -1,6 +1,7 @@
 package app.kit
 
-import K.N0_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -26,13 +27,13 @@ object MonitorScrollStateAssistant {
     ) {
         val softwareKeyboard = Locals.softwareKeyboard.current
         val density = Locals.density.current
-        val insetsHolder = N0_2.a_2.c()
+        val imeInsets = WindowInsets.ime
 
         // Derived from the window insets; while set, the swipe down action is not triggered
         val isKeyboardOpen = remember {
-            // remember has no keys, so insetsHolder and density are captured from the first
+            // remember has no keys, so imeInsets and density are captured from the first
             // composition only.
-            ListUtils.derivedStateOf(InsetsCheck(4, insetsHolder.c, density))
+            ListUtils.derivedStateOf(InsetsCheck(4, imeInsets, density))
         }
 
         // Track if the list was recently scrolled

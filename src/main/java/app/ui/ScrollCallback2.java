@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.faq.SettingsItems;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
@@ -51,7 +51,7 @@ public final class ScrollCallback2 implements TwoArgFunction {
                 ((Integer) p2).intValue();
                 // Changed flags are always built from 1; the incoming int is read but not passed
                 // on.
-                int flags = ComposerKt.updateChangedFlags(1);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                 SettingsItems.SettingsDetailItem((ZeroArgFunction) target, composer, flags);
                 return Unit.INSTANCE;
             }

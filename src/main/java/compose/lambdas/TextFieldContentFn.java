@@ -8,7 +8,7 @@ import app.functions.TwoArgFunction;
 import gestures.ScrollBehavior;
 import layout.Arrangement;
 import layout.ColumnPadding;
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -63,10 +63,10 @@ public final class TextFieldContentFn implements TwoArgFunction {
         Integer num = (Integer) p2;
         // Bit 0 is forced on before conversion, so 6 becomes 7. defaultBits is converted without
         // change.
-        int changed = ComposerKt.updateFlags(this.changedBits | 1);
-        int defaults = ComposerKt.updateFlags(this.defaultBits);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
         OneArgFunction function0 = this.content;
-        // flags is passed through as given, without updateFlags, unlike changedBits and
+        // flags is passed through as given, without updateChangedFlags, unlike changedBits and
         // defaultBits.
         ListLayout.render(this.modifier, this.state, this.textStyle, this.enabled, this.readOnly, this.colors, this.singleLine, this.contentPadding, this.keyboardOptions, this.keyboardActions, this.onLayout, this.interactionSource, function0, (Composer) p1, changed, defaults, this.flags);
         return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import gestures.ScrollBehavior;
 import app.sms.ui.InboxLazyRowContent;
 import layout.Arrangement;
 import layout.RowPadding;
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -46,7 +46,7 @@ public final class TextFieldDecorFn implements TwoArgFunction {
         // p2 must be an Integer or null. Its value does not affect the call.
         Integer num = (Integer) p2;
         // The flag value comes from a constant and is the same on every call.
-        AdEventParams.horizontalList(modifier, state, textStyle, interactionSource, onLayout, colors, enabled, contentPadding, shape, (Composer) p1, ComposerKt.updateFlags(221191));
+        AdEventParams.horizontalList(modifier, state, textStyle, interactionSource, onLayout, colors, enabled, contentPadding, shape, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(221191));
         return Unit.INSTANCE;
     }
 }

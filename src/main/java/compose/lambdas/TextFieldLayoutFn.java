@@ -8,7 +8,7 @@ import app.functions.TwoArgFunction;
 import gestures.ScrollBehavior;
 import layout.Arrangement;
 import layout.ColumnPadding;
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 /**
@@ -52,9 +52,9 @@ public final class TextFieldLayoutFn implements TwoArgFunction {
     public final Object invoke(Object p1, Object p2) {
         // A non-Integer p2 throws here. The value of p2 does not affect the call.
         Integer num = (Integer) p2;
-        // Bit 0 of changedBits is forced on before updateFlags, so 4 becomes 5. defaultBits is
+        // Bit 0 of changedBits is forced on before updateChangedFlags, so 4 becomes 5. defaultBits is
         // passed unchanged.
-        AdEventParams.verticalList(modifier, state, textStyle, enabled, visualTransformation, keyboardOptions, colors, readOnly, contentPadding, onValueChange, (Composer) p1, ComposerKt.updateFlags(changedBits | 1), defaultBits);
+        AdEventParams.verticalList(modifier, state, textStyle, enabled, visualTransformation, keyboardOptions, colors, readOnly, contentPadding, onValueChange, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), defaultBits);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package compose.lazy;
 
-import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import reflect.types.PropertyGetter;
@@ -26,7 +26,7 @@ public final class LayoutContentInvoker implements TwoArgFunction {
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer p0 = (Composer) o1;
-        int $changed$iv = ComposerKt.updateChangedFlags(1);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments go through in the captured order: scope, modifier, slot table, content.
         LazyLayoutHost.LazyLayout(this.scope, this.modifier, this.slotTable, this.content, p0, $changed$iv);
         return Unit.INSTANCE;

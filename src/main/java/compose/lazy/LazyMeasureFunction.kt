@@ -1,5 +1,7 @@
 package compose.lazy
 
+import androidx.compose.ui.layout.MeasureResult
+
 internal fun interface LazyMeasureFunction {
     /**
      * Constraints arrive packed into a single Long.
@@ -7,5 +9,5 @@ internal fun interface LazyMeasureFunction {
     fun measure(
         receiver: LazyLayoutMeasureContext,
         constraints: Long,
-    ): c1.B_2
+    ): MeasureResult
 }

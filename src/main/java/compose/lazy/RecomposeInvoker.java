@@ -1,6 +1,7 @@
 package compose.lazy;
 
 import app.ads.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import pager.PagerSnackbarHost;
@@ -29,7 +30,7 @@ public final class RecomposeInvoker implements TwoArgFunction {
         Composer p0 = (Composer) o1;
         // The lowest bit is forced on before the mask is updated. The separate flags field is
         // passed through unchanged.
-        int $changed$iv = ComposerKt.updateChangedFlags(this.changedFlags | 1);
+        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposerKt.recompose(this.target, this.flags, this.lambda, this.compositionLocal, p0, $changed$iv);
         return Unit.INSTANCE;
     }

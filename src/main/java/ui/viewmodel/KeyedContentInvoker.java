@@ -1,7 +1,7 @@
 package ui.viewmodel;
 
-import app.ads.ComposerKt;
-import androidx.lifecycle.r_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.faq.FaqContent;
@@ -36,12 +36,12 @@ public final class KeyedContentInvoker implements TwoArgFunction {
         Composer p0 = (Composer) o1;
         switch (kind) {
             case 0:
-                int i = ComposerKt.updateChangedFlags(7);
-                ViewModelComposables.LifecycleStartStopEffect((Unit) this.value, (r_2) this.key, (OneArgFunction) this.lambda, p0, i);
+                int i = RecomposeScopeImplKt.updateChangedFlags(7);
+                ViewModelComposables.LifecycleStartStopEffect((Unit) this.value, (LifecycleOwner) this.key, (OneArgFunction) this.lambda, p0, i);
                 return Unit.INSTANCE;
             default:
                 // A fixed mask is used, so the caller's changed flags play no part here.
-                int i2 = ComposerKt.updateChangedFlags(3073);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(3073);
                 FaqContent.showQuestion((String) this.value, (String) this.key, (ZeroArgFunction) this.lambda, p0, i2);
                 return Unit.INSTANCE;
         }
