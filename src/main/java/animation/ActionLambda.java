@@ -5,6 +5,7 @@ import badges.BadgeConfig;
 import badges.BadgeContent;
 import badges.NotifBadgeDao;
 import util.CollectionsIndexKt;
+import androidx.compose.ui.layout.Placeable;
 import kotlin.Unit;
 import dialogs.ContentHolder;
 import editing.CommitTextCommand;
@@ -60,13 +61,14 @@ public final class ActionLambda implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 2: {
-                androidx.compose.ui.layout.y_2.a_2 scope = (androidx.compose.ui.layout.y_2.a_2) arg;
+                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
                 PlacementLambda checked = new PlacementLambda((ArrayList) payload, 0);
-                // The flag is true only while the placement lambda runs and is reset right after
-                // it.
-                scope.a = true;
-                checked.invoke(scope);
-                scope.a = false;
+                // The motion-frame-of-reference flag is true only while the placement lambda runs
+                // and is reset right after it.
+                scope.withMotionFrameOfReferencePlacement(placementScope -> {
+                    checked.invoke(placementScope);
+                    return Unit.INSTANCE;
+                });
                 ((MutableBooleanState) owner).getValue();
                 return Unit.INSTANCE;
             }

@@ -1,13 +1,12 @@
 package app.util.callback;
 
-import B7.a_2;
-import B7.d_2;
-import B7.y_2;
-
 import android.os.Trace;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.smaato.sdk.video.fi.CheckedFunction;
 import com.smaato.sdk.video.fi.CheckedFunctionUtils;
 
@@ -22,7 +21,7 @@ import io.bidmachine.util.Executable;
 /**
  * Two-value callback shared by several SDK hooks; each entry point casts the stored values to the types it needs.
  */
-public final class DelegatingCallback implements CheckedFunction, d_2, ConsentInformation.OnConsentInfoUpdateFailureListener, ListenerSet.Event, Executable {
+public final class DelegatingCallback implements CheckedFunction, ComponentFactory, ConsentInformation.OnConsentInfoUpdateFailureListener, ListenerSet.Event, Executable {
 
     /**
      * Which types first and second hold depends on the entry point that is called. A pair built
@@ -38,18 +37,18 @@ public final class DelegatingCallback implements CheckedFunction, d_2, ConsentIn
     }
 
     /**
-     * Here first names the trace section and second supplies the component whose f field does the
+     * Here first names the trace section and second supplies the component whose factory does the
      * work.
      */
     @Override
-    public final Object c(y_2 trackingApi) {
+    public final Object create(ComponentContainer trackingApi) {
         String str = (String) this.first;
-        a_2 component = (a_2) this.second;
+        Component component = (Component) this.second;
         // endSection sits in finally, so the section opened here is closed even when the call
         // throws. This keeps begin and end paired on this thread.
         try {
             Trace.beginSection(str);
-            return component.f.c(trackingApi);
+            return component.getFactory().create(trackingApi);
         } finally {
             Trace.endSection();
         }
