@@ -56,7 +56,7 @@ public final class ChannelLambda implements ZeroArgFunction {
                         Logger2.instance.log("InstalledAppsViewModel Clearing filtered apps");
                         // The synchronous clear runs first, then a job is launched in the view
                         // model's scope for the filtered apps.
-                        BuildersKt.c(androidx.lifecycle.S_2.a(searchViewModel), null, null, new ClearFilteredAppsJob(searchViewModel, null), 3);
+                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new ClearFilteredAppsJob(searchViewModel, null), 3, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
+import androidx.compose.ui.node.DrawModifierNode;
 
 import app.animation.OffsetAnimation;
 import app.data.dao.CallbackLambda;
@@ -10,7 +11,7 @@ import kotlin.Unit;
 import app.model.ScreenState;
 import app.modifiers.ItemModifierNode;
 import app.navigation.NavController2;
-import app.node.DrawInvalidation;
+import androidx.compose.ui.node.DrawModifierNodeKt;
 import app.pager.PagerController;
 import app.runtime.MutableValueState;
 
@@ -68,10 +69,10 @@ public final class ActionDispatcher implements ZeroArgFunction {
             }
             case 3: {
                 LazyLayoutItemAnimator animator = (LazyLayoutItemAnimator) target;
-                LazyLayoutItemAnimator.a_2 scope = animator.j;
-                // Skips the invalidation when j is null.
+                DrawModifierNode scope = animator.displayingNode;
+                // Skips the invalidation when displayingNode is null.
                 if (scope != null) {
-                    DrawInvalidation.invalidateDraw(scope);
+                    DrawModifierNodeKt.invalidateDraw(scope);
                 }
                 return Unit.INSTANCE;
             }

@@ -115,11 +115,11 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                 if (FocusTransactions.requestFocus((FocusTargetNode) node)) {
                                     break requesters;
                                 }
-                            } else if ((node.c_3 & 1024) != 0 && node instanceof DelegatingNode) {
+                            } else if ((node.getKindSet$ui() & 1024) != 0 && node instanceof DelegatingNode) {
                                 int count = 0;
                                 Modifier.Node p_3 = ((DelegatingNode) node).delegate;
-                                for (; p_3 != null; p_3 = p_3.f_4) {
-                                    if ((p_3.c_3 & 1024) != 0) {
+                                for (; p_3 != null; p_3 = p_3.getChild$ui()) {
+                                    if ((p_3.getKindSet$ui() & 1024) != 0) {
                                         count++;
                                         // One match is followed in place; with two or more, all
                                         // matches are pushed and popped one by one.
@@ -152,8 +152,8 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                         }
                         // Then its children, depth first
                         MutableVector v = new MutableVector(new Modifier.Node[16], 0);
-                        Modifier.Node child = owner.getNode().f_4;
-                        // When f_4 is null, addChildren fills the stack instead.
+                        Modifier.Node child = owner.getNode().getChild$ui();
+                        // When the child is null, addChildren fills the stack instead.
                         if (child == null) {
                             NodeTraversal.addChildren(v, owner.getNode());
                         } else {
@@ -173,9 +173,9 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                 NodeTraversal.addChildren(v, n2);
                                 continue;
                             }
-                            // Along the f_4 chain, only the first node with bit 1024 is searched.
-                            for (; n2 != null; n2 = n2.f_4) {
-                                if ((n2.c_3 & 1024) != 0) {
+                            // Along the child chain, only the first node with bit 1024 is searched.
+                            for (; n2 != null; n2 = n2.getChild$ui()) {
+                                if ((n2.getKindSet$ui() & 1024) != 0) {
                                     MutableVector stack = null;
                                     while (n2 != null) {
                                         // Same delegate expansion as for the requester's own node.
@@ -183,11 +183,11 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                             if (FocusTransactions.requestFocus((FocusTargetNode) n2)) {
                                                 break requesters;
                                             }
-                                        } else if ((n2.c_3 & 1024) != 0 && n2 instanceof DelegatingNode) {
+                                        } else if ((n2.getKindSet$ui() & 1024) != 0 && n2 instanceof DelegatingNode) {
                                             int count = 0;
                                             Modifier.Node p_3 = ((DelegatingNode) n2).delegate;
-                                            for (; p_3 != null; p_3 = p_3.f_4) {
-                                                if ((p_3.c_3 & 1024) != 0) {
+                                            for (; p_3 != null; p_3 = p_3.getChild$ui()) {
+                                                if ((p_3.getKindSet$ui() & 1024) != 0) {
                                                     count++;
                                                     if (count == 1) {
                                                         n2 = p_3;

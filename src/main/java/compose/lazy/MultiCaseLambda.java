@@ -52,7 +52,7 @@ public final class MultiCaseLambda implements OneArgFunction {
                 TextContextMenuFilterNode textContextMenuFilterNode = (TextContextMenuFilterNode) this.source;
                 // The selection is forwarded together with the composition local value consumed
                 // from this node at call time.
-                textContextMenuFilterNode.filteredSelectionCallback.invoke(it, CompositionLocals.consume(textContextMenuFilterNode, AndroidCompositionLocals_androidKt.b_4));
+                textContextMenuFilterNode.filteredSelectionCallback.invoke(it, CompositionLocals.consume(textContextMenuFilterNode, AndroidCompositionLocals_androidKt.getLocalContext()));
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.ui.layout.y_2.a_2 withAnimation = (androidx.compose.ui.layout.y_2.a_2) obj;
