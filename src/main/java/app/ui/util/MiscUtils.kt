@@ -1,22 +1,33 @@
 package app.ui.util
 
 import G1.S_2
-import G1.T_2
 
 import M0.G_2
-
-import W2.F_2
-import W2.M_2
 
 import android.app.UiModeManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.window.Popup
+import androidx.compose.ui.window.SecureFlagPolicy
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import androidx.navigation.NavigatorProvider
+import androidx.navigation.compose.ComposeNavGraphNavigator
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 
 import f1.F0_2
 
@@ -32,16 +43,16 @@ import kotlin.math.ceil
 var uiModeManager: UiModeManager? = null
 
 @Composable
-fun dialog(offsetProvider: g0.p_2, alignment: F0.d_2, content: @Composable () -> Unit) {
+fun dialog(offsetProvider: g0.p_2, alignment: Alignment, content: @Composable () -> Unit) {
     // Keyed on both inputs so the position provider is rebuilt only when the alignment or offset
     // changes.
     val positionProvider = remember(alignment, offsetProvider) {
         g0.n_2(alignment, offsetProvider)
     }
-    G1.l_2.a(
+    Popup(
         positionProvider,
         null,
-        S_2(false, T_2.Inherit, false),
+        S_2(false, SecureFlagPolicy.Inherit, false),
         content
     )
 }
@@ -50,15 +61,15 @@ fun dialog(offsetProvider: g0.p_2, alignment: F0.d_2, content: @Composable () ->
 fun sizedPanel(
     offsetProvider: g0.p_2,
     isStartHandle: Boolean,
-    layoutDirection: B1.g_2,
+    layoutDirection: LayoutDirection,
     handlesCrossed: Boolean,
     size: Long = 9205357640488583168L,
     extent: Float,
-    modifier: androidx.compose.ui.e_2
+    modifier: Modifier
 ) {
     // The handle points left when it anchors the left edge of the selection
-    val anchorsLeft = (layoutDirection == B1.g_2.Ltr && !handlesCrossed) ||
-            (layoutDirection == B1.g_2.Rtl && handlesCrossed)
+    val anchorsLeft = (layoutDirection == LayoutDirection.Ltr && !handlesCrossed) ||
+            (layoutDirection == LayoutDirection.Rtl && handlesCrossed)
     // The end handle faces the opposite way from the start handle.
     val isLeft = if (isStartHandle) anchorsLeft else !anchorsLeft
     val direction = if (isLeft) F0.a_2.b else F0.a_2.a
@@ -67,7 +78,7 @@ fun sizedPanel(
     val semantics = remember(offsetProvider, isStartHandle, isLeft) {
         g0.b_2(offsetProvider, isStartHandle, isLeft)
     }
-    val contentModifier = m1.t_2.a(modifier, false, semantics)
+    val contentModifier = modifier.semantics(false, semantics)
     val viewConfiguration = f1.m0_2.s_3.current
     dialog(offsetProvider, direction) {
         g0.f_2(viewConfiguration, size, isLeft, contentModifier, offsetProvider).invoke(currentComposer, 0)
@@ -76,20 +87,19 @@ fun sizedPanel(
 
 @Composable
 fun paddedCard(
-    modifier: androidx.compose.ui.e_2,
+    modifier: Modifier,
     onClick: () -> Any?,
     isLeft: Boolean
 ) {
-    val paddedModifier = androidx.compose.foundation.layout.g_2.n(modifier, N_2.a, N_2.b)
+    val paddedModifier = modifier.size(N_2.a, N_2.b)
 
     val clickableModifier = g0.i_2(onClick, isLeft)
 
-    val compositeModifier = androidx.compose.ui.c.a(
-        paddedModifier,
+    val compositeModifier = paddedModifier.composed(
         F0_2.a_5,
         clickableModifier
     )
-    C6.b_2.d(compositeModifier)
+    Spacer(compositeModifier)
 }
 
 /**
@@ -105,12 +115,12 @@ fun combinePackedFloats(high: Float, low: Float): Long {
  * The three navigators are added before the controller is returned, so callers never see it
  * without them.
  */
-fun createNavController(context: Context): F_2 {
-    val controller = F_2(context)
-    val navigatorProvider: M_2 = controller.w
-    navigatorProvider.a(X2.d_2(navigatorProvider))
-    controller.w.a(X2.e_2())
-    controller.w.a(X2.m_2())
+fun createNavController(context: Context): NavHostController {
+    val controller = NavHostController(context)
+    val navigatorProvider: NavigatorProvider = controller.navigatorProvider
+    navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
+    controller.navigatorProvider.addNavigator(ComposeNavigator())
+    controller.navigatorProvider.addNavigator(DialogNavigator())
     return controller
 }
 
@@ -235,17 +245,17 @@ fun <Original, Saveable> createListSaver(
 }
 
 @Composable
-fun rememberImageLoader(vararg navigators: W2.L_2): F_2 {
+fun rememberImageLoader(vararg navigators: Navigator<*>): NavHostController {
     val context = LocalContext.current
     // The navigators also act as the inputs. A different set makes init build a new controller.
     val controller = rememberSaveableInternal<Any>(
         *navigators,
         saver = LambdaSaver(0, X2.r_2.c, Ua.M_2(context, 1)),
         init = G1.L_2(context, 1)
-    ) as F_2
+    ) as NavHostController
     // This runs on every composition, so the navigators are added again each time.
     for (navigator in navigators) {
-        controller.w.a(navigator)
+        controller.navigatorProvider.addNavigator(navigator)
     }
     return controller
 }
