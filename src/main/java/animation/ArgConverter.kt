@@ -1,6 +1,8 @@
 package animation
 
 import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.unit.DpOffset
 
 class ArgConverter(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -11,8 +13,8 @@ class ArgConverter(@JvmField val kind: Int) : (Any?) -> Any? {
             AnimationVector2D(Float.fromBits((it.packedValue shr 32).toInt()), Float.fromBits((0xffffffffL and it.packedValue).toInt()))
         }
         1 -> Unit
-        2 -> with(raw as g0.c0_2) {
-            b()?.let { v1.h_2((0xffffffffL and f).toInt() - it.toInt(), 0) }
+        2 -> with(raw as TextFieldPreparedSelection) {
+            getLineStartByOffset()?.let { DeleteSurroundingTextCommand(selection.end - it, 0) }
         }
         3 -> {
             (raw as IndexedMapBuilder.EntryBuilder<*>).apply {

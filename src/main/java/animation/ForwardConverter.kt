@@ -1,6 +1,8 @@
 package animation
 
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
@@ -13,9 +15,9 @@ class ForwardConverter(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(rawValue: Any?): Any? = when (kind) {
         0 -> AnimationVector1D((rawValue as Dp).value)
         1 -> Unit
-        2 -> with(rawValue as g0.c0_2) {
-            // low 32 bits of the packed size hold the height
-            d()?.let { v1.h_2((f and 0xffffffffL).toInt() - it.toInt(), 0) }
+        2 -> with(rawValue as TextFieldPreparedSelection) {
+            // deletes back to the previous word start
+            getPreviousWordOffset()?.let { DeleteSurroundingTextCommand(selection.end - it, 0) }
         }
         // false restores the default; otherwise the list must hold a non-null Float then a
         // non-null type.

@@ -3,9 +3,11 @@ package animation
 import androidx.compose.animation.core.AnimationVector2D
 import androidx.compose.foundation.gestures.BringIntoViewSpec
 import androidx.compose.foundation.gestures.PivotBringIntoViewSpec
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.runtime.CompositionLocalAccessorScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.unit.DpOffset
 
 class MixedConverter(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -20,8 +22,8 @@ class MixedConverter(@JvmField val kind: Int) : (Any?) -> Any? {
             // Leanback marks TV devices, which get PivotBringIntoViewSpec; all others get the default spec.
             if (!context.packageManager.hasSystemFeature("android.software.leanback")) BringIntoViewSpec.DefaultBringIntoViewSpec else PivotBringIntoViewSpec
         }
-        2 -> with(raw as g0.c0_2) {
-            a()?.let { v1.h_2(0, it.toInt() - (0xffffffffL and f).toInt()) }
+        2 -> with(raw as TextFieldPreparedSelection) {
+            getLineEndByOffset()?.let { DeleteSurroundingTextCommand(0, it - selection.end) }
         }
         3 -> Unit
         else -> if (raw == false) Offset.Unspecified else

@@ -1,11 +1,13 @@
 package animation
 
 import analytics.EventLogger
-import effects.DisposableResult
-import logging.Logger
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.unit.Dp
+import effects.DisposableResult
+import logging.Logger
 
 class ReverseConverter(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(raw: Any?): Any? = when (kind) {
@@ -22,10 +24,10 @@ class ReverseConverter(@JvmField val kind: Int) : (Any?) -> Any? {
             DisposableResult(0)
         }
 
-        4 -> with(raw as g0.c0_2) {
+        4 -> with(raw as TextFieldPreparedSelection) {
             // The offset goes in the second argument with the first at zero; the branch yields
-            // null when c() is null.
-            c()?.let { v1.h_2(0, it.toInt() - (f and 0xffffffffL).toInt()) }
+            // null when getNextWordOffset() is null.
+            getNextWordOffset()?.let { DeleteSurroundingTextCommand(0, it - selection.end) }
         }
 
         else -> {
