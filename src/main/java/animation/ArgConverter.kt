@@ -1,7 +1,10 @@
 package animation
 
 import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.unit.DpOffset
 
@@ -21,7 +24,9 @@ class ArgConverter(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Positions 666 and 1332 are set here; IndexedMapBuilder inserts position 0 when
                 // it is absent.
                 duration = 1332
-                add(666, 0f).state = h0.x0_2.d
+                // FastOutSlowInEasing is the same curve as the progress indicator's private
+                // CircularEasing.
+                add(666, 0f).state = FastOutSlowInEasing
                 add(duration, 290f)
             }
             Unit
@@ -39,12 +44,12 @@ class ArgConverter(@JvmField val kind: Int) : (Any?) -> Any? {
             val text = (it[0] as String?)!!
             val restored = it[1]
             val saver = p1.A_2.j
-            var style: p1.K_2? = null
+            var style: TextLinkStyles? = null
             // A null or false entry means no saved style, so null is passed on.
             if (restored != false && restored != null) {
-                style = (saver.c as (Any?) -> Any?).invoke(restored) as p1.K_2
+                style = (saver.c as (Any?) -> Any?).invoke(restored) as TextLinkStyles
             }
-            p1.j_2.b_2(text, style)
+            LinkAnnotation.Url(text, style)
         }
         else -> B1.e_2(raw as Int)
     }

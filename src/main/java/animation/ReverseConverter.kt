@@ -2,6 +2,7 @@ package animation
 
 import analytics.EventLogger
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
@@ -35,7 +36,9 @@ class ReverseConverter(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Only positions 0 and 666 are added; IndexedMapBuilder adds the duration as a
                 // final position.
                 duration = 1332
-                add(0, 0.0f).state = h0.x0_2.d
+                // FastOutSlowInEasing is the same curve as the progress indicator's private
+                // CircularEasing.
+                add(0, 0.0f).state = FastOutSlowInEasing
                 add(666, 290f)
             }
             Unit
