@@ -2,21 +2,28 @@ package app.ui.util
 
 import G1.S_2
 
-import M0.G_2
-
 import android.app.UiModeManager
 import android.content.Context
-import android.graphics.Bitmap
 import android.net.Uri
 
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.selection.HandleImageCache
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmapConfig
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.LayoutDirection
@@ -160,55 +167,36 @@ fun subarrayToString(array: Array<Any?>, offset: Int, length: Int, thisCollectio
     return builder.append("]").toString()
 }
 
-fun QuestionSuggestion(scope: J0.g_2, radius: Float): G_2 {
+fun QuestionSuggestion(scope: CacheDrawScope, radius: Float): ImageBitmap {
     // The radius is rounded up, so 10.2 gives 11 * 2 = 22 pixels.
     val bitmapSize = ceil(radius).toInt() * 2
-    var imageBitmap = C6.b_2.b
-    var canvas = C6.b_2.c_3
-    var drawScope = C6.b_2.d
+    var imageBitmap = HandleImageCache.imageBitmap
+    var canvas = HandleImageCache.canvas
+    var drawScope = HandleImageCache.canvasDrawScope
     // Reuse the cached bitmap while it is large enough
     if (imageBitmap == null || canvas == null ||
-        bitmapSize > imageBitmap.a.width || bitmapSize > imageBitmap.a.height
+        bitmapSize > imageBitmap.width || bitmapSize > imageBitmap.height
     ) {
         // The cached bitmap only grows. A smaller radius keeps drawing into the larger bitmap.
-        imageBitmap = C1.n_2.a(bitmapSize, bitmapSize, 1)
-        C6.b_2.b = imageBitmap
-        canvas = B1.p_2.b(imageBitmap)
-        C6.b_2.c_3 = canvas
+        imageBitmap = ImageBitmap(bitmapSize, bitmapSize, ImageBitmapConfig.Alpha8)
+        HandleImageCache.imageBitmap = imageBitmap
+        canvas = Canvas(imageBitmap)
+        HandleImageCache.canvas = canvas
     }
     if (drawScope == null) {
-        drawScope = O0.a_2()
-        C6.b_2.d = drawScope
+        drawScope = CanvasDrawScope()
+        HandleImageCache.canvasDrawScope = drawScope
     }
-    val layoutDirection = scope.a.getLayoutDirection()
-    val bitmap: Bitmap = imageBitmap.a
-    // Width goes in the upper 32 bits and height in the lower 32 bits, as in combinePackedFloats.
-    val bitmapBounds = (bitmap.width.toFloat().toRawBits().toLong() shl 32) or
-            (bitmap.height.toFloat().toRawBits().toLong() and 0xFFFF_FFFFL)
-    val drawParams = drawScope.a
-    // The draw parameters are shared through the cached scope, so they are saved here and restored
-    // after drawing.
-    val previousDensity = drawParams.a
-    val previousLayoutDirection = drawParams.b
-    val previousCanvas = drawParams.c
-    val previousSize = drawParams.d
-    drawParams.a = scope
-    drawParams.b = layoutDirection
-    drawParams.c = canvas
-    drawParams.d = bitmapBounds
-    canvas.i()
-    // Puts the same radius in both halves, so the size is square.
-    val radiusSize = (radius.toRawBits().toLong() shl 32) or
-            (radius.toRawBits().toLong() and 0xFFFF_FFFFL)
-    O0.e_2.S0(drawScope, M0.v_2.b, drawScope.c(), 0.0f, null, 58)
-    O0.e_2.S0(drawScope, J0.o_2.d(4278190080L), radiusSize, 0.0f, null, 120)
-    O0.e_2.a1(drawScope, J0.o_2.d(4278190080L), radius, radiusSize, null, 120)
-    canvas.e()
-    // Restored in the same order they were replaced, leaving the shared scope as it was found.
-    drawParams.a = previousDensity
-    drawParams.b = previousLayoutDirection
-    drawParams.c = previousCanvas
-    drawParams.d = previousSize
+    val layoutDirection = scope.layoutDirection
+    val bitmapBounds = Size(imageBitmap.width.toFloat(), imageBitmap.height.toFloat())
+    // The draw parameters are shared through the cached scope; draw saves them and the canvas
+    // state before drawing and restores both after it.
+    drawScope.draw(scope, layoutDirection, canvas, bitmapBounds) {
+        drawRect(Color.Black, size = size, blendMode = BlendMode.Clear)
+        // Puts the same radius in both dimensions, so the size is square.
+        drawRect(Color(4278190080L), size = Size(radius, radius))
+        drawCircle(Color(4278190080L), radius, Offset(radius, radius))
+    }
     return imageBitmap
 }
 
