@@ -12,6 +12,7 @@ import androidx.compose.foundation.text.selection.HandleImageCache
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.AbsoluteAlignment
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
@@ -35,6 +36,10 @@ import androidx.navigation.NavigatorProvider
 import androidx.navigation.compose.ComposeNavGraphNavigator
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
+
+import com.google.zxing.datamatrix.encoder.Encoder
+import com.google.zxing.datamatrix.encoder.EncoderContext
+import com.google.zxing.datamatrix.encoder.HighLevelEncoder
 
 import f1.F0_2
 
@@ -79,7 +84,7 @@ fun sizedPanel(
             (layoutDirection == LayoutDirection.Rtl && handlesCrossed)
     // The end handle faces the opposite way from the start handle.
     val isLeft = if (isStartHandle) anchorsLeft else !anchorsLeft
-    val direction = if (isLeft) F0.a_2.b else F0.a_2.a
+    val direction = if (isLeft) AbsoluteAlignment.TopRight else AbsoluteAlignment.TopLeft
 
     // Keyed on everything the semantics read, so a change to either handle side rebuilds it.
     val semantics = remember(offsetProvider, isStartHandle, isLeft) {
@@ -147,7 +152,7 @@ fun subarrayEquals(array: Array<Any?>, offset: Int, length: Int, other: List<*>)
     return false
 }
 
-fun subarrayToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: ac.f_2<*>): String {
+fun subarrayToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: Collection<*>): String {
     // Starts with room for about three chars per element plus the brackets. An empty range gives
     // "[]".
     val builder = StringBuilder(length * 3 + 2)
@@ -255,29 +260,29 @@ fun clearRange(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
     }
 }
 
-class MiscUtils : a8.c {
-    override fun a(context: a8.d_2) {
+class MiscUtils : Encoder {
+    override fun encode(context: EncoderContext) {
         val buffer = StringBuilder()
         // Placeholder for the length field
         buffer.append('\u0000')
-        while (context.b()) {
-            buffer.append(context.a())
+        while (context.hasMoreCharacters()) {
+            buffer.append(context.currentChar)
             // The position is advanced before the check, so the test looks at the next unread
             // position.
-            val position = ++context.f
-            if (C.p_2.y(context.a, position, 5) != 5) {
-                context.g = 0
+            val position = ++context.pos
+            if (HighLevelEncoder.lookAheadTest(context.message, position, 5) != 5) {
+                context.signalEncoderChange(0)
                 break
             }
         }
         // This excludes the placeholder char.
         val dataCount = buffer.length - 1
-        val codewords = context.e
+        val codewords = context.codewords
         // The 1 counts the length field.
         val currentSize = codewords.length + dataCount + 1
-        context.c(currentSize)
-        val mustPad = context.h.b - currentSize > 0
-        if (context.b() || mustPad) {
+        context.updateSymbolInfo(currentSize)
+        val mustPad = context.symbolInfo.dataCapacity - currentSize > 0
+        if (context.hasMoreCharacters() || mustPad) {
             if (dataCount <= 249) {
                 buffer.setCharAt(0, dataCount.toChar())
             } else {
@@ -298,7 +303,7 @@ class MiscUtils : a8.c {
             if (value > 255) {
                 value -= 256
             }
-            context.d(value.toChar())
+            context.writeCodeword(value.toChar())
         }
     }
 }
