@@ -54,7 +54,7 @@ object ClickableSurface {
             IconButton(
                 onClick = { onClick() },
                 modifier = Modifier.clip(RoundedCornerShape(33))
-                    .background(MaterialTheme.colorScheme.surfaceContainerLowest)
+                    .background(MaterialTheme.colorScheme.surfaceContainerLow)
                     .size(buttonSize.dp, 36.dp),
                 content = ComposeDefaults.backgroundContent,
             )
