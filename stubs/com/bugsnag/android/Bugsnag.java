@@ -1,5 +1,5 @@
 // Stand-in for the Bugsnag crash-reporting SDK, which no registry serves here. It keeps the
-// calls the app makes (start, isStarted, getClient) and reports nothing anywhere.
+// calls the app makes (start, isStarted, getClient, notify) and reports nothing anywhere.
 package com.bugsnag.android;
 
 import android.content.Context;
@@ -25,5 +25,10 @@ public final class Bugsnag {
             throw new IllegalStateException("You must call Bugsnag.start before any other Bugsnag methods");
         }
         return client;
+    }
+
+    /** Like the SDK, throws before start; the client only counts the error. */
+    public static void notify(Throwable exception) {
+        getClient().notify(exception);
     }
 }

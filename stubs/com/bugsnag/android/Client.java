@@ -9,6 +9,8 @@ public final class Client {
     final Configuration config;
     final List<String> breadcrumbs = new ArrayList<>();
 
+    int notified;
+
     Client(Configuration config) {
         this.config = config;
     }
@@ -19,6 +21,12 @@ public final class Client {
                 breadcrumbs.remove(0);
             }
             breadcrumbs.add(type + ": " + message + " " + metadata);
+        }
+    }
+
+    public void notify(Throwable exception) {
+        synchronized (breadcrumbs) {
+            notified++;
         }
     }
 }

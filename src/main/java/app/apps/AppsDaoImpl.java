@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.Flow;
 
 import tech.drasator.appscenter.AppsDatabase_Impl;
 
-import collections.CollectionUtils;
-import util.MapUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
@@ -27,7 +27,7 @@ import androidx.room.EntityUpsertionAdapter;
  * Continuation-based methods run through CoroutinesRoom, and observe methods return flows
  * registered against the installed_apps table.
  */
-public final class AppsDaoImpl implements InstalledAppDao {
+public final class AppsDaoImpl implements AppsDao {
     public final AppsDatabase_Impl database;
 
     public final InsertIgnoreAppAdapter insertIgnoreAdapter;
@@ -50,28 +50,28 @@ public final class AppsDaoImpl implements InstalledAppDao {
     }
 
     @Override
-    public Object insert(final AppInfo app, final SyncInstalledContinuation continuation) {
+    public Object insert(final InstalledApp app, final kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteAppCallable(this, app), continuation);
     }
 
     @Override
-    public Object update(final AppInfo app, final NotifyDbAppChangedInstalledAction continuation) {
+    public Object update(final InstalledApp app, final kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DaoActionCallable(1, this, app), continuation);
     }
 
     @Override
-    public Object replaceAll(final List apps, final SyncInstalledContinuation continuation) {
+    public Object replaceAll(final List apps, final kotlin.coroutines.Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteAppsCallable(this, apps), continuation);
     }
 
     @Override
     public Object setLabel(final String packageName,
-            final NotifyDbAppUninstalledInstalledAction continuation) {
-        return CoroutinesRoom.execute(this.database, true, new SeekController(this, packageName), continuation);
+            final kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteAppsByPackageCallable(this, packageName), continuation);
     }
 
     @Override
-    public void save(final AppInfo app) {
+    public void save(final InstalledApp app) {
         // The thread check comes before the transaction opens. If the insert throws,
         // setTransactionSuccessful is skipped and endTransaction in finally rolls the transaction
         // back. Under INSERT OR IGNORE, a row that conflicts with a constraint is left unchanged
@@ -87,7 +87,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
     }
 
     @Override
-    public void saveAll(final List<AppInfo> apps) {
+    public void saveAll(final List<InstalledApp> apps) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -101,7 +101,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
     }
 
     @Override
-    public void delete(final AppInfo apps) {
+    public void delete(final InstalledApp apps) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -113,7 +113,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
     }
 
     @Override
-    public void deleteAll(final List<AppInfo> apps) {
+    public void deleteAll(final List<InstalledApp> apps) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -125,17 +125,17 @@ public final class AppsDaoImpl implements InstalledAppDao {
     }
 
     @Override
-    public Flow<List<AppInfo>> observeApps() {
+    public Flow<List<InstalledApp>> observeApps() {
         // The query is acquired once per flow and released only in finalize, because call() reruns
         // the same query for each emission.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[] {
                 "installed_apps"
                 },
-                (Callable) new Callable<List<AppInfo>>() {
+                (Callable) new Callable<List<InstalledApp>>() {
             @NonNull
             @Override
-            public List<AppInfo> call() throws Exception {
+            public List<InstalledApp> call() throws Exception {
                 final Cursor cursor = DBUtil.query((RoomDatabase) AppsDaoImpl.this.database,
                         query, false);
                 try {
@@ -149,12 +149,12 @@ public final class AppsDaoImpl implements InstalledAppDao {
                     final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
                     final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
                     // An empty table yields an empty list, never null.
-                    final ArrayList<AppInfo> list = new ArrayList<AppInfo>(cursor.getCount());
+                    final ArrayList<InstalledApp> list = new ArrayList<InstalledApp>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // dominantColor and versionName are nullable and map SQL NULL to null.
                         // wasOriginallyAdaptive is stored as an integer, and any nonzero value
                         // reads as true.
-                        list.add(new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0));
+                        list.add(new InstalledApp(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0));
                     }
                     return list;
                 } finally {
@@ -242,7 +242,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
     }
 
     @Override
-    public AppInfo getAppByPackage(final String packageName) {
+    public InstalledApp getAppByPackage(final String packageName) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps WHERE packageName = ?", 1);
         query.bindString(1, packageName);
         this.database.assertNotMainThread();
@@ -255,11 +255,11 @@ public final class AppsDaoImpl implements InstalledAppDao {
             final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
             final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
             final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
-            AppInfo appInfo;
+            InstalledApp appInfo;
             // Only the first matching row is read, and any further matches are ignored. The result
             // is null when nothing matches.
             if (cursor.moveToFirst()) {
-                appInfo = new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
+                appInfo = new InstalledApp(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
             }
             else {
                 appInfo = null;
@@ -272,7 +272,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
     }
 
     @Override
-    public AppInfo getAppByPackageAndActivity(final String packageName,
+    public InstalledApp getAppByPackageAndActivity(final String packageName,
             final String activityName) {
         // Parameters are bound by position: 1 is packageName and 2 is activityName. The result is
         // null unless both match.
@@ -289,9 +289,9 @@ public final class AppsDaoImpl implements InstalledAppDao {
             final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
             final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
             final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
-            AppInfo appInfo;
+            InstalledApp appInfo;
             if (cursor.moveToFirst()) {
-                appInfo = new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
+                appInfo = new InstalledApp(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
             }
             else {
                 appInfo = null;
@@ -304,7 +304,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
     }
 
     @Override
-    public AppInfo getAppById(final String appId) {
+    public InstalledApp getAppById(final String appId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps WHERE activityName = ?", 1);
         query.bindString(1, appId);
         this.database.assertNotMainThread();
@@ -317,9 +317,9 @@ public final class AppsDaoImpl implements InstalledAppDao {
             final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
             final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
             final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
-            AppInfo appInfo;
+            InstalledApp appInfo;
             if (cursor.moveToFirst()) {
-                appInfo = new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
+                appInfo = new InstalledApp(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0);
             }
             else {
                 appInfo = null;
@@ -336,7 +336,7 @@ public final class AppsDaoImpl implements InstalledAppDao {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM installed_apps", 0);
         this.database.assertNotMainThread();
         final Cursor cursor = DBUtil.query((RoomDatabase)this.database, query, false);
-        final ArrayList<AppInfo> list;
+        final ArrayList<InstalledApp> list;
         try {
             final int appIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appId");
             final int appNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appName");
@@ -345,22 +345,22 @@ public final class AppsDaoImpl implements InstalledAppDao {
             final int dominantColorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dominantColor");
             final int versionNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "versionName");
             final int adaptiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "wasOriginallyAdaptive");
-            list = new ArrayList<AppInfo>(cursor.getCount());
+            list = new ArrayList<InstalledApp>(cursor.getCount());
             while (cursor.moveToNext()) {
-                list.add(new AppInfo(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0));
+                list.add(new InstalledApp(cursor.getString(appIdColumn), cursor.getString(appNameColumn), cursor.getString(packageNameColumn), cursor.getString(activityNameColumn), cursor.isNull(dominantColorColumn) ? null : cursor.getInt(dominantColorColumn), cursor.isNull(versionNameColumn) ? null : cursor.getString(versionNameColumn), cursor.getInt(adaptiveColumn) != 0));
             }
         } finally {
             cursor.close();
             query.release();
         }
         // Apps keyed by appId, in query order
-        int capacity = MapUtils.capacityFor(CollectionUtils.sizeOrDefault(list, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
         // The capacity never drops below 16, whatever capacityFor returns.
         if (capacity < 16) {
             capacity = 16;
         }
-        final LinkedHashMap<String, AppInfo> map = new LinkedHashMap<>(capacity);
-        for (final AppInfo app : list) {
+        final LinkedHashMap<String, InstalledApp> map = new LinkedHashMap<>(capacity);
+        for (final InstalledApp app : list) {
             // For a duplicate appId, the later row replaces the value but keeps the first row's
             // position in the map's order.
             map.put(app.appId, app);

@@ -76,7 +76,7 @@ public final class CustomBadgeDaoImpl implements CustomNotificationBadgeDao {
    }
 
    @Override
-   public Object updateCustomBadges(String packageName, String activityName, NotifyDbAppChangedBadgesAction continuation) {
+   public Object updateCustomBadges(String packageName, String activityName, kotlin.coroutines.Continuation continuation) {
       // The callable takes activityName before packageName, which is the reverse of this method's
       // parameters.
       return androidx.room.CoroutinesRoom.execute(this.database, true, new CustomBadgeActivityUpdateCallable(this, activityName, packageName), continuation);
@@ -84,7 +84,7 @@ public final class CustomBadgeDaoImpl implements CustomNotificationBadgeDao {
 
    @Override
    public final Object updateOrInsertCustomNotifBadge(final CustomNotificationBadge badge,
-         UpdateOrInsertCustomNotifBadgeContinuation continuation) {
+         kotlin.coroutines.Continuation continuation) {
 
       return androidx.room.CoroutinesRoom.execute(this.database, true, new DaoActionCallable(0, this, badge), continuation);
    }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Deletes a row by its appId. All other fields of the AppInfo are ignored.
+ * Deletes a row by its appId. All other fields of the InstalledApp are ignored.
  */
 public final class DeleteAppAdapter extends EntityDeletionOrUpdateAdapter {
     public DeleteAppAdapter(final RoomDatabase database) {
@@ -16,7 +16,7 @@ public final class DeleteAppAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Object item) {
-        statement.bindString(1, ((AppInfo) item).appId);
+        statement.bindString(1, ((InstalledApp) item).appId);
     }
 
     @NonNull

@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 
 /**
- * Deletes a single AppInfo by appId in its own transaction. If the delete throws, endTransaction
+ * Deletes a single InstalledApp by appId in its own transaction. If the delete throws, endTransaction
  * in finally rolls it back.
  */
 public final class DeleteAppCallable implements Callable {
     public final AppsDaoImpl dao;
-    public final AppInfo app;
+    public final InstalledApp app;
 
-    public DeleteAppCallable(final AppsDaoImpl dao, final AppInfo app) {
+    public DeleteAppCallable(final AppsDaoImpl dao, final InstalledApp app) {
         super();
         this.dao = dao;
         this.app = app;

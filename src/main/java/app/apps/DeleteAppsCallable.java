@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 
 /**
- * Deletes every AppInfo in apps by appId inside one transaction. If any delete throws,
+ * Deletes every InstalledApp in apps by appId inside one transaction. If any delete throws,
  * endTransaction rolls back all of them.
  */
 public final class DeleteAppsCallable implements Callable {

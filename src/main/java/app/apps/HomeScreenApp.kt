@@ -9,14 +9,14 @@ import androidx.room.PrimaryKey
  * Uniqueness covers row and column only, so pageIndex does not separate positions.
  */
 @Entity(indices = [Index(value = ["row", "column"], unique = true)])
-data class HomeScreenApp(
+data class HomescreenApp(
     @PrimaryKey(autoGenerate = true) val id: Int,
     val app_id: String,
-    override val pageIndex: Int,
+    val pageIndex: Int,
     override var row: Int,
-    override var column: Int,
+    var column: Int,
     @Ignore
     val installedApp: InstalledApp,
-) : GridCell(pageIndex, row, column,
-    6
-), PlacedApp
+) : GridCell(row = row, col = column), PlacedApp
+
+typealias HomeScreenApp = HomescreenApp

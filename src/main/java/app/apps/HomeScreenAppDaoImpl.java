@@ -11,7 +11,6 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import animation.DispatchLambda;
 import androidx.room.EntityUpsertionAdapter;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
@@ -34,21 +33,21 @@ public final class HomeScreenAppDaoImpl implements HomescreenAppsDao {
         new DeleteHomeScreenAppStatement(database);
         // upsertAdapter pairs the insert adapter with the upsert update adapter. The separate
         // updateAdapter is the one HomeScreenAppUpdateCallable uses.
-        this.upsertAdapter = new EntityUpsertionAdapter(new HomeScreenAppInsertAdapter(database), new HomeScreenAppUpsertUpdateAdapter(database));
+        this.upsertAdapter = new EntityUpsertionAdapter(new HomeScreenAppInsertAdapter(database), new HomeScreenAppUpdateAdapter2(database));
     }
 
     @Override
-    public Object replaceApp(final HomescreenApp oldApp, final HomescreenApp newApp, ApplyAllJob continuation) {
+    public Object replaceApp(final HomescreenApp oldApp, final HomescreenApp newApp, kotlin.coroutines.Continuation continuation) {
         // Goes through withTransaction with a lambda rather than CoroutinesRoom.execute, so the interface's default
         // replaceApp body performs the swap.
         return RoomDatabaseKt.withTransaction(this.database, new HomeScreenAppSwapLambda(this, oldApp, newApp), continuation);
     }
 
     @Override
-    public Object updateApps(ArrayList appInfos, ApplyAllJob continuation) {
+    public Object updateApps(ArrayList appInfos, kotlin.coroutines.Continuation continuation) {
         final ArrayList<HomescreenApp> apps = appInfos;
-        // Action 2 of DispatchLambda carries this DAO and the list.
-        return RoomDatabaseKt.withTransaction(this.database, new DispatchLambda(2, this, apps), continuation);
+        // The transaction block runs the interface's default updateApps body with this DAO and the list.
+        return RoomDatabaseKt.withTransaction(this.database, c -> HomescreenAppsDao.DefaultImpls.updateApps(this, apps, (kotlin.coroutines.Continuation) c), continuation);
     }
 
     @Override
@@ -199,7 +198,7 @@ public final class HomeScreenAppDaoImpl implements HomescreenAppsDao {
     }
 
     @Override
-    public Object updateApp(final HomescreenApp app, UpdateAppsContinuation continuation) {
+    public Object updateApp(final HomescreenApp app, kotlin.coroutines.Continuation continuation) {
         final HomeScreenAppUpdateCallable callable = new HomeScreenAppUpdateCallable(this, app);
         // The callable uses updateAdapter, which is UPDATE OR ABORT matching on id.
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);

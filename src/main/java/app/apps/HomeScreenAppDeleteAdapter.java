@@ -15,7 +15,7 @@ public final class HomeScreenAppDeleteAdapter extends EntityDeletionOrUpdateAdap
    }
 
    public void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
-      statement.bindLong(1, (long)((HomescreenApp)entity).id);
+      statement.bindLong(1, (long)((HomescreenApp)entity).getId());
    }
 
    public String createQuery() {

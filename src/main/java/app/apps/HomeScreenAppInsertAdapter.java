@@ -13,15 +13,15 @@ public final class HomeScreenAppInsertAdapter extends androidx.room.EntityInsert
     */
    @Override
    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object entityObject) {
-      HomeScreenApp entity = (HomeScreenApp)entityObject;
+      HomescreenApp entity = (HomescreenApp)entityObject;
       // nullif turns an id of 0 into NULL, so the table assigns a new autoincrement id; any other
       // id is stored as given.
-      statement.bindLong(1, entity.id);
-      statement.bindString(2, entity.appId);
-      statement.bindLong(3, entity.pageIndex);
-      statement.bindLong(4, entity.row3);
-      statement.bindLong(5, entity.column);
-      InstalledApp _tmpInstalledApp = entity.installedApp;
+      statement.bindLong(1, entity.getId());
+      statement.bindString(2, entity.getApp_id());
+      statement.bindLong(3, entity.getPageIndex());
+      statement.bindLong(4, entity.getRow());
+      statement.bindLong(5, entity.getColumn());
+      InstalledApp _tmpInstalledApp = entity.getInstalledApp();
       statement.bindString(6, _tmpInstalledApp.appId);
       statement.bindString(7, _tmpInstalledApp.appName);
       statement.bindString(8, _tmpInstalledApp.packageName);

@@ -19,12 +19,12 @@ public final class HomeScreenAppInsertIgnoreAdapter extends EntityInsertionAdapt
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object entity) {
         HomescreenApp apps = (HomescreenApp) entity;
         // nullif(?, 0) in createQuery() turns an id of 0 into NULL. Any other id is inserted as given.
-        statement.bindLong(1, apps.id);
-        statement.bindString(2, apps.appId);
-        statement.bindLong(3, apps.pageIndex);
-        statement.bindLong(4, apps.row3);
-        statement.bindLong(5, apps.column);
-        InstalledApp installedApp = apps.installedApp;
+        statement.bindLong(1, apps.getId());
+        statement.bindString(2, apps.getApp_id());
+        statement.bindLong(3, apps.getPageIndex());
+        statement.bindLong(4, apps.getRow());
+        statement.bindLong(5, apps.getColumn());
+        InstalledApp installedApp = apps.getInstalledApp();
         statement.bindString(6, installedApp.appId);
         statement.bindString(7, installedApp.appName);
         statement.bindString(8, installedApp.packageName);

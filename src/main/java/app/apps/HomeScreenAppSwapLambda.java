@@ -1,13 +1,13 @@
 package app.apps;
 
 import kotlin.coroutines.Continuation;
-import app.functions.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds both apps so that the default replaceApp can be invoked later with the continuation passed
  * in as the argument.
  */
-public final class HomeScreenAppSwapLambda implements l_2 {
+public final class HomeScreenAppSwapLambda implements Function1 {
     public final HomeScreenAppDaoImpl dao;
     public final HomescreenApp oldApp;
     public final HomescreenApp newApp;

@@ -20,12 +20,12 @@ public final class HomeScreenAppUpdateAdapter extends EntityDeletionOrUpdateAdap
         HomescreenApp apps = (HomescreenApp) entity;
         // id is bound at 1 and again at 13. For example, id 7 gives SET id = 7 WHERE id = 7, so
         // the key is kept.
-        statement.bindLong(1, apps.id);
-        statement.bindString(2, apps.appId);
-        statement.bindLong(3, apps.pageIndex);
-        statement.bindLong(4, apps.row3);
-        statement.bindLong(5, apps.column);
-        InstalledApp installedApp = apps.installedApp;
+        statement.bindLong(1, apps.getId());
+        statement.bindString(2, apps.getApp_id());
+        statement.bindLong(3, apps.getPageIndex());
+        statement.bindLong(4, apps.getRow());
+        statement.bindLong(5, apps.getColumn());
+        InstalledApp installedApp = apps.getInstalledApp();
         statement.bindString(6, installedApp.appId);
         statement.bindString(7, installedApp.appName);
         statement.bindString(8, installedApp.packageName);
@@ -45,7 +45,7 @@ public final class HomeScreenAppUpdateAdapter extends EntityDeletionOrUpdateAdap
         }
         // 1 for true, 0 for false, the same encoding the reader in observeApps expects.
         statement.bindLong(12, (long) (installedApp.wasOriginallyAdaptive ? 1 : 0));
-        statement.bindLong(13, (long) apps.id);
+        statement.bindLong(13, (long) apps.getId());
     }
 
     @NonNull

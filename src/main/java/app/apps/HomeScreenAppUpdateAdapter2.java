@@ -13,13 +13,13 @@ public final class HomeScreenAppUpdateAdapter2 extends androidx.room.EntityDelet
     */
    @Override
    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object entityObject) {
-      HomeScreenApp entity = (HomeScreenApp)entityObject;
-      statement.bindLong(1, entity.id);
-      statement.bindString(2, entity.appId);
-      statement.bindLong(3, entity.pageIndex);
-      statement.bindLong(4, entity.row3);
-      statement.bindLong(5, entity.column);
-      InstalledApp _tmpInstalledApp = entity.installedApp;
+      HomescreenApp entity = (HomescreenApp)entityObject;
+      statement.bindLong(1, entity.getId());
+      statement.bindString(2, entity.getApp_id());
+      statement.bindLong(3, entity.getPageIndex());
+      statement.bindLong(4, entity.getRow());
+      statement.bindLong(5, entity.getColumn());
+      InstalledApp _tmpInstalledApp = entity.getInstalledApp();
       statement.bindString(6, _tmpInstalledApp.appId);
       statement.bindString(7, _tmpInstalledApp.appName);
       statement.bindString(8, _tmpInstalledApp.packageName);
@@ -37,9 +37,9 @@ public final class HomeScreenAppUpdateAdapter2 extends androidx.room.EntityDelet
       }
 
       statement.bindLong(12, _tmpInstalledApp.wasOriginallyAdaptive ? 1L : 0L);
-      // entity.id is bound both as the new id and as the row key, so the update never moves a row
+      // entity.getId() is bound both as the new id and as the row key, so the update never moves a row
       // to a different id.
-      statement.bindLong(13, entity.id);
+      statement.bindLong(13, entity.getId());
    }
 
    @NonNull

@@ -29,8 +29,8 @@ interface HomescreenAppsDao {
     @Query("SELECT COUNT(id) FROM homescreenapp")
     fun countApps(): Int
 
-    @Query("SELECT id from homescreenapp")
-    fun observeAppIds() : Flow<Int>
+    @Query("SELECT MAX(pageIndex) FROM home_screen_apps")
+    fun observeAppIds() : Flow<Int?>
 
     /**
      * Deletes first so the new app can take the old one's row and column under the unique index.

@@ -14,6 +14,4 @@ data class HotseatApp(
 
     @Ignore
     val installedApp: InstalledApp,
-) : GridCell(pageIndex = 0, row = 0, column = 0,
-    31
-), PlacedApp
+) : GridCell(), PlacedApp

@@ -12,8 +12,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import tech.drasator.appscenter.AppsDatabase_Impl;
 
-import app.ui.InsertHotseatAppFunction;
-
 /**
  * Data access for hotseat_apps. Writes go through the callables and adapters built here; reads
  * either return a Flow or, in getHotseatSize, query right away.
@@ -41,7 +39,7 @@ public final class HotseatAppDaoImpl implements HotseatAppsDao {
    }
 
    @Override
-   public final Object replaceAllApps(ArrayList list, UpdateHotseatAppsContinuation continuation) {
+   public final Object replaceAllApps(ArrayList list, kotlin.coroutines.Continuation continuation) {
       // Kind 0 sends the list through hotseatUpdateAdapter, whose UPDATE matches by id, so an
       // entry whose id has no row changes nothing and is not added.
       return androidx.room.CoroutinesRoom.execute(this.db, true, new HotseatWriteCallable(this, list, 0), continuation
@@ -180,31 +178,33 @@ public final class HotseatAppDaoImpl implements HotseatAppsDao {
    }
 
    @Override
-   public final Object removeAppAt(int position, RemoveAppAtContinuation continuation) {
+   public final Object removeAppAt(int position, kotlin.coroutines.Continuation continuation) {
       // position is bound as the single parameter of deleteStatement.
       return androidx.room.CoroutinesRoom.execute(this.db, true, new DeleteHotseatPageCallable(this, position), continuation
       );
    }
 
    @Override
-   public final Object insertApp(HotseatApp app, AddAppToHotseatInnerJob continuation) {
+   public final Object transactionReplaceHotseatApp(HotseatApp app, kotlin.coroutines.Continuation continuation) {
+      // The transaction block runs the interface's default transactionReplaceHotseatApp body.
       return androidx.room.RoomDatabaseKt.withTransaction(
-         this.db, new InsertHotseatAppFunction(4, this, app), continuation
+         this.db, c -> HotseatAppsDao.DefaultImpls.transactionReplaceHotseatApp(this, app, (kotlin.coroutines.Continuation) c), continuation
       );
    }
 
    @Override
-   public final Object reorderApps(ArrayList list, InsertHotseatAppsContinuation continuation) {
+   public final Object reorderApps(ArrayList list, kotlin.coroutines.Continuation continuation) {
       return androidx.room.CoroutinesRoom.execute(this.db, true, new ReorderHotseatAppsCallable(this, list), continuation
       );
    }
 
    @Override
-   public final Object replaceApp(
-      HotseatApp oldApp, HotseatApp newApp, TransactionRemoveExistingAddNewToHotseatContinuation continuation
+   public final Object removeAppAddDroppedApp(
+      HotseatApp oldApp, HotseatApp newApp, kotlin.coroutines.Continuation continuation
    ) {
+      // The transaction block runs the interface's default removeAppAddDroppedApp body.
       return androidx.room.RoomDatabaseKt.withTransaction(
-         this.db, new TextEditActionHandler(this, oldApp, newApp, 0), continuation
+         this.db, c -> HotseatAppsDao.DefaultImpls.removeAppAddDroppedApp(this, oldApp, newApp, (kotlin.coroutines.Continuation) c), continuation
       );
    }
 

@@ -10,7 +10,7 @@ public final class HotseatAppDeleteAdapter extends androidx.room.EntityDeletionO
    @Override
    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object entityObject) {
       HotseatApp entity = (HotseatApp)entityObject;
-      statement.bindLong(1, entity.id);
+      statement.bindLong(1, entity.getId());
    }
 
    @NonNull

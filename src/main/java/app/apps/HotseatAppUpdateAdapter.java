@@ -13,10 +13,10 @@ public final class HotseatAppUpdateAdapter extends androidx.room.EntityDeletionO
    @Override
    public final void bind(@NonNull androidx.sqlite.db.SupportSQLiteStatement statement, @NonNull Object entityObject) {
       HotseatApp entity = (HotseatApp)entityObject;
-      statement.bindLong(1, entity.id);
-      statement.bindString(2, entity.appId);
-      statement.bindLong(3, entity.columnIndex);
-      InstalledApp _tmpInstalledApp = entity.installedApp;
+      statement.bindLong(1, entity.getId());
+      statement.bindString(2, entity.getApp_id());
+      statement.bindLong(3, entity.getColumnIndex());
+      InstalledApp _tmpInstalledApp = entity.getInstalledApp();
       statement.bindString(4, _tmpInstalledApp.appId);
       statement.bindString(5, _tmpInstalledApp.appName);
       statement.bindString(6, _tmpInstalledApp.packageName);
@@ -35,7 +35,7 @@ public final class HotseatAppUpdateAdapter extends androidx.room.EntityDeletionO
 
       statement.bindLong(10, _tmpInstalledApp.wasOriginallyAdaptive ? 1L : 0L);
       // The same id is both the new value and the key, so the row keeps its id.
-      statement.bindLong(11, entity.id);
+      statement.bindLong(11, entity.getId());
    }
 
    @NonNull

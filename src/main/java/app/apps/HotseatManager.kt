@@ -52,7 +52,7 @@ class HotseatManager(
             if (installedApp != null) {
                 // The position is the index in the default list, not in the stored list. Defaults
                 // [A, B, C] with B not found store A at 0 and C at 2.
-                hotseatApps.add(HotseatApp(0, installedApp.id, i, installedApp))
+                hotseatApps.add(HotseatApp(0, installedApp.appId, i, installedApp))
             }
         }
         Logger.debug("hotseat stored:$hotseatApps")

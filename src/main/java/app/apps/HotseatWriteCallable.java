@@ -41,7 +41,7 @@ public final class HotseatWriteCallable implements Callable {
          }
          default: {
             NotificationBadgeDaoImpl owner = (NotificationBadgeDaoImpl)this.owner;
-            androidx.room.SharedSQLiteStatement _stmtPool = owner.deleteAllStatement;
+            androidx.room.SharedSQLiteStatement _stmtPool = owner.insertAdapter;
             androidx.room.RoomDatabase __db = owner.database;
             // The statement is handed back through _stmtPool.c in the outer finally, after the
             // inner finally has run __db.endTransaction(), so it returns to the pool even when execution

@@ -19,7 +19,7 @@ public final class InsertAppAdapter extends EntityInsertionAdapter {
     public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Object item) {
         // Bind positions 1 to 7 must follow the column list in createQuery. Null fields bind SQL
         // NULL, and the boolean is stored as 1 or 0.
-        final AppInfo entity = (AppInfo) item;
+        final InstalledApp entity = (InstalledApp) item;
         statement.bindString(1, entity.appId);
         statement.bindString(2, entity.appName);
         statement.bindString(3, entity.packageName);

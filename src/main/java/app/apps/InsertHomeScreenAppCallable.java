@@ -7,9 +7,9 @@ import java.util.concurrent.Callable;
 public final class InsertHomeScreenAppCallable implements Callable {
    public final HomeScreenAppDaoImpl owner;
 
-   public final HomeScreenApp entity;
+   public final HomescreenApp entity;
 
-   public InsertHomeScreenAppCallable(HomeScreenAppDaoImpl owner, HomeScreenApp entity) {
+   public InsertHomeScreenAppCallable(HomeScreenAppDaoImpl owner, HomescreenApp entity) {
       this.owner = owner;
       this.entity = entity;
    }

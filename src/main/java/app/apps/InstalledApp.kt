@@ -5,20 +5,20 @@ import android.graphics.drawable.Drawable
 /**
  * Implements HomeItem; icon defaults to null, so an entry can be built without a Drawable.
  */
-data class InstalledApp(
-    val id: String,
+data class InstalledApp @JvmOverloads constructor(
+    @JvmField val appId: String,
 
-    val appName: String,
+    @JvmField val appName: String,
 
-    val packageName: String,
+    @JvmField val packageName: String,
 
-    val activityName: String,
+    @JvmField val activityName: String,
 
-    val dominantColor: Int?,
+    @JvmField val dominantColor: Int?,
 
-    val versionName: String?,
+    @JvmField val versionName: String?,
 
-    val wasOriginallyAdaptive: Boolean,
+    @JvmField val wasOriginallyAdaptive: Boolean,
 
-    val icon: Drawable? = null
+    @JvmField val icon: Drawable? = null
 ) : HomeItem

@@ -33,7 +33,7 @@ public final class NotificationBadgeDaoImpl implements NotificationBadgeDao {
     }
 
     @Override
-    public Object updateOrInsertNotifBadge(final NotificationBadge badge, UpdateOrInsertNotifBadgeContinuation continuation) {
+    public Object updateOrInsertNotifBadge(final NotificationBadge badge, kotlin.coroutines.Continuation continuation) {
         return androidx.room.CoroutinesRoom.execute(this.database, true, new NotificationBadgeInsertCallable(this, badge), continuation);
     }
 
@@ -82,7 +82,7 @@ public final class NotificationBadgeDaoImpl implements NotificationBadgeDao {
     }
 
     @Override
-    public final Object updateBadges(DeleteAllNotifBadgesContinuation continuation) {
+    public final Object updateBadges(kotlin.coroutines.Continuation continuation) {
         // Clears the badge of every package, not just one.
         NotificationBadgeClearCallable callable = new NotificationBadgeClearCallable(this);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);

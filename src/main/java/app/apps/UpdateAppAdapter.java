@@ -16,7 +16,7 @@ public final class UpdateAppAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
     public final void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final Object item) {
-        final AppInfo entity = (AppInfo) item;
+        final InstalledApp entity = (InstalledApp) item;
         statement.bindString(1, entity.appId);
         statement.bindString(2, entity.appName);
         statement.bindString(3, entity.packageName);

@@ -1,5 +1,6 @@
 package app.longpress
 
+import com.bugsnag.android.Bugsnag
 import logging.Logger2
 
 object ErrorReporter {
@@ -20,7 +21,7 @@ object ErrorReporter {
                 message = fullMessage,
                 cause = Exception(e.message),
             )
-            EventConsumer.dispatchDismiss(wrappedException)
+            Bugsnag.notify(wrappedException)
             Logger2.instance.log(e.stackTraceToString())
         } catch (loggingError: Exception) {
             Logger2.instance.logError(loggingError)
@@ -41,7 +42,7 @@ object ErrorReporter {
                 message = fullMessage,
                 cause = e,
             )
-            EventConsumer.dispatchDismiss(wrappedException)
+            Bugsnag.notify(wrappedException)
             // The wrapper's trace includes the original exception as its cause.
             Logger2.instance.log(wrappedException.stackTraceToString())
         } catch (loggingError: Exception) {

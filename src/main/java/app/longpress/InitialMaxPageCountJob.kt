@@ -29,8 +29,8 @@ internal class InitialMaxPageCountJob(private val viewModel: PagerViewModel) {
             val database = viewModel.repository.database
             // A null maximum, with no rows, counts as page 0, so an empty table still yields a
             // count of 2.
-            val appsMaxPage = database.installedAppDao().maxPage().map { it ?: 0 }
-            val widgetsMaxPage = database.widgetDao().maxPage().map { it ?: 0 }
+            val appsMaxPage = database.installedAppDao().observeAppIds().map { it ?: 0 }
+            val widgetsMaxPage = database.solbeLiaDao().maxPage().map { it ?: 0 }
             // combine emits once both flows have emitted, then again on every change of either.
             // collect keeps execute suspended while the sources stay active.
             combine(appsMaxPage, widgetsMaxPage) { apps, widgets -> maxOf(apps, widgets) }
