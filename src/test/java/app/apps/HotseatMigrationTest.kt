@@ -43,7 +43,7 @@ class HotseatMigrationTest {
         db.execSQL("INSERT INTO `hotseat_apps` VALUES (7, 'com.example.mail', 'com.example.mail.Main', 2, 'Mail', 'com.example.mail', 'com.example.mail.Main', NULL, 0)")
         db.execSQL("INSERT INTO `home_screen_apps` VALUES (3, 'com.example.mail', 'com.example.mail.Main', 1, 0, 4, 'Mail', 'com.example.mail', 'com.example.mail.Main', NULL, 1)")
 
-        HotseatMigration(5, 6).migrate(db)
+        HotseatMigration(2, 3).migrate(db)
 
         assertEquals(1, count(db, "SELECT COUNT(*) FROM hotseat_apps WHERE id = 7 AND columnIndex = 2"))
         assertEquals(1, count(db, "SELECT COUNT(*) FROM home_screen_apps WHERE id = 3 AND `column` = 4"))
@@ -56,6 +56,6 @@ class HotseatMigrationTest {
         val db = oldDatabase()
         db.execSQL("INSERT INTO `hotseat_apps` VALUES (1, 'com.example.gone', 'com.example.gone.Main', 0, 'Gone', 'com.example.gone', 'com.example.gone.Main', NULL, 0)")
 
-        assertThrows(SQLiteConstraintException::class.java) { HotseatMigration(5, 6).migrate(db) }
+        assertThrows(SQLiteConstraintException::class.java) { HotseatMigration(2, 3).migrate(db) }
     }
 }
