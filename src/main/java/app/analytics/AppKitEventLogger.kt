@@ -1,7 +1,7 @@
 package app.analytics
 
 import app.longpress.CallbackRegistry
-import app.logging.Logger2
+import logging.Logger2
 import java.util.HashMap
 
 object AppKitEventLogger {

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
  * Default banner nag: its description, popup, reminder interval in milliseconds, icon and colors.
  */
 data class DefaultBannerNag(
-    val description: DefaultBannerDescription,
-    val popup: DefaultBannerPopup = DefaultBannerPopup(0),
+    val description: DefaultBannerNagDescription,
+    val popup: DefaultBannerNagPopup = DefaultBannerNagPopup(),
     val reminderFrequency: Long = 43_200_000,
     val icon: androidx.compose.ui.graphics.painter.Painter,
     val iconTint: Color,

@@ -29,4 +29,14 @@ class SearchEnginePreferences(bugReportEmail: String = "") {
             else -> SearchEngine.YAHOO
         }
     }
+
+    companion object {
+        /**
+         * Whether an engine was ever saved: the key holds a non-empty label.
+         */
+        fun hasSavedEngine(context: Context): Boolean {
+            val prefs = context.getSharedPreferences(".prefs", Context.MODE_PRIVATE)
+            return !prefs.getString("se_pref", "").isNullOrEmpty()
+        }
+    }
 }

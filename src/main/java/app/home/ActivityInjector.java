@@ -1,9 +1,9 @@
 package app.home;
 
 /**
- * Receives the HomeActivity to inject. BaseHomeActivity calls this at most once per instance,
+ * Receives the HomeScreen to inject. BaseHomeActivity calls this at most once per instance,
  * guarded by its injected flag.
  */
 public interface ActivityInjector {
-  public abstract void inject(HomeActivity activity);
+  public abstract void inject(HomeScreen activity);
 }

@@ -46,7 +46,7 @@ public abstract class BaseHomeActivity extends androidx.activity.ComponentActivi
     public void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent()).inject((HomeActivity) this);
+            ((ActivityInjector) generatedComponent()).inject((HomeScreen) this);
         }
     }
 

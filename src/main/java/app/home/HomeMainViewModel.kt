@@ -3,6 +3,7 @@ package app.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apps.HotseatManager
+import app.home2.HomeOverlayState
 import app.prefs.AppRepository
 import app.ui.ActionDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +39,13 @@ class HomeMainViewModel(
     val isRefreshing = MutableStateFlow(false)
 
     val homeScreenEnabled = MutableStateFlow(true)
+
+    // Read by HomeScreen: the overlay shown, the last pager command, and whether a dialog or a
+    // panel is open over the home page (the page is dimmed then).
+    val overlayState = MutableStateFlow(HomeOverlayState(0))
+    val pagerCommands = MutableStateFlow<HomeScreen.NavState?>(null)
+    val dialogOpen = MutableStateFlow(false)
+    val panelOpen = MutableStateFlow(false)
     val isSetupDone = MutableStateFlow(false)
 
     /**

@@ -18,9 +18,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,12 +48,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.analytics.AppKitEventLogger
 import app.analytics.AppListSource
-import app.bridge.AppKitWidgetManager
-import app.bridge.CalibrationState
-import app.bridge.DeviceProfileManager
+import app.home2.CalibrationState
+import app.home2.DeviceProfileManager
 import app.config.HomeConfig
-import app.container.HomeContainer
-import app.drawer.AppDrawerScreen
+import app.home2.HomeContainer
+import app.drawer.AppDrawerContent
 import app.drawer.AppItemStyle
 import app.drawer.DrawerConfig
 import app.home2.GridInfo
@@ -68,9 +65,9 @@ import app.home3.PagerScreen
 import dorrinex.HomeScreenPickerViewModel
 import app.dorrinex.HomeScreenToggleHandler
 import app.dorrinex.PickerOverlay
-import app.kit.AppKitScreenPositionManager
+import app.kit.ScreenPositionTracker
 import app.kit.NavigationBarColors
-import app.kit.ScreenPositionManagerProvider
+import app.kit.ScreenPositionManager
 import app.longpress.AppLongPressViewModel
 import app.longpress.CallbackRegistry
 import app.longpress.DimOverlay
@@ -81,7 +78,8 @@ import app.longpress.PagerViewModel
 import app.navigation.HomePressHandler
 import app.prefs.TinyDbStorage
 import app.settings.AppSettings
-import app.ui.util.Logger2
+import app.ui.AppKitWidgetManager
+import logging.Logger2
 import app.faq.SearchEnginePreferences
 import app.ui.util.ViewModelOwnerProvider
 import search.widget.SearchGlanceWidget
@@ -100,7 +98,7 @@ import kotlinx.coroutines.withContext
  * navigation.
  */
 @AndroidEntryPoint
-open class HomeScreen : ComponentActivity() {
+open class HomeScreen : BaseHomeActivity() {
     private lateinit var homeMainViewModel: HomeMainViewModel
     private var route: String? = null
 
@@ -181,7 +179,7 @@ open class HomeScreen : ComponentActivity() {
             deviceProfileManager.width = windowWidth
             deviceProfileManager.height = windoHeight
             val info = deviceProfileManager.userPref.value
-            val defaultCellSize = info.iconSize * 1.2
+            val defaultCellSize = info.appIconSize * 1.2
             val screenHeight = deviceProfileManager.height
             val maxRows = (screenHeight / defaultCellSize).toInt()
             val maxCols = (deviceProfileManager.width / defaultCellSize).toInt()
@@ -197,7 +195,7 @@ open class HomeScreen : ComponentActivity() {
             // Requires maxRows to be at least 1, meaning the window must be at least one
             // defaultCellSize tall. coerceIn rejects a range whose upper bound is below 1.
             val rows = defaultRow.coerceIn(1, maxRows)
-            val cols = info.columns.coerceIn(1, maxCols)
+            val cols = info.numCols.coerceIn(1, maxCols)
             val targetCellSize = (deviceProfileManager.height / 6).toFloat().dp
             // Generic Comparable coercion: throws when the range is empty
             val cellDp = targetCellSize.coerceIn(maxCellDp, cellSize.dp)
@@ -207,7 +205,7 @@ open class HomeScreen : ComponentActivity() {
             val actualAppSize = (cellSizeInt * 0.55).toInt().coerceIn(minAppSize, maxAppSize)
             val profile = CalibrationState(
                 GridInfo(
-                    cellSizeInt,
+                    cellSizeInt.dp,
                     rows,
                     cols,
                 ),
@@ -255,7 +253,7 @@ open class HomeScreen : ComponentActivity() {
             lifecycleScope.launch {
                 // Refreshes the glance widget first, then broadcasts a widget update so the host
                 // redraws it.
-                SearchGlanceWidget.updateAll(this@HomeScreen)
+                SearchGlanceWidget.INSTANCE.updateAll(this@HomeScreen)
                 sendBroadcast(Intent("android.appwidget.action.APPWIDGET_UPDATE"))
             }
         }
@@ -319,7 +317,7 @@ open class HomeScreen : ComponentActivity() {
         } else if (action == "${packageName}.SEARCH_WIDGET_ERROR_FIX_CLICKED") {
             Logger2.log("HomeScreen: Search widget error fix clicked")
             lifecycleScope.launch {
-                SearchGlanceWidget.updateAll(this@HomeScreen)
+                SearchGlanceWidget.INSTANCE.updateAll(this@HomeScreen)
             }
         } else if (isLauncherIntent(intent) &&
             isSelfComponent(intent, this)
@@ -387,7 +385,7 @@ open class HomeScreen : ComponentActivity() {
         } else if (action == "${packageName}.SEARCH_WIDGET_ERROR_FIX_CLICKED") {
             Logger2.log("HomeScreen: Search widget error fix clicked")
             lifecycleScope.launch {
-                SearchGlanceWidget.updateAll(this@HomeScreen)
+                SearchGlanceWidget.INSTANCE.updateAll(this@HomeScreen)
             }
         } else if (isLauncherIntent(intent)) {
             // A launcher intent aimed at another component still ends the chain here, so it never
@@ -398,12 +396,12 @@ open class HomeScreen : ComponentActivity() {
         } else if (isHomeIntent(intent)) {
             handleHomeCategoryDetected(intent)
             // The position manager is created on first use and reused afterward.
-            if (ScreenPositionManagerProvider.instance == null) {
+            if (ScreenPositionManager.instance == null) {
                 Logger2.log("AppKitScreenPositionManager: instance is null, creating new instance")
-                ScreenPositionManagerProvider.instance = AppKitScreenPositionManager()
+                ScreenPositionManager.instance = ScreenPositionTracker()
             }
-            val positionManager = ScreenPositionManagerProvider.instance!!
-            val source = positionManager.readScreenName(positionManager.currentScreenName.value, "currentScreenName")
+            val positionManager = ScreenPositionManager.instance!!
+            val source = positionManager.readScreenName(positionManager.currentFlow.value, "currentScreenName")
             // The handler is one-shot: it runs once, is cleared, and suppresses the default
             // onHomePressed for this press only.
             val handler = HomePressHandler.onHomePress
@@ -431,7 +429,7 @@ open class HomeScreen : ComponentActivity() {
             lifecycleScope.launch(Dispatchers.IO) {
                 val storage = tinyDbStorage
                 val isDefault = ViewModelOwnerProvider.isOpen(this@HomeScreen)
-                val editor = storage.preferences.edit()
+                val editor = storage.prefs.edit()
                 editor.putBoolean("app_drawer_default_nag_finished", isDefault)
                 editor.apply()
             }
@@ -440,13 +438,13 @@ open class HomeScreen : ComponentActivity() {
 
     @Composable
     fun Content(
-        walkthrough: ComposableLambda?,
+        walkthrough: (@Composable () -> Unit)?,
         topPanel: HomeTopPanel?,
         slots: HomeSlots,
         overlayState: HomeOverlayState = HomeOverlayState(0),
         drawerConfig: DrawerConfig,
         itemStyle: AppItemStyle,
-        slideDownPanel: HomeSlideDownPanelInfo = HomeSlideDownPanelInfo(slots.slideDownPanel),
+        slideDownPanel: HomeSlideDownPanelInfo = HomeSlideDownPanelInfo(content = slots.slideDownPanel),
         homeConfig: HomeConfig,
         settings: AppSettings,
         profileManager: DeviceProfileManager = hiltViewModel(viewModelStoreOwner = this),
@@ -454,7 +452,7 @@ open class HomeScreen : ComponentActivity() {
         // Reassigned on every recomposition. Until Content first runs it keeps its initial true.
         shouldSaveNag = drawerConfig.defaultLauncherPrompt != null
         val view = LocalView.current
-        val pickerUiState = homeScreenPickerViewModel.uiState.collectAsStateWithLifecycle()
+        val pickerUiState = homeScreenPickerViewModel.pickerApps.collectAsStateWithLifecycle()
         val pickerVisible = PickerOverlay.isVisible
         // Posting to the view defers the ready flag until the current frame has been handled, so
         // the NavHost below is composed before queued onNavHostReady blocks run.
@@ -471,7 +469,7 @@ open class HomeScreen : ComponentActivity() {
         // Shared environment values are rewritten on every recomposition of Content.
         HomeEnvironment.homeConfig.value = homeConfig
         HomeEnvironment.settings.value = settings
-        val mainState = homeMainViewModel.mainState.collectAsStateWithLifecycle()
+        val mainState = homeMainViewModel.appsUiState.collectAsStateWithLifecycle()
         val overlayUiState = homeMainViewModel.overlayState.collectAsStateWithLifecycle()
         HomeScreenToggleHandler.Content()
 
@@ -491,7 +489,7 @@ open class HomeScreen : ComponentActivity() {
         HomePager.layout = layout
 
         val overlay = remember { mutableStateOf(overlayState) }
-        val calibration = profileManager.profileState.collectAsState()
+        val calibration = profileManager.calibratedState.collectAsState()
         val configuration = rememberUpdatedState(LocalConfiguration.current)
         if (homeConfig.isDynamicGrid) {
             // rememberUpdatedState returns the same State holder across recompositions. Keying on
@@ -518,7 +516,7 @@ open class HomeScreen : ComponentActivity() {
             ) {
                 NavHost(navController = navController, startDestination = startRoute) {
                     composable("WALKTHROUGH") {
-                        walkthrough?.invoke(currentComposer, 0)
+                        walkthrough?.invoke()
                     }
                     composable("HOME/{vPage}/{hPage}") {
                         Home(
@@ -546,7 +544,7 @@ open class HomeScreen : ComponentActivity() {
         val layout = LocalHomePager.current
         val scope = rememberCoroutineScope()
         val drawerConfig = LocalDrawerConfig.current
-        val pageCount = pagerViewModel.pageCount.collectAsState()
+        val pageCount = pagerViewModel.maxPageCount.collectAsState()
         // The horizontal page count comes from PagerViewModel, while the vertical count comes from
         // the shared layout.
         val hPagerState = rememberPagerState(initialPage = horizontalInitialPage) { pageCount.value }
@@ -565,13 +563,13 @@ open class HomeScreen : ComponentActivity() {
         LaunchedEffect(isOnHome.value) {
             when (isOnHome.value) {
                 true -> {
-                    if (ScreenPositionManagerProvider.instance == null) {
+                    if (ScreenPositionManager.instance == null) {
                         Logger2.log("AppKitScreenPositionManager: instance is null, creating new instance")
-                        ScreenPositionManagerProvider.instance = AppKitScreenPositionManager()
+                        ScreenPositionManager.instance = ScreenPositionTracker()
                     }
-                    val positionManager = ScreenPositionManagerProvider.instance!!
+                    val positionManager = ScreenPositionManager.instance!!
                     CallbackRegistry.dispatchHomeShown(
-                        positionManager.readScreenName(positionManager.previousScreenName.value, "previousScreenName")
+                        positionManager.readScreenName(positionManager.previousFlow.value, "previousScreenName")
                     )
                     val color = Color.Transparent
                     // Color.Transparent has luminance 0, so isLight is always false and navigation
@@ -587,12 +585,12 @@ open class HomeScreen : ComponentActivity() {
                     }
                 }
                 false -> {
-                    if (ScreenPositionManagerProvider.instance == null) {
+                    if (ScreenPositionManager.instance == null) {
                         Logger2.log("AppKitScreenPositionManager: instance is null, creating new instance")
-                        ScreenPositionManagerProvider.instance = AppKitScreenPositionManager()
+                        ScreenPositionManager.instance = ScreenPositionTracker()
                     }
-                    val positionManager = ScreenPositionManagerProvider.instance!!
-                    positionManager.readScreenName(positionManager.currentScreenName.value, "currentScreenName")
+                    val positionManager = ScreenPositionManager.instance!!
+                    positionManager.readScreenName(positionManager.currentFlow.value, "currentScreenName")
                     CallbackRegistry.listeners.filterIsInstance<HomeLeaveListener>().forEach { it.onLeaveHome() }
                 }
             }
@@ -638,7 +636,7 @@ open class HomeScreen : ComponentActivity() {
         ) {
             val homeContent: @Composable () -> Unit = {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    PagerScreen(this@HomeScreen, hPagerState, vPagerState, slots)
+                    PagerScreen(this@HomeScreen, hPagerState, vPagerState, slots.rightSwipe)
                     if (showScrim.value) {
                         DimOverlay()
                     }
@@ -646,20 +644,18 @@ open class HomeScreen : ComponentActivity() {
             }
             val drawerEnabled = remember { mutableStateOf(true) }
             val drawerContent: @Composable () -> Unit = {
-                AppDrawerScreen(
+                AppDrawerContent(
                     this@HomeScreen,
                     vPagerState,
                     hPagerState,
-                    null,
-                    null,
-                    { enabled: Boolean -> drawerEnabled.value = enabled },
+                    onScrollChange = { enabled: Boolean -> drawerEnabled.value = enabled },
                 )
             }
             val longPressViewModel: AppLongPressViewModel = hiltViewModel()
             // The drawer is removed during a long press, or when AppDrawerScreen disables it
             // through the callback.
             val showDrawer = remember {
-                derivedStateOf { drawerEnabled.value && !longPressViewModel.isLongPressActive.value }
+                derivedStateOf { drawerEnabled.value && !longPressViewModel.pendingAppState.value.first }
             }
             HomeContainer(modifier = Modifier.fillMaxSize()) {
                 if (showDrawer.value) {
@@ -673,7 +669,7 @@ open class HomeScreen : ComponentActivity() {
 
     @Composable
     fun RenderSlot(slot: HomeSlideDownPanelInfo) {
-        slot.content.invoke()
+        slot.content?.invoke()
     }
 
     @Composable
@@ -713,6 +709,11 @@ open class HomeScreen : ComponentActivity() {
         val ALL_APP_SEARCH_OVERLAY_FILTERED_APPS =
             "ALL_APP_SEARCH_OVERLAY_" + AppListSource.ALL_APPS_SEARCH_OVERLAY_FILTERED_APPS.value
         val HOME_SCREEN_RECENT_APPS_WIDGET = "HOME_SCREEN_" + AppListSource.RECENT_APPS_WIDGET.value
+
+        @JvmStatic
+        fun navigateHome(activity: HomeScreen, isDefault: Boolean) {
+            activity.navigateHome(isDefault)
+        }
 
         fun isSelfComponent(intent: Intent, activity: HomeScreen): Boolean {
             // Compares against the runtime class, so a subclass of this open activity matches its

@@ -20,6 +20,10 @@ object CallbackRegistry {
         listeners.filterIsInstance<QueryListener>().forEach { it.onQuery(query) }
     }
 
+    fun dispatchHomeShown(previousScreen: String) {
+        listeners.filterIsInstance<HomeLeaveListener>().forEach { it.onHomeShown(previousScreen) }
+    }
+
     fun dispatchShow() {
         listeners.filterIsInstance<VisibilityListener>().forEach { it.onShow() }
     }

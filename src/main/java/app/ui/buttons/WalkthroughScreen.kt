@@ -31,7 +31,7 @@ object WalkthroughScreen {
         // Runs when the walkthrough finishes. It goes home, raises the delete-dialog flag, stores
         // that the walkthrough was seen, and tracks completion.
         val manager = WalkthroughManager(context, navController) {
-            HomeScreen.navigateHome(activity, isContact = false)
+            HomeScreen.navigateHome(activity, isDefault = false)
             EventBus.deleteDialogState.value = true
             mainActivityHelper.getViewModel().dataStore.setDataWalkthroughSeen(PreferenceKeys.isWalkthroughSeen, isSeen = true)
             TrackingApi.trackEventSilently(TrackingApi, WalkthroughEvents.walkthroughCompleted)

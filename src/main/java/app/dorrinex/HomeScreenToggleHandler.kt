@@ -1,0 +1,27 @@
+package app.dorrinex
+
+import android.app.Activity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import app.home.HomeScreenPickerState
+import logging.Logger2
+
+/**
+ * Requests to show the home screen toggle and to open the home screen picker.
+ */
+object HomeScreenToggleHandler {
+    val pickerState = mutableStateOf<HomeScreenPickerState?>(null)
+    val shouldShow = mutableStateOf(false)
+    val isShowing = mutableStateOf(false)
+
+    fun show(activity: Activity) {
+        Logger2.log("HomeScreenToggleHandler show in ${activity.localClassName}")
+        shouldShow.value = false
+        isShowing.value = true
+    }
+
+    // Neither the toggle nor the picker screen is in this build, so requests draw nothing here.
+    @Composable
+    fun Content() {
+    }
+}

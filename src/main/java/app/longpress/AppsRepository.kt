@@ -1,0 +1,6 @@
+package app.longpress
+
+/**
+ * Base of the long-press callback types registered with CallbackRegistry.
+ */
+interface AppsRepository : EventListenerBase

@@ -1,0 +1,6 @@
+package app.longpress
+
+/**
+ * Why a long-press menu is dismissed.
+ */
+data class DismissReason(val reason: String)

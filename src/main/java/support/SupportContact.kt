@@ -1,0 +1,6 @@
+package support
+
+/**
+ * Where users reach support.
+ */
+data class SupportContact(val email: String)
