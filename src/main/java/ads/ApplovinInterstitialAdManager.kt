@@ -28,7 +28,7 @@ import java.util.UUID
 
 object ApplovinInterstitialAdManager : MaxAdListener {
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val adsByUnitId = HashMap<String, MaxInterstitialAd>()
+    val adsByUnitId = HashMap<String, MaxInterstitialAd>()
     private var onDismissCallback: (() -> Unit)? = null
     private var placementId = ""
     private var requestId = ""
@@ -37,14 +37,14 @@ object ApplovinInterstitialAdManager : MaxAdListener {
     val isShowingAdFlow: StateFlow<Boolean> = _isShowingAd
 
     // Load status: 2 initial, 0 loading, 1 loaded, negative values are failures
-    private val _loadStatus = MutableStateFlow(2)
+    val _loadStatus = MutableStateFlow(2)
     val loadStatusFlow: StateFlow<Int> = _loadStatus
-    private var loadedAtMillis = 0L
+    var loadedAtMillis = 0L
     private var showWindowStartMillis = 0L
     private var loadWindowStartMillis = 0L
     private var showCount = 0
     private var loadCount = 0
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
 
     fun initialize(activity: Activity, adUnitID: String, source: TrackingCallback, placementId: String) {

@@ -22,7 +22,7 @@ class AddStandaloneIconToHotseat(
             // later runs.
             val version = "1.01.08"
             Logger2.debug("Checking if we need to add hotseat icon")
-            val addedVersion = this@AddStandaloneIconToHotseat.activity.dataStore.observe(HotseatPreferenceKeys.hotseatIconAddedKey)
+            val addedVersion = this@AddStandaloneIconToHotseat.activity.dataStore.observeKey(HotseatPreferenceKeys.hotseatIconAddedKey)
             // A missing key counts as not yet added.
             val match = addedVersion.first()?.let { it.contains(version, ignoreCase = false) } ?: false
             if (match) {
@@ -50,7 +50,7 @@ class AddStandaloneIconToHotseat(
             }
             // This is stored even when activityName is null or the job is still running or fails,
             // so this version never retries.
-            this@AddStandaloneIconToHotseat.activity.dataStore.put(HotseatPreferenceKeys.hotseatIconAddedKey, version)
+            this@AddStandaloneIconToHotseat.activity.dataStore.setString(HotseatPreferenceKeys.hotseatIconAddedKey, version)
             Logger2.debug("Hotseat icon setup for owner app complete")
         }
     }

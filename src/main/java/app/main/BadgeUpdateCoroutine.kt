@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
 /** Forwards launcher badge updates to the home screen notification badge job. */
-private suspend fun badgeUpdateCoroutine(activity: MainActivity) {
+suspend fun badgeUpdateCoroutine(activity: MainActivity) {
     // Resolved from the activity's view model store only when the first count arrives.
     val viewModelLazy = ViewModelLazy(
         AllAppsViewModel::class,

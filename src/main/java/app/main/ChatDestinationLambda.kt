@@ -1,7 +1,7 @@
 package app.main
 
 import android.content.Intent
-import app.util.Logger2
+import logging.Logger2
 import kotlin.random.Random
 
 /**

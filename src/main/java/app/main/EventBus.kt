@@ -59,7 +59,7 @@ object EventBus {
         val searchActive: StateFlow<Boolean> = this.searchActiveState
         private val sidebarOpenState = MutableStateFlow(false)
         val sidebarOpen: StateFlow<Boolean> = this.sidebarOpenState
-        private val syncingState = MutableStateFlow(false)
+        val syncingState = MutableStateFlow(false)
         val syncing: StateFlow<Boolean> = this.syncingState
         private val refreshingState = MutableStateFlow(false)
         val refreshing: StateFlow<Boolean> = this.refreshingState

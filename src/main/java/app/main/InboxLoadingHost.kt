@@ -22,7 +22,7 @@ import app.datastore.PreferencesDataStore
 import app.sms.ContentProviderSync
 import platform.builders.AppColors
 import com.pelnevan.sms.MainActivity
-import q0.i5_2
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Keeps the activity and preferences store. The application and sync arguments are accepted but
@@ -75,12 +75,12 @@ class InboxLoadingHost(
                     Icons.Filled.Sync,
                     contentDescription = "Loading",
                     Modifier.size(32.dp),
-                    Color.c,
+                    Color.DarkGray,
                 )
                 Text(
                     " Loading Inbox",
-                    color = Color.c,
-                    fontSize = i5_2.a_5.current.e.fontSize,
+                    color = Color.DarkGray,
+                    fontSize = MaterialTheme.typography.headlineMedium.fontSize,
                 )
             }
         }

@@ -16,6 +16,6 @@ fun observeLifecycleEvent(
         LifecycleObserverEffect(
             owner = owner,
             onEvent = onEvent,
-        )
+        ).invoke(this)
     }
 }

@@ -26,7 +26,7 @@ class MainActivityHelperViewModel(
     /**
      * Application object.
      */
-    private val application: Application,
+    internal val application: Application,
 
     /**
      * Content provider sync object.
@@ -36,7 +36,7 @@ class MainActivityHelperViewModel(
     /**
      * Datastore for getting the shared preferences.
      */
-    private val dataStore: PreferencesDataStore
+    val dataStore: PreferencesDataStore
 ) : ViewModel() {
 
     /**
@@ -50,7 +50,7 @@ class MainActivityHelperViewModel(
      */
     val chatDestination: StateFlow<String?> = mutableChatDestination
 
-    private val mutableStatus = MutableStateFlow("")
+    internal val mutableStatus = MutableStateFlow("")
 
     /**
      * Read-only status property for status message.

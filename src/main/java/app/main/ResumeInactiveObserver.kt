@@ -2,12 +2,12 @@ package app.main
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import b2.e0_2
-import androidx.compose.runtime.MutableState
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.compose.runtime.State
 
 class ResumeInactiveObserver(
-    private val resumeHandler: e0_2,
-    private val stateHolder: MutableState<ActivationState>,
+    private val resumeHandler: WindowInsetsControllerCompat,
+    private val stateHolder: State<ActivationState>,
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
     override fun invoke(
         source: LifecycleOwner,
@@ -19,7 +19,7 @@ class ResumeInactiveObserver(
             event == Lifecycle.Event.ON_RESUME && stateHolder.value == ActivationState.INACTIVE
 
         if (shouldNotifyThemeService) {
-            resumeHandler.b(false)
+            resumeHandler.isAppearanceLightStatusBars = false
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import tracking.AnalyticsEvents
 import tracking.Tracking2
 
-private fun InboxLoadingHost.standaloneLogCoroutine() {
+fun InboxLoadingHost.standaloneLogCoroutine() {
     val extras = activity.intent.extras
     val startFromExtras = extras?.getString("log")
 
@@ -19,6 +19,6 @@ private fun InboxLoadingHost.standaloneLogCoroutine() {
 
     // Runs in the view model's scope, so it is cancelled when that view model is cleared.
     viewModel.viewModelScope.launch {
-        StartingDestinationSetup(viewModel)
+        StartingDestinationSetup(viewModel).run()
     }
 }

@@ -3,7 +3,8 @@ package com.pelnevan.sms
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.Configuration
-import units.Dimens
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 
 /**
  * The shared scale lives in the companion. createScaledContext sets it, and every getter reads it.
@@ -19,14 +20,14 @@ class FontScaleContextWrapper protected constructor() : ContextWrapper(null) {
             /**
              * Unlike the other sizes, small text grows with the category, from 22 up to 30.
              */
-            fun getSmallTextSize(): Long {
+            fun getSmallTextSize(): TextUnit {
                 return when (getFontScaleCategory()) {
-                    FONT_SCALE_EXTRA_EXTRA_SMALL -> Dimens.scaled(22)
-                    FONT_SCALE_SMALL -> Dimens.scaled(22)
-                    FONT_SCALE_LARGE -> Dimens.scaled(26)
-                    FONT_SCALE_EXTRA_LARGE -> Dimens.scaled(28)
-                    FONT_SCALE_EXTRA_EXTRA_LARGE -> Dimens.scaled(30)
-                    else -> Dimens.scaled(22)
+                    FONT_SCALE_EXTRA_EXTRA_SMALL -> 22.sp
+                    FONT_SCALE_SMALL -> 22.sp
+                    FONT_SCALE_LARGE -> 26.sp
+                    FONT_SCALE_EXTRA_LARGE -> 28.sp
+                    FONT_SCALE_EXTRA_EXTRA_LARGE -> 30.sp
+                    else -> 22.sp
                 }
             }
 
@@ -34,47 +35,47 @@ class FontScaleContextWrapper protected constructor() : ContextWrapper(null) {
              * Medium, large, headline and caption sizes shrink as the category grows. For example,
              * headline goes from 28 to 18 at scale 2.0 or more.
              */
-            fun getMediumTextSize(): Long {
+            fun getMediumTextSize(): TextUnit {
                 return when (getFontScaleCategory()) {
-                    FONT_SCALE_EXTRA_EXTRA_SMALL -> Dimens.scaled(14)
-                    FONT_SCALE_SMALL -> Dimens.scaled(14)
-                    FONT_SCALE_LARGE -> Dimens.scaled(12)
-                    FONT_SCALE_EXTRA_LARGE -> Dimens.scaled(10)
-                    FONT_SCALE_EXTRA_EXTRA_LARGE -> Dimens.scaled(8)
-                    else -> Dimens.scaled(14)
+                    FONT_SCALE_EXTRA_EXTRA_SMALL -> 14.sp
+                    FONT_SCALE_SMALL -> 14.sp
+                    FONT_SCALE_LARGE -> 12.sp
+                    FONT_SCALE_EXTRA_LARGE -> 10.sp
+                    FONT_SCALE_EXTRA_EXTRA_LARGE -> 8.sp
+                    else -> 14.sp
                 }
             }
 
-            fun getLargeTextSize(): Long {
+            fun getLargeTextSize(): TextUnit {
                 return when (getFontScaleCategory()) {
-                    FONT_SCALE_EXTRA_EXTRA_SMALL -> Dimens.scaled(16)
-                    FONT_SCALE_SMALL -> Dimens.scaled(16)
-                    FONT_SCALE_LARGE -> Dimens.scaled(14)
-                    FONT_SCALE_EXTRA_LARGE -> Dimens.scaled(12)
-                    FONT_SCALE_EXTRA_EXTRA_LARGE -> Dimens.scaled(10)
-                    else -> Dimens.scaled(16)
+                    FONT_SCALE_EXTRA_EXTRA_SMALL -> 16.sp
+                    FONT_SCALE_SMALL -> 16.sp
+                    FONT_SCALE_LARGE -> 14.sp
+                    FONT_SCALE_EXTRA_LARGE -> 12.sp
+                    FONT_SCALE_EXTRA_EXTRA_LARGE -> 10.sp
+                    else -> 16.sp
                 }
             }
 
-            fun getHeadlineTextSize(): Long {
+            fun getHeadlineTextSize(): TextUnit {
                 return when (getFontScaleCategory()) {
-                    FONT_SCALE_EXTRA_EXTRA_SMALL -> Dimens.scaled(28)
-                    FONT_SCALE_SMALL -> Dimens.scaled(28)
-                    FONT_SCALE_LARGE -> Dimens.scaled(24)
-                    FONT_SCALE_EXTRA_LARGE -> Dimens.scaled(20)
-                    FONT_SCALE_EXTRA_EXTRA_LARGE -> Dimens.scaled(18)
-                    else -> Dimens.scaled(28)
+                    FONT_SCALE_EXTRA_EXTRA_SMALL -> 28.sp
+                    FONT_SCALE_SMALL -> 28.sp
+                    FONT_SCALE_LARGE -> 24.sp
+                    FONT_SCALE_EXTRA_LARGE -> 20.sp
+                    FONT_SCALE_EXTRA_EXTRA_LARGE -> 18.sp
+                    else -> 28.sp
                 }
             }
 
-            fun getCaptionTextSize(): Long {
+            fun getCaptionTextSize(): TextUnit {
                 return when (getFontScaleCategory()) {
-                    FONT_SCALE_EXTRA_EXTRA_SMALL -> Dimens.scaled(16)
-                    FONT_SCALE_SMALL -> Dimens.scaled(16)
-                    FONT_SCALE_LARGE -> Dimens.scaled(12)
-                    FONT_SCALE_EXTRA_LARGE -> Dimens.scaled(10)
-                    FONT_SCALE_EXTRA_EXTRA_LARGE -> Dimens.scaled(8)
-                    else -> Dimens.scaled(16)
+                    FONT_SCALE_EXTRA_EXTRA_SMALL -> 16.sp
+                    FONT_SCALE_SMALL -> 16.sp
+                    FONT_SCALE_LARGE -> 12.sp
+                    FONT_SCALE_EXTRA_LARGE -> 10.sp
+                    FONT_SCALE_EXTRA_EXTRA_LARGE -> 8.sp
+                    else -> 16.sp
                 }
             }
 
@@ -149,7 +150,7 @@ class FontScaleContextWrapper protected constructor() : ContextWrapper(null) {
         }
 
         // Store the current font scale value
-        private var fontScale: Float = 1.0f
+        internal var fontScale: Float = 1.0f
 
         private const val FONT_SCALE_EXTRA_EXTRA_SMALL = -1
 

@@ -18,22 +18,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ads.InitCallbacks
 import app.ads.InitListener
-import app.callbacks.CallbackRegistry
+import app.callbacks.Callbacks as CallbackRegistry
 import app.datastore.PreferenceKeys
 import app.datastore.PreferencesDataStore
 import app.home.HomeScreen
 import app.main.ActivationState
 import app.main.AddStandaloneIconToHotseat
 import app.main.BackFromInboxListener
-import app.main.BadgeUpdateCoroutine
+import app.main.badgeUpdateCoroutine
 import app.main.BaseActivity
 import app.main.ChatDestinationLambda
-import app.main.DefaultLauncherAlarmCoroutine
+import app.main.defaultLauncherAlarmCoroutine
 import app.main.EventBus
 import app.main.FeatureRegistry
 import app.main.InboxLoadingHost
-import app.media.hideKeyboard
-import app.registry.CallbackUnregistrar
+import app.util.hideKeyboard
+import app.longpress.CallbackRegistry as CallbackUnregistrar
 import app.sms.ContentProviderSync
 import app.sms.SmsObserver
 import app.update.AppUpdateChecker
@@ -42,6 +42,7 @@ import app.widgets.AppkitWidgetHandler
 import ads.ApplovinInterstitialAdManager
 import tracking.AnalyticsEvents
 import tracking.AnalyticsTracker
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import tracking.EventSource
 import tracking.Tracking2
 import launcher.LauncherViewModel
@@ -61,7 +62,7 @@ import javax.inject.Inject
 class MainActivity : BaseActivity() {
 
 
-    private val viewModel: LauncherViewModel by viewModels()
+    val launcherModel: LauncherViewModel by viewModels()
 
     @Inject
     lateinit var dataStore: PreferencesDataStore
@@ -70,7 +71,7 @@ class MainActivity : BaseActivity() {
     @Inject
     lateinit var contentProviderSync: ContentProviderSync
 
-    private var coordinator: InboxLoadingHost? = null
+    internal var coordinator: InboxLoadingHost? = null
 
     private var firstJob: Job? = null
 
@@ -92,7 +93,7 @@ class MainActivity : BaseActivity() {
 
             delay(400)
 
-            hideKeyboard(this@MainActivity)
+            this@MainActivity.hideKeyboard()
 
         }
 
@@ -249,7 +250,7 @@ class MainActivity : BaseActivity() {
         // activity.
         CoroutineScope(Dispatchers.IO).launch {
 
-            DefaultLauncherAlarmCoroutine(this@MainActivity, this@MainActivity)
+            defaultLauncherAlarmCoroutine(this@MainActivity)
 
         }
         AnalyticsTracker.initialize(this, EventSource.HOME)
@@ -343,7 +344,7 @@ class MainActivity : BaseActivity() {
 
         }
 
-        ApplovinInterstitialAdManager.loadStatus.value = 2
+        ApplovinInterstitialAdManager._loadStatus.value = 2
 
         ApplovinInterstitialAdManager.adsByUnitId.clear()
 
@@ -376,7 +377,7 @@ class MainActivity : BaseActivity() {
 
         lifecycleScope.launch {
 
-            val destination = coordinator?.viewModel?.getChatDestination(intent)
+            val destination = coordinator?.getViewModel()?.getChatDestination(intent)
 
             // The destination is null when there is no coordinator; the prefix match is case
             // sensitive.
@@ -384,11 +385,11 @@ class MainActivity : BaseActivity() {
 
                 coordinator?.let { host ->
 
-                    val helperViewModel = host.viewModel
+                    val helperViewModel = host.getViewModel()
 
                     if (intent.extras?.getBoolean("from_message_notification", false) == true) {
 
-                        Tracking2.track(AnalyticsEvents.MESSAGE_NOTIFICATION_OPENED)
+                        Tracking2.trackEvent(AnalyticsEvents.notificationClicked)
 
                     }
 
@@ -420,7 +421,7 @@ class MainActivity : BaseActivity() {
     override fun onPause() {
 
         // A value of -1 is written so no chat is current once the activity is paused.
-        coordinator?.viewModel?.dataStore?.setInt(PreferenceKeys.currentChat, -1)
+        coordinator?.getViewModel()?.dataStore?.setInt(PreferenceKeys.currentChat, -1)
 
         // This runs on every pause, unlike onStart, which first requires the walkthrough to have
         // been seen.
@@ -444,7 +445,7 @@ class MainActivity : BaseActivity() {
 
             val hostActivity = host.activity
 
-            val hostDataStore = host.dataStore
+            val hostDataStore = host.dataFlow
 
             CoroutineScope(Dispatchers.IO).launch {
 
@@ -458,7 +459,7 @@ class MainActivity : BaseActivity() {
 
         lifecycleScope.launch {
 
-            AddStandaloneIconToHotseat(this@MainActivity)
+            AddStandaloneIconToHotseat(this@MainActivity)()
 
         }
 
@@ -481,7 +482,7 @@ class MainActivity : BaseActivity() {
 
         wrappedContext?.resources?.configuration?.fontScale?.let {
 
-            FontScaleUtil.fontScale = it
+            FontScaleContextWrapper.fontScale = it
 
         }
 
@@ -502,13 +503,13 @@ class MainActivity : BaseActivity() {
         // Job handles are kept so onStop can cancel them; each onStart launches fresh ones.
         firstJob = lifecycleScope.launch {
 
-            BadgeUpdateCoroutine(this@MainActivity)
+            badgeUpdateCoroutine(this@MainActivity)
 
         }
 
         secondJob = lifecycleScope.launch {
 
-            BackFromInboxListener(this@MainActivity)
+            BackFromInboxListener(this@MainActivity)()
 
         }
 
@@ -519,7 +520,7 @@ class MainActivity : BaseActivity() {
             // Stops early when there is no coordinator or the walkthrough is unseen.
             coordinator?.run {
 
-                if (viewModel.isWalkthroughSeen()) {
+                if (getViewModel().isWalkthroughSeen()) {
 
                     initializeAppLovin()
 

@@ -1,6 +1,6 @@
 package com.pelnevan.sms
 
-import M0.v_2
+import androidx.compose.ui.graphics.Color
 import app.ads.AdSessionHelper
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Home
@@ -16,20 +16,20 @@ import bannernag.BannerIconSize
 import bannernag.BannerNagIcon
 import app.drawer.DefaultBannerNag
 import app.defaultprompt.ExtraDefaultScreen
-import keyboard.hideKeyboard
+import app.util.hideKeyboard
 import app.main.ActivationState
 import app.main.EventBus
 import app.main.ResumeInactiveObserver
 import mainscreen.WindowInsetsController
-import mainscreen.observeLifecycleEvent
+import app.main.observeLifecycleEvent
 import app.home2.HomeRightSwipeInfo
 import app.home2.HomeSlideDownPanelInfo
 import reader.ReaderSettings
 import resources.ResourceLoader
 import screen.applyDialogState
-import screen.updateDeviceProfile
 import app.longpress.StatusBarProtection
 import support.SupportContact
+import app.ui.buttons.WalkthroughHost
 import app.ui.buttons.WalkthroughStateLoader
 import app.widgets.AppkitWidgetHandler
 
@@ -58,7 +58,7 @@ internal class MainActivityContent(private val activity: MainActivity) {
             // across recompositions.
             val tilesHidden = remember { mutableStateOf<Boolean?>(null) }
             // Keyed on Unit, so the loader runs once each time this enters composition.
-            LaunchedEffect(Unit, WalkthroughStateLoader(coordinator, tilesHidden))
+            LaunchedEffect(Unit) { WalkthroughStateLoader(coordinator, tilesHidden) }
 
             // Still loading: placeholder; hidden: no tiles; otherwise: the tiles content.
             val tilesLambda: (@Composable () -> Unit)? = if (tilesHidden.value == null) {
@@ -66,7 +66,7 @@ internal class MainActivityContent(private val activity: MainActivity) {
             } else if (tilesHidden.value == true) {
                 null
             } else {
-                { TilesContent(activity, coordinator) }
+                { WalkthroughHost(activity, coordinator) }
             }
 
             val rightSwipeInfo = HomeRightSwipeInfo { insertHotseat(coordinator) }
@@ -79,7 +79,7 @@ internal class MainActivityContent(private val activity: MainActivity) {
                 true,
                 0L,
                 0L,
-                BannerNagIcon(BannerIconSize(14), Icons.Rounded.Home, v_2.f),
+                BannerNagIcon(BannerIconSize(14), Icons.Rounded.Home, Color.White),
             )
 
             val adBrandSupportEmail = "support@" + ResourceLoader.getString(R.string.config_adBrandsDomain)
@@ -105,17 +105,17 @@ internal class MainActivityContent(private val activity: MainActivity) {
                 null,
             )
 
-            StatusBarProtection(v_2.j).applyStatusBarStyle(0L, null)
+            StatusBarProtection(Color.Transparent).applyStatusBarStyle()
 
-            ExtraDefaultScreen.Content(activity, activity.dataStore)
+            with(ExtraDefaultScreen) { activity.showDefaultPrompt(activity.dataStore) }
         }
 
-        updateDeviceProfile(activity, 3)
+        activity.updateDeviceProfile()
         val view = LocalView.current
         // Requires the view's context to be MainActivity; the cast throws otherwise.
         val window = (view.context as MainActivity).window
         val insetsController = WindowInsetsControllerCompat(window, view)
-        val isSearchBarEnabled = AppkitWidgetHandler.isInitializedFlow.collectAsState()
+        val isSearchBarEnabled = AppkitWidgetHandler.initializedFlow.collectAsState()
         // Restarts whenever the search bar init value changes. The controller is kept for as long
         // as the same State object is kept.
         LaunchedEffect(
@@ -123,8 +123,7 @@ internal class MainActivityContent(private val activity: MainActivity) {
             remember(isSearchBarEnabled) { WindowInsetsController(isSearchBarEnabled) },
         )
         observeLifecycleEvent(
-            null,
-            ResumeInactiveObserver(insetsController, inboxScreenState),
+            onEvent = ResumeInactiveObserver(insetsController, inboxScreenState),
         )
     }
 }

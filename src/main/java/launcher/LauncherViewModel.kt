@@ -1,0 +1,10 @@
+package launcher
+
+import androidx.lifecycle.ViewModel
+import app.main.EventBus
+import kotlinx.coroutines.flow.StateFlow
+
+/** Launcher state of MainActivity: the unread count shown on the app's own icon badge. */
+class LauncherViewModel : ViewModel() {
+    val badgeCountFlow: StateFlow<Int> = EventBus.unreadCount
+}
