@@ -3,9 +3,9 @@ package app.callbacks
 import android.content.Context
 import app.datastore.PreferenceKeys
 import app.home.HomeScreen
-import app.logging.Logger2
+import logging.Logger2
 import app.longpress.NavigationListener
-import com.pelnevan.sms.User
+import app.main.PreferenceKeys.dataStore
 import com.pelnevan.sms.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class AllAppsCallback(private val context: Context) : NavigationListener {
   override fun navigateTo(source: String) {
     Callbacks.allAppsHidden = false
     Logger2.logger.log("All apps shown with source $source")
-    User.dataStore?.setString(PreferenceKeys.appSetDefaultSource, "app_drawer_default_bar")
+    dataStore?.setString(PreferenceKeys.appSetDefaultSource, "app_drawer_default_bar")
   }
 
   /**
@@ -36,7 +36,7 @@ class AllAppsCallback(private val context: Context) : NavigationListener {
     }
 
     // Undoes the source stored in navigateTo. Skipped when the data store is null.
-    User.dataStore?.apply {
+    dataStore?.apply {
       removeString(PreferenceKeys.appSetDefaultSource)
     }
   }

@@ -13,14 +13,14 @@ class HomeSearchLauncher(private val context: Context) : VisibilityListener {
    * label differ.
    */
   override fun onShow() {
-    Tracking2.trackEvent(trackEvent = TrackingEvents.homeScreenSearchClicked("search_bar"), false)
+    Tracking2.trackEvent(event = TrackingEvents.homeScreenSearchClicked("search_bar"), false)
     val searchIntent = Intent(context, HomeScreenSearchActivity::class.java)
     searchIntent.putExtra("is_voice_search", false)
     context.startActivity(searchIntent)
   }
 
   override fun onHide() {
-    Tracking2.trackEvent(trackEvent = TrackingEvents.homeScreenSearchClicked("voice"), false)
+    Tracking2.trackEvent(event = TrackingEvents.homeScreenSearchClicked("voice"), false)
 
     val voiceSearchIntent = Intent(context, HomeScreenSearchActivity::class.java)
     voiceSearchIntent.putExtra("is_voice_search", true)

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.Context
 import app.home.HomeScreen
-import app.logging.Logger2
+import logging.Logger2
 import app.longpress.LongPressActions
 import app.main.ActivationState
 import app.main.EventBus
@@ -28,9 +28,9 @@ class ScreenVisibilityCallback(private val context: Context) : LongPressActions 
     // event always fires.
     if (currentAddress == AppNavHost.Destination.InboxRoute.route) {
       Logger2.logger.log("Inbox Screen was shown from source $source")
-      Tracking2.trackEvent(trackEvent = TrackingEvents.inboxShown(source, hashMapOf()), false)
+      Tracking2.trackEvent(event = TrackingEvents.inboxShown(source, hashMapOf()), false)
     }
-    Tracking2.trackEvent(trackEvent = TrackingEvents.rightSwipeShown(source, hashMapOf()), false)
+    Tracking2.trackEvent(event = TrackingEvents.rightSwipeShown(source, hashMapOf()), false)
     // A new id for every time the screen is shown.
     ScreenSession.sessionId = UUID.randomUUID()
   }

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.Context
 import app.home.HomeScreen
-import app.logging.Logger2
+import logging.Logger2
 import app.longpress.LongPressMenuActions
 import app.main.ActivationState
 import app.main.EventBus
@@ -20,7 +20,7 @@ class SlideDownPanelCallback(private val context: Context) : LongPressMenuAction
    */
   override fun onAction(source: String?) {
     Logger2.logger.log("Slide down panel screen with source $source")
-    Tracking2.trackEvent(trackEvent = TrackingEvents.slideDownPanelOpen(source), false)
+    Tracking2.trackEvent(event = TrackingEvents.slideDownPanelOpen(source), false)
     EventBus.updateSlidingDownPanelScreenState(ActivationState.ACTIVE)
   }
 
