@@ -2,6 +2,8 @@ package di;
 
 import android.app.Application;
 
+import androidx.room.Room;
+
 import app.datastore.PreferencesDataStore;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -9,6 +11,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideAppl
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
+
+import tech.drasator.appscenter.AppsDatabase;
 
 /**
  * The application-wide component: each singleton is built once, on its first get(), and shared by
@@ -18,10 +22,12 @@ public final class SingletonComponent implements ApplicationComponent, Generated
   public final ApplicationContextModule applicationModule;
   public final SingletonComponent singletonComponent = this;
   public final Provider<PreferencesDataStore> dataStore;
+  public final Provider<AppsDatabase> appsDatabase;
 
   public SingletonComponent(ApplicationContextModule applicationModule) {
     this.applicationModule = applicationModule;
     this.dataStore = DoubleCheck.provider(new SwitchingProvider<PreferencesDataStore>(this, 0));
+    this.appsDatabase = DoubleCheck.provider(new SwitchingProvider<AppsDatabase>(this, 1));
   }
 
   /** The Application, as every provider that needs it receives it. */
@@ -45,6 +51,9 @@ public final class SingletonComponent implements ApplicationComponent, Generated
       switch (index) {
         case 0:
           return (T) new PreferencesDataStore(singletonComponent.application());
+        case 1:
+          // The schema steps 2 to 9 come from AppsDatabase_Impl.getAutoMigrations().
+          return (T) Room.databaseBuilder(singletonComponent.application(), AppsDatabase.class, "apps_database").build();
         default:
           throw new AssertionError(index);
       }
