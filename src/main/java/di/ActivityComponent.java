@@ -1,13 +1,15 @@
 package di;
 
-import Nc.HomeScreen;
-
-import builders.ActivityComponentBuilder;
+import app.home.HomeScreen;
 
 import com.pelnevan.sms.MainActivity;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.google.common.collect.ImmutableMap;
 
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.LazyClassKeyMap;
@@ -39,7 +41,7 @@ public final class ActivityComponent extends ActivityComponentBase {
     @Override
     public void inject(MainActivity injectedActivity) {
         injectedActivity.tinyDbStorage = singletonComponent.tinyDbStorage.get();
-        injectedActivity.widgetManager = singletonComponent.widgetManager.get();
+        injectedActivity.appKitWidgetManager = singletonComponent.widgetManager.get();
         injectedActivity.contentProviderSync = singletonComponent.contentProviderSync.get();
         injectedActivity.dataStore = singletonComponent.dataStore.get();
     }
@@ -47,47 +49,47 @@ public final class ActivityComponent extends ActivityComponentBase {
     @Override
     public void inject(HomeScreen target) {
         target.tinyDbStorage = singletonComponent.tinyDbStorage.get();
-        target.widgetManager = singletonComponent.widgetManager.get();
+        target.appKitWidgetManager = singletonComponent.widgetManager.get();
     }
 
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
         // 31 is the count of keys added below: the thirty provider keys of AppComponent.getHiltViewModelMap() plus
-        // "Qa.a", which AppComponent serves through getHiltViewModelAssistedMap().
+        // SearchViewModel, which AppComponent serves through getHiltViewModelAssistedMap().
         ImmutableMap.Builder keys = ImmutableMap.builderWithExpectedSize(31);
         // Every key maps to the same TRUE value, so only the key set carries information.
         Boolean present = Boolean.TRUE;
         // keyed by view model class name
-        keys.put("Pc.a", present);
-        keys.put("Rc.I", present);
-        keys.put("sa.a", present);
-        keys.put("Ga.b", present);
-        keys.put("ha.a", present);
-        keys.put("ha.d", present);
-        keys.put("ha.k", present);
-        keys.put("jb.a", present);
-        keys.put("ra.a", present);
-        keys.put("Uc.d", present);
-        keys.put("Ga.c", present);
-        keys.put("Nc.e", present);
-        keys.put("ad.d", present);
-        keys.put("bd.N", present);
-        keys.put("Rc.b0", present);
-        keys.put("cd.n", present);
-        keys.put("Oc.A1", present);
-        keys.put("Wa.a", present);
-        keys.put("na.c", present);
-        keys.put("T9.E", present);
-        keys.put("Rc.i0", present);
-        keys.put("jb.b", present);
-        keys.put("rd.w", present);
-        keys.put("Wa.f", present);
-        keys.put("Qa.a", present);
-        keys.put("Ga.h", present);
-        keys.put("Wa.n", present);
-        keys.put("jb.c", present);
-        keys.put("Wa.p", present);
-        keys.put("ib.a", present);
+        keys.put("app.hotseat.HotseatViewModel", present);
+        keys.put("app.longpress.AppLongPressViewModel", present);
+        keys.put("app.browser.BrowserViewModel", present);
+        keys.put("app.media.gif2.ContactViewModel", present);
+        keys.put("app.conversation.viewmodels.ConversationInfoViewModel", present);
+        keys.put("app.conversation.viewmodels.ConversationViewModel", present);
+        keys.put("app.conversation.viewmodels.CustomMediaPlayerViewModel", present);
+        keys.put("app.viewmodel.EventViewModel", present);
+        keys.put("app.lifecycle.model.AppViewModel", present);
+        keys.put("app.bridge.DeviceProfileManager", present);
+        keys.put("app.media.gif2.GifViewModel", present);
+        keys.put("app.home.HomeMainViewModel", present);
+        keys.put("dorrinex.HomeScreenPickerViewModel", present);
+        keys.put("app.home3.HomeScreenViewModel", present);
+        keys.put("app.longpress.BadgeViewModel", present);
+        keys.put("app.apps.AllAppsViewModel", present);
+        keys.put("app.drawer.InstalledAppsViewModel", present);
+        keys.put("inbox.viewmodel.InterstitialViewModel", present);
+        keys.put("launcher.LauncherViewModel", present);
+        keys.put("app.main.MainActivityHelperViewModel", present);
+        keys.put("app.longpress.PagerViewModel", present);
+        keys.put("app.viewmodel.ReadyViewModel", present);
+        keys.put("app.widgets.clock.RecentAppsWidgetViewModel", present);
+        keys.put("inbox.viewmodel.RecycleBinViewModel", present);
+        keys.put("app.search.viewmodel.SearchViewModel", present);
+        keys.put("app.media.gif2.SendMediaViewModel", present);
+        keys.put("inbox.viewmodel.SmsInboxViewModel", present);
+        keys.put("app.viewmodel.ToggleViewModel", present);
+        keys.put("inbox.viewmodel.UserMenuViewModel", present);
+        keys.put("ui.walkthrough.WalkthroughViewModel", present);
         keys.put("vd.a", present);
         ImmutableMap map = keys.buildOrThrow();
         return LazyClassKeyMap.of(map);
@@ -95,5 +97,35 @@ public final class ActivityComponent extends ActivityComponentBase {
 
     public static final class ActivityConstants {public static final int DEFAULT_VALUE = 0;
 
+    }
+
+    /** Builds the view-model component (AppComponent) for one view model's SavedStateHandle. */
+    public static final class ActivityComponentBuilder implements ViewModelComponentBuilder {
+        public final SingletonComponent singletonComponent;
+        public final SubComponent subComponent;
+        public SavedStateHandle savedStateHandle;
+        public ViewModelLifecycle viewModelLifecycle;
+
+        public ActivityComponentBuilder(SingletonComponent singletonComponent, SubComponent subComponent) {
+            this.singletonComponent = singletonComponent;
+            this.subComponent = subComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = handle;
+            return this;
+        }
+
+        @Override
+        public ActivityComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = lifecycle;
+            return this;
+        }
+
+        @Override
+        public AppComponent build() {
+            return new AppComponent(singletonComponent, subComponent, savedStateHandle);
+        }
     }
 }

@@ -1,8 +1,9 @@
 package di;
 
-import Nc.ActivityInjector;
-
-import T9.ActivityCallbacks;
+import app.base.AdEventParams;
+import app.home.ActivityInjector;
+import app.main.ActivityCallbacks;
+import app.search.SearchActivityInjector;
 
 import base.BaseComponent;
 
@@ -11,14 +12,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
-import hooks.ActivityHooks;
-
-import listeners.ActivityListener;
-
 /**
  * Declares no members, so ActivityComponent must implement every listed interface.
  */
-public abstract class ActivityComponentBase implements ActivityComponent, ActivityCallbacks, ActivityListener,
+public abstract class ActivityComponentBase implements ActivityComponent, ActivityCallbacks, SearchActivityInjector,
   BaseComponent,
-    ActivityHooks, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+    AdEventParams, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     GeneratedComponent, ActivityInjector {}

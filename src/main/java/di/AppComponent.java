@@ -19,13 +19,44 @@ import dagger.internal.SingleCheck;
 
 import java.util.Map;
 
+import app.apps.AllAppsViewModel;
+import app.bridge.DeviceProfileManager;
+import app.browser.BrowserViewModel;
+import app.conversation.viewmodels.ConversationInfoViewModel;
+import app.conversation.viewmodels.ConversationViewModel;
+import app.conversation.viewmodels.CustomMediaPlayerViewModel;
+import app.drawer.InstalledAppsViewModel;
+import app.home.HomeMainViewModel;
+import app.home3.HomeScreenViewModel;
+import app.hotseat.HotseatViewModel;
+import app.lifecycle.model.AppViewModel;
+import app.longpress.AppLongPressViewModel;
+import app.longpress.BadgeViewModel;
+import app.longpress.PagerViewModel;
+import app.main.MainActivityHelperViewModel;
+import app.media.gif2.ContactViewModel;
+import app.media.gif2.GifViewModel;
+import app.media.gif2.SendMediaViewModel;
+import app.search.viewmodel.SearchViewModel;
+import app.viewmodel.EventViewModel;
+import app.viewmodel.ReadyViewModel;
+import app.viewmodel.ToggleViewModel;
+import app.widgets.clock.RecentAppsWidgetViewModel;
+import dorrinex.HomeScreenPickerViewModel;
+import inbox.viewmodel.InterstitialViewModel;
+import inbox.viewmodel.RecycleBinViewModel;
+import inbox.viewmodel.SmsInboxViewModel;
+import inbox.viewmodel.UserMenuViewModel;
+import launcher.LauncherViewModel;
+import ui.walkthrough.WalkthroughViewModel;
+
 import repository.MessagesRepository;
 
 import app.sms.ContentProviderSync;
 import app.sms.MessageTransaction;
 
 /**
- * Builds view models for the keys in getHiltViewModelMap() and the Qa.a factory in
+ * Builds view models for the keys in getHiltViewModelMap() and the SearchViewModel factory in
  * getHiltViewModelAssistedMap(). Every SwitchingProvider holds this component.
  */
 public final class AppComponent extends ViewModelComponentBase {
@@ -91,7 +122,7 @@ public final class AppComponent extends ViewModelComponentBase {
 
   public final SwitchingProvider vdProvider;
 
-  public final Provider<Qa.a.SearchViewModelFactory> qaFactory;
+  public final Provider<SearchViewModel.SearchViewModelFactory> qaFactory;
 
   public AppComponent(
       SingletonComponent singletonComponent,
@@ -99,7 +130,7 @@ public final class AppComponent extends ViewModelComponentBase {
       SavedStateHandle lifecycleOwner) {
     this.lifecycleOwner = lifecycleOwner;
     // The index picks the case in SwitchingProvider.get(): 0 to 29 match the keys in
-    // getHiltViewModelMap(), and 30 is the Qa.a factory. An index with no case throws
+    // getHiltViewModelMap(), and 30 is the SearchViewModel factory. An index with no case throws
     // AssertionError only when get() runs, not here.
     this.pcProvider = new SwitchingProvider<>(singletonComponent, this, 0);
     this.rcProvider = new SwitchingProvider<>(singletonComponent, this, 1);
@@ -140,40 +171,40 @@ public final class AppComponent extends ViewModelComponentBase {
 
   @Override
   public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-    // 30 is the number of entries below. Qa.a is left out because its factory takes three
+    // 30 is the number of entries below. SearchViewModel is left out because its factory takes three
     // arguments and is served by getHiltViewModelAssistedMap(). ActivityComponent.getViewModelKeys()
-    // lists these 30 keys plus Qa.a, so the two lists must change together.
+    // lists these 30 keys plus SearchViewModel, so the two lists must change together.
     ImmutableMap.Builder providers = ImmutableMap.builderWithExpectedSize(30);
     // keyed by view model class name
-    providers.put("Pc.a", pcProvider);
-    providers.put("Rc.I", rcProvider);
-    providers.put("sa.a", saProvider);
-    providers.put("Ga.b", gaBProvider);
-    providers.put("ha.a", haAProvider);
-    providers.put("ha.d", haDProvider);
-    providers.put("ha.k", haKProvider);
-    providers.put("jb.a", jbAProvider);
-    providers.put("ra.a", raProvider);
-    providers.put("Uc.d", ucProvider);
-    providers.put("Ga.c", gaCProvider);
-    providers.put("Nc.e", ncProvider);
-    providers.put("ad.d", adProvider);
-    providers.put("bd.N", bdProvider);
-    providers.put("Rc.b0", rcB0Provider);
-    providers.put("cd.n", cdProvider);
-    providers.put("Oc.A1", ocProvider);
-    providers.put("Wa.a", waAProvider);
-    providers.put("na.c", naProvider);
-    providers.put("T9.E", t9Provider);
-    providers.put("Rc.i0", rcI0Provider);
-    providers.put("jb.b", jbBProvider);
-    providers.put("rd.w", rdProvider);
-    providers.put("Wa.f", waFProvider);
-    providers.put("Ga.h", gaHProvider);
-    providers.put("Wa.n", waNProvider);
-    providers.put("jb.c", jbCProvider);
-    providers.put("Wa.p", waPProvider);
-    providers.put("ib.a", ibProvider);
+    providers.put("app.hotseat.HotseatViewModel", pcProvider);
+    providers.put("app.longpress.AppLongPressViewModel", rcProvider);
+    providers.put("app.browser.BrowserViewModel", saProvider);
+    providers.put("app.media.gif2.ContactViewModel", gaBProvider);
+    providers.put("app.conversation.viewmodels.ConversationInfoViewModel", haAProvider);
+    providers.put("app.conversation.viewmodels.ConversationViewModel", haDProvider);
+    providers.put("app.conversation.viewmodels.CustomMediaPlayerViewModel", haKProvider);
+    providers.put("app.viewmodel.EventViewModel", jbAProvider);
+    providers.put("app.lifecycle.model.AppViewModel", raProvider);
+    providers.put("app.bridge.DeviceProfileManager", ucProvider);
+    providers.put("app.media.gif2.GifViewModel", gaCProvider);
+    providers.put("app.home.HomeMainViewModel", ncProvider);
+    providers.put("dorrinex.HomeScreenPickerViewModel", adProvider);
+    providers.put("app.home3.HomeScreenViewModel", bdProvider);
+    providers.put("app.longpress.BadgeViewModel", rcB0Provider);
+    providers.put("app.apps.AllAppsViewModel", cdProvider);
+    providers.put("app.drawer.InstalledAppsViewModel", ocProvider);
+    providers.put("inbox.viewmodel.InterstitialViewModel", waAProvider);
+    providers.put("launcher.LauncherViewModel", naProvider);
+    providers.put("app.main.MainActivityHelperViewModel", t9Provider);
+    providers.put("app.longpress.PagerViewModel", rcI0Provider);
+    providers.put("app.viewmodel.ReadyViewModel", jbBProvider);
+    providers.put("app.widgets.clock.RecentAppsWidgetViewModel", rdProvider);
+    providers.put("inbox.viewmodel.RecycleBinViewModel", waFProvider);
+    providers.put("app.media.gif2.SendMediaViewModel", gaHProvider);
+    providers.put("inbox.viewmodel.SmsInboxViewModel", waNProvider);
+    providers.put("app.viewmodel.ToggleViewModel", jbCProvider);
+    providers.put("inbox.viewmodel.UserMenuViewModel", waPProvider);
+    providers.put("ui.walkthrough.WalkthroughViewModel", ibProvider);
     providers.put("vd.a", vdProvider);
     ImmutableMap map = providers.buildOrThrow();
     // Each call builds a new map around the same provider instances.
@@ -182,7 +213,7 @@ public final class AppComponent extends ViewModelComponentBase {
 
   @Override
   public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-    ImmutableMap map = ImmutableMap.of("Qa.a", qaFactory.get());
+    ImmutableMap map = ImmutableMap.of("app.search.viewmodel.SearchViewModel", qaFactory.get());
     // Rebuilt on every call, so the factory is read from qaFactory each time.
     return LazyClassKeyMap.of(map);
   }
@@ -211,25 +242,25 @@ public final class AppComponent extends ViewModelComponentBase {
     @Override
     public T get() {
       switch (index) {
-        case 0: // Pc.a
+        case 0: // HotseatViewModel
         return (T)
-                new Pc.a(
+                new HotseatViewModel(
                         singletonComponent.hotseatManager.get());
 
-        case 1: // Rc.I
+        case 1: // AppLongPressViewModel
         return (T)
-                new Rc.I(
+                new AppLongPressViewModel(
                         singletonComponent.hotseatManager.get());
 
-        case 2: // sa.a
-          return (T) new sa.a();
+        case 2: // BrowserViewModel
+          return (T) new BrowserViewModel();
 
-        case 3: // Ga.b
-          return (T) new Ga.b(
+        case 3: // ContactViewModel
+          return (T) new ContactViewModel(
                   singletonComponent.itemDao.get()
           );
 
-        case 4: // ha.a
+        case 4: // ConversationInfoViewModel
         {
           ItemDao itemDao = singletonComponent.itemDao.get();
           ContentProviderSync contentProviderSync = singletonComponent.contentProviderSync.get();
@@ -237,16 +268,16 @@ public final class AppComponent extends ViewModelComponentBase {
           // checks it for null before constructing, so keep that in new cases.
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                   singletonComponent.applicationModule);
-          // lifecycleOwner comes from the AppComponent constructor, so all ha.a and ha.d instances
+          // lifecycleOwner comes from the AppComponent constructor, so all ConversationInfoViewModel and ConversationViewModel instances
           // from this component share it.
-          return (T) new ha.a(
+          return (T) new ConversationInfoViewModel(
                   appComponent.lifecycleOwner,
                   itemDao,
                   contentProviderSync,
                   application);
         }
 
-        case 5: // ha.d
+        case 5: // ConversationViewModel
         {
           ItemDao itemDao = singletonComponent.itemDao.get();
           ContentProviderSync contentProviderSync = singletonComponent.contentProviderSync.get();
@@ -254,7 +285,7 @@ public final class AppComponent extends ViewModelComponentBase {
           PreferencesDataStore dataStore = singletonComponent.dataStore.get();
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                   singletonComponent.applicationModule);
-          return (T) new ha.d(
+          return (T) new ConversationViewModel(
                   appComponent.lifecycleOwner,
                   itemDao,
                   contentProviderSync,
@@ -263,123 +294,123 @@ public final class AppComponent extends ViewModelComponentBase {
                   application);
         }
 
-        case 6: // ha.k
-          return (T) new ha.k(
+        case 6: // CustomMediaPlayerViewModel
+          return (T) new CustomMediaPlayerViewModel(
                   singletonComponent.itemDao.get()
           );
 
-        case 7: // jb.a
-          return (T) new jb.a(
+        case 7: // EventViewModel
+          return (T) new EventViewModel(
                   singletonComponent.dataStore.get());
 
-        case 8: // ra.a
-          return (T) new ra.a();
+        case 8: // AppViewModel
+          return (T) new AppViewModel();
 
-        case 9: // Uc.d
-          // Unlike the other cases, Uc.d gets the module's context directly, without
+        case 9: // DeviceProfileManager
+          // Unlike the other cases, DeviceProfileManager gets the module's context directly, without
           // provideApplication. The cast throws ClassCastException if it is not an
           // InjectedApplication.
-          return (T) new Uc.d(
+          return (T) new DeviceProfileManager(
                   singletonComponent.invariantDeviceProfile.get(), (InjectedApplication) ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.applicationModule));
 
-        case 10: // Ga.c
+        case 10: // GifViewModel
         {
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                   singletonComponent.applicationModule);
-          return (T) new Ga.c(application);
+          return (T) new GifViewModel(application);
         }
 
-        case 11: // Nc.e
-          return (T) new Nc.e(
+        case 11: // HomeMainViewModel
+          return (T) new HomeMainViewModel(
                   singletonComponent.hotseatManager.get(),
                   singletonComponent.appRepository.get()
           );
 
-        case 12: // ad.d
-          return (T) new ad.d(
+        case 12: // HomeScreenPickerViewModel
+          return (T) new HomeScreenPickerViewModel(
                   singletonComponent.hotseatManager.get(),
                   singletonComponent.appRepository.get()
           );
 
-        case 13: // app.home3.N
-          return (T) new app.home3.N(
+        case 13: // HomeScreenViewModel
+          return (T) new HomeScreenViewModel(
                   singletonComponent.hotseatManager.get(),
           singletonComponent.appDiscoveryRepository.get(),
           singletonComponent.savedWidgetsSource.get(),
           singletonComponent.appRepository.get()
           );
 
-        case 14: // Rc.b0
-          return (T) new Rc.b0(
+        case 14: // BadgeViewModel
+          return (T) new BadgeViewModel(
                   singletonComponent.hotseatManager.get());
 
-        case 15: // cd.n
-          return (T) new cd.n(
+        case 15: // AllAppsViewModel
+          return (T) new AllAppsViewModel(
                   singletonComponent.hotseatManager.get()
           );
 
-        case 16: // Oc.A1
-          return (T) new Oc.A1(
+        case 16: // InstalledAppsViewModel
+          return (T) new InstalledAppsViewModel(
                   singletonComponent.hotseatManager.get(),
           singletonComponent.suggestionRequest.get(),
           singletonComponent.appRepository.get()
           );
 
-        case 17: // Wa.a
-          return (T) new Wa.a();
+        case 17: // InterstitialViewModel
+          return (T) new InterstitialViewModel();
 
-        case 18: // na.c
-          return (T) new na.c(
+        case 18: // LauncherViewModel
+          return (T) new LauncherViewModel(
                   singletonComponent.itemDao.get());
 
-        case 19: // T9.E
+        case 19: // MainActivityHelperViewModel
         {
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                   singletonComponent.applicationModule);
-          return (T) new T9.E(application, singletonComponent.contentProviderSync.get(),
+          return (T) new MainActivityHelperViewModel(application, singletonComponent.contentProviderSync.get(),
                   singletonComponent.dataStore.get());
         }
 
-        case 20: // Rc.i0
-          return (T) new Rc.i0(
+        case 20: // PagerViewModel
+          return (T) new PagerViewModel(
                   singletonComponent.hotseatManager.get()
           );
 
-        case 21: // jb.b
-          return (T) new jb.b();
+        case 21: // ReadyViewModel
+          return (T) new ReadyViewModel();
 
-        case 22: // rd.w
-          return (T) new rd.w(
+        case 22: // RecentAppsWidgetViewModel
+          return (T) new RecentAppsWidgetViewModel(
                   singletonComponent.hotseatManager.get(),
                   singletonComponent.appRepository.get(),
                   singletonComponent.appDiscoveryRepository.get()
           );
 
-        case 23: // Wa.f
-          return (T) new Wa.f(
+        case 23: // RecycleBinViewModel
+          return (T) new RecycleBinViewModel(
                   singletonComponent.itemDao.get(),
                   singletonComponent.messagesRepository.get(),
                   singletonComponent.messageTransaction.get(),
                   singletonComponent.dataStore.get()
           );
 
-        case 24: // Ga.h
+        case 24: // SendMediaViewModel
         {
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                   singletonComponent.applicationModule);
-          return (T) new Ga.h(application, singletonComponent.itemDao.get(),
+          return (T) new SendMediaViewModel(application, singletonComponent.itemDao.get(),
                   singletonComponent.messageTransaction.get(),
                   singletonComponent.contentProviderSync.get());
         }
 
-        case 25: // Wa.n
+        case 25: // SmsInboxViewModel
         {
           ItemDao itemDao = singletonComponent.itemDao.get();
           MessagesRepository messagesRepository = singletonComponent.messagesRepository.get();
           MessageTransaction messageTransaction = singletonComponent.messageTransaction.get();
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                   singletonComponent.applicationModule);
-          return (T) new Wa.n(
+          return (T) new SmsInboxViewModel(
                   itemDao,
                   messagesRepository,
                   messageTransaction,
@@ -388,34 +419,34 @@ public final class AppComponent extends ViewModelComponentBase {
           );
         }
 
-        case 26: // jb.c
-          return (T) new jb.c();
+        case 26: // ToggleViewModel
+          return (T) new ToggleViewModel();
 
-        case 27: // Wa.p
+        case 27: // UserMenuViewModel
         {
           Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                   singletonComponent.applicationModule);
-          return (T) new Wa.p(application);
+          return (T) new UserMenuViewModel(application);
         }
 
-        case 28: // ib.a
-          return (T) new ib.a(singletonComponent.dataStore.get());
+        case 28: // WalkthroughViewModel
+          return (T) new WalkthroughViewModel(singletonComponent.dataStore.get());
 
         case 29: // vd.a
           return (T) new vd.a(
                   singletonComponent.widgetManager.get()
           );
 
-        case 30: // factory for Qa.a
+        case 30: // factory for SearchViewModel
           // Returns a factory rather than a view model. The Application is resolved each time the
           // factory is called, not when get() runs, and the three arguments go straight to the
-          // Qa.a constructor.
+          // SearchViewModel constructor.
           return (T) (
-                  Qa.a.SearchViewModelFactory)
+                  SearchViewModel.SearchViewModelFactory)
                   (eventSource, filter, item) -> {
                     Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(
                             singletonComponent.applicationModule);
-                    return new Qa.a(
+                    return new SearchViewModel(
                             eventSource,
                             filter,
                             item,
