@@ -25,7 +25,7 @@ class EventViewModel(private val dataStore: PreferencesDataStore) : ViewModel() 
                 dataStore.setBoolean(PreferenceKeys.showAds, false)
                 Tracking2.trackEvent(AnalyticsEvents.screenImpressionFactory("FEEDBACK"), false)
                 // A random Int makes the new value almost always differ from the previous one.
-                EventBus.composeCountState.value =
+                EventBus.composeCount.value =
                     Random.nextInt()
             }
         }

@@ -3,7 +3,7 @@ package ui.walkthrough
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.PreferencesDataStore
-import walkthrough.state.WalkthroughState
+import app.navigation2.WalkthroughState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -16,24 +16,24 @@ class WalkthroughViewModel(
 
     private val mutableState = MutableStateFlow(
         WalkthroughState(
-            isEnabled = false
+            widgetGranted = false
         )
     )
 
     /**
      * Built only from the data store flag. Collection stops 2 ms after the last subscriber leaves,
-     * and readers see isEnabled = false until the first flag arrives.
+     * and readers see widgetGranted = false until the first flag arrives.
      */
     val state: StateFlow<WalkthroughState> = mutableState
         .combine(
-            dataStore.walkthroughEnabled
+            dataStore.boolFlowById
         ) { _, enabled ->
-            WalkthroughState(isEnabled = enabled)
+            WalkthroughState(widgetGranted = enabled)
         }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(2),
-            initialValue = WalkthroughState(isEnabled = false)
+            initialValue = WalkthroughState(widgetGranted = false)
         )
 
 }
