@@ -8,35 +8,34 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavHostController
-import app.ui.buttons.ButtonGroup.CompleteAction
 import app.walkthrough.nav.WalkthroughScreen.PermissionType
 import com.pelnevan.sms.AppConfiguration
 import logging.Logger
 
 class WalkthroughManager(
-    private val context: Context,
-    private val navController: NavHostController,
-    private val onFinished: CompleteAction,
+    val context: Context,
+    val navController: NavHostController,
+    private val onFinished: () -> Unit,
 ) {
     /**
      * Walkthrough order. The first element is always the next route to show.
      */
-    private val routeStack = arrayListOf(
-        PermissionType.LauncherPermission.instance.name,
-        PermissionType.SmsPermission.instance.name,
-        PermissionType.NotificationPermission.instance.name,
-        PermissionType.SecondLauncherPermission.instance.name,
+    val routeStack = arrayListOf(
+        PermissionType.LauncherPermission.name,
+        PermissionType.SmsPermission.name,
+        PermissionType.NotificationPermission.name,
+        PermissionType.SecondLauncherPermission.name,
     )
 
     /**
      * Routes already navigated to, in the order shown.
      */
-    private val completedRoutes = ArrayList<String>()
+    val completedRoutes = ArrayList<String>()
 
     // True when the SMS and second launcher routes are gone and notifications are enabled.
     fun needsNotificationSetup(): Boolean {
         // Stays false while the SMS route is still pending.
-        if (routeStack.contains(PermissionType.SmsPermission.instance.name)) return false
+        if (routeStack.contains(PermissionType.SmsPermission.name)) return false
 
         // On API 33 and above, the POST_NOTIFICATIONS grant decides. Below that, the app-wide
         // notification setting decides.
@@ -54,13 +53,13 @@ class WalkthroughManager(
 
         if (!notificationEnabled) return false
 
-        return !routeStack.contains(PermissionType.SecondLauncherPermission.instance.name)
+        return !routeStack.contains(PermissionType.SecondLauncherPermission.name)
     }
 
     suspend fun getStartingRoute(onRoute: (String) -> Unit) {
         // remove the notification permission if the sdk is iferior to TIRAMISU
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            routeStack.remove(PermissionType.NotificationPermission.instance.name)
+            routeStack.remove(PermissionType.NotificationPermission.name)
         }
 
 
@@ -76,8 +75,8 @@ class WalkthroughManager(
         // When this app is already home, both launcher steps are skipped. If the stored flag also
         // says default, every step is skipped.
         if (currentHomePackage == context.packageName) {
-            routeStack.remove(PermissionType.LauncherPermission.instance.name)
-            routeStack.remove(PermissionType.SecondLauncherPermission.instance.name)
+            routeStack.remove(PermissionType.LauncherPermission.name)
+            routeStack.remove(PermissionType.SecondLauncherPermission.name)
 
             val isDefault = AppConfiguration.User.isDefaultLauncher()
 
@@ -105,7 +104,7 @@ class WalkthroughManager(
             } else {
                 // Not the home app, so the launcher step is shown directly without changing the
                 // stack.
-                onRoute(PermissionType.LauncherPermission.instance.name)
+                onRoute(PermissionType.LauncherPermission.name)
             }
         }
     }
@@ -122,16 +121,16 @@ class WalkthroughManager(
 
                 if (readGranted) {
                     //removing notif before popping the next element
-                    routeStack.remove(PermissionType.NotificationPermission.instance.name)
+                    routeStack.remove(PermissionType.NotificationPermission.name)
                     // If only the notification route was left, the list is now empty and this
                     // throws. The catch below then finishes the walkthrough.
                     val poppedElement = routeStack.removeAt(0)
                     completedRoutes.add(poppedElement)
                     navController.navigate(poppedElement)
                 } else {
-                    Logger.instance.log("poppedElement in wt total: $routeStack")
+                    Logger.log("poppedElement in wt total: $routeStack")
                     val poppedElement = routeStack.removeAt(0)
-                    Logger.instance.log("poppedElement in wt: $poppedElement")
+                    Logger.log("poppedElement in wt: $poppedElement")
                     completedRoutes.add(poppedElement)
                     navController.navigate(poppedElement)
                 }
@@ -139,7 +138,7 @@ class WalkthroughManager(
                 onFinished()
             }
         } catch (exception: Exception) {
-            Logger.instance.error("Error navigating to next page: $exception")
+            Logger.error("Error navigating to next page: $exception")
             onFinished()
         }
     }

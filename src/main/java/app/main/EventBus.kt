@@ -59,14 +59,14 @@ object EventBus {
         val searchActive: StateFlow<Boolean> = this.searchActiveState
         private val sidebarOpenState = MutableStateFlow(false)
         val sidebarOpen: StateFlow<Boolean> = this.sidebarOpenState
-        private val syncingState = MutableStateFlow(false)
+        val syncingState = MutableStateFlow(false)
         val syncing: StateFlow<Boolean> = this.syncingState
         private val refreshingState = MutableStateFlow(false)
         val refreshing: StateFlow<Boolean> = this.refreshingState
 
         private val selectedConversationState = MutableStateFlow<ForwardedMedia?>(null)
         val selectedConversation: StateFlow<ForwardedMedia?> = this.selectedConversationState
-        private val deleteDialogState = MutableStateFlow<Boolean?>(null)
+        val deleteDialogState = MutableStateFlow<Boolean?>(null)
         val deleteDialogVisible: StateFlow<Boolean?> = this.deleteDialogState
         private val inboxVisibleState = MutableStateFlow(true)
         val inboxVisible: StateFlow<Boolean> = this.inboxVisibleState

@@ -3,7 +3,7 @@ package app.walkthrough2
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.walkthrough.events.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayOne
 
 class CheckDefaultLauncher(
@@ -18,9 +18,9 @@ class CheckDefaultLauncher(
         val currentLauncherPackage = resolveInfo?.activityInfo?.packageName
         // Only when this app is the resolved home does PermissionDenied go out.
         if (currentLauncherPackage == context.packageName) {
-            onResult(PermissionEvent.PermissionDenied)
+            onResult(PermissionEvent.Skip)
         } else {
-            onResult(PermissionEvent.PermissionGranted)
+            onResult(PermissionEvent.Proceed)
         }
     }
 }

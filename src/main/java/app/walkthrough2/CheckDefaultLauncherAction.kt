@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.media.sheet.AttachmentActionDispatcher
 import app.navigation.ScreenEvent
 import app.viewmodel.LauncherEventViewModel
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayTwo
 import tracking.AnalyticsEvents
 import tracking.Tracking2
@@ -38,7 +38,7 @@ internal class CheckDefaultLauncherAction(
 
         if (isDefaultLauncher) {
             //Navigate to Next Screen
-            onNext(PermissionEvent.Granted)
+            onNext(PermissionEvent.Proceed)
         } else {
             // Set before launched, so the resume observer recognises the return from the launcher
             // picker.

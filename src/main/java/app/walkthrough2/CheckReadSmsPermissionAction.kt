@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayFour
 
 internal class CheckReadSmsPermissionAction(
@@ -22,9 +22,9 @@ internal class CheckReadSmsPermissionAction(
             ) == PackageManager.PERMISSION_GRANTED
 
         if (granted) {
-            onResult(PermissionEvent.Granted)
+            onResult(PermissionEvent.Proceed)
         } else {
-            onResult(PermissionEvent.Denied)
+            onResult(PermissionEvent.Skip)
         }
     }
 }

@@ -25,6 +25,6 @@ class CheckSmsPermission(
             permissionState.value = true
         }
         // Tracked on every click, whether or not permission was held.
-        Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.walkthroughButtonClickedFactory("inbox_sms_permission_screen"), crash = false)
+        Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.walkthroughButtonClickedFactory("inbox_sms_permission_screen"), false)
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.viewmodel.EventViewModel
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 
 internal class CheckSmsPermissionAction(
@@ -26,7 +26,7 @@ internal class CheckSmsPermissionAction(
 
         // Already granted advances at once without showing a dialog.
         if (granted) {
-            onGranted(PermissionEvent.Granted)
+            onGranted(PermissionEvent.Proceed)
         } else {
             // SmsPermissionScreenOnResumeObserver checks this flag on ON_RESUME to notice the
             // return from the system dialog.

@@ -1,6 +1,6 @@
 package app.walkthrough2
 
-import app.walkthrough.events.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.PermissionType
 import app.walkthrough.nav.WalkthroughEventRelayOne
 import tracking.AnalyticsEvents
@@ -10,7 +10,7 @@ class FinishLauncherStep(private val onEvent: WalkthroughEventRelayOne) : () -> 
     override fun invoke() {
         // A skip is reported as PermissionDenied, then tracked against the second launcher
         // permission.
-        onEvent(PermissionEvent.PermissionDenied)
-        Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.skipClickedFactory(PermissionType.SecondLauncherPermission.instance.name), crash = false)
+        onEvent(PermissionEvent.Skip)
+        Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.skipClickedFactory(PermissionType.SecondLauncherPermission.instance.name), false)
     }
 }

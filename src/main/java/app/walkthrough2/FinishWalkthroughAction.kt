@@ -4,7 +4,7 @@ import app.walkthrough.nav.WalkthroughEventRelayFour
 import tracking.Tracking2
 import app.tracking.TrackingEvents.WalkthroughEvents
 import app.walkthrough.nav.PermissionType
-import app.sms.PermissionEvent
+import app.navigation2.PermissionEvent
 
 /**
  * Relays Granted to eventSink, then records walkthroughCompleted for NotificationPermission.
@@ -13,8 +13,8 @@ class FinishWalkthroughAction(
     val eventSink: WalkthroughEventRelayFour,
 ) : () -> Unit {
     override fun invoke() {
-        eventSink(PermissionEvent.Granted)
-        eventSink(PermissionEvent.Granted)
+        eventSink(PermissionEvent.Proceed)
+        eventSink(PermissionEvent.Proceed)
         // Tracking runs only after both eventSink calls return.
         Tracking2.trackEvent(
             WalkthroughEvents.walkthroughCompleted(

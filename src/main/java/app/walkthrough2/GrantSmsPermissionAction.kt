@@ -1,7 +1,7 @@
 package app.walkthrough2
 
 import app.ui.lambdas.SharedHelpers
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 import tracking.ActivityLevel
 import tracking.AnalyticsEvents
@@ -22,6 +22,6 @@ internal class GrantSmsPermissionAction(
             ),
             false,
         )
-        onNext(PermissionEvent.Granted)
+        onNext(PermissionEvent.Proceed)
     }
 }

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import app.events.UiEvent
 import app.viewmodel.EventViewModel
-import app.walkthrough.events.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayOne
 import tracking.AnalyticsEvents
 import tracking.Tracking2
@@ -25,14 +25,14 @@ class HandleDefaultLauncherResult(
         val resolveInfo = context.packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY)
         val currentLauncherPackage = resolveInfo?.activityInfo?.packageName
         if (currentLauncherPackage == context.packageName) {
-            onDenied(PermissionEvent.PermissionDenied)
+            onDenied(PermissionEvent.Skip)
         } else {
             // Set before anything else so ResumeLauncherObserver completes the step on the next
             // resume, even if later calls fail.
             stateHolder.eventHandled = true
             eventHandler(UiEvent.ScreenShown("walkthrough_first_default_screen"))
             onShowInbox.value = true
-            Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.launcherDefaultButtonClickedFactory("walkthrough_second_app_default_screen"), crash = false)
+            Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.launcherDefaultButtonClickedFactory("walkthrough_second_app_default_screen"), false)
         }
     }
 }

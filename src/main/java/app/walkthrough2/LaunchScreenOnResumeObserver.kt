@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.viewmodel.LauncherEventViewModel
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayTwo
 
 internal class LaunchScreenOnResumeObserver(
@@ -16,8 +16,8 @@ internal class LaunchScreenOnResumeObserver(
         // Runs on every ON_RESUME while isWaitingForHomeScreen stays true. This observer never
         // clears that flag, so later resumes fire again.
         if (event == Lifecycle.Event.ON_RESUME && state.isWaitingForHomeScreen) {
-            onNavigate(PermissionEvent.ScreenShown(
-                screenName = "walkthrough_default_launcher_screen"
+            onNavigate(PermissionEvent.BackFromSystemDialog(
+                source = "walkthrough_default_launcher_screen"
             ))
             // Set after onNavigate, so the navigation call happens first.
             resumed.value = true

@@ -19,11 +19,11 @@ class LinkClickHandler(
         // Keys match the URLs by value; if both URLs are equal, the privacy branch wins.
         when (annotatedStringKey) {
             privacyUrl -> {
-                Tracking2.trackEvent(AnalyticsEvents.privacyPolicyClickedFactory("walkthrough"), crash = false)
+                Tracking2.trackEvent(AnalyticsEvents.privacyPolicyClickedFactory("walkthrough"), false)
                 WebViewLauncher.openWebView(context, annotatedStringKey)
             }
             termsUrl -> {
-                Tracking2.trackEvent(AnalyticsEvents.termsClickedFactory("walkthrough"), crash = false)
+                Tracking2.trackEvent(AnalyticsEvents.termsClickedFactory("walkthrough"), false)
                 WebViewLauncher.openWebView(context, annotatedStringKey)
             }
             else -> {

@@ -3,7 +3,7 @@ package app.walkthrough2
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import app.walkthrough.events.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 
 class NavigateIfNotDefaultLauncher(
@@ -16,7 +16,7 @@ class NavigateIfNotDefaultLauncher(
         // Also navigates when no home resolves, since null never equals our package; does nothing
         // when this app is home.
         if (currentHome?.packageName != context.packageName) {
-            onNavigate(PermissionEvent.PermissionGranted)
+            onNavigate(PermissionEvent.Proceed)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import app.viewmodel.ToggleViewModel
-import app.walkthrough.event.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayFour
 
 /**
@@ -29,7 +29,7 @@ class NotificationPermissionCheck(
         }
 
         if (permissionGranted) {
-            onGranted.invoke(PermissionEvent.NextScreen)
+            onGranted.invoke(PermissionEvent.Proceed)
         } else {
             // This flag lets the screen's ON_RESUME observer advance once the user comes back.
             walkthroughState.visible = true

@@ -32,7 +32,7 @@ import app.effects.ContextDisposableEffect
 import app.main.observeLifecycleEvent
 import app.viewmodel.ToggleViewModel
 import app.walkthrough.LocalWalkthroughColors
-import app.walkthrough.event.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayFour
 import K.N0_2
 import kotlin.math.roundToInt
@@ -123,11 +123,11 @@ class NotificationPermissionScreen {
             if (event == Lifecycle.Event.ON_RESUME) {
                 if (viewModel.visible) {
                     onEvent(
-                        PermissionEvent.TrackingContactEvent(
-                            eventName = "walkthrough_notification_permission_screen"
+                        PermissionEvent.BackFromSystemDialog(
+                            source = "walkthrough_notification_permission_screen"
                         )
                     )
-                    onEvent(PermissionEvent.NextScreen)
+                    onEvent(PermissionEvent.Proceed)
                 }
             }
         }

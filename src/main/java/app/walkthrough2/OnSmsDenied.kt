@@ -10,7 +10,7 @@ class OnSmsDenied(
 ) : () -> Unit {
     override fun invoke() {
         // Analytics for denying SMS permission
-        val event = AnalyticsEvents.inboxSearchClosed(
+        val event = AnalyticsEvents.smsPermissionStateChangedFactory(
             "inbox_sms_permission_screen",
             ActivityLevel.Active,
             hashMapOf("sms_default" to "Denied")

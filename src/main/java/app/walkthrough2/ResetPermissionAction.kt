@@ -1,7 +1,7 @@
 package app.walkthrough2
 
 import androidx.compose.runtime.MutableState
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayFour
 
 internal class ResetPermissionAction(
@@ -14,7 +14,7 @@ internal class ResetPermissionAction(
     override fun invoke() {
         permissionRequested.value = false
         onResult(
-            PermissionEvent.Granted,
+            PermissionEvent.Proceed,
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.walkthrough2
 
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayFour
 
 internal class ResultNotifyAction(
@@ -10,6 +10,6 @@ internal class ResultNotifyAction(
      * Always reports Granted without checking any permission.
      */
     override fun invoke() {
-        onResult(PermissionEvent.Granted)
+        onResult(PermissionEvent.Proceed)
     }
 }

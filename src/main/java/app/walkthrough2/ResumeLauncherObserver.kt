@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.viewmodel.EventViewModel
-import app.walkthrough.events.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayOne
 
 class ResumeLauncherObserver(
@@ -17,7 +17,7 @@ class ResumeLauncherObserver(
         // each such resume re-sends completion.
         if (event == Lifecycle.Event.ON_RESUME && stateHolder.eventHandled) {
             onShowInbox.value = true
-            onEvent(PermissionEvent.PermissionsComplete("walkthrough_second_default_launcher_screen"))
+            onEvent(PermissionEvent.BackFromSystemDialog("walkthrough_second_default_launcher_screen"))
         }
     }
 }

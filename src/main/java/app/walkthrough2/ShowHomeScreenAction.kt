@@ -1,6 +1,6 @@
 package app.walkthrough2
 
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 import app.walkthrough.nav.WalkthroughStep
 import tracking.AnalyticsEvents
@@ -14,7 +14,7 @@ internal class ShowHomeScreenAction(
      * the log.
      */
     override fun invoke() {
-        onNext(PermissionEvent.Granted)
+        onNext(PermissionEvent.Proceed)
         Tracking2.trackEvent(
             event = AnalyticsEvents.Walkthrough.walkthroughBackFromSystemDialogFactory(
                 WalkthroughStep.Permission.Launcher.Accepted,

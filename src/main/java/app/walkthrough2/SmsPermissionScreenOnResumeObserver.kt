@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.viewmodel.EventViewModel
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 
 internal class SmsPermissionScreenOnResumeObserver(
@@ -16,8 +16,8 @@ internal class SmsPermissionScreenOnResumeObserver(
         // Runs on every ON_RESUME while isWaitingForSystemDialog stays true. This observer never
         // clears that flag, so repeated resumes repeat the call.
         if (event == Lifecycle.Event.ON_RESUME && state.isWaitingForSystemDialog) {
-            onNavigate(PermissionEvent.ScreenShown(
-                screenName = "walkthrough_sms_permission_screen"
+            onNavigate(PermissionEvent.BackFromSystemDialog(
+                source = "walkthrough_sms_permission_screen"
             ))
             resumed.value = true
         }

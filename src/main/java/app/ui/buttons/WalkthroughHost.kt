@@ -2,12 +2,12 @@ package app.ui.buttons
 
 import androidx.compose.runtime.Composable
 import app.main.InboxLoadingHost
-import app.walkthrough.WalkthroughTheme
+import app.walkthrough.ThemedContent
 import com.pelnevan.sms.MainActivity
 
 @Composable
 fun WalkthroughHost(activity: MainActivity,helper: InboxLoadingHost) {
-    WalkthroughTheme.Theme(false) {
+    ThemedContent(false) {
         WalkthroughScreen.Walkthrough(activity,helper)
     }
 }

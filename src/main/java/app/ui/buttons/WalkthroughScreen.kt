@@ -11,11 +11,10 @@ import androidx.navigation.compose.rememberNavController
 import app.main.EventBus
 import app.main.InboxLoadingHost
 import db.WalkthroughManager
-import app.walkthrough.WalkthroughNavHost
 import app.datastore.PreferenceKeys
 import com.pelnevan.sms.MainActivity
-import tracking.TrackingApi
-import tracking.WalkthroughEvents
+import tracking.AnalyticsEvents
+import tracking.Tracking2
 import app.home.HomeScreen
 
 /**
@@ -33,13 +32,13 @@ object WalkthroughScreen {
         val manager = WalkthroughManager(context, navController) {
             HomeScreen.navigateHome(activity, isContact = false)
             EventBus.deleteDialogState.value = true
-            mainActivityHelper.getViewModel().dataStore.setDataWalkthroughSeen(PreferenceKeys.isWalkthroughSeen, isSeen = true)
-            TrackingApi.trackEventSilently(TrackingApi, WalkthroughEvents.walkthroughCompleted)
+            mainActivityHelper.getViewModel().dataStore.setBoolean(PreferenceKeys.isWalkthroughSeen, true)
+            Tracking2.trackEventSilently(AnalyticsEvents.WalkthroughEvents.walkthroughCompleted)
         }
 
-        WalkthroughNavHost().Content(navController, manager)
+        app.walkthrough.nav.WalkthroughScreen().Screen(navController, manager)
 
-        val barColor = Color.j
+        val barColor = Color.Transparent
         // Keyed on activity, so the bar colours and icon appearance are applied again only when
         // the activity changes.
         DisposableEffect(activity) {

@@ -1,19 +1,15 @@
 package app.walkthrough.nav
 
-import app.core.Pair2
 import kotlinx.coroutines.CoroutineScope
-import util.CollectionAdds
-import util.CollectionSizes
-import util.CollectionUtils2
 
 class AvailableSlotsCoroutine(
     private val passedChairs: Int,
     private val currentRowIndex: Int,
     private val totalRows: Int,
-) : suspend (CoroutineScope) -> Any {
+) : suspend (CoroutineScope) -> List<Pair<Int, Int>> {
     // Pairs every remaining row index with every index in 0 until totalRows.
-    override suspend fun invoke(scope: CoroutineScope): Any {
-        var result: ArrayList<Pair2>
+    override suspend fun invoke(scope: CoroutineScope): List<Pair<Int, Int>> {
+        var result: ArrayList<Pair<Int, Int>>
         result = ArrayList()
         // This range is empty when passedChairs <= currentRowIndex. For example, 5, 2 and
         // totalRows 3 give 3×3 = 9 pairs, from (0,0) to (2,2).
@@ -21,12 +17,12 @@ class AvailableSlotsCoroutine(
         for (element in range0) {
             val range1 = 0 until totalRows
             // The capacity is only a size hint.
-            val array = ArrayList<Pair2>(CollectionSizes.sizeOrDefault(range1, 10))
+            val array = ArrayList<Pair<Int, Int>>(range1.count())
             for (column in range1) {
-                array.add(Pair2(element, column))
+                array.add(Pair(element, column))
             }
-            CollectionAdds.addAll(array, result)
+            result.addAll(array)
         }
-        return CollectionUtils2.toResultList(result)
+        return result.toList()
     }
 }

@@ -1,12 +1,14 @@
 package app.walkthrough.nav
 
-import animation.AnimationSpecs
-import app.ui.lambdas.LayoutFactory
-import app.ui.lambdas.MenuState
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
-object EnterTransitionOne : (LayoutFactory) -> Any {
-    override fun invoke(transition: LayoutFactory): Any {
-        // Ignores its argument. All walkthrough enter transitions use tween(2000) with 2.
-        return MenuState.enterTransition(AnimationSpecs.tween(2000), 2)
+object EnterTransitionOne : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        // Ignores its argument. All walkthrough enter transitions use tween(2000).
+        return fadeIn(tween<Float>(2000))
     }
 }

@@ -1,13 +1,15 @@
 package app.walkthrough.nav
 
-import animation.AnimationSpecs
-import app.ui.lambdas.LayoutFactory
-import app.ui.lambdas.MenuState
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
-object EnterTransitionThree : (LayoutFactory) -> Any {
-    override fun invoke(transition: LayoutFactory): Any {
-        // Ignores its argument. This is the same tween(2000) and 2 as the other steps.
-        val animationSpec = AnimationSpecs.tween(2000)
-        return MenuState.enterTransition(animationSpec, 2)
+object EnterTransitionThree : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        // Ignores its argument. This is the same tween(2000) as the other steps.
+        val animationSpec = tween<Float>(2000)
+        return fadeIn(animationSpec)
     }
 }

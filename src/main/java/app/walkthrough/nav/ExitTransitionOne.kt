@@ -1,14 +1,15 @@
 package app.walkthrough.nav
 
-import animation.AnimationSpecs
-import app.ui.lambdas.LayoutFactory
-import app.ui.lambdas.MenuState
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
-object ExitTransitionOne : (LayoutFactory) -> Any {
-    override fun invoke(transition: LayoutFactory): Any {
-        // Ignores its argument. This matches the other walkthrough exit transitions: tween(2000),
-        // 2.
-        val animationSpec = AnimationSpecs.tween(2000)
-        return MenuState.exitTransition(animationSpec, 2)
+object ExitTransitionOne : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        // Ignores its argument. This matches the other walkthrough exit transitions: tween(2000).
+        val animationSpec = tween<Float>(2000)
+        return fadeOut(animationSpec)
     }
 }

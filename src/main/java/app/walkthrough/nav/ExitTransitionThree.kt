@@ -1,13 +1,15 @@
 package app.walkthrough.nav
 
-import animation.AnimationSpecs
-import app.ui.lambdas.LayoutFactory
-import app.ui.lambdas.MenuState
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
-object ExitTransitionThree : (LayoutFactory) -> Any {
-    override fun invoke(transition: LayoutFactory): Any {
-        // Ignores its argument. This is the same tween(2000) and 2 as the other steps.
-        val animationSpec = AnimationSpecs.tween(2000)
-        return MenuState.exitTransition(animationSpec, 2)
+object ExitTransitionThree : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        // Ignores its argument. This is the same tween(2000) as the other steps.
+        val animationSpec = tween<Float>(2000)
+        return fadeOut(animationSpec)
     }
 }

@@ -1,12 +1,14 @@
 package app.walkthrough.nav
 
-import animation.AnimationSpecs
-import app.ui.lambdas.LayoutFactory
-import app.ui.lambdas.MenuState
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
-object ExitTransitionTwo : (LayoutFactory) -> Any {
-    override fun invoke(transition: LayoutFactory): Any {
-        // Ignores its argument. This is the same tween(2000) and 2 as step one.
-        return MenuState.exitTransition(AnimationSpecs.tween(2000), 2)
+object ExitTransitionTwo : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(transition: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        // Ignores its argument. This is the same tween(2000) as step one.
+        return fadeOut(tween<Float>(2000))
     }
 }

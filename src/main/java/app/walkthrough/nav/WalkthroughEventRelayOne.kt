@@ -1,11 +1,11 @@
 package app.walkthrough.nav
 
-import app.events.PermissionEvent
+import app.navigation2.PermissionEvent
 import db.WalkthroughManager
 
 class WalkthroughEventRelayOne(private val manager: WalkthroughManager) : (PermissionEvent) -> Unit {
     override fun invoke(event: PermissionEvent) {
         // Holds no state besides manager and forwards each event unchanged.
-        WalkthroughScreen.handlePermissionEvent(manager, event)
+        handlePermissionEvent(manager, event)
     }
 }

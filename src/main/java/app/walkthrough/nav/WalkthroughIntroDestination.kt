@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import app.home3.HomeScreenViewModel
-import app.ui.lambdas.NavEntryScope
+import androidx.compose.animation.AnimatedContentScope
 import app.walkthrough2.WalkthroughComposables
 import db.WalkthroughManager
 
@@ -18,7 +18,7 @@ class WalkthroughIntroDestination(
     private val manager: WalkthroughManager,
 ) {
     @Composable
-    operator fun invoke(entry: NavEntryScope, navEntry: NavBackStackEntry) {
+    operator fun invoke(entry: AnimatedContentScope, navEntry: NavBackStackEntry) {
         // The Unit key runs the profile load once each time this entry enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
@@ -29,9 +29,9 @@ class WalkthroughIntroDestination(
             )
         }
         // The LauncherPermission order is passed as this step's position.
-        WalkthroughComposables().IntroScreen(
+        WalkthroughComposables().WalkthroughScreen(
             WalkthroughEventRelayTwo(manager),
-            WalkthroughScreen.PermissionType.LauncherPermission.instance.order,
+            WalkthroughScreen.PermissionType.LauncherPermission.order,
         )
     }
 }

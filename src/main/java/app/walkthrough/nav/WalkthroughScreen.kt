@@ -2,8 +2,6 @@ package app.walkthrough.nav
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
@@ -14,27 +12,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import app.experiments.ExperimentManager
+import analytics.AbTest
 import app.home3.HomeScreenViewModel
-import app.launcher.DeviceProfile
-import app.launcher.LocalDeviceProfile
-import app.sort.PermissionEvent
+import app.calibration.CalibrationState
+import app.calibration.LocalCalibration
+import app.navigation2.PermissionEvent
 import db.WalkthroughManager
-import app.walkthrough.pages.LauncherPermissionPage
-import app.walkthrough.pages.NotificationPermissionPage
-import app.walkthrough.pages.SecondLauncherPermissionPage
-import app.walkthrough.pages.SmsPermissionPage
-import app.walkthrough.widgets.computeWidgets
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import tracking.AnalyticsEvents
 import tracking.Tracking2
-import tracking.TrackingEvent
 
 /**
  * Full-screen walkthrough experience that hosts navigation into each walkthrough page.
  */
-class WalkthroughGraph {
+class WalkthroughScreen {
 
     @Composable
     fun Screen(
@@ -43,7 +36,7 @@ class WalkthroughGraph {
     ) {
         val context = LocalContext.current
         val viewModel: HomeScreenViewModel = hiltViewModel()
-        val deviceProfile = LocalDeviceProfile.current
+        val calibrationState = LocalCalibration.current
         // Start destination; stays null until the walkthrough manager resolves it.
         val startDestination = remember { mutableStateOf<String?>(null) }
         val onStartDestination: (String) -> Unit = { startDestination.value = it }
@@ -51,7 +44,7 @@ class WalkthroughGraph {
         // destination is still null.
         LaunchedEffect(startDestination.value) {
             if (startDestination.value == null) {
-                walkthroughManager.resolveStartDestination(onStartDestination)
+                walkthroughManager.getStartingRoute(onStartDestination)
             }
         }
         val start = startDestination.value
@@ -61,34 +54,31 @@ class WalkthroughGraph {
             NavHost(navController = navController, startDestination = start) {
                 composable(
                     route = PermissionType.LauncherPermission.name,
-                    enterTransition = { fadeIn() },
-                    exitTransition = { fadeOut() }
+                    enterTransition = EnterTransitionOne,
+                    exitTransition = ExitTransitionOne
                 ) {
-                    LauncherPermissionPage(
-                        onEvent = { handlePermissionEvent(walkthroughManager, it) },
-                        onAddWidgets = { addHomeScreenWidgets(viewModel, deviceProfile, context) }
-                    )
+                    WalkthroughIntroDestination(this@WalkthroughScreen, viewModel, calibrationState, context, walkthroughManager)(this, it)
                 }
                 composable(
                     route = PermissionType.SmsPermission.name,
-                    enterTransition = { fadeIn() },
-                    exitTransition = { fadeOut() }
+                    enterTransition = EnterTransitionTwo,
+                    exitTransition = ExitTransitionTwo
                 ) {
-                    SmsPermissionPage(onEvent = { handlePermissionEvent(walkthroughManager, it) })
+                    WalkthroughPermissionDestination(walkthroughManager)(this, it)
                 }
                 composable(
                     route = PermissionType.NotificationPermission.name,
-                    enterTransition = { fadeIn() },
-                    exitTransition = { fadeOut() }
+                    enterTransition = EnterTransitionThree,
+                    exitTransition = ExitTransitionThree
                 ) {
-                    NotificationPermissionPage(onEvent = { handlePermissionEvent(walkthroughManager, it) })
+                    WalkthroughDoneDestination(walkthroughManager)(this, it)
                 }
                 composable(
                     route = PermissionType.SecondLauncherPermission.name,
-                    enterTransition = { fadeIn() },
-                    exitTransition = { fadeOut() }
+                    enterTransition = EnterTransitionFour,
+                    exitTransition = ExitTransitionFour
                 ) {
-                    SecondLauncherPermissionPage(onEvent = { handlePermissionEvent(walkthroughManager, it) })
+                    WalkthroughStartDestination(walkthroughManager)(this, it)
                 }
             }
         }
@@ -98,24 +88,22 @@ class WalkthroughGraph {
      * Logs the launcher grid, picks the widget span from the "widget_test" experiment
      * and hands the computed widgets to the view model.
      */
-    suspend fun addHomeScreenWidgets(
+    suspend fun loadDeviceProfile(
         viewModel: HomeScreenViewModel,
-        deviceProfile: DeviceProfile,
+        calibrationState: CalibrationState,
         context: Context
     ) {
-        val grid = deviceProfile.grid
+        val grid = calibrationState.gridInfo
         val rows = grid.rows
         val columns = grid.columns
         Timber.d("HomeScreenPicker: Device Profile Rows: $rows, Columns: $columns")
-        val variant = ExperimentManager.getVariant(context, "widget_test")
+        val variant = AbTest.getTestValueOldUserBase(context, "widget_test")
         // The "base" variant gets a span of 3. Every other value, including an unknown variant,
         // gets 2.
         val widgetSpan = if (variant == "base") 3 else 2
         // Widget layout is computed on the Default dispatcher. addWidgets then runs back on the
         // caller's context.
-        val widgets = withContext(Dispatchers.Default) {
-            computeWidgets(rows, widgetSpan, columns)
-        }
+        val widgets = withContext(Dispatchers.Default, AvailableSlotsCoroutine(rows, widgetSpan, columns))
         viewModel.addWidgets(widgets)
     }
 
@@ -127,7 +115,7 @@ class WalkthroughGraph {
         val order: Int
     ) {
         /**
-         * Route strings must equal the entries in pendingRoutes, because the Next handler compares
+         * Route strings must equal the entries in routeStack, because the Next handler compares
          * against and navigates by them.
          */
         data object LauncherPermission : PermissionType("launcher_permission", 2)
@@ -143,24 +131,24 @@ class WalkthroughGraph {
 fun handlePermissionEvent(
     manager: WalkthroughManager,
     event: PermissionEvent
-) = when (event) {
-    is PermissionEvent.Done -> {
-        manager.advance()
+) { when (event) {
+    is PermissionEvent.Proceed -> {
+        manager.navigateToNextPage()
     }
-    is PermissionEvent.Next -> {
-        val pending = manager.pendingRoutes
+    is PermissionEvent.Skip -> {
+        val pending = manager.routeStack
         // An empty pending queue leaves the screen unchanged.
         try {
             if (pending.isNotEmpty()) {
                 // The current page moves from pending to the front of visitedRoutes, so the newest
                 // visit is first.
                 val current = pending.removeFirst()
-                manager.visitedRoutes.add(0, current)
+                manager.completedRoutes.add(0, current)
                 val upcoming = pending.firstOrNull()
                 // The notification step is skipped when the permission is already granted.
                 if (ContextCompat.checkSelfPermission(manager.context, "android.permission.POST_NOTIFICATIONS") ==
                     PackageManager.PERMISSION_GRANTED &&
-                    upcoming == WalkthroughGraph.PermissionType.NotificationPermission.name
+                    upcoming == WalkthroughScreen.PermissionType.NotificationPermission.name
                 ) {
                     // Drops the notification route so the following firstOrNull skips past it.
                     pending.removeFirst()
@@ -177,8 +165,9 @@ fun handlePermissionEvent(
             Timber.e(e)
         }
     }
-    is PermissionEvent.Request -> {
-        // Request events are only tracked. They neither advance nor navigate.
-        Tracking2.trackEvent(TrackingEvent.Sms.walkthroughDone(event.name), false)
+    is PermissionEvent.BackFromSystemDialog -> {
+        // Back-from-system-dialog events are only tracked. They neither advance nor navigate.
+        Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.walkthroughBackFromSystemDialogFactory(event.source), false)
     }
+}
 }
