@@ -3,21 +3,22 @@ package app.viewmodel
 import androidx.lifecycle.ViewModel
 import app.datastore.PreferenceKeys
 import app.datastore.PreferencesDataStore
+import app.events.UiEvent
 import app.main.EventBus
 import kotlin.random.Random
 import tracking.AnalyticsEvents
 import tracking.Tracking2
 
-class EventViewModel(private val dataStore: PreferencesDataStore) : ViewModel() {
+class EventViewModel(val dataStore: PreferencesDataStore) : ViewModel() {
     var eventHandled = false
 
-    fun onEvent(event:FeedbackEvent) {
+    fun onEvent(event:UiEvent) {
         when(event) {
-            is FeedbackEvent.Submitted -> {
+            is UiEvent.Submitted -> {
                 // Overwrites any earlier source with the submitted one.
                 dataStore.setString(PreferenceKeys.appSetDefaultSource, event.source)
             }
-            is FeedbackEvent.Rated -> {
+            is UiEvent.Rated -> {
                 // Order follows the rated flow: hide the inbox, record the time, turn ads off,
                 // then log the impression.
                 EventBus.setInboxVisible(false)
@@ -25,7 +26,7 @@ class EventViewModel(private val dataStore: PreferencesDataStore) : ViewModel() 
                 dataStore.setBoolean(PreferenceKeys.showAds, false)
                 Tracking2.trackEvent(AnalyticsEvents.screenImpressionFactory("FEEDBACK"), false)
                 // A random Int makes the new value almost always differ from the previous one.
-                EventBus.composeCountState.value =
+                EventBus.composeCount.value =
                     Random.nextInt()
             }
         }

@@ -1,12 +1,12 @@
 package app.walkthrough
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.platform.LocalView
-import app.sms.ui.ContentLambda
 import com.pelnevan.sms.FontScaleContextWrapper
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Typography
@@ -61,7 +61,7 @@ val extendedTypography =
  * order. Reading it inside the lambda defers the read until after it is set; an eager read here
  * would see null.
  */
-val extendedColorsLocal: ProvidableCompositionLocal<WalkthroughColors> =
+val LocalWalkthroughColors: ProvidableCompositionLocal<WalkthroughColors> =
     staticCompositionLocalOf {
         extendedColors
     }
@@ -330,22 +330,22 @@ fun ThemedContent(
     // isInEditMode is true in layout preview tooling, so the side effect runs only on a real
     // device. SideEffect runs after every successful composition, not just the first.
     if (!view.isInEditMode) {
-        SideEffect(ContentLambda(view, 3))
+        SideEffect { (view.context as Activity).window }
     }
     // Read each time this body runs, so the chosen typography follows the value current at that
     // composition.
-    val scale = FontScaleContextWrapper.fontScale
+    val scale = FontScaleContextWrapper.getFontScale()
     // Typography is picked by the font scale range
     val typography=   ExtendedTypography(when {
         // Upper bounds are inclusive: 1.2 gives standard, 1.3 and 1.5 give medium, 2.0 gives large
         // and 2.1 gives extraLarge.
-        scale <= 1.2-> ScaledTypography.standard
-        scale > 1.2 && scale <= 1.5 -> ScaledTypography.medium
-        scale > 1.5 && scale <= 2.0 -> ScaledTypography.large
+        scale <= 1.2-> WalkthroughTypography.smallTypography
+        scale > 1.2 && scale <= 1.5 -> WalkthroughTypography.smallTypographyMedium
+        scale > 1.5 && scale <= 2.0 -> WalkthroughTypography.smallTypographySmall
         // With a floating scale, only NaN fails every comparison and reaches the else branch,
         // which falls back to standard.
-        scale > 2.0 -> ScaledTypography.extraLarge
-        else -> ScaledTypography.standard
+        scale > 2.0 -> WalkthroughTypography.smallTypographyExtraSmall
+        else -> WalkthroughTypography.smallTypography
     })
     // Built from the scaled typography, so descendants reading extendedTypography see the same
     // style that MaterialTheme receives as base.
@@ -375,7 +375,7 @@ fun ThemedSurface(
     content: @Composable () -> Unit
 ) {
     CompositionLocalProvider(
-        extendedColorsLocal provides extendedColors,
+        LocalWalkthroughColors provides extendedColors,
 
 
 
@@ -387,21 +387,21 @@ fun ThemedSurface(
 
 
 /**
- * Read lazily by extendedColorsLocal's lambda and eagerly by ThemedSurface. message_bg and
- * message_read_bg repeat one literal, and several roles share Color.White. Each is a separate argument,
+ * Read lazily by LocalWalkthroughColors' lambda and eagerly by ThemedSurface. background and
+ * navigationBar repeat one literal, and several roles share Color.White. Each is a separate argument,
  * so editing one leaves the others unchanged.
  */
 val extendedColors = WalkthroughColors(
 
-    message_bg =  Color(0xFF2B2B2B),
-    message_received_bg =  Color(0xFF798DFE),
-    message_bg_check =Color.White,
-    message_time =Color(0xFF202020),
-    message_read_bg =Color(0xFF2B2B2B),
-    message_text =  Color.White,
-    check =  Color.White,
-    emoji_n = Color.White,
-    pager_outline =Color(0xFF343434),
+    background =  Color(0xFF2B2B2B),
+    buttonBackground =  Color(0xFF798DFE),
+    buttonText =Color.White,
+    statusBar =Color(0xFF202020),
+    navigationBar =Color(0xFF2B2B2B),
+    textColor =  Color.White,
+    borderColor =  Color.White,
+    infoIconColor = Color.White,
+    infoDialogBackground =Color(0xFF343434),
 
 
 

@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
-import app.media.sheet.AttachmentActionDispatcher
-import app.navigation.ScreenEvent
-import app.viewmodel.LauncherEventViewModel
+import app.events.UiEvent
+import app.viewmodel.EventViewModel
 import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayTwo
 import tracking.AnalyticsEvents
@@ -15,8 +14,8 @@ import tracking.Tracking2
 internal class CheckDefaultLauncherAction(
     private val context: Context,
     private val onNext: WalkthroughEventRelayTwo,
-    private val state: LauncherEventViewModel,
-    private val analytics: AttachmentActionDispatcher,
+    private val state: EventViewModel,
+    private val analytics: (UiEvent) -> Unit,
     private val launched: MutableState<Boolean>,
 
 ) : () -> Unit {
@@ -42,19 +41,19 @@ internal class CheckDefaultLauncherAction(
         } else {
             // Set before launched, so the resume observer recognises the return from the launcher
             // picker.
-            state.isWaitingForHomeScreen = true
+            state.eventHandled = true
             // Dispatches the first default screen route before the launch state flips.
             analytics(
 
-                ScreenEvent.FirstScreen(
-                    navRoute = "walkthrough_first_default_screen",
+                UiEvent.Submitted(
+                    source = "walkthrough_first_default_screen",
                 ),
             )
             launched.value = true
 
             // Track the first default screen view
             Tracking2.trackEvent(
-                AnalyticsEvents.Walkthrough.walkthroughFirstAppDefaultScreenFactory(
+                AnalyticsEvents.WalkthroughEvents.launcherDefaultButtonClickedFactory(
                     "walkthrough_first_app_default_screen",
                 ),
                 false,

@@ -30,7 +30,7 @@ internal class CheckSmsPermissionAction(
         } else {
             // SmsPermissionScreenOnResumeObserver checks this flag on ON_RESUME to notice the
             // return from the system dialog.
-            state.isWaitingForSystemDialog = true
+            state.eventHandled = true
             permissionRequested.value = true
         }
     }

@@ -1,19 +1,12 @@
 package app.walkthrough2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import app.walkthrough.LocalWalkthroughColors
 
-internal class ContentWrapperTwo(
-    private val content: SmsPermissionScreen,
-    private val flags: Int,
-) : (Composer, Int) -> Unit {
-    /**
-     * Only skips when nothing changed; flags 0x1C00 gives 0xE for SmsDescriptionText.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            content.SmsDescriptionText(composer, (flags shr 9) and 0xe)
-        }
-    }
+/**
+ * Shows the content's SMS description text in the walkthrough text colour.
+ */
+@Composable
+internal fun ContentWrapperTwo(content: SmsPermissionScreen) {
+    content.SmsDescriptionText(LocalWalkthroughColors.current.textColor)
 }

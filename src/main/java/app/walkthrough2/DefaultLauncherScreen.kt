@@ -51,10 +51,10 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.datastore.PreferenceKeys
 import app.fonts.bodyFontFamily
-import app.learnmore.LearnMoreBottomSheet
-import app.walkthrough2.ResumeLauncherObserver
-import app.walkthrough2.NotificationPermissionPrompt
-import app.theme.AppTheme
+import app.ui.buttons.WalkthroughWrapper
+import app.main.observeLifecycleEvent
+import app.walkthrough.LocalWalkthroughColors
+import androidx.compose.material3.MaterialTheme
 import app.viewmodel.EventViewModel
 import app.walkthrough.nav.WalkthroughEventRelayOne
 import com.pelnevan.sms.FontScaleUtil
@@ -120,7 +120,7 @@ class DefaultLauncherScreen {
 
     /**
      * Entry composable for this step. It wires the view model, the back handling, the two bottom
-     * sheets and the resume check into WalkthroughContentWrapper.
+     * sheets and the resume check into the walkthrough page.
      */
     @Composable
     fun init(state: WalkthroughEventRelayOne) {
@@ -129,10 +129,10 @@ class DefaultLauncherScreen {
         val context = LocalContext.current
 
         // Back presses are intercepted for as long as this screen is composed.
-        BackHandler(onBack = NavigateIfNotDefaultLauncher(context, state))
+        BackHandler(onBack = CheckDefaultLauncher(context, state))
         // This runs on every recomposition of init, not once, and writes the same true value each
         // time.
-        viewModel.dataStore.put(PreferenceKeys.isSecondDefaultLauncherScreenSeen, true)
+        viewModel.dataStore.setBoolean(PreferenceKeys.isSecondDefaultLauncherScreenSeen, true)
 
         // State to control whether to show the notification permission bottom sheet
         val showNotificationPermissionSheet = remember { mutableStateOf(false) }
@@ -148,7 +148,7 @@ class DefaultLauncherScreen {
         val launcherLauncher = HandleDefaultLauncherResult(
             context, state, viewModel, onEvent, showNotificationPermissionSheet)
 
-        // Set through DefaultLauncherResumeCheck and read below as resumed.value, so each change
+        // Set through ResumeLauncherObserver and read below as resumed.value, so each change
         // recomposes the content.
         val resumed = remember { mutableStateOf(false) }
         // State to control whether to show the "Learn More" bottom sheet
@@ -163,9 +163,9 @@ class DefaultLauncherScreen {
                 append(" customizes the standard Android\u2122 device home screen interface (the phone's \u201cdesktop\u201d), app drawer and navigational elements.")
             }
         }
-        // The fourth argument runs the same launcherLauncher that is passed to Content, so both
+        // The fourth argument runs the same launcherLauncher that is passed to showPrompt, so both
         // paths start the same default launcher flow.
-        LearnMoreBottomSheet(
+        WalkthroughWrapper(
             launcherDescription,
             showLearnMoreSheet.value,
             { showLearnMoreSheet.value = false },
@@ -183,24 +183,25 @@ class DefaultLauncherScreen {
             }
         }
 
-        ResumeLauncherObserver(null, DefaultLauncherResumeCheck(viewModel, state, resumed))
+        observeLifecycleEvent(onEvent = ResumeLauncherObserver(viewModel, state, resumed))
 
-        WalkthroughContentWrapper().Content(
-            FinishLauncherStep(state),
-            { launcherLauncher() },
-            "Set Default",
-            "Set Your Default\nHome App",
-            getStartedText,
-            false,
-            stepsText,
-            { showLauncherAnimation() },
-            { showFeatureList() },
-            { showLearnMore(Color.White, onLearnMoreClick = { showLearnMoreSheet.value = true }) },
-            "walkthrough_second_default_launcher_screen",
-            resumed.value,
-            buttonColor = AppTheme.colors.primary,
-            buttonTextColor = AppTheme.colors.onPrimary,
-            onDismissLearnMore = { showLearnMoreSheet.value = false }
+        NotificationPermissionPrompt().showPrompt(
+            onSkip = FinishLauncherStep(state),
+            onClick = { launcherLauncher() },
+            buttonLabel = "Set Default",
+            heading = "Set Your Default\nHome App",
+            bodyText = getStartedText,
+            showSubtitle = false,
+            subtitleText = stepsText,
+            illustration = { showLauncherAnimation() },
+            bottomContent = { showFeatureList() },
+            footer = { showLearnMore(Color.White, onLearnMoreClick = { showLearnMoreSheet.value = true }) },
+            screenId = "walkthrough_second_default_launcher_screen",
+            showSkip = resumed.value,
+            skipColor = LocalWalkthroughColors.current.textColor,
+            buttonBackground = MaterialTheme.colorScheme.primary,
+            buttonColor = MaterialTheme.colorScheme.onPrimary,
+            onDismiss = { showLearnMoreSheet.value = false }
         )
     }
 
@@ -348,7 +349,7 @@ class DefaultLauncherScreen {
         // If the measured height was 0, isContentVisible is still true, so the measuring copy is
         // gone and only the 1dp box below is composed.
         if (isContentVisible.value && imageHeight.value != 0) {
-            AppTheme.colors
+            MaterialTheme.colorScheme
             Image(
                 painter = painterResource(2131231153),
                 contentDescription = "animation from top",
@@ -369,7 +370,7 @@ class DefaultLauncherScreen {
         if (!isContentVisible.value)
         {
             // Invisible copy used only to measure the image height before animating
-            AppTheme.colors
+            MaterialTheme.colorScheme
             Image(
                 painter = painterResource(2131231153),
                 contentDescription = null,

@@ -1,7 +1,7 @@
 package app.walkthrough2
 
 import app.navigation2.PermissionEvent
-import app.walkthrough.nav.PermissionType
+import app.walkthrough.nav.WalkthroughScreen.PermissionType
 import app.walkthrough.nav.WalkthroughEventRelayOne
 import tracking.AnalyticsEvents
 import tracking.Tracking2
@@ -11,6 +11,6 @@ class FinishLauncherStep(private val onEvent: WalkthroughEventRelayOne) : () -> 
         // A skip is reported as PermissionDenied, then tracked against the second launcher
         // permission.
         onEvent(PermissionEvent.Skip)
-        Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.skipClickedFactory(PermissionType.SecondLauncherPermission.instance.name), false)
+        Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.skipClickedFactory(PermissionType.SecondLauncherPermission.name), false)
     }
 }

@@ -2,12 +2,11 @@ package app.walkthrough2
 
 import app.walkthrough.nav.WalkthroughEventRelayFour
 import tracking.Tracking2
-import app.tracking.TrackingEvents.WalkthroughEvents
-import app.walkthrough.nav.PermissionType
+import tracking.AnalyticsEvents
 import app.navigation2.PermissionEvent
 
 /**
- * Relays Granted to eventSink, then records walkthroughCompleted for NotificationPermission.
+ * Relays Granted to eventSink, then records walkthroughCompleted.
  */
 class FinishWalkthroughAction(
     val eventSink: WalkthroughEventRelayFour,
@@ -17,9 +16,7 @@ class FinishWalkthroughAction(
         eventSink(PermissionEvent.Proceed)
         // Tracking runs only after both eventSink calls return.
         Tracking2.trackEvent(
-            WalkthroughEvents.walkthroughCompleted(
-                PermissionType.NotificationPermission,
-            ),
+            AnalyticsEvents.WalkthroughEvents.walkthroughCompleted,
             false,
         )
     }

@@ -1,6 +1,5 @@
 package app.walkthrough2
 
-import app.ui.lambdas.SharedHelpers
 import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 import tracking.ActivityLevel
@@ -18,7 +17,7 @@ internal class GrantSmsPermissionAction(
             AnalyticsEvents.smsPermissionStateChangedFactory(
                 "walkthrough_sms_permission_screen",
                 ActivityLevel.Active,
-                SharedHelpers.eventAttributes("sms_default", "Granted"),
+                mapOf("sms_default" to "Granted"),
             ),
             false,
         )

@@ -30,7 +30,7 @@ class HandleDefaultLauncherResult(
             // Set before anything else so ResumeLauncherObserver completes the step on the next
             // resume, even if later calls fail.
             stateHolder.eventHandled = true
-            eventHandler(UiEvent.ScreenShown("walkthrough_first_default_screen"))
+            eventHandler(UiEvent.Submitted("walkthrough_first_default_screen"))
             onShowInbox.value = true
             Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.launcherDefaultButtonClickedFactory("walkthrough_second_app_default_screen"), false)
         }

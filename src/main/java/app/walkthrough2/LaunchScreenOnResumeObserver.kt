@@ -3,19 +3,19 @@ package app.walkthrough2
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.viewmodel.LauncherEventViewModel
+import app.viewmodel.EventViewModel
 import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayTwo
 
 internal class LaunchScreenOnResumeObserver(
-    private val state: LauncherEventViewModel,
+    private val state: EventViewModel,
     private val onNavigate: WalkthroughEventRelayTwo,
     private val resumed: MutableState<Boolean>,
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
     override fun invoke(source: LifecycleOwner, event: Lifecycle.Event) {
-        // Runs on every ON_RESUME while isWaitingForHomeScreen stays true. This observer never
+        // Runs on every ON_RESUME while eventHandled stays true. This observer never
         // clears that flag, so later resumes fire again.
-        if (event == Lifecycle.Event.ON_RESUME && state.isWaitingForHomeScreen) {
+        if (event == Lifecycle.Event.ON_RESUME && state.eventHandled) {
             onNavigate(PermissionEvent.BackFromSystemDialog(
                 source = "walkthrough_default_launcher_screen"
             ))

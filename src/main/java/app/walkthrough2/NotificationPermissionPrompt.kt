@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
-import app.analytics.TrackScreenView
+import analytics.ScreenImpression
 import app.walkthrough.LocalWalkthroughColors
 
 /**
@@ -36,12 +36,12 @@ class NotificationPermissionPrompt {
     ) {
         // screenId is used both for view tracking and by WalkthroughScreen, so both report under
         // the same id.
-        TrackScreenView(screenId)
+        ScreenImpression(screenId)
         // The clickable full-size box takes taps on empty areas and routes them to
-        // BackgroundClickAction. Without it, those taps would reach whatever lies beneath. Content
+        // EmptyAction. Without it, those taps would reach whatever lies beneath. Content
         // is placed by the given alignment.
         BoxWithConstraints(
-            modifier = Modifier.fillMaxSize().clickable(onClick = BackgroundClickAction),
+            modifier = Modifier.fillMaxSize().clickable(onClick = EmptyAction),
             contentAlignment = androidx.compose.ui.Alignment.BottomCenter
         ) {
             WalkthroughScreen(

@@ -4,7 +4,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.ui.unit.dp
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,7 +38,6 @@ import app.viewmodel.ToggleViewModel
 import app.walkthrough.LocalWalkthroughColors
 import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayFour
-import K.N0_2
 import kotlin.math.roundToInt
 
 /**
@@ -60,7 +63,7 @@ class NotificationPermissionScreen {
         // resume observer.
         val viewModel: ToggleViewModel = hiltViewModel()
         val context = LocalContext.current
-        BackHandler(onBack = WalkthroughBackAction(context, onEvent))
+        BackHandler(onBack = CheckReadSmsPermissionAction(context, onEvent))
         // Message displayed on the UI
         val messageText = buildAnnotatedString {
             withStyle(style = SpanStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)) {
@@ -82,9 +85,9 @@ class NotificationPermissionScreen {
         if (showRationalTracking.value) {
             // The actions are remembered per onEvent, so a new relay replaces them.
             NotificationSettingsDialog().Show(
-                remember(onEvent) { SettingsDialogConfirmAction(onEvent) },
+                remember(onEvent) { ResultNotifyAction(onEvent) },
                 remember(showRationalTracking, onEvent) {
-                    SettingsDialogDismissAction(onEvent, showRationalTracking)
+                    ResetPermissionAction(onEvent, showRationalTracking)
                 }
             )
         }
@@ -110,8 +113,8 @@ class NotificationPermissionScreen {
             },
             bottomContent = null,
             screenId = "walkthrough_notification_permission_screen",
-            skipColor = LocalWalkthroughColors.current.skipColor,
-            buttonColor = LocalWalkthroughColors.current.buttonColor
+            skipColor = LocalWalkthroughColors.current.textColor,
+            buttonColor = LocalWalkthroughColors.current.buttonText
         )
         // Keyed on Unit, so the effect starts once on entering composition and is disposed on
         // leaving.
@@ -119,7 +122,7 @@ class NotificationPermissionScreen {
 
         // ON_RESUME also fires when returning from system settings. Once the prompt has been
         // shown, any resume advances the walkthrough without checking the permission again.
-        observeLifecycleEvent(null) { _, event ->
+        observeLifecycleEvent { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 if (viewModel.visible) {
                     onEvent(
@@ -153,7 +156,7 @@ class NotificationPermissionScreen {
         val extraOffset = -with(LocalDensity.current) { 45.toDp() }
 
         // Inset padding added to the target offset
-        val bottomBias = B0.g_2.b(N0_2.a_2.c().f).c()
+        val bottomBias = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
 
         // Runs only after the hidden measuring pass has set a height. It restarts whenever that
         // height changes.
@@ -172,7 +175,7 @@ class NotificationPermissionScreen {
                     tween(
                         durationMillis = 1000,
                         delayMillis = 2,
-                        easing = C.E_2.d
+                        easing = LinearEasing
                     )
             )
         }

@@ -2,7 +2,7 @@ package app.walkthrough2
 
 import androidx.navigation.NavController
 import app.main.InboxState
-import app.navigation.Screens
+import app.navigation.AppNavHost
 import app.walkthrough.AppSection
 import tracking.ActivityLevel
 import tracking.AnalyticsEvents
@@ -20,7 +20,7 @@ class OnSmsGranted(
         // Analytics for granting SMS permission
         val params = HashMap<String, String>()
         params["sms_default"] = "Granted"
-        val event = AnalyticsEvents.inboxSearchClosed(
+        val event = AnalyticsEvents.smsPermissionStateChangedFactory(
             "inbox_sms_permission_screen",
             ActivityLevel.Active,
             params
@@ -28,7 +28,7 @@ class OnSmsGranted(
         Tracking2.trackEvent(event, false)
 
         // Navigate to the inbox route, clearing the back stack up to the start destination
-        val startRoute = Screens.Route.InboxRoute.route
+        val startRoute = AppNavHost.Route.InboxRoute.route
         // The start destination is popped inclusively, so Back cannot return to this permission
         // screen.
         navController.navigate(startRoute, NavigateToStartDestination(navController))

@@ -13,7 +13,7 @@ internal class OpenWalkthroughScreenAction(
     override fun invoke() {
         Tracking2.trackEvent(
             event =
-                AnalyticsEvents.Walkthrough.walkthroughSkipClickedFactory(
+                AnalyticsEvents.WalkthroughEvents.skipClickedFactory(
                     label,
                 ),
             false,

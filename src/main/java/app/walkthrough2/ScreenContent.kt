@@ -6,5 +6,5 @@ import app.walkthrough.nav.WalkthroughEventRelayThree
 @Composable
 fun ScreenContent(screen: SmsPermissionScreen, onEvent: WalkthroughEventRelayThree, isDefault: Boolean, step: Int) {
     // Forwards onEvent, isDefault and step to WalkthroughScreen in that order.
-    app.walkthrough.nav.WalkthroughScreen(onEvent, isDefault, step)
+    screen.WalkthroughScreen(onEvent, isDefault, step)
 }

@@ -1,7 +1,6 @@
 package app.walkthrough2
 
 import androidx.compose.runtime.MutableState
-import app.ui.lambdas.SharedHelpers
 import tracking.ActivityLevel
 import tracking.AnalyticsEvents
 import tracking.PermissionAnalytics
@@ -35,7 +34,7 @@ internal class SmsPermissionResultAction(
                     AnalyticsEvents.smsPermissionStateChangedFactory(
                         "walkthrough_sms_permission_screen",
                         ActivityLevel.Active,
-                        SharedHelpers.eventAttributes("sms_default", "Denied"),
+                        mapOf("sms_default" to "Denied"),
                     ),
                     false,
                 )

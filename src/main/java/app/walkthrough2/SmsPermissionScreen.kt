@@ -48,15 +48,16 @@ import com.pelnevan.sms.FontScaleUtil
 import com.pelnevan.sms.R
 import dialog.PermissionDialog
 import dimens.Dimens
-import effects.observeLifecycleEvent
+import app.main.observeLifecycleEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
-import app.walkthrough.WalkthroughColors
+import app.walkthrough.LocalWalkthroughColors
 import typography.walkthroughFontFamily
-import app.viewmodel.ReadyViewModel
+import app.viewmodel.EventViewModel
 import kotlin.math.roundToInt
 
 /**
- * Walkthrough page for choosing the default SMS app; the ViewModel callback can also open an SMS
+ * Walkthrough page for choosing the default SMS app; the Set button's check can also open an SMS
  * permission dialog.
  */
 class SmsPermissionScreen {
@@ -89,14 +90,14 @@ class SmsPermissionScreen {
 
     @Composable
     fun WalkthroughScreen(eventRelay: WalkthroughEventRelayThree, isVisible: Boolean, isTwoScreen: Int) {
-        val viewModel: ReadyViewModel = hiltViewModel()
+        val viewModel: EventViewModel = hiltViewModel()
         val context = LocalContext.current
-        // Set only by the resume callback below and passed to ShowRoleToast, so that page
+        // Set only by the resume callback below and passed to showPrompt, so that page
         // recomposes when the flag flips.
         val walkthroughFinished = remember { mutableStateOf(false) }
         // Intercepts system back so the relay decides what happens, instead of the default back
         // behaviour.
-        BackHandler { eventRelay.onBack(context) }
+        BackHandler(onBack = NavigateIfNotDefaultLauncher(context, eventRelay))
         val descriptionHead = buildAnnotatedString {
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("This allows you to send and receive text messages")
@@ -113,38 +114,33 @@ class SmsPermissionScreen {
         // later tap can show it again; a grant finishes the walkthrough.
         if (requestSmsPermission.value) {
             PermissionDialog.RequestSmsPermission(
-                onGranted = { eventRelay.finish() },
+                onGranted = GrantSmsPermissionAction(eventRelay),
                 onDenied = { requestSmsPermission.value = false }
             )
         }
-        val firstBtnBg = WalkthroughColors.colors.buttonText
-        val btnBorderColor = WalkthroughColors.colors.textColor
-        WalkthroughPage().ShowRoleToast(
-            { eventRelay.onSkip() },
-            {
-                // The permission dialog opens only if the ViewModel invokes this callback.
-                viewModel.onSetDefaultSmsApp(context, eventRelay) {
-                    requestSmsPermission.value = true
-                }
-            },
-            "Set SMS App",
-            "Set Your Default\nSMS App",
-            descriptionHead,
-            false,
-            descriptionBottom,
-            { FeatureList() },
-            { AnimatedBottomImage() },
-            { textColor -> SmsDescriptionText(textColor) },
-            "walkthrough_sms_permission_screen",
-            walkthroughFinished.value,
-            firstBtnBg = firstBtnBg,
-            BtnBorderColor = btnBorderColor
+        val firstBtnBg = LocalWalkthroughColors.current.buttonText
+        val btnBorderColor = LocalWalkthroughColors.current.textColor
+        NotificationPermissionPrompt().showPrompt(
+            onSkip = { eventRelay(PermissionEvent.Skip) },
+            // The permission dialog opens only if the check finds READ_SMS missing.
+            onClick = CheckSmsPermissionAction(context, eventRelay, viewModel, requestSmsPermission),
+            buttonLabel = "Set SMS App",
+            heading = "Set Your Default\nSMS App",
+            bodyText = descriptionHead,
+            showSubtitle = false,
+            subtitleText = descriptionBottom,
+            illustration = { FeatureList() },
+            bottomContent = { AnimatedBottomImage() },
+            footer = { SmsDescriptionText(LocalWalkthroughColors.current.textColor) },
+            screenId = "walkthrough_sms_permission_screen",
+            showSkip = walkthroughFinished.value,
+            skipColor = LocalWalkthroughColors.current.textColor,
+            buttonBackground = firstBtnBg,
+            buttonColor = btnBorderColor
         )
-        // The ViewModel reports completion through this callback, which marks the walkthrough
+        // The resume observer reports the return from the system dialog and marks the walkthrough
         // finished.
-        observeLifecycleEvent(null) {
-            viewModel.onResume(eventRelay) { walkthroughFinished.value = true }
-        }
+        observeLifecycleEvent(onEvent = SmsPermissionScreenOnResumeObserver(viewModel, eventRelay, walkthroughFinished))
     }
 
     @Composable

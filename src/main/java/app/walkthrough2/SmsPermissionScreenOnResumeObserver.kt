@@ -13,9 +13,9 @@ internal class SmsPermissionScreenOnResumeObserver(
     private val resumed: MutableState<Boolean>,
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
     override fun invoke(source: LifecycleOwner, event: Lifecycle.Event) {
-        // Runs on every ON_RESUME while isWaitingForSystemDialog stays true. This observer never
+        // Runs on every ON_RESUME while eventHandled stays true. This observer never
         // clears that flag, so repeated resumes repeat the call.
-        if (event == Lifecycle.Event.ON_RESUME && state.isWaitingForSystemDialog) {
+        if (event == Lifecycle.Event.ON_RESUME && state.eventHandled) {
             onNavigate(PermissionEvent.BackFromSystemDialog(
                 source = "walkthrough_sms_permission_screen"
             ))

@@ -30,11 +30,10 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import analytics.ScreenImpression
 import app.gif.DefaultSmsDialog
-import app.main.InboxScreenState
-import app.main.InboxState
+import app.main.ActivationState
+import app.main.EventBus
 import app.ui.buttons.PermissionScreenLayout
-import app.walkthrough.AppTheme
-import app.walkthrough.LocalAppColors
+import app.walkthrough.ThemedContent
 
 class SmsPermissionScreens {
     @Composable
@@ -63,9 +62,9 @@ class SmsPermissionScreens {
     ) {
         // Until the inbox state flow emits, INACTIVE is used, so no impression is logged on first
         // composition.
-        ScreenStateEffect(InboxState.screenState.collectAsState(InboxScreenState.INACTIVE).value)
+        ScreenStateEffect(EventBus.inboxScreenStateEventsFlow.collectAsState(ActivationState.INACTIVE).value)
         val context = LocalContext.current
-        AppTheme(false) {
+        ThemedContent(false) {
             val description = buildAnnotatedString {
                 withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                     append("Get all the features above by choosing us as your default SMS app!")
@@ -80,12 +79,12 @@ class SmsPermissionScreens {
                     remember("inbox_sms_permission_screen", showDialog) { OnSmsDenied(showDialog) }
                 )
             }
-            val backgroundColor = LocalAppColors.current.background
-            val primaryColor = LocalAppColors.current.primary
-            val onPrimaryColor = LocalAppColors.current.onPrimary
+            val backgroundColor = MaterialTheme.colorScheme.background
+            val primaryColor = MaterialTheme.colorScheme.primary
+            val onPrimaryColor = MaterialTheme.colorScheme.onPrimary
             PermissionScreenLayout().Content(
                 SmsPermissionDefaults.header,
-                OnSetDefaultClick(context, navController, showDialog),
+                CheckSmsPermission(context, navController, showDialog),
                 "Set Default",
                 "Set Default SMS App",
                 { modifier: Modifier -> SmsAppIcon(modifier) },
@@ -104,10 +103,10 @@ class SmsPermissionScreens {
 
     @Composable
     fun ScreenStateEffect(
-        smsInboxScreenState: InboxScreenState
+        smsInboxScreenState: ActivationState
     ) {
         // The impression call stays in composition only while the state is ACTIVE.
-        if (smsInboxScreenState == InboxScreenState.ACTIVE) {
+        if (smsInboxScreenState == ActivationState.ACTIVE) {
             ScreenImpression("inbox_sms_permission_screen", true)
         }
     }

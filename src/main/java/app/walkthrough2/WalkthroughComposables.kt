@@ -44,18 +44,20 @@ import androidx.compose.ui.unit.sp
 import androidx.core.net.toUri
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import app.main.LifecycleEffect
+import app.main.observeLifecycleEvent
+import app.navigation2.PermissionEvent
 import app.viewmodel.EventViewModel
+import app.walkthrough.LocalWalkthroughColors
 import app.walkthrough.nav.WalkthroughEventRelayTwo
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.pelnevan.sms.Dimensions
 import com.pelnevan.sms.R
-import components.LearnMoreSheet
+import app.ui.buttons.WalkthroughWrapper
 import dialogs.DefaultLauncherDialog
 import fonts.AppFonts
-import theme.LocalAppColors
+import androidx.compose.material3.MaterialTheme
 import util.StringUtils
 
 /**
@@ -81,16 +83,16 @@ class WalkthroughComposables {
         }
 
         val content = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.i)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("Set Connect SMS as your home screen to get started.")
             }
         }
         val steps = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.f)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Normal)) {
                 append("1 Click the button below 2 Select Connect SMS on the screen")
             }
         }
-        LifecycleEffect(null) { lifecycleEvent: Lifecycle.Event ->
+        observeLifecycleEvent { _, lifecycleEvent: Lifecycle.Event ->
             if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
                 // Each resume clears the loading state, which is passed to the page as isLoading.
                 showLoadingAnimation = false
@@ -103,49 +105,50 @@ class WalkthroughComposables {
         }
         var showLearnMoreSheet by remember { mutableStateOf(false) }
         val title = buildAnnotatedString {
-            withStyle(SpanStyle(fontWeight = FontWeight.f)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Normal)) {
                 append("Start texting faster - Just set")
             }
-            withStyle(SpanStyle(fontWeight = FontWeight.i)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("Connect SMS")
             }
-            withStyle(SpanStyle(fontWeight = FontWeight.f)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Normal)) {
                 append("as your")
             }
-            withStyle(SpanStyle(fontWeight = FontWeight.i)) {
+            withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("default home app")
             }
         }
         // The sheet stays mounted; its visibility follows showLearnMoreSheet, which both the
         // footer link and the page's onLearnMoreClick set.
-        LearnMoreSheet(
+        WalkthroughWrapper(
             title,
             showLearnMoreSheet,
             { showLearnMoreSheet = false },
             { runStatus() }
         )
         val buttonLabel = "Continue"
-        WalkthroughPage().Content(
-            onBack = { event.back() },
-            onContinue = { runStatus() },
-            buttonText = buttonLabel,
-            title = "Welcome to\nConnect SMS Home",
-            subtitle = content,
-            showBack = false,
-            description = steps,
-            illustration = { LoadingAnimation() },
-            features = { TimerSteps() },
+        NotificationPermissionPrompt().showPrompt(
+            onSkip = { event(PermissionEvent.Skip) },
+            onClick = { runStatus() },
+            buttonLabel = buttonLabel,
+            heading = "Welcome to\nConnect SMS Home",
+            bodyText = content,
+            showSubtitle = false,
+            subtitleText = steps,
             footer = {
                 LegalText(
                     textColor = Color.Gray,
                     onLearnMoreClick = { showLearnMoreSheet = true }
                 )
             },
-            screenName = "walkthrough_default_launcher_screen",
-            isLoading = showLoadingAnimation,
-            buttonColor = LocalAppColors.current.primary,
-            buttonTextColor = LocalAppColors.current.background,
-            onLearnMoreClick = { showLearnMoreSheet = true }
+            illustration = { LoadingAnimation() },
+            bottomContent = { TimerSteps() },
+            screenId = "walkthrough_default_launcher_screen",
+            showSkip = showLoadingAnimation,
+            skipColor = LocalWalkthroughColors.current.textColor,
+            buttonColor = MaterialTheme.colorScheme.background,
+            buttonBackground = MaterialTheme.colorScheme.primary,
+            onDismiss = { showLearnMoreSheet = true }
         )
     }
 
@@ -170,7 +173,7 @@ class WalkthroughComposables {
                 withStyle(
                     style = SpanStyle(
                         color = Color(0xFF96A8F8),
-                        fontWeight = FontWeight.g,
+                        fontWeight = FontWeight.Medium,
                         textDecoration = TextDecoration.Underline
                     )
                 ) {
@@ -185,7 +188,7 @@ class WalkthroughComposables {
                 withStyle(
                     style = SpanStyle(
                         color = Color(0xFF96A8F8),
-                        fontWeight = FontWeight.g,
+                        fontWeight = FontWeight.Medium,
                         textDecoration = TextDecoration.Underline
                     )
                 ) {
@@ -292,12 +295,12 @@ class WalkthroughComposables {
                                 drawRect(brush)
                             }
                         },
-                    tint = Color.k
+                    tint = Color.Unspecified
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = "Swipe Right for your Texts",
-                    color = Color.f,
+                    color = Color.White,
                     fontSize = Dimensions.Screen.Text.labelSize(),
                     fontFamily = AppFonts.regular,
                     maxLines = 1
@@ -327,12 +330,12 @@ class WalkthroughComposables {
                                 drawRect(brush)
                             }
                         },
-                    tint = Color.k
+                    tint = Color.Unspecified
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = "Instant Web Search",
-                    color = Color.f,
+                    color = Color.White,
                     fontSize = Dimensions.Screen.Text.labelSize(),
                     fontFamily = AppFonts.regular,
                     maxLines = 1
@@ -362,12 +365,12 @@ class WalkthroughComposables {
                                 drawRect(brush)
                             }
                         },
-                    tint = Color.k
+                    tint = Color.Unspecified
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 Text(
                     text = "New, organized home screen",
-                    color = Color.f,
+                    color = Color.White,
                     fontSize = Dimensions.Screen.Text.labelSize(),
                     fontFamily = AppFonts.regular,
                     maxLines = 1

@@ -1,25 +1,12 @@
 package app.walkthrough2
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.walkthrough.nav.WalkthroughEventRelayTwo
 
-internal class WalkthroughHomeContent(
-    private val content: WalkthroughComposables,
-    private val onNext: WalkthroughEventRelayTwo,
-    private val flags: Int,
-    restartFlags: Int,
-) : (Composer, Int) -> Unit {
-    /**
-     * Always calls the screen with fixed flags from updateChangedFlags(49); the changed argument
-     * is not read.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
-        app.walkthrough.nav.WalkthroughScreen(
-            onNext,
-            flags,
-            composer,
-            updateChangedFlags(49),
-        )
-    }
+/**
+ * Shows the content's walkthrough page with onNext and page.
+ */
+@Composable
+internal fun WalkthroughHomeContent(content: WalkthroughComposables, onNext: WalkthroughEventRelayTwo, page: Int) {
+    content.WalkthroughScreen(onNext, page)
 }

@@ -59,31 +59,31 @@ fun WalkthroughScaffold(
                     Text(
                         text = "What is Connect SMS Home Screen and how does it work?",
                         modifier = Modifier.padding(start = 25.dp, top = 25.dp, end = 25.dp),
-                        color = Color.f,
+                        color = Color.White,
                         fontSize = FontScaleDimens.getLargeTextSize(),
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Left
                     )
 
                     Text(
                         text = "An Android launcher app is the main screen you see when you unlock your phone - think of it as a customizable dashboard that shows your favorite apps, widgets (like clocks or weather), and background wallpaper.\n\nConnect SMS Home Screen takes this concept further by combining your home screen with SMS texting, providing a swipe-right inbox where you can conveniently access all your text messages.",
                         modifier = Modifier.padding(start = 25.dp, top = 25.dp, end = 25.dp),
-                        color = Color.f,
+                        color = Color.White,
                         fontSize = FontScaleDimens.getMediumTextSize(),
                         textAlign = TextAlign.Left
                     )
                     Text(
                         text = "How will my experience change?",
                         modifier = Modifier.padding(start = 25.dp, top = 25.dp, end = 25.dp),
-                        color = Color.f,
+                        color = Color.White,
                         fontSize = FontScaleDimens.getLargeTextSize(),
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Left
                     )
                     Text(
                         text = "Connect SMS Home Screen transforms your current interface into a streamlined and advanced messaging and home screen experience.\n\nYou can effortlessly navigate all the app’s tools from your main screen while keeping full access to your entire collection of applications.",
                         modifier = Modifier.padding(start = 25.dp, top = 25.dp, end = 25.dp),
-                        color = Color.f,
+                        color = Color.White,
                         fontSize = FontScaleDimens.getMediumTextSize(),
                         textAlign = TextAlign.Left
                     )
@@ -123,7 +123,7 @@ fun WalkthroughScaffold(
                                 .clickable(onClick = onClose),
                             color = Color(0xFFDFDFE9),
                             fontSize = closeFontSize,
-                            fontWeight = FontWeight.f
+                            fontWeight = FontWeight.Normal
                         )
                     }
 
@@ -133,13 +133,13 @@ fun WalkthroughScaffold(
                         Box(
                             modifier = Modifier
                                 .matchParentSize()
-                                .background(Brush.a(listOf(Color(0xFFB3BFFF), Color(0xFF4B6FE6))), buttonShape)
+                                .background(Brush.horizontalGradient(listOf(Color(0xFFB3BFFF), Color(0xFF4B6FE6))), buttonShape)
                         )
                         Button(
                             onClick = { onClose(); onNext() },
                             modifier = Modifier.matchParentSize(),
                             shape = buttonShape,
-                            colors = ButtonDefaults.buttonColors(containerColor = Color.j),
+                            colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent),
                             contentPadding = PaddingValues(0.dp)
                         ) {
                             Text("Next")

@@ -1,10 +1,11 @@
 package app.ui.buttons
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
 
 @Composable
 fun WalkthroughWrapper(
-    modifier: p1.c,
+    modifier: AnnotatedString,
     showDialog: Boolean,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit

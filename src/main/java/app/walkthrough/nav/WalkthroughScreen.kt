@@ -103,7 +103,9 @@ class WalkthroughScreen {
         val widgetSpan = if (variant == "base") 3 else 2
         // Widget layout is computed on the Default dispatcher. addWidgets then runs back on the
         // caller's context.
-        val widgets = withContext(Dispatchers.Default, AvailableSlotsCoroutine(rows, widgetSpan, columns))
+        val widgets = withContext(Dispatchers.Default) {
+            AvailableSlotsCoroutine(rows, widgetSpan, columns)(this)
+        }
         viewModel.addWidgets(widgets)
     }
 
@@ -115,7 +117,7 @@ class WalkthroughScreen {
         val order: Int
     ) {
         /**
-         * Route strings must equal the entries in routeStack, because the Next handler compares
+         * Route strings must equal the entries in routeStack, because the Skip handler compares
          * against and navigates by them.
          */
         data object LauncherPermission : PermissionType("launcher_permission", 2)
@@ -140,7 +142,7 @@ fun handlePermissionEvent(
         // An empty pending queue leaves the screen unchanged.
         try {
             if (pending.isNotEmpty()) {
-                // The current page moves from pending to the front of visitedRoutes, so the newest
+                // The current page moves from pending to the front of completedRoutes, so the newest
                 // visit is first.
                 val current = pending.removeFirst()
                 manager.completedRoutes.add(0, current)
