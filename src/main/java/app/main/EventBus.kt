@@ -66,7 +66,7 @@ object EventBus {
 
         private val selectedConversationState = MutableStateFlow<ForwardedMedia?>(null)
         val selectedConversation: StateFlow<ForwardedMedia?> = this.selectedConversationState
-        private val deleteDialogState = MutableStateFlow<Boolean?>(null)
+        val deleteDialogState = MutableStateFlow<Boolean?>(null)
         val deleteDialogVisible: StateFlow<Boolean?> = this.deleteDialogState
         private val inboxVisibleState = MutableStateFlow(true)
         val inboxVisible: StateFlow<Boolean> = this.inboxVisibleState
