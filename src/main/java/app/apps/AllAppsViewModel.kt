@@ -19,17 +19,17 @@ class AllAppsViewModel(private val repository: AppsRepository) : ViewModel() {
                 val repo = repository
                 // With no hotseat apps stored, nothing is inserted and the state stays
                 // LoadingState.
-                if (repo.db.hotseatAppsDao().countApps() <= 0) {
+                if (repo.database.hotseatAppDao().getHotseatSize() <= 0) {
                     return@withContext
                 }
-                val installedApp = repo.findInstalledApp(packageName, activityName)
+                val installedApp = repo.getInstalledApp(packageName, activityName)
                 if (installedApp == null) {
                     state.value = UiState.Error(Exception("No such app is installed"))
                     return@withContext
                 }
                 // New hotseat entries always go to column 1
                 val hotseatApp = HotseatApp(0, installedApp.appId, 1, installedApp)
-                repo.db.hotseatAppsDao().insertApp(hotseatApp)
+                repo.database.hotseatAppDao().addApp(hotseatApp)
                 state.value = UiState.SuccessState()
             }
         }
@@ -42,11 +42,8 @@ class AllAppsViewModel(private val repository: AppsRepository) : ViewModel() {
     fun addNotificationBadgeToSpecifcApp(packageName: String, activityName: String, count: Int) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val badge = NotificationBadge()
-                badge.packageName = packageName
-                badge.activityName = activityName
-                badge.count = count
-                repository.addNotificationBadge(badge)
+                val badge = CustomNotificationBadge(packageName, activityName, count)
+                repository.updateOrInsertCustomNotifBadge(badge)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.apps
 
 import android.content.ComponentName
-import app.ads.logException
+import logging.Logger2.logException
 import app.analytics.AppKitEventLogger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -38,10 +38,9 @@ class AppDrawerAppsProducer(
                         val metadata = getMetadataForErrorGettingAppIcon(app)
                         logException(e)
                         AppKitEventLogger.logError(
-                            line = 76,
-                            code = "appkit_error_getting_app_icon",
-                            method = "AppDrawer",
-                            metadata = metadata
+                            "appkit_error_getting_app_icon",
+                            "AppDrawer",
+                            metadata
                         )
                         null
                     })
@@ -59,8 +58,8 @@ class AppDrawerAppsProducer(
         // throw out of the icon fallback.
         return try {
             val dao = database.homeScreenAppDao()
-            val isFound = dao.findByPackage(app.packageName) != null
-            val isActivityFound = dao.findByActivity(app.activityName) != null
+            val isFound = dao.getAppByPackage(app.packageName) != null
+            val isActivityFound = dao.getAppById(app.activityName) != null
 
             """
             METADATA CRASH
@@ -75,7 +74,7 @@ class AppDrawerAppsProducer(
     }
 
     private suspend fun collectAppDrawerApps(scope: ProducerScope<List<InstalledApp>>) {
-        database.homeScreenAppDao().observeAll().collect(
+        database.homeScreenAppDao().observeApps().collect(
             AppDrawerIconCollector(scope)
         )
     }

@@ -34,11 +34,11 @@ interface AppsDao {
 
     fun observeBadgeCount(): Flow<Int?>
 
-    fun countByPackage(packageName: String): Int
+    fun countByActivity(activityName: String): Int
 
     suspend fun setLabel(label: String)
 
-    fun getPositionOf(packageName: String): Int
+    fun countByPackage(packageName: String): Int
 
-    fun getAppMap(): LinkedHashMap<*, *>
+    fun getAppMap(): LinkedHashMap<String, InstalledApp>
 }

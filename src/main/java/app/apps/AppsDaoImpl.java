@@ -200,9 +200,9 @@ public final class AppsDaoImpl implements AppsDao {
     }
 
     @Override
-    public int countByPackage(final String packageName) {
+    public int countByActivity(final String activityName) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM installed_apps WHERE activityName = ?", 1);
-        query.bindString(1, packageName);
+        query.bindString(1, activityName);
         this.database.assertNotMainThread();
         final Cursor cursor = DBUtil.query((RoomDatabase)this.database, query, false);
         try {
@@ -222,7 +222,7 @@ public final class AppsDaoImpl implements AppsDao {
     }
 
     @Override
-    public int getPositionOf(final String packageName) {
+    public int countByPackage(final String packageName) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM installed_apps WHERE packageName = ?", 1);
         query.bindString(1, packageName);
         this.database.assertNotMainThread();

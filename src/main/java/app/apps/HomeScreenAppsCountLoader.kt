@@ -9,7 +9,7 @@ class HomeScreenAppsCountLoader(
     suspend fun load(): Int {
         // Any Exception becomes -1, so callers must treat negatives as unknown.
         return try {
-            repository.database.installedAppDao().count()
+            repository.database.installedAppDao().countApps()
         } catch (e: Exception) {
             -1
         }

@@ -1,7 +1,7 @@
 package app.apps
 
 import android.content.ComponentName
-import app.ads.logException
+import logging.Logger2.logException
 import app.analytics.AppKitEventLogger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -33,10 +33,9 @@ class HomeScreenAppsProducer(
                     } catch (e: Exception) {
                         logException(e)
                         AppKitEventLogger.logError(
-                            line = 92,
-                            code = "appkit_error_getting_app_icon",
-                            method = "HomeScreen",
-                            metadata = null
+                            "appkit_error_getting_app_icon",
+                            "HomeScreen",
+                            null
                         )
                         // A failed lookup keeps the entry with a null icon rather than failing the
                         // whole list.
@@ -46,7 +45,7 @@ class HomeScreenAppsProducer(
                     // source entry.
                     HomeScreenApp(
                         id = hsa.id,
-                        appId = hsa.appId,
+                        app_id = hsa.app_id,
                         pageIndex = hsa.pageIndex,
                         row = hsa.row,
                         column = hsa.column,
@@ -60,7 +59,7 @@ class HomeScreenAppsProducer(
     }
 
     private suspend fun collectHomeScreenApps(scope: ProducerScope<List<HomeScreenApp>>) {
-        database.installedAppDao().observeAll().collect(
+        database.installedAppDao().observeApps().collect(
             HomeScreenIconCollector(scope)
         )
     }

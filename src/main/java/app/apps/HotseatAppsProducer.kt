@@ -1,7 +1,7 @@
 package app.apps
 
 import android.content.ComponentName
-import app.ads.logException
+import logging.Logger2.logException
 import app.analytics.AppKitEventLogger
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,10 +31,9 @@ class HotseatAppsProducer(
                     } catch (e: Exception) {
                         logException(e)
                         AppKitEventLogger.logError(
-                            line = 92,
-                            code = "appkit_error_getting_app_icon",
-                            method = "Hotseat",
-                            metadata = null
+                            "appkit_error_getting_app_icon",
+                            "Hotseat",
+                            null
                         )
                         // On failure the app stays in the list with a null icon and collection
                         // continues.
@@ -48,7 +47,7 @@ class HotseatAppsProducer(
     }
 
     private suspend fun collectHotseatApps(scope: ProducerScope<List<HotseatApp>>) {
-        database.hotseatAppDao().observeAll().collect(
+        database.hotseatAppDao().observeApps().collect(
             HotseatIconCollector(scope)
         )
     }

@@ -2,7 +2,7 @@ package app.apps
 
 import android.database.sqlite.SQLiteConstraintException
 import androidx.room.withTransaction
-import app.analytics.EventLogger
+import app.analytics.AppKitEventLogger
 import app.drawer.AppDiscoveryRepository
 import app.hotseat.HotseatDataSource
 import app.longpress.ErrorReporter
@@ -12,21 +12,26 @@ import di.InjectedApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 import logging.Logger
 import tech.drasator.appscenter.AppsDatabase
 import widgets.WidgetManager
 
 class HotseatManager(
-    private val injected: InjectedApplication,
-    private val database: AppsDatabase,
-    private val hotseatStore: AppRepository,
-    private val homeScreenStore: WidgetManager,
+    val context: InjectedApplication,
+    val database: AppsDatabase,
+    val hotseatStore: AppRepository,
+    val homeScreenStore: WidgetManager,
     private val appSource: HotseatDataSource,
     private val installedSource: AppDiscoveryRepository,
 ) {
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var initialized = false
+
+    /** The hotseat rows, with icons filled in from the package manager. */
+    val hotseatApps: Flow<List<HotseatApp>> = channelFlow { HotseatAppsProducer(this@HotseatManager).produce(this) }
 
     suspend fun insertHotseatApps() {
         Logger.debug("insertHotseatApps")
@@ -38,7 +43,7 @@ class HotseatManager(
         // Not awaited: the save runs on its own coroutine and this function carries on at once, so
         // nothing below is ordered after it, including the lookups and the count check.
         scope.launch(Dispatchers.IO) {
-            runInTransaction(hotseatInfos)
+            runInTransaction(hotseatInfos.filterNotNull())
         }
 
         // Default hotseat apps are only stored while the hotseat is still empty
@@ -47,6 +52,7 @@ class HotseatManager(
         }
         val hotseatApps = ArrayList<HotseatApp>()
         hotseatInfos.forEachIndexed { i, appInfo ->
+            if (appInfo == null) return@forEachIndexed
             Logger.debug("appInfo:$appInfo")
             val installedApp = getInstalledApp(appInfo.packageName, appInfo.activityName)
             if (installedApp != null) {
@@ -63,7 +69,7 @@ class HotseatManager(
             database.hotseatAppDao().reorderApps(hotseatApps)
         } catch (e: Exception) {
             CrashReporter.recordException(e)
-            EventLogger.logError(92, "appkit_error_inserting_hotseat_apps", "Hotseat", null)
+            AppKitEventLogger.logError("appkit_error_inserting_hotseat_apps", "Hotseat", null)
         }
     }
 
@@ -102,8 +108,8 @@ class HotseatManager(
         for (newPackage in installedAppsMap) {
             val dbApp = dbMap[newPackage.key]
             if (dbApp != null) {
-                val dbVersionName = dbApp.normalizedName
-                val newVersionName = newPackage.value.normalizedName
+                val dbVersionName = dbApp.versionName
+                val newVersionName = newPackage.value.versionName
                 // Skip only when both names are equal and non-null. "1.0" vs "1.0" is skipped, but
                 // null vs null is written again, as is "1.0" vs "1.1".
                 if (dbVersionName == newVersionName && !(dbVersionName == null && newVersionName == null)) continue
@@ -228,7 +234,7 @@ class HotseatManager(
      */
     suspend fun removeAppAddDroppedApp(appToDelete: HotseatApp, appToDrop: HotseatApp) {
         try {
-            database.hotseatAppDao().replaceApp(appToDelete, appToDrop)
+            database.hotseatAppDao().removeAppAddDroppedApp(appToDelete, appToDrop)
         } catch (e: SQLiteConstraintException) {
             ErrorReporter.reportException(
                 "Error in removeAppAddDroppedApp due to SQLiteConstraintException\n\n" +
@@ -284,3 +290,6 @@ class HotseatManager(
     }
 
 }
+
+/** The launcher's app repository under the name its view models and producers use. */
+typealias AppsRepository = HotseatManager

@@ -11,11 +11,10 @@ suspend fun InitAppsRepositoryLambda(
     repo: HotseatManager,
     overrideInit: Boolean = false
 ) {
-    val holder = repo.database.holder
     // Insertion is skipped only when the database is already open and no re-init is forced
-    if (!(holder?.db?.isOpen == true && !overrideInit)) {
+    if (!(repo.database.isOpen && !overrideInit)) {
         val appsInsertion = cs.async {
-            repo.insertApps()
+            repo.insertInstalledApps()
         }
         Logger2.info("Waiting to insert hotseat apps")
         // Awaited so hotseat apps are inserted only after all apps are.
@@ -30,6 +29,6 @@ suspend fun InitAppsRepositoryLambda(
     // Logged on every call, including when insertion is skipped.
     AppKitEventLogger.logSystem(
         "appkit_init_app_repo_finished",
-        addData = hashMapOf("taskSuccess" to repo.initialized.toString())
+        params = hashMapOf("taskSuccess" to repo.initialized.toString())
     )
 }

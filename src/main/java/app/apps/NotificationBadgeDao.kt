@@ -10,7 +10,7 @@ interface NotificationBadgeDao {
      */
     fun observeNotifBadges(packageName: String): Flow<NotificationBadge?>
 
-    suspend fun updateBadges()
+    suspend fun deleteAllBadges()
 
     suspend fun removeBadges(packageName: String)
 }

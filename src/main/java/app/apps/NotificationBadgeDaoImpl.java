@@ -82,7 +82,7 @@ public final class NotificationBadgeDaoImpl implements NotificationBadgeDao {
     }
 
     @Override
-    public final Object updateBadges(kotlin.coroutines.Continuation continuation) {
+    public final Object deleteAllBadges(kotlin.coroutines.Continuation continuation) {
         // Clears the badge of every package, not just one.
         NotificationBadgeClearCallable callable = new NotificationBadgeClearCallable(this);
         return androidx.room.CoroutinesRoom.execute(this.database, true, callable, continuation);

@@ -1,6 +1,5 @@
 package app.apps
 
-import app.ads.describeError
 import app.longpress.ErrorReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,27 +26,27 @@ class NotifyDbAppChangedAction(
                     1 -> {
                         // Only the first app is written; an empty list throws here, and the catch
                         // reports it.
-                        repository.database.installedAppDao().update(apps.first())
+                        repository.database.homeScreenAppDao().update(apps.first())
                     }
                     else -> {
-                        repository.database.installedAppDao().saveAll(apps)
+                        repository.database.homeScreenAppDao().saveAll(apps)
                     }
                 }
             } catch (e: Exception) {
                 ErrorReporter.reportException("Error Notify DB app changed: installed apps", e)
-                Logger.logger.error(e.describeError())
+                Logger.logger.error(e.stackTraceToString())
             }
         }
 
         return scope.launch {
             try {
                 for (app in apps) {
-                    repository.database.customNotifBadgeDao()
+                    repository.database.customNotificationBadgeDao()
                         .updateCustomBadges(app.packageName, app.activityName)
                 }
             } catch (e: Exception) {
                 ErrorReporter.reportException("Error Notify DB app changed: custom badges", e)
-                Logger.logger.error(e.describeError())
+                Logger.logger.error(e.stackTraceToString())
             }
         }
     }

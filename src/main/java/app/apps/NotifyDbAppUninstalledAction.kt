@@ -17,7 +17,7 @@ class NotifyDbAppUninstalledAction(
     suspend operator fun invoke(): Job {
         scope.launch {
             try {
-                repository.database.installedAppDao().setLabel(packageName)
+                repository.database.homeScreenAppDao().setLabel(packageName)
             } catch (e: Exception) {
                 ErrorReporter.reportException("Error notify DB app uninstalled", e)
             }
@@ -25,7 +25,7 @@ class NotifyDbAppUninstalledAction(
 
         return scope.launch {
             try {
-                repository.database.notifBadgeDao().removeBadges(packageName)
+                repository.database.notificationBadgeDao().removeBadges(packageName)
             } catch (e: Exception) {
                 ErrorReporter.reportException("Error notify DB app uninstalled: custom badges", e)
 

@@ -79,7 +79,7 @@ class AppDiscoveryRepository(val context: InjectedApplication) {
         val dominantColor = if (icon is AdaptiveIconDrawable) {
             // Color extraction runs on Dispatchers.Default and only for adaptive icons.
             withContext(Dispatchers.Default) {
-                DominantColorCoroutine(icon!!, this@AppDiscoveryRepository).run()
+                DominantColorCoroutine(icon!!, this@AppDiscoveryRepository).invoke(this)
             }
         } else null
 
@@ -96,12 +96,12 @@ class AppDiscoveryRepository(val context: InjectedApplication) {
             appName = appName,
             packageName = packageName,
             activityName = name,
-            dominantColor = dominantColor, cacheSource = isAdaptiveIcon, versionName = packageVersion
+            dominantColor = dominantColor, wasOriginallyAdaptive = isAdaptiveIcon, versionName = packageVersion
         )
     }
 
 
-    suspend fun getApps(appFilter: (ResolveInfo) -> Boolean): List<InstalledApp> {
+    suspend fun getApps(appFilter: (suspend (List<ResolveInfo>) -> Unit)?): List<InstalledApp> {
         return mutex.withLock {
             // Refresh when the cache is older than 15 seconds or empty
             val shouldSync = System.currentTimeMillis() - lastSyncTime >= 15_000L || cachedApps.isEmpty()
@@ -114,7 +114,7 @@ class AppDiscoveryRepository(val context: InjectedApplication) {
                     // 15 seconds.
                     this.lastSyncTime = System.currentTimeMillis()
                     val newApps = withContext(Dispatchers.IO) {
-                        FetchAppsLambda(this@AppDiscoveryRepository, appFilter).run()
+                        FetchAppsLambda(this@AppDiscoveryRepository, appFilter).invoke(this)
                     }
                     // An empty fetch keeps the previous list instead of clearing the cache.
                     if (newApps.isNotEmpty()) {
@@ -139,9 +139,9 @@ class AppDiscoveryRepository(val context: InjectedApplication) {
      * Always fetches, skipping the cache and the mutex. Apps with the same appId keep the last
      * one.
      */
-    suspend fun getAppsByPackage(appFilter: (ResolveInfo) -> Boolean): Map<String, InstalledApp> {
+    suspend fun getAppsByPackage(appFilter: (suspend (List<ResolveInfo>) -> Unit)?): Map<String, InstalledApp> {
         val appNames = withContext(Dispatchers.IO) {
-            FetchAppsLambda(this@AppDiscoveryRepository, appFilter).run()
+            FetchAppsLambda(this@AppDiscoveryRepository, appFilter).invoke(this)
         }
         val appMap = hashMapOf<String, InstalledApp>()
         appNames.forEach { app ->

@@ -3,8 +3,8 @@ package app.drawer
 import android.graphics.drawable.AdaptiveIconDrawable
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
-import app.colortools.ColorUtils
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import app.ui.badge.ColorExtractor
 import kotlinx.coroutines.CoroutineScope
 
@@ -28,16 +28,16 @@ class DominantColorCoroutine(
             // whose minimum height exceeds 10 is sampled alone; otherwise the whole icon is
             // sampled.
             val effectiveDrawable = if (backgroundDrawable != null && targetDrawable is ColorDrawable) {
-                ColorUtils.fromArgb(targetDrawable.color)
+                Color(targetDrawable.color)
             } else if (backgroundDrawable != null && targetDrawable.minimumHeight > 10) {
                 ColorExtractor.dominantColor(targetDrawable, lowMemory)
             } else {
                 ColorExtractor.dominantColor(adaptive ?: drawable, lowMemory)
             }
-            // A transparent result is replaced by Color.Fallback, so a present icon never yields a
-            // transparent color.
-            val backupColor = if (Color.areEqual(effectiveDrawable, Color.Transparent)) Color.Fallback else effectiveDrawable
-            ColorUtils.toArgb(backupColor)
+            // A transparent result is replaced by White (ColorExtractor's own fallback), so a
+            // present icon never yields a transparent color.
+            val backupColor = if (effectiveDrawable == Color.Transparent) Color.White else effectiveDrawable
+            backupColor.toArgb()
         } else {
             null
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FetchAppsLambda(
     private val repository: AppDiscoveryRepository,
-    private val onResult: ((List<ResolveInfo>) -> Unit)?
+    private val onResult: (suspend (List<ResolveInfo>) -> Unit)?
 ) : suspend (CoroutineScope) -> List<InstalledApp> {
     override suspend fun invoke(
         scope: CoroutineScope

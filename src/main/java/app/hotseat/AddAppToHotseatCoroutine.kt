@@ -1,7 +1,7 @@
 package app.hotseat
 
 import app.apps.HotseatApp
-import log.Logger
+import logging.Logger
 
 class AddAppToHotseatCoroutine(
     private val viewModel: HotseatViewModel,
@@ -12,6 +12,6 @@ class AddAppToHotseatCoroutine(
      */
     suspend fun addAppToHotseat() {
         Logger.i("addAppToHotseat ${Thread.currentThread().name}")
-        viewModel.repository.addHotseatApp(app = app)
+        viewModel.repository.addHotseatApp(app)
     }
 }

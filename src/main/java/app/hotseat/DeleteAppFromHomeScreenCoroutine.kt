@@ -10,6 +10,6 @@ class DeleteAppFromHomeScreenCoroutine(
      * Removes the item from the home screen, not the hotseat, via the repository.
      */
     suspend fun deleteAppFromHomeScreen() {
-        viewModel.repository.deleteHomeScreenApp(item = item)
+        viewModel.repository.deleteHomeScreenApp(item)
     }
 }

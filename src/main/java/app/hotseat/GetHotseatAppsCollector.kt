@@ -2,7 +2,7 @@ package app.hotseat
 
 import app.apps.HotseatApp
 import kotlinx.coroutines.flow.FlowCollector
-import log.Logger
+import logging.Logger
 
 class GetHotseatAppsCollector(private val viewModel: HotseatViewModel)
     : FlowCollector<List<HotseatApp>> {

@@ -1,14 +1,14 @@
 package app.hotseat
 
 import app.apps.HotseatAppsProducer
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.channelFlow
 
 class GetHotseatAppsCoroutine(private val viewModel: HotseatViewModel) {
     /**
      * Suspends while the producer runs. Each emitted list goes to the collector.
      */
     suspend fun getHotseatApps() {
-        flow(HotseatAppsProducer(viewModel.repository))
+        channelFlow { HotseatAppsProducer(viewModel.repository).produce(this) }
             .collect(GetHotseatAppsCollector(viewModel))
     }
 }

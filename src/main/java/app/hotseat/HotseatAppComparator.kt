@@ -1,6 +1,6 @@
 package app.hotseat
 
-import apps.HotseatApp
+import app.apps.HotseatApp
 
 /**
  * Orders hotseat apps by columnIndex ascending; other element types throw ClassCastException.

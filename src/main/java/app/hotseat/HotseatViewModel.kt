@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class HotseatViewModel(val repository: AppsRepository) : ViewModel() {
-    private val appsState = MutableStateFlow<List<HotseatApp>>(emptyList())
+    val appsState = MutableStateFlow<List<HotseatApp>>(emptyList())
     val apps: StateFlow<List<HotseatApp>> = appsState.asStateFlow()
 
     init {
@@ -24,7 +24,7 @@ class HotseatViewModel(val repository: AppsRepository) : ViewModel() {
         }
     }
 
-    fun replaceHotseatApp(deleteApp: HotseatApp, droppedApp: HotseatApp?) {
+    fun replaceHotseatApp(deleteApp: HotseatApp, droppedApp: HotseatApp) {
         // Returns before the repository call ends, so callers cannot wait on it or see its
         // failure.
         viewModelScope.launch(Dispatchers.IO) {

@@ -22,7 +22,7 @@ class AddRecentAppJob(
             val entry = "$packageName::$activityName"
 
             val recentApps = withContext(Dispatchers.IO) {
-                RecentAppsLoader(storage).run()
+                RecentAppsLoader(storage).load()
             }.toMutableList()
 
             // Swap to the front if already present

@@ -18,7 +18,7 @@ class AddRecentSearchJob(
         if (query.isBlank()) return
 
         val recentSearches = withContext(Dispatchers.IO) {
-            RecentSearchesLoader(storage).run()
+            RecentSearchesLoader(storage).load()
         }.toMutableList()
 
         // Swap to the front if already present

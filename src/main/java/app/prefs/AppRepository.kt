@@ -12,7 +12,10 @@ import kotlinx.coroutines.withContext
  * Repository for app data operations
  *
  */
-class AppRepository(private val storage: TinyDbStorage) {
+class AppRepository(val storage: TinyDbStorage) {
+    /** The storage under the name some callers use. */
+    val tinyDb: TinyDbStorage get() = storage
+
 
     fun loadAppIconsSync(
         appIdentifiers: Array<String>,
@@ -44,7 +47,7 @@ class AppRepository(private val storage: TinyDbStorage) {
         }
         // Sorting runs only for two or more apps; otherwise identifier order is kept.
         return if (includeSorting && apps.isNotEmpty() && apps.size > 1) {
-            apps.sortedWith(TransactionBlockImpl())
+            apps.sortedWith(IntFieldComparator<InstalledApp>())
         } else {
             apps
         }

@@ -3,6 +3,8 @@ package app.prefs
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.ProducerScope
 
 class DorriNexSetupObserver(private val storage: TinyDbStorage) {
 
@@ -14,5 +16,17 @@ class DorriNexSetupObserver(private val storage: TinyDbStorage) {
         trySend(prefs.getBoolean("home_picker_setup_finished", false))
         // Unregisters when collection stops, so no updates go to a closed channel.
         awaitClose { storage.prefs.unregisterOnSharedPreferenceChangeListener(listener) }
+    }
+}
+
+/** Sends the new value to the observer's flow when its key changes. */
+class DorriNexPreferenceListener(
+    private val scope: ProducerScope<Boolean>,
+    private val storage: TinyDbStorage
+) : SharedPreferences.OnSharedPreferenceChangeListener {
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences?, key: String?) {
+        if (key == "home_picker_setup_finished") {
+            scope.trySend(storage.prefs.getBoolean("home_picker_setup_finished", false))
+        }
     }
 }

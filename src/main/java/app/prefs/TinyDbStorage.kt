@@ -30,6 +30,17 @@ class TinyDbStorage(
         GetFrequentAppsJob(this@TinyDbStorage).run()
     }
 
+    /** The same preferences under the name callers use. */
+    val preferences: SharedPreferences get() = prefs
+
+    suspend fun addRecentApp(packageName: String, activityName: String) {
+        AddRecentAppJob(packageName, activityName, this).run()
+    }
+
+    suspend fun addFrequentApp(packageName: String, activityName: String) {
+        AddFrequentAppJob(packageName, activityName, this).run()
+    }
+
     object AppDetailsParser {
         /**
          * Expects package::activity::count::timestamp; fewer parts or a non-numeric count or

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.palette.graphics.Palette
 import androidx.palette.graphics.Target
 import app.analytics.AppKitEventLogger
-import app.logging.ExceptionLogger
 import app.longpress.ErrorReporter
+import logging.Logger2
 
 object ColorExtractor {
 
@@ -26,7 +26,7 @@ object ColorExtractor {
             val palette = Palette.Builder(bmp).generate()
             // A missing swatch becomes 0, which is then treated as no colour, so an exact 0 rgb
             // also falls back to White.
-            val dom = palette.getSwatchForTarget(Target.f)?.rgb ?: 0
+            val dom = palette.getSwatchForTarget(Target.DARK_MUTED)?.rgb ?: 0
             // The bitmap is only needed for the palette, so it is released before returning.
             if (!bmp.isRecycled) bmp.recycle()
             if (dom == 0) Color.White else Color(dom)
@@ -60,18 +60,16 @@ object ColorExtractor {
             return bmp
         } catch (e: Exception) {
             if (bmp != null && !bmp.isRecycled) bmp.recycle()
-            ExceptionLogger.log(e)
+            Logger2.logException(e)
             AppKitEventLogger.logError(
-                78,
                 "appkit_error_getting_bitmap_from_drawable",
                 null,
                 "downscaled bitmap creation failed: exception"
             )
         } catch (oom: OutOfMemoryError) {
             if (bmp != null && !bmp.isRecycled) bmp.recycle()
-            ExceptionLogger.log(oom)
+            Logger2.logException(oom)
             AppKitEventLogger.logError(
-                78,
                 "appkit_error_getting_bitmap_from_drawable",
                 null,
                 "downscaled bitmap creation failed: out of memory"
