@@ -32,7 +32,7 @@ interface AppsDao {
 
     fun getAppByPackageAndActivity(packageName: String, activityName: String): InstalledApp?
 
-    fun observeBadgeCount(): Flow<Int?>
+    fun observeCount(): Flow<Int?>
 
     fun countByActivity(activityName: String): Int
 

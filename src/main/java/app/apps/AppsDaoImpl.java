@@ -169,7 +169,7 @@ public final class AppsDaoImpl implements AppsDao {
     }
 
     @Override
-    public Flow<Integer> observeBadgeCount() {
+    public Flow<Integer> observeCount() {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM installed_apps", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[] {
                 "installed_apps"

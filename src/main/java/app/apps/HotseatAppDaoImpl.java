@@ -53,7 +53,7 @@ public final class HotseatAppDaoImpl implements HotseatAppsDao {
    }
 
    @Override
-   public final Flow<Integer> observeHotseatSize() {
+   public final Flow<Integer> observeCount() {
       final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM hotseat_apps", 0);
       return androidx.room.CoroutinesRoom.createFlow(this.db, false, new String[]{"hotseat_apps"}, new Callable<Integer>() {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 interface HotseatAppsDao {
     fun observeApps(): Flow<List<HotseatApp>>
 
-    fun observeHotseatSize(): Flow<Int?>
+    fun observeCount(): Flow<Int?>
 
     suspend fun addApp(app: HotseatApp)
 

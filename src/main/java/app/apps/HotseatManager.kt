@@ -265,6 +265,14 @@ class HotseatManager(
         }
     }
 
+    /** Writes the changed package's entries (one row alone, several in a batch) and moves its custom badges. */
+    suspend fun notifyDBAppChanged(apps: List<InstalledApp>) = NotifyDbAppChangedAction(scope, apps.size, this, apps)()
+
+    suspend fun notifyDBAppUnInstalled(packageName: String) = NotifyDbAppUninstalledAction(scope, this, packageName)()
+
+    /** -1 when the count fails. */
+    suspend fun getHomeScreenAppsCount(): Int = HomeScreenAppsCountLoader(this).load()
+
     suspend fun updateHotseatApps(hotseatApps: ArrayList<HotseatApp>) {
         try {
             database.hotseatAppDao().replaceAllApps(hotseatApps)

@@ -1,11 +1,12 @@
 package app.drag
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun LongPressJob(
+internal suspend fun LongPressJob(
     controller: SoftwareKeyboardController?,
     dragState: DragStateHolder,
     isLongPressed: MutableState<Boolean>,
@@ -14,8 +15,8 @@ suspend fun LongPressJob(
     withContext(Dispatchers.Main) {
         controller?.hide()
         isLongPressed.value = true
-        dragState.setDragState(DragState.LongPress)
-        // 0L unpacks to (0f, 0f), which restarts the drag delta.
-        dragState.setCurrentOffset(0L)
+        dragState.dragState = DragState.LongPress
+        // Offset.Zero restarts the drag delta.
+        dragState.currentOffset = Offset.Zero
     }
 }
