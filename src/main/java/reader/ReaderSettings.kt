@@ -1,6 +1,6 @@
 package reader
 
-/** Reader options the home screen is given by MainActivityContent. */
-data class ReaderSettings(
-    val isOutsideClickShowIconsEnabled: Boolean = false,
-)
+/**
+ * Reader options the host app passes to the home screen.
+ */
+data class ReaderSettings(val isOutsideClickShowIconsEnabled: Boolean = false)

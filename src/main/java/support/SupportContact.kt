@@ -1,4 +1,6 @@
 package support
 
-/** Support address the home screen offers to the user. */
+/**
+ * Where users reach support.
+ */
 data class SupportContact(val email: String)

@@ -14,9 +14,9 @@ import tracking.TrackingEvents
 import java.util.UUID
 
 class ScreenVisibilityCallback(private val context: Context) : LongPressActions {
-  override fun onAction(source: String) {
-    // A blank source only sends the user home. Nothing is marked shown or tracked.
-    if (source.isBlank()) {
+  override fun onAction(source: String?) {
+    // A null or blank source only sends the user home. Nothing is marked shown or tracked.
+    if (source.isNullOrBlank()) {
       HomeScreen.navigateHome(context as MainActivity, isDefault = false)
       return
     }

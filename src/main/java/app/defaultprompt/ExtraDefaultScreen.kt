@@ -20,7 +20,7 @@ object ExtraDefaultScreen {
     @Composable
     fun MainActivity.showDefaultPrompt(preferencesDataStore: PreferencesDataStore) {
         val htDefaultShow = remember { mutableStateOf(false) }
-        val isWalkthroughSeen: State<Boolean> = preferencesDataStore.observeKey(
+        val isWalkthroughSeen: State<Boolean?> = preferencesDataStore.observeKey(
             PreferenceKeys.isWalkthroughSeen
         ).collectAsState(false)
 

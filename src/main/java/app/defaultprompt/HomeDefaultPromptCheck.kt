@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.logging.Logger2
+import logging.Logger2
 import app.main.ActivationState
 import app.main.EventBus
 import com.pelnevan.sms.MainActivity
@@ -13,7 +13,7 @@ import com.pelnevan.sms.MainActivity
 class HomeDefaultPromptCheck(
     private val activity: MainActivity,
     private val promptShown: MutableState<Boolean>,
-    private val defaultHomeState: State<Boolean>
+    private val defaultHomeState: State<Boolean?>
 ) {
     fun check() {
         Logger2.writer.log("HomeScreenSearchActivity life pre check show default prompt")
