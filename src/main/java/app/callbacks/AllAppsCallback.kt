@@ -37,7 +37,7 @@ class AllAppsCallback(private val context: Context) : NavigationListener {
 
     // Undoes the source stored in navigateTo. Skipped when the data store is null.
     dataStore?.apply {
-      removeString(PreferenceKeys.appSetDefaultSource)
+      CoroutineScope(Dispatchers.IO).launch { remove(PreferenceKeys.appSetDefaultSource) }
     }
   }
 }

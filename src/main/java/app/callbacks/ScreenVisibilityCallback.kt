@@ -6,8 +6,8 @@ import logging.Logger2
 import app.longpress.LongPressActions
 import app.main.ActivationState
 import app.main.EventBus
-import app.navigation.AppNavHost
-import app.session.ScreenSession
+import app.navigation.Route
+import session.SessionHolder
 import com.pelnevan.sms.MainActivity
 import tracking.Tracking2
 import tracking.TrackingEvents
@@ -26,13 +26,13 @@ class ScreenVisibilityCallback(private val context: Context) : LongPressActions 
     val currentAddress = EventBus.defaultAddress
     // The inbox event fires only when the default address is the inbox route. The right-swipe
     // event always fires.
-    if (currentAddress == AppNavHost.Destination.InboxRoute.route) {
+    if (currentAddress == Route.Inbox.route) {
       Logger2.logger.log("Inbox Screen was shown from source $source")
       Tracking2.trackEvent(event = TrackingEvents.inboxShown(source, hashMapOf()), false)
     }
     Tracking2.trackEvent(event = TrackingEvents.rightSwipeShown(source, hashMapOf()), false)
     // A new id for every time the screen is shown.
-    ScreenSession.sessionId = UUID.randomUUID()
+    SessionHolder.sessionId = UUID.randomUUID()
   }
 
   override fun onDismiss() {
@@ -41,6 +41,6 @@ class ScreenVisibilityCallback(private val context: Context) : LongPressActions 
     EventBus.updateInboxScreenState(ActivationState.INACTIVE)
     Tracking2.trackEventSilently(TrackingEvents.rightSwipeHidden)
     // Cleared so no id outlives the shown period.
-    ScreenSession.sessionId = null
+    SessionHolder.sessionId = null
   }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.datastore.PreferenceKeys
 import app.datastore.PreferencesDataStore
-import app.navigation.AppNavHost
+import app.navigation.Route
 import app.sms.ContentProviderSync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -93,7 +93,7 @@ class MainActivityHelperViewModel(
                     // This is set whenever a recipient matches, and nativeThreadId is inserted as
                     // it is.
                     chatDestination =
-                        "${AppNavHost.Route.ChatRoute.route}?thread_id=$nativeThreadId&from_destination=intent"
+                        "${Route.Chat.route}?thread_id=$nativeThreadId&from_destination=intent"
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 import app.main.EventBus
 import app.main.MainActivityHelperViewModel
 import app.navigation.Route
-import palette.AppPalette
+import platform.builders.AppColors
 
 /**
  * Chooses the first route and background colour, then publishes the route through
@@ -24,12 +24,12 @@ internal class StartingDestinationSetup(
         // An unseen walkthrough wins over the permission check, and the background colour is left
         // unchanged in that case.
         val destination: String = if (!viewModel.isWalkthroughSeen()) {
-            Route.Destinations.WalkthroughRoute.route
+            Route.Walkthrough.route
         } else if (smsAccessEnabled) {
             EventBus.updateBackgroundColor(
-                AppPalette.inboxBackground,
+                AppColors.defaultBackground,
             )
-            Route.Destinations.InboxRoute.route
+            Route.Inbox.route
         } else {
             // Without READ_SMS the SMS default route is shown, with the background chosen by dark
             // mode.
@@ -42,7 +42,7 @@ internal class StartingDestinationSetup(
                     Color(0xFFF1F3FE).value.toLong()
                 )
             }
-            Route.Destinations.SmsDefaultRoute.route
+            Route.SmsDefault.route
         }
 
         viewModel.mutableStatus.value = destination
