@@ -301,3 +301,4 @@ object Tracking {
 
 /** The name most callers use for the tracker. */
 typealias Tracking2 = Tracking
+typealias TrackingApi = Tracking

@@ -71,8 +71,8 @@ object TrackingEvents {
     }
 
     object SlideDownPanelOpen :
-            (String) -> TrackingEvent {
-        override fun invoke(source: String): TrackingEvent {
+            (String?) -> TrackingEvent {
+        override fun invoke(source: String?): TrackingEvent {
             return TrackingEvent(
                     "slide_down_panel_open",
                     EventType2.Impression,
@@ -131,8 +131,8 @@ object TrackingEvents {
     }
 
     object DefaultLauncherCheck :
-            (HashMap<String, String>) -> TrackingEvent {
-        override fun invoke(params: HashMap<String, String>): TrackingEvent {
+            (Map<String, String>) -> TrackingEvent {
+        override fun invoke(params: Map<String, String>): TrackingEvent {
             return TrackingEvent(
                     eventName = "default_launcher_check",
                     eventType = EventType2.Impression,

@@ -26,4 +26,5 @@ object PreferenceKeys {
      */
     val lastRewardAdWatchedTime = longPreferencesKey("last_reward_ad_watched_time")
     val showAds = booleanPreferencesKey("show_ads")
+    val defaultLauncherAlarm = intPreferencesKey("default_launcher_alarm")
 }

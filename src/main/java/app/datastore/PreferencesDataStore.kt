@@ -30,6 +30,7 @@ class PreferencesDataStore(context: Context) {
      * A missing key reads as true, so ads stay on until showAds is written as false.
      */
     val boolFlowDefaultTrue: Flow<Boolean> = dataStore.data.map { it[PreferenceKeys.showAds] ?: true }
+    val defaultLauncherAlarmFlow: Flow<Int?> = dataStore.data.map { it[PreferenceKeys.defaultLauncherAlarm] }
 
     fun <T> observeKey(keyName: Preferences.Key<T>): Flow<T?> {
         return dataStore.data.map { it[keyName] }

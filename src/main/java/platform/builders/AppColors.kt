@@ -16,5 +16,9 @@ class AppColors(val color: Long) {
 
         // With no media selected the background goes back to the one EventBus starts with.
         val noMediaBackground: Long = defaultBackground
+
+        // Loading banner gradient, top to bottom (placeholder colours as above).
+        val gradientStart: Color = Color.White
+        val gradientEnd: Color = Color.LightGray
     }
 }
