@@ -20,6 +20,7 @@ object Logger2 {
     fun logEvent(vararg parts: Any?) = Timber.i(text(parts))
     fun i(vararg parts: Any?) = Timber.i(text(parts))
     fun info(vararg parts: Any?) = Timber.i(text(parts))
+    fun logInfo(vararg parts: Any?) = Timber.i(text(parts))
     fun warn(vararg parts: Any?) = Timber.w(cause(parts), text(parts))
     fun e(vararg parts: Any?) = Timber.e(cause(parts), text(parts))
     fun error(vararg parts: Any?) = Timber.e(cause(parts), text(parts))

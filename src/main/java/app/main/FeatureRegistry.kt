@@ -1,10 +1,8 @@
 package app.main
 
-import app.features.FeatureSources
-import app.features.FeatureType
-import app.features.HomeWidget
-import app.features.HomeWidgetFactory
 import app.widgets.AppkitWidgetHandler
+import app.widgets.HomeWidget
+import app.widgets.WidgetOwner as FeatureType
 
 /**
  * Feature definitions and their home widget variants.
@@ -24,7 +22,7 @@ internal object FeatureRegistry {
             mobileRowSpan = 1,
             mobileColumnSpan = 4,
             mobileActive = true,
-            data = FeatureSources.defaultFeature.value.data
+            data = FeatureSources.defaultFeature.value.owner
         )
         listOf(
             HomeWidgetFactory.createWidget(row = 1, column = 5),
@@ -48,7 +46,7 @@ internal object FeatureRegistry {
             "my_feature",
             "my feature",
             FeatureType.CLIENT,
-            DeleteHomeScreenContinuation.myFeatureContent
+            ComposableSingletons.singletonLambda1
         )
     }
 
@@ -60,7 +58,7 @@ internal object FeatureRegistry {
             "fake_test_removal",
             "my fake test",
             FeatureType.CLIENT,
-            DeleteHomeScreenContinuation.fakeTestRemovalContent
+            ComposableSingletons.singletonLambda2
         )
     }
 
@@ -69,7 +67,7 @@ internal object FeatureRegistry {
             "custom_search_bar",
             "Custom Search Bar",
             FeatureType.CLIENT,
-            DeleteHomeScreenContinuation.customSearchBarContent
+            ComposableSingletons.singletonLambda3
         )
     }
 
@@ -99,7 +97,7 @@ internal object FeatureRegistry {
             mobileRowSpan = 2,
             mobileColumnSpan = 2,
             mobileActive = true,
-            data = feature.data
+            data = feature.owner
         )
     }
 
@@ -119,7 +117,7 @@ internal object FeatureRegistry {
             mobileRowSpan = 1,
             mobileColumnSpan = 4,
             mobileActive = true,
-            data = feature.data
+            data = feature.owner
         )
     }
 
@@ -138,7 +136,7 @@ internal object FeatureRegistry {
             mobileRowSpan = 1,
             mobileColumnSpan = 4,
             mobileActive = true,
-            data = feature.data
+            data = feature.owner
         )
     }
 

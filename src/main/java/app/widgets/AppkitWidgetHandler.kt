@@ -1,7 +1,7 @@
 package app.widgets
 
 import android.content.Context
-import app.log.Logger2
+import logging.Logger2
 import app.prefs.AppRepository
 import app.prefs.PreviousWidgetsHandlerVersionLoader
 import app.prefs.SetPreviousVersionJob
@@ -36,6 +36,9 @@ object AppkitWidgetHandler {
     internal val occupiedCellsHandler = OccupiedCells
 
     val initializedFlow = MutableStateFlow(false)
+
+    /** Called from the activity's onCreate: initializes the widgets in the background. */
+    fun setupAppkitWidget(context: Context, clientWidgets: List<AvailableWidget>) = runInBackground { initialize(context, clientWidgets) }
 
     /**
      * Fire-and-forget: the Job is not returned, so callers cannot await or cancel a single block.
@@ -114,7 +117,7 @@ object AppkitWidgetHandler {
         }
     }
 
-    internal suspend fun initialize3(
+    internal suspend fun preInitializationCleanup(
         application: Context,
         clearOnAppUpdate: Boolean,
     ) {
@@ -132,7 +135,7 @@ object AppkitWidgetHandler {
         // sees 42 >= 42 and skips clearing.
         val oldAppVersion = storage?.let { appRepository ->
             withContext(Dispatchers.IO) {
-                PreviousWidgetsHandlerVersionLoader(appRepository.preferences).load()
+                PreviousWidgetsHandlerVersionLoader(appRepository.storage).load()
             }
         } ?: 0L
         val currentAppVersion = application.packageManager.getPackageInfo(
@@ -151,8 +154,8 @@ object AppkitWidgetHandler {
             storage?.let { appRepository ->
                 withContext(Dispatchers.IO) {
                     SetPreviousVersionJob(
-                        storage = appRepository.preferences,
-                        previousVersion = currentAppVersion,
+                        storage = appRepository.storage,
+                        version = currentAppVersion,
                     ).run()
                 }
             }

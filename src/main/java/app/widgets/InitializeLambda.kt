@@ -1,18 +1,17 @@
 package app.widgets
 
 import android.content.Context
-import app.logging.Logger
-import app.model.AvailableWidget
+import logging.Logger
 import app.model.WidgetRegistry
 import app.ui.ActionDispatcher
 
-internal suspend fun AppkitWidgetsHandler.initialize(context: Context, clientWidgets: List<AvailableWidget>) {
+internal suspend fun AppkitWidgetHandler.initialize(context: Context, clientWidgets: List<AvailableWidget>) {
     preInitializationCleanup(context, true)
 
     // distinct() compares whole objects, so two different objects with the same id both pass. The
     // later one, from the registry, replaces the client entry.
     for (widget in (clientWidgets + WidgetRegistry.widgets.value).distinct()) {
-        val availableWidgets = AppkitWidgetsHandler.AvailableWidgets.availableWidgets
+        val availableWidgets = AppkitWidgetHandler.AvailableWidgets.availableWidgets
         val id = widget.id
         val foundExisting = availableWidgets.value.firstOrNull { it.id == id } != null
         val availableSizeBefore = availableWidgets.value.size
@@ -29,5 +28,5 @@ internal suspend fun AppkitWidgetsHandler.initialize(context: Context, clientWid
 
     // Runs once, after every widget has been merged.
     invalidateWidgets(ActionDispatcher(this, 9))
-    Logger.info("AppkitWidgetHandler initialize: ${clientWidgets.size} available client widgets, available AppKit widgets: ${WidgetRegistry.widgets.value.size}, total available: ${AppkitWidgetsHandler.AvailableWidgets.availableWidgets.value.size}")
+    Logger.info("AppkitWidgetHandler initialize: ${clientWidgets.size} available client widgets, available AppKit widgets: ${WidgetRegistry.widgets.value.size}, total available: ${AppkitWidgetHandler.AvailableWidgets.availableWidgets.value.size}")
 }

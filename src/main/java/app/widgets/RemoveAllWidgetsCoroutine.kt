@@ -1,7 +1,7 @@
 package app.widgets
 
 import app.analytics.AppKitEventLogger
-import app.log.Logger2
+import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
