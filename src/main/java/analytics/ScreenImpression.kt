@@ -37,7 +37,7 @@ fun ScreenImpression(
             if (screenName == "walkthrough_get_start_screen") delay(2000L)
             Tracking2.trackEvent(
                 AnalyticsEvents.screenImpressionFactory(screenName),
-                debugOnly = false
+                false
             )
         }
     }

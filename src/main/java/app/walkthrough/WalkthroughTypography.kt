@@ -1,14 +1,13 @@
 package app.walkthrough
 
-import font.FontFamily
-import font.FontWeight
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import fontfamily.FontFamilies
 import googlefont.GoogleFontImpl
 import googlefont.GoogleFontProviderConfig
-import material.Typography
-import text.TextStyle
-import tokens.TypographyTokens
-import unit.TextUnits
 
 /**
  * Kotlin runs the init blocks and property initializers of this object in source order, on first
@@ -20,10 +19,10 @@ object WalkthroughTypography {
      * Runs before the four typography fields below are assigned, so nothing here can read them.
      */
     init {
-        FontFamily.defaultFamily
-        FontWeight.standard
-        TextStyle(0L, TextUnits.sp(16), FontWeight.body, FontFamily.Default, TextUnits.spDouble(0.5), 0, TextUnits.sp(24), 16645977)
-        TypographyTokens.bodyLarge
+        FontFamily.Default
+        FontWeight.Normal
+        TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily.Default, letterSpacing = 0.5.sp, lineHeight = 24.sp)
+        Typography().bodyLarge
     }
 
     /**
@@ -33,21 +32,21 @@ object WalkthroughTypography {
      */
     @JvmField
     val smallTypography: Typography = Typography(
-        TextStyle(0L, TextUnits.sp(42), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(40), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(38), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(26), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(24), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(22), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(20), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(16), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(16), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(14), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(14), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(10), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(26), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(18), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(12), null, FontFamily.Default, 0L, 0, 0L, 16777181)
+        TextStyle(fontSize = 42.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 40.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 38.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 26.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 24.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 22.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 20.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 16.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 16.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 14.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 14.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 10.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 26.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 18.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 12.sp, fontFamily = FontFamily.Default)
     )
 
     /**
@@ -56,21 +55,21 @@ object WalkthroughTypography {
      */
     @JvmField
     val smallTypographyMedium: Typography = Typography(
-        TextStyle(0L, TextUnits.sp(42), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(40), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(38), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(21), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(20), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(18), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(17), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(16), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(14), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(13), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(12), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(10), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(18), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(13), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(9), null, FontFamily.Default, 0L, 0, 0L, 16777181)
+        TextStyle(fontSize = 42.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 40.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 38.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 21.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 20.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 18.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 17.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 16.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 14.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 13.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 12.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 10.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 18.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 13.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 9.sp, fontFamily = FontFamily.Default)
     )
 
     /**
@@ -78,21 +77,21 @@ object WalkthroughTypography {
      */
     @JvmField
     val smallTypographySmall: Typography = Typography(
-        TextStyle(0L, TextUnits.sp(42), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(40), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(38), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(18), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(17), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(16), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(15), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(14), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(13), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(12), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(11), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(10), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(15), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(12), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(7), null, FontFamily.Default, 0L, 0, 0L, 16777181)
+        TextStyle(fontSize = 42.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 40.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 38.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 18.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 17.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 16.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 15.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 14.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 13.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 12.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 11.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 10.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 15.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 12.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 7.sp, fontFamily = FontFamily.Default)
     )
 
     /**
@@ -101,21 +100,21 @@ object WalkthroughTypography {
      */
     @JvmField
     val smallTypographyExtraSmall: Typography = Typography(
-        TextStyle(0L, TextUnits.sp(42), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(40), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(38), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(18), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(17), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(16), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(15), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(14), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(13), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(12), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(11), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(10), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(14), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(11), null, FontFamily.Default, 0L, 0, 0L, 16777181),
-        TextStyle(0L, TextUnits.sp(7), null, FontFamily.Default, 0L, 0, 0L, 16777181)
+        TextStyle(fontSize = 42.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 40.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 38.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 18.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 17.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 16.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 15.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 14.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 13.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 12.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 11.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 10.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 14.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 11.sp, fontFamily = FontFamily.Default),
+        TextStyle(fontSize = 7.sp, fontFamily = FontFamily.Default)
     )
 
     /**
@@ -124,29 +123,29 @@ object WalkthroughTypography {
      */
     init {
         val provider = GoogleFontProviderConfig(0)
-        val weight = FontWeight.standard
+        val weight = FontWeight.Normal
         // The two families are built from identical arguments. The split below only shows once one
         // of them gets different arguments.
         val bodyFontFamily = FontFamilies.of(GoogleFontImpl(provider, weight, true))
         val displayFontFamily = FontFamilies.of(GoogleFontImpl(provider, weight, true))
 
         // Display, headline and title tokens get the display family; body and label tokens the body family.
-        TextStyle.copyOf(TypographyTokens.displayLarge, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.displayMedium, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.displaySmall, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.headlineLarge, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.headlineMedium, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.headlineSmall, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.titleLarge, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.titleMedium, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.titleSmall, 0L, 0L, null, displayFontFamily, 0L, 0L, null, null, 16777183)
+        Typography().displayLarge.copy(fontFamily = displayFontFamily)
+        Typography().displayMedium.copy(fontFamily = displayFontFamily)
+        Typography().displaySmall.copy(fontFamily = displayFontFamily)
+        Typography().headlineLarge.copy(fontFamily = displayFontFamily)
+        Typography().headlineMedium.copy(fontFamily = displayFontFamily)
+        Typography().headlineSmall.copy(fontFamily = displayFontFamily)
+        Typography().titleLarge.copy(fontFamily = displayFontFamily)
+        Typography().titleMedium.copy(fontFamily = displayFontFamily)
+        Typography().titleSmall.copy(fontFamily = displayFontFamily)
         // Body and label tokens start here. Moving a token across this line changes which family
         // it is copied with.
-        TextStyle.copyOf(TypographyTokens.bodyLarge, 0L, 0L, null, bodyFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.bodyMedium, 0L, 0L, null, bodyFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.bodySmall, 0L, 0L, null, bodyFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.labelLarge, 0L, 0L, null, bodyFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.labelMedium, 0L, 0L, null, bodyFontFamily, 0L, 0L, null, null, 16777183)
-        TextStyle.copyOf(TypographyTokens.labelSmall, 0L, 0L, null, bodyFontFamily, 0L, 0L, null, null, 16777183)
+        Typography().bodyLarge.copy(fontFamily = bodyFontFamily)
+        Typography().bodyMedium.copy(fontFamily = bodyFontFamily)
+        Typography().bodySmall.copy(fontFamily = bodyFontFamily)
+        Typography().labelLarge.copy(fontFamily = bodyFontFamily)
+        Typography().labelMedium.copy(fontFamily = bodyFontFamily)
+        Typography().labelSmall.copy(fontFamily = bodyFontFamily)
     }
 }

@@ -58,7 +58,7 @@ import app.ui.buttons.WalkthroughWrapper
 import dialogs.DefaultLauncherDialog
 import fonts.AppFonts
 import androidx.compose.material3.MaterialTheme
-import util.StringUtils
+import resources.ResourceLoader
 
 /**
  * Builds the default-launcher page of the walkthrough, with its legal footer, feature list and
@@ -162,8 +162,8 @@ class WalkthroughComposables {
         var showLearnMore by remember { mutableStateOf(false) }
         val uriHandler = LocalContext.current
         // The host comes from a string resource; both links share it and differ only in path.
-        val privacyUrl = "https://${StringUtils.getString(2131952143)}/privacy-policy"
-        val termsUrl = "https://${StringUtils.getString(2131952143)}/terms-of-service"
+        val privacyUrl = "https://${ResourceLoader.getString(2131952143)}/privacy-policy"
+        val termsUrl = "https://${ResourceLoader.getString(2131952143)}/terms-of-service"
 
         // Keyed only on showLearnMore, so the text is rebuilt when that flag flips in
         // onTextLayout, not on other recompositions.

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import com.pelnevan.sms.Dimens.FontScaleDimens
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil.FontScaleDimens
 
 @Composable
 fun WalkthroughScaffold(
