@@ -17,7 +17,7 @@ internal class GrantSmsPermissionAction(
             AnalyticsEvents.smsPermissionStateChangedFactory(
                 "walkthrough_sms_permission_screen",
                 ActivityLevel.Active,
-                mapOf("sms_default" to "Granted"),
+                hashMapOf("sms_default" to "Granted"),
             ),
             false,
         )

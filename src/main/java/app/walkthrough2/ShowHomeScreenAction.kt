@@ -16,7 +16,7 @@ internal class ShowHomeScreenAction(
     override fun invoke() {
         onNext(PermissionEvent.Proceed)
         Tracking2.trackEvent(
-            event = AnalyticsEvents.Walkthrough.walkthroughBackFromSystemDialogFactory(
+            event = AnalyticsEvents.WalkthroughEvents.walkthroughBackFromSystemDialogFactory(
                 WalkthroughStep.Permission.Launcher.Accepted,
             ),
             false,

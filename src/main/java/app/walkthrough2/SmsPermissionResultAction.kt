@@ -3,7 +3,6 @@ package app.walkthrough2
 import androidx.compose.runtime.MutableState
 import tracking.ActivityLevel
 import tracking.AnalyticsEvents
-import tracking.PermissionAnalytics
 import tracking.Tracking2
 
 internal class SmsPermissionResultAction(
@@ -17,9 +16,9 @@ internal class SmsPermissionResultAction(
             0 -> {
                 Tracking2.trackEvent(
                     event =
-                        PermissionAnalytics.permissionStatusFactory(
-                            mapOf("status" to "denied"),
+                        AnalyticsEvents.notificationPermissionStatusFactory(
                             "walkthrough",
+                            hashMapOf("status" to "denied"),
                         ),
                     false,
                 )
@@ -34,7 +33,7 @@ internal class SmsPermissionResultAction(
                     AnalyticsEvents.smsPermissionStateChangedFactory(
                         "walkthrough_sms_permission_screen",
                         ActivityLevel.Active,
-                        mapOf("sms_default" to "Denied"),
+                        hashMapOf("sms_default" to "Denied"),
                     ),
                     false,
                 )
