@@ -46,6 +46,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.ads.AdSessionHelper
 import app.analytics.AppKitEventLogger
 import app.analytics.AppListSource
 import app.home2.CalibrationState
@@ -54,9 +55,11 @@ import app.config.HomeConfig
 import app.home2.HomeContainer
 import app.drawer.AppDrawerContent
 import app.drawer.AppItemStyle
+import app.drawer.DefaultBannerNag
 import app.drawer.DrawerConfig
 import app.home2.GridInfo
 import app.home2.HomeOverlayState
+import app.home2.HomeRightSwipeInfo
 import app.home2.HomeSlideDownPanelInfo
 import app.home2.HomeSlots
 import app.home2.HomeTopPanel
@@ -83,6 +86,8 @@ import logging.Logger2
 import app.faq.SearchEnginePreferences
 import app.ui.util.ViewModelOwnerProvider
 import search.widget.SearchGlanceWidget
+import reader.ReaderSettings
+import support.SupportContact
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -738,4 +743,35 @@ open class HomeScreen : BaseHomeActivity() {
             ) == true)
         }
     }
+}
+
+/**
+ * The launcher home of the HomeScreen activity this is composed in: its pieces from the host app
+ * go to HomeScreen.Content. Null parts fall back to defaults.
+ */
+@Composable
+fun HomeScreen(
+    walkthrough: (@Composable () -> Unit)?,
+    slideDownPanel: HomeSlideDownPanelInfo?,
+    rightSwipe: HomeRightSwipeInfo?,
+    topPanel: HomeTopPanel?,
+    defaultLauncherPrompt: DefaultBannerNag?,
+    adSessionHelper: AdSessionHelper?,
+    itemStyle: AppItemStyle?,
+    readerSettings: ReaderSettings?,
+    supportContact: SupportContact?,
+    homeConfig: HomeConfig?,
+) {
+    val activity = LocalContext.current as HomeScreen
+    val panel = slideDownPanel ?: HomeSlideDownPanelInfo()
+    activity.Content(
+        walkthrough = walkthrough,
+        topPanel = topPanel,
+        slots = HomeSlots(panel.content, rightSwipe),
+        drawerConfig = DrawerConfig(defaultLauncherPrompt),
+        itemStyle = itemStyle ?: AppItemStyle(),
+        slideDownPanel = panel,
+        homeConfig = homeConfig ?: HomeConfig(),
+        settings = AppSettings(readerSettings, supportContact),
+    )
 }

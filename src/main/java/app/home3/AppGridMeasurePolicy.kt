@@ -8,6 +8,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
+import logging.Logger2
 
 internal class AppGridMeasurePolicy(private val grid : CalibrationState, private val spans: List<GridCell>) : MeasurePolicy {
 

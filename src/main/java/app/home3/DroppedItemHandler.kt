@@ -8,7 +8,7 @@ import app.apps.InstalledApp
 import app.grid.CellStore
 import app.grid.ShortcutAction
 import app.homewidgets.HomeWidget
-import app.logging.Logger2
+import logging.Logger2
 
 internal suspend fun onItemDropped(
     viewModel: HomeScreenViewModel,

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import app.widgets.SavedWidgetsSource
+import logging.Logger2
 
 internal class HomeScreenViewModel(
     val repository: HotseatManager,

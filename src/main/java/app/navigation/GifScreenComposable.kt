@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.inbox.screen.StatusBarScaffold
-import app.logging.Logger2
+import logging.Logger2
 import app.main.observeLifecycleEvent
 import app.main.EventBus
 import app.media.gif.GifStickerScreen

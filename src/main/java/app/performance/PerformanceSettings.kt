@@ -1,6 +1,6 @@
 package app.performance
 
-import animation.ListUtils
+import androidx.compose.runtime.mutableStateOf
 import app.analytics.AppKitEventLogger
 import app.home.MultiAction
 import app.longpress.CallbackRegistry
@@ -25,19 +25,19 @@ object PerformanceSettings {
         PREMIUM("8+ GB", 5)
     }
 
-    private val lowMemoryTierState = ListUtils.createState(null)
+    private val lowMemoryTierState = mutableStateOf(null)
 
-    private val overrideTierState = ListUtils.createState<PerformanceTier?>(null)
+    private val overrideTierState = mutableStateOf<PerformanceTier?>(null)
 
-    private val userTierState = ListUtils.createState<PerformanceTier?>(null)
+    private val userTierState = mutableStateOf<PerformanceTier?>(null)
 
-    val currentTierState = ListUtils.createState<PerformanceTier?>(null)
+    val currentTierState = mutableStateOf<PerformanceTier?>(null)
 
     fun currentTier(): PerformanceTier? {
         return currentTierState.value
     }
 
-    private val deviceTierState = ListUtils.createState<PerformanceTier?>(null)
+    private val deviceTierState = mutableStateOf<PerformanceTier?>(null)
 
     fun isTierAtMost(tier: PerformanceTier?, target: PerformanceTier): Boolean {
         // A missing tier counts as PREMIUM: isTierAtMost(null, HIGH) is false and
@@ -78,10 +78,10 @@ object PerformanceSettings {
             for (listener in CallbackRegistry.listeners.filterIsInstance<PerformanceSettingsListener>()) {
                 // The event is logged once per listener. With no listeners registered, nothing is
                 // logged.
-                AppKitEventLogger.logEvent(
+                AppKitEventLogger.logSystem(
                     "appkit_performance_settings_updated",
                     source,
-                    mapOf(
+                    hashMapOf(
                         "performanceTierOld" to (oldTier?.name ?: ""),
                         "performanceTierNew" to tier.name,
                         "performanceTierCurrent" to tier.name
