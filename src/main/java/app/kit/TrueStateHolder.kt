@@ -1,14 +1,14 @@
 package app.kit
 
-import animation.ListUtils
+import androidx.compose.runtime.mutableStateOf
 
 object TrueStateHolder {
     /**
      * Because the object is a singleton, every caller shares this one state. It starts as true.
      */
-    val trueState = ListUtils.mutableStateOf(true)
+    val trueState = mutableStateOf(true)
 
     init {
-        ListUtils.mutableStateOf(true)
+        mutableStateOf(true)
     }
 }
