@@ -4,8 +4,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.content.edit
 import app.analytics.AppKitEventLogger
 import app.apps.HotseatApp
+import app.apps.HomeScreenAppsCountLoader
 import app.apps.HotseatManager
 import app.prefs.AppRepository
+import app.prefs.DorriNexSetupObserver
+import app.prefs.HomeScreenCalibratedObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +47,7 @@ class HomeScreenPickerViewModel(
 
             viewModelScope.launch(Dispatchers.IO) {
                 val count = withContext(Dispatchers.IO) {
-                    repository.getHomeScreenAppsCount()
+                    HomeScreenAppsCountLoader(repository).load()
                 }
 
                 // A zero or negative count leaves the stored flag and shared picker state
@@ -71,7 +74,7 @@ class HomeScreenPickerViewModel(
 
             // Each observer writes on Main and runs until viewModelScope is cancelled.
             viewModelScope.launch(Dispatchers.IO) {
-                tinyDbRepository.observeDorriNexSetupFinished().collect { value ->
+                DorriNexSetupObserver(tinyDbRepository.storage).observe().collect { value ->
                     withContext(Dispatchers.Main) {
                         // populatingState stays null until the first emission.
                         populatingState.value = value
@@ -80,7 +83,7 @@ class HomeScreenPickerViewModel(
             }
 
             viewModelScope.launch(Dispatchers.IO) {
-                tinyDbRepository.observeHomeScreenCalibrated().collect { value ->
+                HomeScreenCalibratedObserver(tinyDbRepository.storage).observe().collect { value ->
                     withContext(Dispatchers.Main) {
                         calibratedState.value = value
                     }
