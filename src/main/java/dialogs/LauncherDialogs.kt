@@ -12,7 +12,7 @@ import app.apps.HomeItem
 import app.ui.badge.ShapeInfo
 import app.longpress.AppLongPressViewModel
 import longpress.resolveAppInfo
-import screen.AppScreen
+import app.screen.AppScreen
 
 /**
  * Shows the shortcut dialog only while the pending state for this screen has first set to true.

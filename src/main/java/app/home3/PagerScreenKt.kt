@@ -44,10 +44,10 @@ import components.HandleButton
 import dialogs.ShowAddShortcutDialog
 import app.home2.HomeRightSwipeInfo
 import gestures.GestureTracker
-import hotseat.HotseatContent
+import app.hotseat.HotseatContent
 import locals.LocalHandleMode
 import pager.rememberPagerFlingBehavior
-import shortcuts.AddShortcutSource
+import app.screen.AppScreen
 import app.longpress.PagerViewModel
 
 @Composable
@@ -69,10 +69,9 @@ fun PagerScreen(
         // The home-screen add-shortcut dialog is composed on every pass, and dismissal does
         // nothing here.
         ShowAddShortcutDialog(
-            source = AddShortcutSource.HOME_SCREEN,
+            appScreen = AppScreen.HOME_SCREEN,
             activity = activity,
-            null,
-            onDismiss = {})
+            onShortcutAdded = {})
     }
 }
 
@@ -88,7 +87,7 @@ fun PagerPages(
     val context = LocalContext.current as ComponentActivity
     val pagerViewModel: PagerViewModel = hiltViewModel(context)
     Box {
-        val pageCount by pagerViewModel.maxPageCountState.collectAsState()
+        val pageCount by pagerViewModel.maxPageCount.collectAsState()
 
         val screenWidth = LocalContext.current.resources.displayMetrics.widthPixels
 
@@ -166,7 +165,7 @@ fun PagerPages(
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     PageIndicator(pageCount, horizontalPagerState)
-                    HotseatContent(activity, null, horizontalPagerState)
+                    HotseatContent(activity, pagerState = horizontalPagerState)
                 }
             }
         }
