@@ -13,7 +13,7 @@ data class Contact(
     @ColumnInfo(name = "type")
     val type: String? = null,
     @ColumnInfo(name = "address")
-    val address: String? = null,
+    val number: String? = null,
     @ColumnInfo(name = "name")
     val name: String? = null,
     @ColumnInfo(name = "contact_picture_uri")
