@@ -1,7 +1,7 @@
 package inbox.viewmodel
 
 import android.net.Uri
-import app.sms.ui.MediaType
+import app.media.MediaType2
 import gif.search.CategoryTag
 import gif.search.GifResult
 
@@ -15,5 +15,5 @@ data class UserMenuState(
     val selectedAttachmentUri: Uri? = null,
     val bottomSheetTrigger: Int = 0,
     val isAttaching: Boolean = false,
-    val selectedAttachmentType: MediaType? = null
+    val selectedAttachmentType: MediaType2? = null
 )

@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import android.app.Activity
 import app.messages.model.Message
 import app.messages.model.MessengerThread
-import app.nativead.model.NativeAd2
+import app.nativead.model.NativeAd
 import tracking.EventSource
 import tracking.UiBarLocation
 
@@ -80,7 +80,7 @@ sealed interface SmsInboxAction {
         val source: EventSource
     ) : SmsInboxAction
 
-    data class OpenNativeAd(val ad: NativeAd2, val index: Int) : SmsInboxAction
+    data class OpenNativeAd(val ad: NativeAd, val index: Int) : SmsInboxAction
     /**
      * Refresh() with no argument carries false.
      */
