@@ -3,7 +3,7 @@ package inbox.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.dao.ItemDao
-import app.data.repository.MessagesRepository
+import repository.MessagesRepository
 import app.datastore.PreferencesDataStore
 import app.sms.MessageTransaction
 import app.sms.inbox.ThreadsState

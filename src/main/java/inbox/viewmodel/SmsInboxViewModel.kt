@@ -11,7 +11,7 @@ import app.datastore.PreferenceKeys
 import app.datastore.PreferencesDataStore
 import app.logging.Logger
 import app.main.EventBus
-import app.messages.repository.MessagesRepository
+import repository.MessagesRepository
 import app.nativead.model.NativeAd2
 import app.placement.placementName
 import app.session.AdSession
