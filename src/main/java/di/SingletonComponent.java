@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.room.Room;
 
 import app.datastore.PreferencesDataStore;
+import app.sms.MessageTransaction;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
@@ -23,11 +24,13 @@ public final class SingletonComponent implements ApplicationComponent, Generated
   public final SingletonComponent singletonComponent = this;
   public final Provider<PreferencesDataStore> dataStore;
   public final Provider<AppsDatabase> appsDatabase;
+  public final Provider<MessageTransaction> messageTransaction;
 
   public SingletonComponent(ApplicationContextModule applicationModule) {
     this.applicationModule = applicationModule;
     this.dataStore = DoubleCheck.provider(new SwitchingProvider<PreferencesDataStore>(this, 0));
     this.appsDatabase = DoubleCheck.provider(new SwitchingProvider<AppsDatabase>(this, 1));
+    this.messageTransaction = DoubleCheck.provider(new SwitchingProvider<MessageTransaction>(this, 2));
   }
 
   /** The Application, as every provider that needs it receives it. */
@@ -54,6 +57,8 @@ public final class SingletonComponent implements ApplicationComponent, Generated
         case 1:
           // The schema steps 2 to 9 come from AppsDatabase_Impl.getAutoMigrations().
           return (T) Room.databaseBuilder(singletonComponent.application(), AppsDatabase.class, "apps_database").build();
+        case 2:
+          return (T) new MessageTransaction(singletonComponent.application());
         default:
           throw new AssertionError(index);
       }
