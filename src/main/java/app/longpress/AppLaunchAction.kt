@@ -62,11 +62,11 @@ class AppLaunchAction(
                 // Only these three keys log a click. Any other key launches without an analytics
                 // event.
                 when (key) {
-                    HomeScreen.FILTERED_APPS_OVERLAY_KEY -> AppKitEventLogger.logClick("appkit_app_drawer_search_overlay_filtered_app_clicked")
+                    HomeScreen.ALL_APP_SEARCH_OVERLAY_FILTERED_APPS -> AppKitEventLogger.logClick("appkit_app_drawer_search_overlay_filtered_app_clicked")
 
-                    HomeScreen.SUGGESTED_APPS_OVERLAY_KEY -> AppKitEventLogger.logClick("appkit_app_drawer_search_overlay_suggested_app_clicked")
+                    HomeScreen.ALL_APP_SEARCH_OVERLAY_SUGGESTED_APPS -> AppKitEventLogger.logClick("appkit_app_drawer_search_overlay_suggested_app_clicked")
 
-                    HomeScreen.RECENT_APPS_WIDGET_KEY -> AppKitEventLogger.logClick("appkit_home_screen_recent_apps_widget_app_clicked")
+                    HomeScreen.HOME_SCREEN_RECENT_APPS_WIDGET -> AppKitEventLogger.logClick("appkit_home_screen_recent_apps_widget_app_clicked")
                 }
                 activity.startActivity(launchIntent)
             } catch (e: Exception) {
