@@ -14,7 +14,7 @@ private suspend fun renderStateCoroutine(state: MutableState<Boolean>) {
         AppkitWidgetHandler.runInBackground {
             // The feature set is read once per call, and later changes are not picked up.
             val features = FeatureRegistry.featureSet.value
-            withContext(Dispatchers.a) {
+            withContext(Dispatchers.Default) {
                 AddWidgetsToHome(features)
             }
         }

@@ -1,11 +1,12 @@
 package platform.builders;
 
 import java.util.function.DoubleUnaryOperator;
+import kotlin.jvm.functions.Function1;
 
 public final class DoubleFunctionAdapter implements DoubleUnaryOperator {
-    public final DoubleMapping function;
+    public final Function1<Double, Double> function;
 
-    public DoubleFunctionAdapter(DoubleMapping function) {
+    public DoubleFunctionAdapter(Function1<Double, Double> function) {
         this.function = function;
     }
 

@@ -1,11 +1,12 @@
 package platform.builders;
 
 import java.util.function.DoubleUnaryOperator;
+import kotlin.jvm.functions.Function1;
 
 public final class DoubleOperatorAdapter implements DoubleUnaryOperator {
-    public final DoubleTransform function;
+    public final Function1<Double, Double> function;
 
-    public DoubleOperatorAdapter(DoubleTransform function) {
+    public DoubleOperatorAdapter(Function1<Double, Double> function) {
         this.function = function;
     }
 
