@@ -3,8 +3,9 @@ package app.ads
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.RoundRect
 import app.fonts.FontTypefaceFactory
-import app.geometry.RoundRect
 import app.lifecycle.StartStopListener
 import app.packing.RangePacker
 import app.ranges.PackedRange
@@ -42,7 +43,7 @@ public companion object {
         val y = Float.fromBits((radius and 0xffffffffL).toInt())
         // Raw bits round-trip exactly, so corner always equals radius bit for bit and all four
         // corners share it.
-        val corner = (x.toRawBits().toLong() shl 32) or (0xffffffffL and y.toRawBits().toLong())
+        val corner = CornerRadius(x, y)
         return RoundRect(left, top, right, bottom, corner, corner, corner, corner)
     }
 
@@ -76,7 +77,7 @@ public companion object {
             // Flag 2 is PackageManager.GET_RECEIVERS. The last receiver whose taskAffinity equals
             // action sets the class name.
             val info = manager.getPackageInfo(context.getPackageName(), 2)
-            for (receiver in info.receivers) {
+            for (receiver in info.receivers!!) {
                 if (receiver.taskAffinity.equals(action)) {
                     intent.setClassName(receiver.packageName, receiver.name)
                 }
@@ -137,10 +138,10 @@ public companion object {
      */
     @JvmStatic
     public fun isUniformCornerRadius(rr: RoundRect): Boolean {
-        val radius = rr.topLeftRadius
+        val radius = rr.topLeftCornerRadius
         // Equal high and low halves mean the x and y radii match.
-        return radius ushr 32 == (radius and 0xffffffffL) && radius == rr.topRightRadius &&
-                radius == rr.bottomRightRadius && radius == rr.bottomLeftRadius
+        return radius.x == radius.y && radius == rr.topRightCornerRadius &&
+                radius == rr.bottomRightCornerRadius && radius == rr.bottomLeftCornerRadius
     }
 
     @JvmStatic
