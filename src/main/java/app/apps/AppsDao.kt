@@ -32,13 +32,13 @@ interface AppsDao {
 
     fun getAppByPackageAndActivity(packageName: String, activityName: String): InstalledApp?
 
-    fun observeBadgeCount(): Flow<Int?>
+    fun observeCount(): Flow<Int?>
 
-    fun countByPackage(packageName: String): Int
+    fun countByActivity(activityName: String): Int
 
     suspend fun setLabel(label: String)
 
-    fun getPositionOf(packageName: String): Int
+    fun countByPackage(packageName: String): Int
 
-    fun getAppMap(): LinkedHashMap<*, *>
+    fun getAppMap(): LinkedHashMap<String, InstalledApp>
 }

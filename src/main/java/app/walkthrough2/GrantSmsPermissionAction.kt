@@ -1,7 +1,6 @@
 package app.walkthrough2
 
-import app.ui.lambdas.SharedHelpers
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 import tracking.ActivityLevel
 import tracking.AnalyticsEvents
@@ -18,10 +17,10 @@ internal class GrantSmsPermissionAction(
             AnalyticsEvents.smsPermissionStateChangedFactory(
                 "walkthrough_sms_permission_screen",
                 ActivityLevel.Active,
-                SharedHelpers.eventAttributes("sms_default", "Granted"),
+                hashMapOf("sms_default" to "Granted"),
             ),
             false,
         )
-        onNext(PermissionEvent.Granted)
+        onNext(PermissionEvent.Proceed)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.viewmodel.EventViewModel
-import app.walkthrough.nav.PermissionEvent
+import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 
 internal class SmsPermissionScreenOnResumeObserver(
@@ -13,11 +13,11 @@ internal class SmsPermissionScreenOnResumeObserver(
     private val resumed: MutableState<Boolean>,
 ) : (LifecycleOwner, Lifecycle.Event) -> Unit {
     override fun invoke(source: LifecycleOwner, event: Lifecycle.Event) {
-        // Runs on every ON_RESUME while isWaitingForSystemDialog stays true. This observer never
+        // Runs on every ON_RESUME while eventHandled stays true. This observer never
         // clears that flag, so repeated resumes repeat the call.
-        if (event == Lifecycle.Event.ON_RESUME && state.isWaitingForSystemDialog) {
-            onNavigate(PermissionEvent.ScreenShown(
-                screenName = "walkthrough_sms_permission_screen"
+        if (event == Lifecycle.Event.ON_RESUME && state.eventHandled) {
+            onNavigate(PermissionEvent.BackFromSystemDialog(
+                source = "walkthrough_sms_permission_screen"
             ))
             resumed.value = true
         }
