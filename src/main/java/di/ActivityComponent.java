@@ -69,7 +69,7 @@ public final class ActivityComponent extends ActivityComponentBase {
         keys.put("app.conversation.viewmodels.CustomMediaPlayerViewModel", present);
         keys.put("app.viewmodel.EventViewModel", present);
         keys.put("app.lifecycle.model.AppViewModel", present);
-        keys.put("app.bridge.DeviceProfileManager", present);
+        keys.put("app.home2.DeviceProfileManager", present);
         keys.put("app.media.gif2.GifViewModel", present);
         keys.put("app.home.HomeMainViewModel", present);
         keys.put("dorrinex.HomeScreenPickerViewModel", present);

@@ -20,7 +20,7 @@ import dagger.internal.SingleCheck;
 import java.util.Map;
 
 import app.apps.AllAppsViewModel;
-import app.bridge.DeviceProfileManager;
+import app.home2.DeviceProfileManager;
 import app.browser.BrowserViewModel;
 import app.conversation.viewmodels.ConversationInfoViewModel;
 import app.conversation.viewmodels.ConversationViewModel;
@@ -185,7 +185,7 @@ public final class AppComponent extends ViewModelComponentBase {
     providers.put("app.conversation.viewmodels.CustomMediaPlayerViewModel", haKProvider);
     providers.put("app.viewmodel.EventViewModel", jbAProvider);
     providers.put("app.lifecycle.model.AppViewModel", raProvider);
-    providers.put("app.bridge.DeviceProfileManager", ucProvider);
+    providers.put("app.home2.DeviceProfileManager", ucProvider);
     providers.put("app.media.gif2.GifViewModel", gaCProvider);
     providers.put("app.home.HomeMainViewModel", ncProvider);
     providers.put("dorrinex.HomeScreenPickerViewModel", adProvider);

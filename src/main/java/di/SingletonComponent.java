@@ -6,6 +6,7 @@ import androidx.room.Room;
 
 import app.datastore.PreferencesDataStore;
 import app.sms.MessageTransaction;
+import app.ui.AppKitWidgetManager;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
@@ -25,12 +26,14 @@ public final class SingletonComponent implements ApplicationComponent, Generated
   public final Provider<PreferencesDataStore> dataStore;
   public final Provider<AppsDatabase> appsDatabase;
   public final Provider<MessageTransaction> messageTransaction;
+  public final Provider<AppKitWidgetManager> widgetManager;
 
   public SingletonComponent(ApplicationContextModule applicationModule) {
     this.applicationModule = applicationModule;
     this.dataStore = DoubleCheck.provider(new SwitchingProvider<PreferencesDataStore>(this, 0));
     this.appsDatabase = DoubleCheck.provider(new SwitchingProvider<AppsDatabase>(this, 1));
     this.messageTransaction = DoubleCheck.provider(new SwitchingProvider<MessageTransaction>(this, 2));
+    this.widgetManager = DoubleCheck.provider(new SwitchingProvider<AppKitWidgetManager>(this, 3));
   }
 
   /** The Application, as every provider that needs it receives it. */
@@ -59,6 +62,8 @@ public final class SingletonComponent implements ApplicationComponent, Generated
           return (T) Room.databaseBuilder(singletonComponent.application(), AppsDatabase.class, "apps_database").build();
         case 2:
           return (T) new MessageTransaction(singletonComponent.application());
+        case 3:
+          return (T) new AppKitWidgetManager();
         default:
           throw new AssertionError(index);
       }
