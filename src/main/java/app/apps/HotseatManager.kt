@@ -4,10 +4,15 @@ import android.database.sqlite.SQLiteConstraintException
 import androidx.room.withTransaction
 import app.analytics.AppKitEventLogger
 import app.drawer.AppDiscoveryRepository
+import app.drawer.SuggestionProducer
+import app.drawer.SuggestionRequest
 import app.hotseat.HotseatDataSource
 import app.longpress.ErrorReporter
+import app.longpress.SearchResult
+import com.drasator.tech.yahoo.ads.data.FenvaVioAd
 import app.prefs.AppRepository
 import crash.CrashReporter
+import java.util.Locale
 import di.InjectedApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +34,10 @@ class HotseatManager(
 ) {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var initialized = false
+
+    /** Suggested searches for a query from the ad unit placementId, one result per load. */
+    fun suggestionFlow(placementId: String, query: String): Flow<SearchResult<FenvaVioAd>> =
+        channelFlow { SuggestionProducer(query, SuggestionRequest(placementId, appSource), Locale.getDefault().toString())(this) }
 
     /** The hotseat rows, with icons filled in from the package manager. */
     val hotseatApps: Flow<List<HotseatApp>> = channelFlow { HotseatAppsProducer(this@HotseatManager).produce(this) }

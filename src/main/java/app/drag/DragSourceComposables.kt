@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalViewConfiguration
 import app.common.LocalIntValue
 import app.apps.HomeItem
-import app.source.DragTargetSource
+import app.screen.AppScreen
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ internal fun DragSource(
     index: Int,
     parentPager: PagerState? = null,
     pagerState: PagerState,
-    dragTargetSource: DragTargetSource,
+    dragTargetSource: AppScreen,
     modifier: Modifier,
     target: HomeItem?,
     content: @Composable (Boolean, Boolean, Boolean) -> Unit,

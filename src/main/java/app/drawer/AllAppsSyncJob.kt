@@ -11,7 +11,7 @@ class AllAppsSyncJob(
 
 
     suspend fun run() {
-        AppDrawerScreen.voiceSearchIntent
+        voiceSearchIntent
 
 
         // Search runs only while visible. A hidden drawer does nothing.

@@ -57,24 +57,24 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.apps.InstalledApp
 import app.dialog.ErrorDialog
 import app.dialog.ScreenGestureHandler
-import app.grid.AppGrid
+import app.drag.DragSource
 import app.header.DrawerHeader
-import app.icon.AppIconImage
-import app.icon.IconShape
-import app.icon.IconStyle
-import app.launcher.AppLauncherItem
+import app.home.LocalHomePager
+import app.home3.AppGridContent2
+import app.icon.LocalIconSettings
 import app.launcher.LocalLauncherState
-import app.log.DebugLog
+import app.longpress.AppIcon
 import app.longpress.AppLongPressViewModel
-import app.model.AppInfo
-import app.screen.LauncherScreen
-import app.search.SearchBar
-import app.settings.LocalSettingsRepository
+import app.prefs.LocalSettingsRepository
+import app.screen.AppScreen
+import app.search2.SearchComponents
 import app.theme.LocalDrawerColors
-import app.theme.LocalPageConfig
-import app.ui.LocalIconSettings
+import app.ui.badge.ShapeInfo
+import app.ui.badge.ShapeName
+import logging.Logger2
 import kotlinx.coroutines.launch
 
 /**
@@ -107,17 +107,17 @@ fun AppDrawerContent(
     val view = LocalView.current
 
     /* ====== VIEW MODEL APPS FLAGS HELPER ======= */
-    val apps by installedAppsViewModel.apps.collectAsStateWithLifecycle()
-    val searchResult by installedAppsViewModel.searchResult.collectAsStateWithLifecycle()
+    val apps by installedAppsViewModel.suggestions.collectAsStateWithLifecycle()
+    val searchResult by installedAppsViewModel.uiState.collectAsStateWithLifecycle()
     val scrollState = rememberScrollState()
     var isSearchOpen by remember { mutableStateOf(false) }
     val openSearch: () -> Unit = { isSearchOpen = true }
     val closeSearch: () -> Unit = { isSearchOpen = false }
     val launcherState = LocalLauncherState.current
     val settingsRepository = LocalSettingsRepository.current
-    val pageConfig = LocalPageConfig.current
+    val pageConfig = LocalHomePager.current
     val isOnDrawerPage by remember {
-        derivedStateOf { verticalPagerState.currentPage == pageConfig.drawerPage }
+        derivedStateOf { verticalPagerState.currentPage == pageConfig.bottomPage.value }
     }
     val context = LocalContext.current
 
@@ -143,7 +143,7 @@ fun AppDrawerContent(
     val isSearchFocused = remember { mutableStateOf(false) }
     val isListening = remember { mutableStateOf(false) }
     val lastScrollPage = remember { mutableStateOf(0L) }
-    val drawerOpen by installedAppsViewModel.isDrawerOpen.collectAsStateWithLifecycle()
+    val drawerOpen by installedAppsViewModel.isRefreshing.collectAsStateWithLifecycle()
     // Seeded from the view model's value at first composition and not assigned anywhere here.
     // Later emissions of drawerOpen do not change which branch below is used.
     var isDrawerOpen by remember { mutableStateOf(drawerOpen) }
@@ -151,7 +151,7 @@ fun AppDrawerContent(
 
     /* ========= VOICE SEARCH HELPER ============= */
     val onSpeechResult: (String) -> Unit = { text ->
-        installedAppsViewModel.onSearchQueryChange(text)
+        installedAppsViewModel.onSearchQueryChanged(null, text)
         setKeyboardVisible(false)
     }
     val onSpeechFailed: () -> Unit = { setKeyboardVisible(true) }
@@ -220,7 +220,7 @@ fun AppDrawerContent(
             onFirstPageEnter = { closeSearch() },
             onFirstPageExit = {
                 installedAppsViewModel.clearSearch()
-                appLongPressViewModel.dismissMenu()
+                appLongPressViewModel.pendingAppState.value = Pair(false, null)
                 onScrollChange(false)
                 closeSearch()
             }
@@ -233,12 +233,12 @@ fun AppDrawerContent(
             }
         }
         val isLongPressMenuOpen by remember {
-            derivedStateOf { appLongPressViewModel.selectedApp.value != null }
+            derivedStateOf { appLongPressViewModel.pendingAppState.value.first }
         }
         // Composed after the search handler. When both are active, the later-registered handler
         // takes back presses first, so back dismisses the menu before it closes search.
         if (isLongPressMenuOpen) {
-            BackHandler { appLongPressViewModel.dismissMenu() }
+            BackHandler { appLongPressViewModel.pendingAppState.value = Pair(false, null) }
         }
     }
 
@@ -265,29 +265,27 @@ fun AppDrawerContent(
             .statusBarsPadding()
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
-            SearchBar.Content(
+            SearchComponents.SearchField(
                 searchQuery,
                 focusRequester,
                 { query ->
-                    installedAppsViewModel.onSearchQueryChange(query)
+                    installedAppsViewModel.onSearchQueryChanged(null, query)
                     // Tracks whether the query is non-empty, not real focus. The results list
                     // reads it through isSearchFocused.
                     isSearchFocused.value = query.isNotEmpty()
                 },
                 { focused -> if (focused && !isSearchOpen) openSearch() },
-                0L,
-                isDrawerOpen,
-                isDrawerOpen && settingsRepository.preferences.value?.showVoiceSearch == true,
-                if (!isListening.value && !scrollState.isScrollInProgress &&
+                enabled = isDrawerOpen,
+                showVoiceSearch = isDrawerOpen && settingsRepository.preferences.value?.showVoiceSearch == true,
+                horizontalPadding = if (!isListening.value && !scrollState.isScrollInProgress &&
                     (scrollState.value <= 0 || scrollState.isScrollInProgress)
                 ) 22 else 12,
-                0,
-                {
+                onSearch = {
                     installedAppsViewModel.clearSearch()
                     setKeyboardVisible(false)
                     isSearchFocused.value = false
                 },
-                {
+                onVoiceSearch = {
                     // Voice search needs an activity that handles speech recognition
                     if (resolvedPackages.value.isEmpty()) {
                         // This is the only place that raises the dialog, so it always shows the
@@ -344,7 +342,7 @@ fun AppDrawerContent(
                         horizontalPagerState,
                         isSearchFocused.value,
                         focusManager,
-                        { installedAppsViewModel.onAppLaunched(it) },
+                        { installedAppsViewModel.addToRecentSearch(it) },
                         {
                             // Listening and search are reset before the launch. open is a suspend
                             // call, so it runs in the composition's coroutine scope.
@@ -357,7 +355,7 @@ fun AppDrawerContent(
             }
         }
 
-        ScreenGestureHandler(LauncherScreen.ALL_APP_SCREEN, activity, null) {
+        ScreenGestureHandler(AppScreen.ALL_APP_SCREEN, activity, null) {
             // Both scrolls run in one coroutine. The horizontal pager moves only after the
             // vertical animation finishes.
             coroutineScope.launch {
@@ -385,7 +383,7 @@ fun AppDrawerContent(
 /* ============= APP DRAWER ITEM FUNCTION ================ */
 @Composable
 fun AppDrawerHeader(
-    app: AppInfo,
+    app: InstalledApp,
     activity: ComponentActivity,
     pagerState: PagerState,
     horizontalPagerState: PagerState
@@ -397,21 +395,21 @@ fun AppDrawerHeader(
         val iconSize = LocalIconSettings.current.size
         // Icon edge length follows the current icon settings. The shape is always rounded-corner
         // here.
-        val iconStyle = IconStyle(shape = IconShape.ROUNDED_CORNER, size = iconSize)
-        AppLauncherItem(
+        val iconStyle = ShapeInfo(shapeName = ShapeName.ROUNDED_CORNER, shapeSize = iconSize)
+        DragSource(
             activity,
             3,
             pagerState,
             horizontalPagerState,
-            LauncherScreen.ALL_APP_SCREEN,
+            AppScreen.ALL_APP_SCREEN,
             Modifier.wrapContentSize(),
             app
-        ) {
-            AppIconImage(activity, app, iconStyle)
+        ) { _, _, _ ->
+            AppIcon(activity, app, shapeInfo = iconStyle)
         }
         Spacer(modifier = Modifier.height(4.dp).fillMaxWidth())
         Text(
-            text = app.label,
+            text = app.appName,
             modifier = Modifier.padding(horizontal = 4.dp),
             color = Color.White,
             fontSize = 12.sp,
@@ -426,7 +424,7 @@ fun AppDrawerHeader(
 /* =========== INSTALLED APPS GRID FUNCTION ================ */
 @Composable
 fun AppsGrid(
-    apps: List<AppInfo>,
+    apps: List<InstalledApp>,
     activity: ComponentActivity,
     verticalPagerState: PagerState,
     horizontalPagerState: PagerState,
@@ -435,13 +433,13 @@ fun AppsGrid(
     onLoadMore: (() -> Unit)?
 ) {
     // Logs on every recomposition of this grid.
-    DebugLog.log("[Recomposition] AppsGrid recomposed")
-    AppGrid.Content(
+    Logger2.log("[Recomposition] AppsGrid recomposed")
+    AppGridContent2.renderAppsSection(
         apps,
         scrollState,
         onSaved,
         onLoadMore,
-        LauncherScreen.ALL_APP_SCREEN,
+        AppScreen.ALL_APP_SCREEN,
         { app -> AppDrawerHeader(app, activity, verticalPagerState, horizontalPagerState) }
     )
 }
@@ -453,9 +451,9 @@ fun LoadingIndicator(
     pagerState: PagerState,
     isVisible: Boolean
 ) {
-    val pageConfig = LocalPageConfig.current
+    val pageConfig = LocalHomePager.current
     val isOnDrawerPage by remember {
-        derivedStateOf { pagerState.currentPage == pageConfig.drawerPage }
+        derivedStateOf { pagerState.currentPage == pageConfig.bottomPage.value }
     }
     val cardColor = Color.Black.copy(alpha = 0.7f)
 
@@ -469,7 +467,7 @@ fun LoadingIndicator(
                 .background(color, RectangleShape)
                 .pointerInput(Unit) { detectTapGestures { } }
         ) {
-            SearchBar.Placeholder(Color.Transparent, Color.Transparent)
+            SearchComponents.PlaceholderText(Color.Transparent, Color.Transparent)
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -497,9 +495,9 @@ fun ObserveScrollChange(
     pagerState: PagerState,
     onScrollChanged: () -> Unit
 ) {
-    val pageConfig = LocalPageConfig.current
+    val pageConfig = LocalHomePager.current
     val isOnDrawerPage = remember {
-        derivedStateOf { pagerState.currentPage == pageConfig.drawerPage }
+        derivedStateOf { pagerState.currentPage == pageConfig.bottomPage.value }
     }
     // Keyed on the derived value, so this fires once per change and also at first composition when
     // not on the drawer page.
@@ -519,13 +517,13 @@ fun ScrollPagerEffect(
     val coroutineScope = rememberCoroutineScope()
     val keyboardController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
-    val pageConfig = LocalPageConfig.current
+    val pageConfig = LocalHomePager.current
 
     // snapshotFlow emits the current page immediately and then on every change. Starting off the
     // drawer page runs the exit path once.
     LaunchedEffect(pagerState) {
         snapshotFlow { pagerState.currentPage }.collect { page ->
-            if (page == pageConfig.drawerPage) {
+            if (page == pageConfig.bottomPage.value) {
                 onFirstPageEnter()
             } else {
                 // Keyboard and focus are dropped before the exit callback runs. This stops a

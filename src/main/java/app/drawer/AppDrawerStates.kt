@@ -7,12 +7,12 @@ import androidx.compose.runtime.mutableStateOf
  */
 class AppDrawerStates {
 
-    val searchQuery = mutableStateOf(SearchText())
+    val searchQuery = mutableStateOf(AppDrawerFilteredAppResults())
     /**
      * Starts with an empty list marked as using default apps; each section gets a fresh random id.
      */
     val suggestedApps = mutableStateOf(AppDrawerSuggestedApps(usingDefaultApps = true))
-    val installedApps = mutableStateOf(YahooSuggestions())
+    val installedApps = mutableStateOf(AppDrawerYahooSuggestions())
     val webSuggestions = mutableStateOf(AppDrawerWebSuggestions())
     val recentSearches = mutableStateOf(AppDrawerRecentSearches())
     val playStoreSuggestions = mutableStateOf(AppDrawerPlayStoreSuggestions())

@@ -1,7 +1,6 @@
 package app.drawer
 
 import androidx.compose.ui.graphics.Color
-import platform.builders.AppColors
 
 // Texts, flags and colors for an app list item
 class AppItemStyle(
@@ -30,6 +29,6 @@ class AppItemStyle(
 
     companion object {
         val defaultBackgroundColor = Color(0xFF121212)
-        val defaultTextColor = AppColors.itemColor
+        val defaultTextColor = Color.White
     }
 }

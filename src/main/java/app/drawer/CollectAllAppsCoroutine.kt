@@ -1,8 +1,9 @@
 package app.drawer
 
 import app.apps.AppDrawerAppsProducer
+import app.apps.InstalledApp
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.channelFlow
 
 /**
  * CollectAllAppsCoroutine: collects all installed applications from the repository.
@@ -15,17 +16,15 @@ class CollectAllAppsCoroutine(
 ) {
     suspend fun invoke() {
         val repository = viewModel.repository
-        FlowKt.f(AppDrawerAppsProducer(repository, null)).collect(AllAppsCollector(onLoaded, viewModel))
+        channelFlow { AppDrawerAppsProducer(repository).produce(this) }.collect(AllAppsCollector(onLoaded, viewModel))
     }
 
     class AllAppsCollector(
         private val onLoaded: () -> Unit,
         private val viewModel: InstalledAppsViewModel,
-    ) : FlowCollector<Any?> {
-        override suspend fun emit(value: Any?) {
-            // Unchecked cast: each emission must be a list of strings, and anything that is not a
-            // List throws ClassCastException.
-            val list = value as List<String>
+    ) : FlowCollector<List<InstalledApp>> {
+        override suspend fun emit(value: List<InstalledApp>) {
+            val list = value
             // onLoaded runs on every emission, before the suggestions are published.
             onLoaded()
             viewModel.mutableSuggestions.value = list

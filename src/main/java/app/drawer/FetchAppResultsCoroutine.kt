@@ -1,8 +1,8 @@
 package app.drawer
 
-import app.analytics.EventLogger
+import app.analytics.AppKitEventLogger
 import app.apps.InstalledApp
-import app.logging.Logger2
+import logging.Logger2
 
 class FetchAppResultsCoroutine(
     private val viewModel: InstalledAppsViewModel
@@ -30,12 +30,11 @@ class FetchAppResultsCoroutine(
         // normally.
         try {
             viewModel.uiState.value.searchQuery.value =
-                AppDrawerFilteredAppResults(appSearchResults = filteredApps)
+                AppDrawerFilteredAppResults(apps = filteredApps)
         } catch (e: Exception) {
             val message = e.message.toString()
             e.stackTraceToString()
-            EventLogger.logError(
-                76,
+            AppKitEventLogger.logError(
                 "appkit_app_drawer_error_snapshot",
                 "fetchAppResults",
                 message

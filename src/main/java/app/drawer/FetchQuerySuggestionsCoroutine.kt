@@ -1,8 +1,9 @@
 package app.drawer
 
-import app.analytics.EventLogger
-import app.logging.Logger2
+import app.analytics.AppKitEventLogger
+import logging.Logger2
 import app.longpress.SearchResult
+import com.drasator.tech.yahoo.ads.data.FenvaVioAd
 import kotlinx.coroutines.flow.FlowCollector
 
 class FetchQuerySuggestionsCoroutine(
@@ -21,35 +22,34 @@ class FetchQuerySuggestionsCoroutine(
 
     class SuggestionsCollector(
         private val viewModel: InstalledAppsViewModel
-    ) : FlowCollector<SearchResult> {
+    ) : FlowCollector<SearchResult<FenvaVioAd>> {
 
         /**
          * Every Success replaces both suggestion states. An Error clears the suggestions instead.
          */
-        override suspend fun emit(value: SearchResult) {
+        override suspend fun emit(value: SearchResult<FenvaVioAd>) {
             when (value) {
                 is SearchResult.Success -> {
 
-                    val googleSuggestions = value.data.googleSuggestions.suggestions
-                    val yahooSuggestions = value.data.yahooSuggestions.ads.map { it }
+                    val googleSuggestions = value.data!!.googleSuggestions.suggestions
+                    val yahooSuggestions = value.data!!.yahooSuggestions.ads.map { it }
 
                     // The two writes run in order, so if the first throws, the second is skipped.
                     // Exceptions are logged, not rethrown, so collection continues with later
                     // results.
                     try {
                         viewModel.uiState.value
-                            .webSuggestions.value =
-                            YahooSuggestions(suggestions = yahooSuggestions)
+                            .installedApps.value =
+                            AppDrawerYahooSuggestions(items = yahooSuggestions)
 
                         viewModel.uiState.value
-                            .installedApps.value =
-                            WebSuggestions(suggestions = googleSuggestions)
+                            .webSuggestions.value =
+                            AppDrawerWebSuggestions(items = googleSuggestions)
 
                     } catch (e: Exception) {
                         val message = e.message.toString()
                         e.stackTraceToString()
-                        EventLogger.logError(
-                            76,
+                        AppKitEventLogger.logError(
                             "appkit_app_drawer_error_snapshot",
                             "fetchQuerySuggestions",
                             message

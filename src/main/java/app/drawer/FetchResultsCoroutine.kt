@@ -1,7 +1,7 @@
 package app.drawer
 
 import androidx.lifecycle.viewModelScope
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -32,7 +32,7 @@ class FetchResultsCoroutine(
             Logger2.log("InstalledAppsViewModel Clearing filtered apps")
             // This starts after clearSuggestions has already run synchronously above.
             viewModel.viewModelScope.launch {
-                ClearFilteredAppsJob(viewModel).invoke()
+                ClearFilteredAppsJob(viewModel).run()
             }
         }
     }

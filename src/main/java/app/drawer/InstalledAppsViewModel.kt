@@ -4,43 +4,45 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apps.HotseatManager
 import app.apps.InstalledApp
-import app.logging.Logger2
 import app.prefs.AppRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import logging.Logger2
 
 class InstalledAppsViewModel(
-    private val repository: HotseatManager,
-    private val searchRepository: SuggestionRequest,
-    private val tinyDbRepository: AppRepository
+    val repository: HotseatManager,
+    val searchRepository: SuggestionRequest,
+    val tinyDbRepository: AppRepository
 ) : ViewModel() {
 
     /**
-     * Writable only here; views read it through uiState.
+     * Written by the drawer jobs; views read it through uiState.
      */
-    private val mutableUiState = MutableStateFlow(AppDrawerStates())
+    val mutableUiState = MutableStateFlow(AppDrawerStates())
     val uiState: StateFlow<AppDrawerStates> = mutableUiState
 
-    private val mutableIsRefreshing = MutableStateFlow(false)
+    val mutableIsRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = mutableIsRefreshing
 
-    private val mutableSuggestions = MutableStateFlow<List<InstalledApp>>(listOf())
-    /**
-     * No public flow for the text; only its first letter is exposed.
-     */
-    private val mutableSearchText = MutableStateFlow("")
+    val mutableSuggestions = MutableStateFlow<List<InstalledApp>>(listOf())
+    val mutableSearchText = MutableStateFlow("")
+    val searchQuery: StateFlow<String> = mutableSearchText
     val suggestions: StateFlow<List<InstalledApp>> = mutableSuggestions
 
-    private val mutableIsInSearch = MutableStateFlow(false)
+    val mutableIsInSearch = MutableStateFlow(false)
     val isInSearch: StateFlow<Boolean> = mutableIsInSearch
 
-    private val mutableError = MutableStateFlow<Boolean?>(null)
+    val mutableError = MutableStateFlow<Boolean?>(null)
     val error: StateFlow<Boolean?> = mutableError
 
     private val mutableFirstLetter = MutableStateFlow("")
     val firstLetter: StateFlow<String> = mutableFirstLetter
+
+    // The drawer header shows while expanded and not pinned.
+    val isHeaderPinned: StateFlow<Boolean> = MutableStateFlow(false)
+    val isHeaderExpanded: StateFlow<Boolean> = MutableStateFlow(true)
 
     /**
      * The nag check runs off the main thread when the view model is created.
@@ -48,12 +50,26 @@ class InstalledAppsViewModel(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             viewModelScope.launch(Dispatchers.IO) {
-                CheckDefaultNagFinishedJob()
+                CheckDefaultNagFinishedJob(this@InstalledAppsViewModel).run()
             }
         }
+        refreshApps()
     }
 
-    fun onSearchQueryChanged(placementId: String, newQuery: String) {
+    /**
+     * Starts collecting the installed apps into suggestions, once; later calls do nothing.
+     */
+    fun refreshApps() {
+        if (mutableIsRefreshing.value) return
+        viewModelScope.launch(Dispatchers.IO) {
+            CollectAllAppsCoroutine(this@InstalledAppsViewModel) {}.invoke()
+        }
+        mutableIsRefreshing.value = true
+    }
+
+    fun clearSearch() = onSearchQueryChanged(null, "")
+
+    fun onSearchQueryChanged(placementId: String?, newQuery: String) {
         mutableSearchText.value = newQuery
         // An empty query leaves firstLetter at its previous value.
         mutableSearchText.value.takeIf { it.isNotEmpty() }?.let {
@@ -61,7 +77,7 @@ class InstalledAppsViewModel(
         }
         // Each change launches its own fetch; earlier fetches are not cancelled.
         viewModelScope.launch {
-            FetchSuggestions(placementId)
+            FetchResultsCoroutine(this@InstalledAppsViewModel, placementId)()
         }
     }
 
@@ -75,12 +91,12 @@ class InstalledAppsViewModel(
     /**
      * Returns once both jobs are launched, not when they finish; they run concurrently.
      */
-    suspend fun runSearch(params: SearchParams) {
+    suspend fun runSearch(params: AppItemStyle) {
         viewModelScope.launch(Dispatchers.IO) {
-            CheckDefaultNagFinishedJob()
+            CheckDefaultNagFinishedJob(this@InstalledAppsViewModel).run()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            CheckRemindLaterJob(params)
+            CheckRemindLaterJob(this@InstalledAppsViewModel, params).run()
         }
     }
 
@@ -89,9 +105,9 @@ class InstalledAppsViewModel(
         viewModelScope.launch {
             // Writes into holders inside the current state rather than emitting a new
             // AppDrawerStates.
-            uiState.value.yahooSuggestions.value = YahooSuggestions(listOf())
-            uiState.value.webSuggestions.value = WebSuggestions(listOf())
-            uiState.value.playStoreSuggestions.value = PlayStoreSuggestions(isLoading = false)
+            uiState.value.installedApps.value = AppDrawerYahooSuggestions(listOf())
+            uiState.value.webSuggestions.value = AppDrawerWebSuggestions(listOf())
+            uiState.value.playStoreSuggestions.value = AppDrawerPlayStoreSuggestions()
         }
     }
 }

@@ -5,7 +5,7 @@ import com.drasator.tech.yahoo.ads.domain.FenvaVioListener
 import com.drasator.tech.yahoo.ads.domain.FenvaVioLoader
 import com.drasator.tech.yahoo.ads.domain.model.LoadAdError
 import app.longpress.SearchResult
-import app.data.dao.Logger2
+import logging.Logger2
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -27,14 +27,14 @@ class SuggestionProducer(
         )
         // Suspends until the channel closes or the collector cancels. Without it the producer
         // returns and closes the channel before any callback arrives.
-        scope.awaitClose { IndexedThunk(0)() }
+        scope.awaitClose()
     }
 
     class Listener(
         private val scope: ProducerScope<SearchResult<FenvaVioAd>>
     ) : FenvaVioListener {
         override fun onAdFailedToLoad(placementId: String, loadAdError: LoadAdError, s: String?) {
-            Logger2.instance.log("onAdFailedToLoad " + loadAdError.name)
+            Logger2.log("onAdFailedToLoad " + loadAdError.name)
             // trySend never suspends inside the callback. If the channel is closed or full, the
             // result is dropped.
             scope.trySend(
@@ -45,7 +45,7 @@ class SuggestionProducer(
         }
 
         override fun onAdLoaded(ad: FenvaVioAd) {
-            Logger2.instance.log("onAdLoaded")
+            Logger2.log("onAdLoaded")
             scope.trySend(
                 SearchResult.Success(ad)
             )

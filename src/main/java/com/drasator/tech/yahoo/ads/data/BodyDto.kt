@@ -5,7 +5,7 @@ import android.os.Parcelable
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BodyDto(
+data class BodyDto(
     val E: String?,
 ) : Parcelable {
 
