@@ -5,7 +5,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import fontfamily.FontFamilies
 import googlefont.GoogleFontImpl
 import googlefont.GoogleFontProviderConfig
 
@@ -126,8 +125,8 @@ object WalkthroughTypography {
         val weight = FontWeight.Normal
         // The two families are built from identical arguments. The split below only shows once one
         // of them gets different arguments.
-        val bodyFontFamily = FontFamilies.of(GoogleFontImpl(provider, weight, true))
-        val displayFontFamily = FontFamilies.of(GoogleFontImpl(provider, weight, true))
+        val bodyFontFamily = FontFamily(GoogleFontImpl(provider, weight, true))
+        val displayFontFamily = FontFamily(GoogleFontImpl(provider, weight, true))
 
         // Display, headline and title tokens get the display family; body and label tokens the body family.
         Typography().displayLarge.copy(fontFamily = displayFontFamily)
