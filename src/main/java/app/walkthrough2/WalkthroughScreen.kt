@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import app.fonts.AppFonts
-import com.pelnevan.sms.AppDimens
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import tracking.AnalyticsEvents
 import tracking.Tracking2
 
@@ -72,7 +72,7 @@ fun BoxWithConstraintsScope.WalkthroughScreen(
 ) {
     // Only size classes 2, 3 and 4 shrink the button text, to 18, 16 and 14. Classes -1
     // and 1, and any other value, get 26.
-    val buttonFontSize = when (AppDimens.Screen.sizeClass()) {
+    val buttonFontSize = when (FontScaleUtil.getFontScaleCategory()) {
         -1 -> 26.sp
         1 -> 26.sp
         2 -> 18.sp
@@ -162,11 +162,11 @@ fun BoxWithConstraintsScope.WalkthroughScreen(
                     header,
                     modifier = Modifier.fillMaxWidth(0.8f).weight(0.17f),
                     color = skipColor,
-                    fontSize = AppDimens.Screen.TextSizes.title(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getHeadlineTextSize(),
                     fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.titleFamily,
                     textAlign = TextAlign.Center,
-                    lineHeight = (AppDimens.Screen.TextSizes.title().value + 4).sp,
+                    lineHeight = (FontScaleUtil.FontScaleDimens.getHeadlineTextSize().value + 4).sp,
                     maxLines = 2,
                     minLines = 2,
                     style = MaterialTheme.typography.displaySmall,
@@ -178,7 +178,7 @@ fun BoxWithConstraintsScope.WalkthroughScreen(
                         subtitleText,
                         modifier = Modifier.fillMaxWidth(0.8f).weight(0.1f),
                         color = skipColor,
-                        fontSize = AppDimens.Screen.TextSizes.body(),
+                        fontSize = FontScaleUtil.FontScaleDimens.getLargeTextSize(),
                         textAlign = TextAlign.Left,
                         maxLines = 2,
                         minLines = 2,
@@ -194,7 +194,7 @@ fun BoxWithConstraintsScope.WalkthroughScreen(
                         bodyText,
                         modifier = Modifier.fillMaxWidth(0.8f),
                         color = skipColor,
-                        fontSize = AppDimens.Screen.TextSizes.body(),
+                        fontSize = FontScaleUtil.FontScaleDimens.getLargeTextSize(),
                         textAlign = TextAlign.Left,
                         maxLines = 2,
                     )

@@ -98,7 +98,7 @@ class FontScaleContextWrapper protected constructor() : ContextWrapper(null) {
          * These bounds must match the ones in createScaledContext. A NaN scale fails every test
          * and falls to the else branch.
          */
-        private fun getFontScaleCategory(): Int {
+        fun getFontScaleCategory(): Int {
             val fontScale = fontScale
             return when {
                 fontScale <= 0.8f -> FONT_SCALE_EXTRA_EXTRA_SMALL
