@@ -32,4 +32,10 @@ data class WalkthroughColors(
     val appDefaultScreenDesignJuneImageRes: Int = 2131231153,
     val smsDefaultScreenDesignJuneImageRes: Int = 2131231157,
     val notificationDefaultScreenDesignJuneImageRes: Int = 2131231633,
-)
+) {
+    // Page indicator dots; placeholders (the colours are not in the code): accent as the button colour.
+    companion object {
+        val accent = Color(0xFF798DFE)
+        val muted = Color.Gray
+    }
+}
