@@ -28,7 +28,7 @@ class InstalledAppsViewModel(
 
     val mutableSuggestions = MutableStateFlow<List<InstalledApp>>(listOf())
     val mutableSearchText = MutableStateFlow("")
-    val searchQuery: StateFlow<String> = mutableSearchText
+    val searchQuery = mutableSearchText
     val suggestions: StateFlow<List<InstalledApp>> = mutableSuggestions
 
     val mutableIsInSearch = MutableStateFlow(false)
@@ -45,7 +45,8 @@ class InstalledAppsViewModel(
     val isHeaderExpanded: StateFlow<Boolean> = MutableStateFlow(true)
 
     /**
-     * The nag check runs off the main thread when the view model is created.
+     * The nag check runs off the main thread, and the app list starts loading, when the view
+     * model is created.
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.DrawerColors
 
 /**
- * The drawer's title row above the grid; tapping it reloads the app list.
+ * The drawer's title row above the grid; a tap calls onRefresh.
  */
 object DrawerHeader {
     @Composable
