@@ -20,7 +20,7 @@ object RequestSmsPermission {
         i: Int = Random.nextInt()
     ) {
         val context = LocalContext.current
-        val roleManager = context.getSystemService(RoleManager::class.java)
+        val roleManager = context.getSystemService(RoleManager::class.java)!!
         // If the role is already held, nothing is launched and neither callback runs.
         if (!roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
             val intent = roleManager.createRequestRoleIntent(RoleManager.ROLE_SMS)

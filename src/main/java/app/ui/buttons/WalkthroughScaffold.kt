@@ -30,6 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil.FontScaleDimens
 
 @Composable
@@ -110,7 +111,7 @@ fun WalkthroughScaffold(
                     ) {
                         // The Close label shrinks as the font scale index rises. For example,
                         // index 3 gives 12.sp. Any index outside 1 to 4 falls back to 16.sp.
-                        val closeFontSize = when (FontScaleDimens.fontScaleIndex()) {
+                        val closeFontSize = when (FontScaleUtil.getFontScaleCategory()) {
                             1 -> 16.sp
                             2 -> 14.sp
                             3 -> 12.sp
