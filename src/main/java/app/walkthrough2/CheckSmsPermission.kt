@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.compose.runtime.MutableState
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
-import app.navigation.AppNavHost
+import app.navigation.Route
 import tracking.AnalyticsEvents
 import tracking.Tracking2
 
@@ -20,7 +20,7 @@ class CheckSmsPermission(
         // otherwise permissionState is raised instead.
         val hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED
         if (hasPermission) {
-            navController.navigate(AppNavHost.Route.InboxRoute.route, NavigateWithPopUp(navController))
+            navController.navigate(Route.Inbox.route, NavigateWithPopUp(navController))
         } else {
             permissionState.value = true
         }

@@ -57,7 +57,7 @@ import app.walkthrough.LocalWalkthroughColors
 import androidx.compose.material3.MaterialTheme
 import app.viewmodel.EventViewModel
 import app.walkthrough.nav.WalkthroughEventRelayOne
-import com.pelnevan.sms.FontScaleUtil
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import kotlin.math.roundToInt
 
 /**
@@ -91,7 +91,7 @@ class DefaultLauncherScreen {
         )
         {
             // Text size depends on the screen size class
-            val fontSize = when (FontScaleUtil.sizeClass()) {
+            val fontSize = when (FontScaleUtil.getFontScaleCategory()) {
                 // Size classes 2 to 4 get progressively smaller text. Every other value, including
                 // unexpected ones, falls back to 11sp.
                 2 -> 8.sp
@@ -243,7 +243,7 @@ class DefaultLauncherScreen {
                 Text(
                     text = "Swipe Right for your Texts",
                     color = Color.White,
-                    fontSize = FontScaleUtil.Sizes.featureText(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = bodyFontFamily,
                     maxLines = 1
                 )
@@ -276,7 +276,7 @@ class DefaultLauncherScreen {
                 Text(
                     text = "Instant Web Search",
                     color = Color.White,
-                    fontSize = FontScaleUtil.Sizes.featureText(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = bodyFontFamily,
                     maxLines = 1
                 )
@@ -309,7 +309,7 @@ class DefaultLauncherScreen {
                 Text(
                     text = "New, organized home screen",
                     color = Color.White,
-                    fontSize = FontScaleUtil.Sizes.featureText(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = bodyFontFamily,
                     maxLines = 1
                 )

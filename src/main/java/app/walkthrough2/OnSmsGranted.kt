@@ -2,7 +2,7 @@ package app.walkthrough2
 
 import androidx.navigation.NavController
 import app.main.InboxState
-import app.navigation.AppNavHost
+import app.navigation.Route
 import app.walkthrough.AppSection
 import tracking.ActivityLevel
 import tracking.AnalyticsEvents
@@ -28,7 +28,7 @@ class OnSmsGranted(
         Tracking2.trackEvent(event, false)
 
         // Navigate to the inbox route, clearing the back stack up to the start destination
-        val startRoute = AppNavHost.Route.InboxRoute.route
+        val startRoute = Route.Inbox.route
         // The start destination is popped inclusively, so Back cannot return to this permission
         // screen.
         navController.navigate(startRoute, NavigateToStartDestination(navController))

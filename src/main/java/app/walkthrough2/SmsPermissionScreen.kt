@@ -43,16 +43,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.pelnevan.sms.FontScaleUtil
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import com.pelnevan.sms.R
-import dialog.PermissionDialog
-import dimens.Dimens
+import app.gif.RequestSmsPermission
 import app.main.observeLifecycleEvent
 import app.navigation2.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayThree
 import app.walkthrough.LocalWalkthroughColors
-import typography.walkthroughFontFamily
+import app.fonts.bodyFontFamily as walkthroughFontFamily
 import app.viewmodel.EventViewModel
 import kotlin.math.roundToInt
 
@@ -72,14 +72,14 @@ class SmsPermissionScreen {
                 style = TextStyle(
                     color = textColor,
                     fontSize = when (FontScaleUtil.getFontScaleCategory()) {
-                        -1 -> Dimens.scaledSp(11)
+                        -1 -> 11.sp
                         // Categories -1, 1 and any unlisted value use 11. Categories 2, 3 and 4
                         // step the base size down to 8, 7 and 6.
-                        1 -> Dimens.scaledSp(11)
-                        2 -> Dimens.scaledSp(8)
-                        3 -> Dimens.scaledSp(7)
-                        4 -> Dimens.scaledSp(6)
-                        else -> Dimens.scaledSp(11)
+                        1 -> 11.sp
+                        2 -> 8.sp
+                        3 -> 7.sp
+                        4 -> 6.sp
+                        else -> 11.sp
                     },
                     fontWeight = FontWeight(400),
                     textAlign = TextAlign.Left
@@ -113,9 +113,9 @@ class SmsPermissionScreen {
         // The dialog stays in composition only while this flag is true. Denial clears it so a
         // later tap can show it again; a grant finishes the walkthrough.
         if (requestSmsPermission.value) {
-            PermissionDialog.RequestSmsPermission(
-                onGranted = GrantSmsPermissionAction(eventRelay),
-                onDenied = { requestSmsPermission.value = false }
+            RequestSmsPermission.requestRole(
+                onRoleGranted = GrantSmsPermissionAction(eventRelay),
+                onRoleDenied = { requestSmsPermission.value = false }
             )
         }
         val firstBtnBg = LocalWalkthroughColors.current.buttonText
@@ -184,7 +184,7 @@ class SmsPermissionScreen {
                 Text(
                     "Simple Text with one Swipe",
                     color = Color.White,
-                    fontSize = FontScaleUtil.featureTextSize(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = walkthroughFontFamily,
                     maxLines = 1
                 )
@@ -218,7 +218,7 @@ class SmsPermissionScreen {
                 Text(
                     "Organized SMS Inbox",
                     color = Color.White,
-                    fontSize = FontScaleUtil.featureTextSize(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = walkthroughFontFamily,
                     maxLines = 1
                 )
@@ -252,7 +252,7 @@ class SmsPermissionScreen {
                 Text(
                     "Block unwanted Spam SMS",
                     color = Color.White,
-                    fontSize = FontScaleUtil.featureTextSize(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = walkthroughFontFamily,
                     maxLines = 1
                 )

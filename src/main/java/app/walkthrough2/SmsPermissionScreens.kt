@@ -29,7 +29,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import analytics.ScreenImpression
-import app.gif.DefaultSmsDialog
+import app.gif.RequestSmsPermission
 import app.main.ActivationState
 import app.main.EventBus
 import app.ui.buttons.PermissionScreenLayout
@@ -74,7 +74,7 @@ class SmsPermissionScreens {
             // and OnSmsDenied sets it back to false.
             val showDialog = remember { mutableStateOf(false) }
             if (showDialog.value) {
-                DefaultSmsDialog.Show(
+                RequestSmsPermission.requestRole(
                     OnSmsGranted(navController),
                     remember("inbox_sms_permission_screen", showDialog) { OnSmsDenied(showDialog) }
                 )

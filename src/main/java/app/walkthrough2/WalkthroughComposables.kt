@@ -52,11 +52,11 @@ import app.walkthrough.nav.WalkthroughEventRelayTwo
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.pelnevan.sms.Dimensions
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import com.pelnevan.sms.R
 import app.ui.buttons.WalkthroughWrapper
-import dialogs.DefaultLauncherDialog
-import fonts.AppFonts
+import db.RequestDefaultLauncher
+import app.fonts.AppFonts
 import androidx.compose.material3.MaterialTheme
 import resources.ResourceLoader
 
@@ -76,7 +76,7 @@ class WalkthroughComposables {
 
         if (showPermissions) {
             // Both dismiss paths only close the dialog; neither changes anything else on the page.
-            DefaultLauncherDialog.Content(
+            RequestDefaultLauncher(
                 { showPermissions = false },
                 { showPermissions = false }
             )
@@ -208,7 +208,7 @@ class WalkthroughComposables {
         ) {
             // Class -1, class 1 and any unlisted value use 11.sp. Classes 2 to 4 shrink the text
             // step by step, down to 6.sp at class 4.
-            val fontSize = when (Dimensions.Screen.sizeClass()) {
+            val fontSize = when (FontScaleUtil.getFontScaleCategory()) {
                 -1 -> 11.sp
                 1 -> 11.sp
                 2 -> 8.sp
@@ -301,7 +301,7 @@ class WalkthroughComposables {
                 Text(
                     text = "Swipe Right for your Texts",
                     color = Color.White,
-                    fontSize = Dimensions.Screen.Text.labelSize(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = AppFonts.regular,
                     maxLines = 1
                 )
@@ -336,7 +336,7 @@ class WalkthroughComposables {
                 Text(
                     text = "Instant Web Search",
                     color = Color.White,
-                    fontSize = Dimensions.Screen.Text.labelSize(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = AppFonts.regular,
                     maxLines = 1
                 )
@@ -371,7 +371,7 @@ class WalkthroughComposables {
                 Text(
                     text = "New, organized home screen",
                     color = Color.White,
-                    fontSize = Dimensions.Screen.Text.labelSize(),
+                    fontSize = FontScaleUtil.FontScaleDimens.getMediumTextSize(),
                     fontFamily = AppFonts.regular,
                     maxLines = 1
                 )

@@ -1,0 +1,6 @@
+package app.walkthrough
+
+/** Sections of the app that InboxState can be set to. */
+enum class AppSection {
+    INBOX
+}
