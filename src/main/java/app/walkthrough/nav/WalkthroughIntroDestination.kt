@@ -1,6 +1,6 @@
 package app.walkthrough.nav
 
-import app.calibration.CalibrationState
+import app.home2.CalibrationState
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

@@ -14,7 +14,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import analytics.AbTest
 import app.home3.HomeScreenViewModel
-import app.calibration.CalibrationState
+import app.home2.CalibrationState
 import app.calibration.LocalCalibration
 import app.navigation2.PermissionEvent
 import db.WalkthroughManager
