@@ -1,8 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
+import androidx.compose.foundation.text.TextLinkScope
+import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
 import app.drawer.AppDrawerFilteredAppResults
 import app.performance.PerformanceSettings
 import app.performance.PerformanceSettings.PerformanceTier
@@ -20,8 +27,8 @@ class MultiAction(private val value: Any, private val type: Int) : () -> Any? {
             1 -> (value as AppDrawerFilteredAppResults).apps.isEmpty()
             2 -> (value as Activity).startActivity(Intent(Settings.ACTION_HOME_SETTINGS))
             3 -> {
-                val v = value as T.b1_2
-                v.b == (v.a.value as p1.J_2?)?.a?.a
+                val v = value as TextLinkScope
+                v.text == v.textLayoutResult?.layoutInput?.text
             }
             4 -> {
                 val tier = value as PerformanceTier
@@ -33,14 +40,14 @@ class MultiAction(private val value: Any, private val type: Int) : () -> Any? {
                 Unit
             }
             5 -> {
-                val v = value as f0.l_2
-                v.z = null
-                e1.k_2.f(v).U()
-                e1.k_2.f(v).S()
-                e1.r_2.a(v)
+                val v = value as TextAnnotatedStringNode
+                v.textSubstitution = null
+                v.invalidateSemantics()
+                v.invalidateMeasurement()
+                v.invalidateDraw()
                 true
             }
-            else -> (value as androidx.compose.foundation.lazy.LazyListState).d()
+            else -> (value as androidx.compose.foundation.lazy.LazyListState).canScrollForward
         }
     }
 }

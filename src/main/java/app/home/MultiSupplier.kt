@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.home
 
 import android.app.ActivityManager
@@ -22,14 +24,14 @@ class MultiSupplier(private val value: Any?, private val type: Int) : () -> Any?
                 }
                 Unit
             }
-            1 -> (value as O.o0_2).p.f()
+            1 -> (value as androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode).state.scrollOffset
             2 -> (value as FlagHolder).flag.value as Boolean
-            3 -> (value as T.n0_2).d()
-            4 -> (value as W.g_2).close()
+            3 -> (value as androidx.compose.foundation.text.LegacyTextFieldState).layoutResult
+            4 -> (value as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession).close()
             5 -> {
                 // Memory cache sized as a share of the available memory; low-RAM devices get a smaller share.
-                val builder = m4.c.a_2()
-                val context = (value as d4.i_2.a_2).a
+                val builder = coil3.memory.MemoryCache.Builder()
+                val context = (value as coil3.ImageLoader.Builder).application
                 var percent = 0.2
                 // A missing service (the !! throws) or any lookup failure keeps the 0.2 default.
                 try {
@@ -43,16 +45,11 @@ class MultiSupplier(private val value: Any?, private val type: Int) : () -> Any?
                 }
                 // For example, 0.2 requests a fifth of the memory budget, and low-RAM devices get
                 // 0.15.
-                builder.a = m4.b_2(percent, context)
-                val weakCache = m4.g_2()
-                val maxSizeBytesFactory = builder.a ?: throw IllegalStateException("maxSizeBytesFactory == null")
-                val maxSizeBytes = (maxSizeBytesFactory.invoke() as Number).toLong()
-                // A zero or negative size skips the size-limited cache and wraps only the weak
-                // cache.
-                val strongCache: m4.h_2 = if (maxSizeBytes > 0L) m4.f_2(maxSizeBytes, weakCache) else m4.a_2(weakCache)
-                m4.e_2(strongCache, weakCache)
+                // build() makes the weak cache and, for a positive size, the size-limited cache over it.
+                builder.maxSizePercent(context, percent)
+                builder.build()
             }
-            6 -> PerformanceSettings.performanceTier(
+            6 -> PerformanceSettings.isTierAbove(
                 (value as androidx.compose.runtime.State<*>).value as PerformanceTier,
                 PerformanceTier.MEDIUM
             )
@@ -60,6 +57,6 @@ class MultiSupplier(private val value: Any?, private val type: Int) : () -> Any?
                 (value as () -> Any?).invoke()
                 Unit
             }
-            else -> SerialDescriptorImpl.a(value as SerialDescriptorImpl)
+            else -> (value as SerialDescriptorImpl).hashCode()
         }
 }

@@ -56,7 +56,7 @@ object PerformanceSettings {
     /**
      * SupervisorJob keeps one failed child from cancelling the other coroutines in this scope.
      */
-    private val performanceScope = CoroutineScope(Dispatchers.IO + supervisorJob)
+    val performanceScope = CoroutineScope(Dispatchers.IO + supervisorJob)
 
     fun applyTier(tier: PerformanceTier, source: String, callback: MultiAction?) {
         // Reapplying the current tier does nothing: no log, no listener call, and the callback
