@@ -149,8 +149,8 @@ object TrackingEvents {
      * Swapping them at a call site will not compile because the types differ.
      */
     object AppSetDefaultStatus :
-            (HashMap<String, String>, String) -> TrackingEvent {
-        override fun invoke(params: HashMap<String, String>, source: String): TrackingEvent {
+            (Map<String, String>, String) -> TrackingEvent {
+        override fun invoke(params: Map<String, String>, source: String): TrackingEvent {
             return TrackingEvent(
                     eventName = "app_set_default_status",
                     eventType = EventType2.Impression,

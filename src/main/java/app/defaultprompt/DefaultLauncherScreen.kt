@@ -48,7 +48,7 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.pelnevan.sms.R
 import com.pelnevan.sms.walkthrough.presentation.data.DefaultLauncherEvent
-import launcher.DefaultLauncherDialog
+import db.RequestDefaultLauncher
 import tracking.AnalyticsEvents
 import tracking.Tracking
 import tracking.TrackingEvents
@@ -109,7 +109,7 @@ fun defaultLauncherContent(showDialog: MutableState<Boolean>) {
     // The dialog is composed only while this flag is true. Both outcomes clear it and the caller's
     // flag, so the dialog and the screen close together whichever way the user answers.
     if (showPermissionDialog.value) {
-        DefaultLauncherDialog.RequestDefaultLauncher(
+        RequestDefaultLauncher(
             onDenied = {
                 Tracking.trackEvent(
                     TrackingEvents.appSetDefaultStatus(mapOf("status" to "denied"), screen),
@@ -118,7 +118,7 @@ fun defaultLauncherContent(showDialog: MutableState<Boolean>) {
                 showDialog.value = false
                 showPermissionDialog.value = false
             },
-            onGranted = {
+            onAccept = {
                 Tracking.trackEvent(
                     TrackingEvents.appSetDefaultStatus(mapOf("status" to "accepted"), screen),
                     false

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import app.datastore.PreferenceKeys
 import app.datastore.PreferencesDataStore
 import app.main.observeLifecycleEvent
-import app.walkthrough.Walkthrough
+import app.walkthrough.ThemedContent
 import com.pelnevan.sms.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +41,8 @@ object ExtraDefaultScreen {
 
         // The flag is passed in, so the launcher content can clear it and dismiss itself.
         if (htDefaultShow.value) {
-            Walkthrough(false, false) {
-                DefaultLauncherScreen.defaultLauncherContent(
+            ThemedContent(false, false) {
+                defaultLauncherContent(
                     htDefaultShow
                 )
             }
