@@ -134,15 +134,15 @@ class DefaultLauncherScreen {
         // time.
         viewModel.dataStore.setBoolean(PreferenceKeys.isSecondDefaultLauncherScreenSeen, true)
 
-        // State to control whether to show the notification permission bottom sheet
+        // State to control whether to show the notification permission request
         val showNotificationPermissionSheet = remember { mutableStateOf(false) }
 
         // The prompt is composed only while the flag is true. Both granting and dismissing clear
         // the flag, which removes the prompt.
         if (showNotificationPermissionSheet.value) {
-            NotificationPermissionPrompt(
+            app.tracking.NotificationPermissionScreen().Content(
                 onGranted = { showNotificationPermissionSheet.value = false },
-                onDismiss = { showNotificationPermissionSheet.value = false }
+                onDenied = { showNotificationPermissionSheet.value = false }
             )
         }
         val launcherLauncher = HandleDefaultLauncherResult(
