@@ -31,7 +31,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.IntOffset
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
-import app.dialogs.NotificationSettingsDialog
 import app.effects.ContextDisposableEffect
 import app.main.observeLifecycleEvent
 import app.viewmodel.ToggleViewModel
@@ -78,13 +77,13 @@ class NotificationPermissionScreen {
             }
         }
 
-        // Shared with NotificationPermissionCheck, which sets it on denial to open the settings
-        // dialog. The dismiss action receives it too, so it can reset it.
+        // Shared with NotificationPermissionCheck, which sets it on denial to open the permission
+        // request. The denial action receives it too, so it can reset it.
         val showRationalTracking = remember { mutableStateOf(false) }
 
         if (showRationalTracking.value) {
             // The actions are remembered per onEvent, so a new relay replaces them.
-            NotificationSettingsDialog().Show(
+            app.tracking.NotificationPermissionScreen().Content(
                 remember(onEvent) { ResultNotifyAction(onEvent) },
                 remember(showRationalTracking, onEvent) {
                     ResetPermissionAction(onEvent, showRationalTracking)
