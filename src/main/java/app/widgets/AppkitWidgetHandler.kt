@@ -37,9 +37,6 @@ object AppkitWidgetHandler {
 
     val initializedFlow = MutableStateFlow(false)
 
-    /** Called from the activity's onCreate: initializes the widgets in the background. */
-    fun setupAppkitWidget(context: Context, clientWidgets: List<AvailableWidget>) = runInBackground { initialize(context, clientWidgets) }
-
     /**
      * Fire-and-forget: the Job is not returned, so callers cannot await or cancel a single block.
      * Blocks run on Dispatchers.Default unless another context is passed.

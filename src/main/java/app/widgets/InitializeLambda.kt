@@ -30,3 +30,6 @@ internal suspend fun AppkitWidgetHandler.initialize(context: Context, clientWidg
     invalidateWidgets(ActionDispatcher(this, 9))
     Logger.info("AppkitWidgetHandler initialize: ${clientWidgets.size} available client widgets, available AppKit widgets: ${WidgetRegistry.widgets.value.size}, total available: ${AppkitWidgetHandler.AvailableWidgets.availableWidgets.value.size}")
 }
+
+/** Called from the activity's onCreate: initializes the widgets in the background. */
+fun AppkitWidgetHandler.setupAppkitWidget(context: Context, clientWidgets: List<AvailableWidget>) = runInBackground { initialize(context, clientWidgets) }

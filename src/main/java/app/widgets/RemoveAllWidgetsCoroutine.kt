@@ -41,10 +41,8 @@ internal suspend fun AppkitWidgetHandler.WidgetRemoval.removeAllWidgetsFromHomeS
             )
             // Repeats the failure in analytics, with the missing setup reasons as detail.
             AppKitEventLogger.logError(
-                124,
                 "appkit_widget_handler_remove_all_widgets_error",
-                AppkitWidgetHandler.missingSetupReasons(),
-                null,
+                errorMessage = AppkitWidgetHandler.missingSetupReasons(),
             )
         }
 

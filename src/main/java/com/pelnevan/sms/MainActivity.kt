@@ -39,6 +39,7 @@ import app.sms.SmsObserver
 import app.update.AppUpdateChecker
 import app.util.TabletCheck
 import app.widgets.AppkitWidgetHandler
+import app.widgets.setupAppkitWidget
 import ads.ApplovinInterstitialAdManager
 import tracking.AnalyticsEvents
 import tracking.AnalyticsTracker
