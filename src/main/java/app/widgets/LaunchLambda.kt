@@ -6,12 +6,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Overload of launch that runs block with AppkitWidgetsHandler as its receiver.
+ * Overload of launch that runs block with AppkitWidgetHandler as its receiver.
  */
 internal fun CoroutineScope.launch(
-    block: suspend AppkitWidgetsHandler.() -> Unit
+    block: suspend AppkitWidgetHandler.() -> Unit
 ): Job {
     return launch(start = CoroutineStart.DEFAULT) {
-        block(AppkitWidgetsHandler)
+        block(AppkitWidgetHandler)
     }
 }

@@ -1,18 +1,18 @@
 package app.widgets
 
 import app.analytics.AppKitEventLogger
-import app.logging.Logger
-import app.model.HomeWidget
+import logging.Logger
+import app.widgets.HomeWidget
 
 internal suspend fun removeWidgetFromHome(widget: HomeWidget): Int {
     try {
         // Computed before the setup check, so a failure here is also caught and the function
         // returns 0.
-        val position = widget.position()
-        if (!AppkitWidgetsHandler.isSetup("removeWidgetFromHome")) {
+        val position = widget.toWidgetPosition()
+        if (!AppkitWidgetHandler.isSetup("removeWidgetFromHome")) {
             throw WidgetHandlerNotSetupException()
         } else {
-            val repository = AppkitWidgetsHandler.widgetsRepository
+            val repository = AppkitWidgetHandler.widgetsRepository
             val removed: Int
             if (repository != null) {
                 removed = repository.remove(widget.id, position)
@@ -24,18 +24,16 @@ internal suspend fun removeWidgetFromHome(widget: HomeWidget): Int {
             // A null repository counts as 0 removed, so cells are freed and the impression is
             // logged only after a real removal.
             if (removed > 0) {
-                AppkitWidgetsHandler.occupiedCells.removeOccupiedCells(position)
+                AppkitWidgetHandler.occupiedCellsHandler.removeOccupiedCells(position)
                 AppKitEventLogger.logImpression("appkit_remove_widget_from_home_screen")
             }
             return removed
         }
     } catch (e: java.lang.Exception) {
-        Logger.error(e, "AppkitWidgetHandler Error removing widget from home screen: Missing = ${AppkitWidgetsHandler.missingSetupReasons()}")
+        Logger.error(e, "AppkitWidgetHandler Error removing widget from home screen: Missing = ${AppkitWidgetHandler.missingSetupReasons()}")
         AppKitEventLogger.logError(
-            124,
             "appkit_widget_handler_remove_widget_error",
-            AppkitWidgetsHandler.missingSetupReasons(),
-            null
+            errorMessage = AppkitWidgetHandler.missingSetupReasons()
         )
     }
 

@@ -1,13 +1,13 @@
 package app.widgets
 
-import app.logging.Logger
+import logging.Logger
 
 internal suspend fun removeWidgetsByPosition(pageIndex: Int, row: Int, column: Int): Int {
     try {
-        if (!AppkitWidgetsHandler.isSetup("removeWidgetsFromHomeByPosition")) {
+        if (!AppkitWidgetHandler.isSetup("removeWidgetsFromHomeByPosition")) {
             throw WidgetHandlerNotSetupException()
         } else {
-            val repository = AppkitWidgetsHandler.widgetsRepository
+            val repository = AppkitWidgetHandler.widgetsRepository
             val removed: Int
             if (repository != null) {
                 removed = repository.removeWidgetsByPosition(pageIndex, row, column)
@@ -19,27 +19,27 @@ internal suspend fun removeWidgetsByPosition(pageIndex: Int, row: Int, column: I
             if (removed > 0) {
                 // The cells to free come from the in-memory homeWidgets list, not from the
                 // repository. If no entry matches exactly, nothing is freed even when removed > 0.
-                val matchingWidgets = AppkitWidgetsHandler.HomeWidgets.homeWidgets.value.filter {
+                val matchingWidgets = AppkitWidgetHandler.HomeWidgets.homeWidgets.value.filter {
                     it.pageIndex == pageIndex && it.row == row && it.column == column
                 }
 
                 val positions = if (matchingWidgets.isEmpty()) {
                     null
                 } else {
-                    AppkitWidgetsHandler.widgetIds(matchingWidgets)
+                    AppkitWidgetHandler.widgetPositions(ArrayList(matchingWidgets))
                 }
 
                 Logger.info("AppkitWidgetHandler removeWidgetsFromHomeByPosition: pageIndex = $pageIndex, row = $row, column = $column")
                 // Free the cells that were occupied by the removed widgets
                 positions?.forEach {
-                    AppkitWidgetsHandler.occupiedCells.removeOccupiedCells(it)
+                    AppkitWidgetHandler.occupiedCellsHandler.removeOccupiedCells(it)
                 }
             }
 
             return removed
         }
     } catch (e: java.lang.Exception) {
-        Logger.error(e, "AppkitWidgetHandler Error removing widgets by position: Missing = ${AppkitWidgetsHandler.missingSetupReasons()}")
+        Logger.error(e, "AppkitWidgetHandler Error removing widgets by position: Missing = ${AppkitWidgetHandler.missingSetupReasons()}")
         // Every failure, including not-setup, returns 0. Unlike removeWidgetFromHome, no error
         // event is logged.
         return 0

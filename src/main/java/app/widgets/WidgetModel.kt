@@ -1,6 +1,7 @@
 package app.widgets
 
 import androidx.compose.runtime.Composable
+import kotlinx.coroutines.flow.Flow
 
 /** Who offers a widget: the host app (CLIENT); NOT_SET is the table's default. */
 enum class WidgetOwner { NOT_SET, CLIENT }
@@ -56,4 +57,11 @@ interface WidgetsRepository {
     suspend fun removeWidget(widgetIdToRemove: String): Int
 
     suspend fun removeAll(): Int
+
+    suspend fun remove(widgetId: String, position: WidgetPosition): Int
+
+    suspend fun removeWidgetsByPosition(pageIndex: Int, row: Int, column: Int): Int
+
+    /** The placed widgets, as stored. */
+    fun widgets(): Flow<HomeWidget>
 }
