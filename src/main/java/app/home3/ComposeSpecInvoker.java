@@ -12,7 +12,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import widgets.HomeWidget;
+import app.widgets.HomeWidget;
 
 /**
  * Calls AppListItem with the captured arguments and the supplied composer, then returns Unit.

@@ -7,7 +7,7 @@ import app.apps.HotseatApp
 import app.apps.InstalledApp
 import app.grid.CellStore
 import app.grid.ShortcutAction
-import app.homewidgets.HomeWidget
+import app.widgets.HomeWidget
 import logging.Logger2
 
 internal suspend fun onItemDropped(

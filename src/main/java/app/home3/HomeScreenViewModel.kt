@@ -6,7 +6,7 @@ import app.apps.GridCell
 import app.apps.InstalledApp
 import app.drawer.AppDiscoveryRepository
 import app.kit.PackageLists
-import app.ads.HomeWidget
+import app.widgets.HomeWidget
 import app.prefs.AppRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withContext
 import logging.Logger
-import model.HomeWidget
+import app.widgets.HomeWidget
 
 /**
  * Add several widgets to the home, ensuring they are not duplicated
