@@ -4,9 +4,20 @@ import android.app.Application;
 
 import androidx.room.Room;
 
+import app.apps.HotseatManager;
+import app.data.dao.ItemDao;
 import app.datastore.PreferencesDataStore;
+import app.drawer.AppDiscoveryRepository;
+import app.drawer.SuggestionRequest;
+import app.home2.InvariantDeviceProfile;
+import app.hotseat.HotseatDataSource;
+import app.prefs.AppRepository;
+import app.prefs.TinyDbStorage;
+import app.sms.ContentProviderSync;
 import app.sms.MessageTransaction;
 import app.ui.AppKitWidgetManager;
+
+import com.pelnevan.sms.messaging.data.MessageDatabase;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
@@ -15,6 +26,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
 import tech.drasator.appscenter.AppsDatabase;
+
+import repository.MessagesRepository;
+
+import widgets.WidgetManager;
 
 /**
  * The application-wide component: each singleton is built once, on its first get(), and shared by
@@ -27,6 +42,17 @@ public final class SingletonComponent implements ApplicationComponent, Generated
   public final Provider<AppsDatabase> appsDatabase;
   public final Provider<MessageTransaction> messageTransaction;
   public final Provider<AppKitWidgetManager> widgetManager;
+  public final Provider<HotseatManager> hotseatManager;
+  public final Provider<TinyDbStorage> tinyDbStorage;
+  public final Provider<AppRepository> appRepository;
+  public final Provider<AppDiscoveryRepository> appDiscoveryRepository;
+  public final Provider<HotseatDataSource> hotseatDataSource;
+  public final Provider<SuggestionRequest> suggestionRequest;
+  public final Provider<WidgetManager> homeScreenWidgetManager;
+  public final Provider<InvariantDeviceProfile> invariantDeviceProfile;
+  public final Provider<ItemDao> itemDao;
+  public final Provider<ContentProviderSync> contentProviderSync;
+  public final Provider<MessagesRepository> messagesRepository;
 
   public SingletonComponent(ApplicationContextModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -34,6 +60,17 @@ public final class SingletonComponent implements ApplicationComponent, Generated
     this.appsDatabase = DoubleCheck.provider(new SwitchingProvider<AppsDatabase>(this, 1));
     this.messageTransaction = DoubleCheck.provider(new SwitchingProvider<MessageTransaction>(this, 2));
     this.widgetManager = DoubleCheck.provider(new SwitchingProvider<AppKitWidgetManager>(this, 3));
+    this.hotseatManager = DoubleCheck.provider(new SwitchingProvider<HotseatManager>(this, 4));
+    this.tinyDbStorage = DoubleCheck.provider(new SwitchingProvider<TinyDbStorage>(this, 5));
+    this.appRepository = DoubleCheck.provider(new SwitchingProvider<AppRepository>(this, 6));
+    this.appDiscoveryRepository = DoubleCheck.provider(new SwitchingProvider<AppDiscoveryRepository>(this, 7));
+    this.hotseatDataSource = DoubleCheck.provider(new SwitchingProvider<HotseatDataSource>(this, 8));
+    this.suggestionRequest = DoubleCheck.provider(new SwitchingProvider<SuggestionRequest>(this, 9));
+    this.homeScreenWidgetManager = DoubleCheck.provider(new SwitchingProvider<WidgetManager>(this, 10));
+    this.invariantDeviceProfile = DoubleCheck.provider(new SwitchingProvider<InvariantDeviceProfile>(this, 11));
+    this.itemDao = DoubleCheck.provider(new SwitchingProvider<ItemDao>(this, 12));
+    this.contentProviderSync = DoubleCheck.provider(new SwitchingProvider<ContentProviderSync>(this, 13));
+    this.messagesRepository = DoubleCheck.provider(new SwitchingProvider<MessagesRepository>(this, 14));
   }
 
   /** The Application, as every provider that needs it receives it. */
@@ -64,6 +101,34 @@ public final class SingletonComponent implements ApplicationComponent, Generated
           return (T) new MessageTransaction(singletonComponent.application());
         case 3:
           return (T) new AppKitWidgetManager();
+        case 4:
+          return (T) new HotseatManager((InjectedApplication) singletonComponent.application(),
+              singletonComponent.appsDatabase.get(), singletonComponent.appRepository.get(),
+              singletonComponent.homeScreenWidgetManager.get(), singletonComponent.hotseatDataSource.get(),
+              singletonComponent.appDiscoveryRepository.get());
+        case 5:
+          return (T) new TinyDbStorage((InjectedApplication) singletonComponent.application(),
+              singletonComponent.hotseatDataSource.get());
+        case 6:
+          return (T) new AppRepository(singletonComponent.tinyDbStorage.get());
+        case 7:
+          return (T) new AppDiscoveryRepository((InjectedApplication) singletonComponent.application());
+        case 8:
+          return (T) new HotseatDataSource((InjectedApplication) singletonComponent.application(),
+              singletonComponent.appDiscoveryRepository.get());
+        case 9:
+          // No ad unit is configured in the code; empty until one is.
+          return (T) new SuggestionRequest("", singletonComponent.hotseatDataSource.get());
+        case 10:
+          return (T) new WidgetManager();
+        case 11:
+          return (T) new InvariantDeviceProfile();
+        case 12:
+          return (T) MessageDatabase.Companion.getInstance(singletonComponent.application()).messageDao();
+        case 13:
+          return (T) new ContentProviderSync(singletonComponent.application(), singletonComponent.itemDao.get());
+        case 14:
+          return (T) new MessagesRepository(singletonComponent.itemDao.get());
         default:
           throw new AssertionError(index);
       }

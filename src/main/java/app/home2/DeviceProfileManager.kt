@@ -2,13 +2,17 @@ package app.home2
 
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
+import di.InjectedApplication
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The window size the home grid was last calibrated for, the user's grid preference and the
  * calibrated grid (set by HomeScreen.updateDeviceProfile).
  */
-class DeviceProfileManager : ViewModel() {
+class DeviceProfileManager(
+    val invariantDeviceProfile: InvariantDeviceProfile,
+    val context: InjectedApplication
+) : ViewModel() {
     var width = 0
     var height = 0
     val userPref = MutableStateFlow(GridSize.GRID_4X6.layout)
@@ -20,3 +24,6 @@ class DeviceProfileManager : ViewModel() {
         }
     )
 }
+
+/** The app-wide grid profile the DI hands every DeviceProfileManager; no caller reads a member. */
+class InvariantDeviceProfile
