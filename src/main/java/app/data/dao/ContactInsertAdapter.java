@@ -22,14 +22,14 @@ public final class ContactInsertAdapter extends EntityInsertionAdapter {
         final Contact contact = (Contact) obj;
         // There are seven placeholders and no WHERE, so unlike the update adapter, contactId is
         // written once, at position 1.
-        sqlStatement.bindLong(1, contact.contactId);
+        sqlStatement.bindLong(1, contact.id);
         final String type = contact.type;
         if (type == null) {
             sqlStatement.bindNull(2);
         } else {
             sqlStatement.bindString(2, type);
         }
-        final String address = contact.address;
+        final String address = contact.number;
         if (address == null) {
             sqlStatement.bindNull(3);
         } else {

@@ -22,14 +22,14 @@ public final class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         final Contact contact = (Contact) obj;
         // contactId goes to both 1 and 8. For id 42 this runs SET contact_id = 42 ... WHERE
         // contact_id = 42, so the key keeps its value.
-        sqlStatement.bindLong(1, contact.contactId);
+        sqlStatement.bindLong(1, contact.id);
         final String type = contact.type;
         if (type == null) {
             sqlStatement.bindNull(2);
         } else {
             sqlStatement.bindString(2, type);
         }
-        final String address = contact.address;
+        final String address = contact.number;
         if (address == null) {
             sqlStatement.bindNull(3);
         } else {
@@ -56,7 +56,7 @@ public final class ContactUpdateAdapter extends EntityDeletionOrUpdateAdapter {
         } else {
             sqlStatement.bindLong(7, originalContactId.intValue());
         }
-        sqlStatement.bindLong(8, contact.contactId);
+        sqlStatement.bindLong(8, contact.id);
     }
 
     public ContactUpdateAdapter(RoomDatabase roomDatabaseHelper) {

@@ -2,7 +2,7 @@ package app.data.dao;
 
 import androidx.annotation.NonNull;
 
-import app.messages.model.MessageThread;
+import app.messages.model.MessengerThread;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -19,7 +19,7 @@ public final class ThreadInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final void bind(@NonNull final SupportSQLiteStatement sqlStatement, @NonNull final Object obj) {
-        final MessageThread thread = (MessageThread) obj;
+        final MessengerThread thread = (MessengerThread) obj;
         sqlStatement.bindLong(1, thread.threadId);
         // Nullable Integer ids are checked before intValue(), since unboxing null would throw.
         final Integer originalThreadId = thread.originalThreadId;

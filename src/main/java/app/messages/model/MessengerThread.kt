@@ -8,16 +8,27 @@ import android.os.Parcelable
  * lets callers set every field.
  */
 data class MessengerThread(
+    @JvmField
     val threadId : Int = 0,
+    @JvmField
     val originalThreadId : Int?,
+    @JvmField
     val title: String,
+    @JvmField
     val lastMessageId : Int? = null,
+    @JvmField
     val isRead: Boolean,
+    @JvmField
     val isGroup: Boolean,
+    @JvmField
     val isSpam: Boolean = false,
+    @JvmField
     val isPinned: Boolean = false,
+    @JvmField
     val isInRecycleBin: Boolean = false,
+    @JvmField
     val hasInteracted: Boolean = false,
+    @JvmField
     val pictureUri: String? = null
 ) : Parcelable {
     /**

@@ -29,11 +29,14 @@ import androidx.room.PrimaryKey
  */
 data class Reaction(
     @PrimaryKey(autoGenerate = true)
+    @JvmField
     val id: Long,
 
     @ColumnInfo(name = "message_id")
+    @JvmField
     val messageId: Int,
 
     @ColumnInfo(name = "reaction")
+    @JvmField
     val reaction: String
 )
