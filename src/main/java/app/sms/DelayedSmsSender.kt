@@ -3,7 +3,7 @@ package app.sms
 import android.app.PendingIntent
 import android.net.Uri
 import android.telephony.SmsManager
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Sends a multipart SMS when run, but only if the message row at uri still exists.
