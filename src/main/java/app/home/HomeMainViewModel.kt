@@ -71,7 +71,7 @@ class HomeMainViewModel(
             // field holds its default of true.
             if (homeScreenEnabled.value) {
                 // Runs in repository.scope, not as a child of viewModelScope.
-                repository.scope.launch { app.apps.InitAppsRepositoryLambda(false) }
+                repository.scope.launch { app.apps.InitAppsRepositoryLambda(this, repository, false) }
             }
         }
     }
@@ -123,7 +123,7 @@ class HomeMainViewModel(
             }
             // A sibling of the preference write, so app loading does not wait for the save.
             launch {
-                repository.scope.launch { app.apps.InitAppsRepositoryLambda(true) }
+                repository.scope.launch { app.apps.InitAppsRepositoryLambda(this, repository, true) }
             }
         }
     }

@@ -25,8 +25,8 @@ class UninstallOwnerAppCoroutine(
         
         AppKitEventLogger.logClick(
             eventName = "appkit_long_press_uninstall_owner_app_cancelled",
-            source = "LongPress",
-            params = mapOf(Pair("activityName", componentName)),
+            eventSource = "LongPress",
+            params = hashMapOf(Pair("activityName", componentName)),
         )
 
         // Dismissed before the uninstall screen opens.
