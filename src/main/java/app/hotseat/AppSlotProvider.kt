@@ -19,7 +19,7 @@ class AppSlotProvider(
             if (app != null) {
                 slots.add(app)
             } else {
-                slots.add(Placeable(gridWidth = 1, gridX = index))
+                slots.add(Placeable(row = 0, col = index))
             }
         }
         return slots

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.apps.HotseatApp
 import app.longpress.AppIcon
 import app.ui.badge.ShapeInfo
@@ -26,14 +27,14 @@ fun appTileContent(
         // The icon's outer corners are rounded by cornerRadius, and it sits centred in a box sized
         // to fit it.
         AppIcon(
-            holder = holder,
+            activity = holder,
             app = app,
-            shape = ShapeInfo(
+            shapeInfo = ShapeInfo(
                 shapeName = ShapeName.ROUNDED_CORNER,
-                outerRadius = cornerRadius,
+                shapeSize = cornerRadius.dp,
             ),
-            isSelected = isSelected,
-            isFocused = isFocused,
+            enabled = isSelected,
+            selected = isFocused,
         )
     }
 }

@@ -6,20 +6,20 @@ import kotlin.Unit;
 import app.functions.TwoArgFunction;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
-import state.HotseatState;
+import androidx.activity.ComponentActivity;
 
 /**
  * Calls HotseatContent again with the captured arguments, taking only the Composer.
  */
 public final class ContentInvoker implements TwoArgFunction {
 
-    public final HotseatState state;
+    public final ComponentActivity state;
     public final Modifier modifier;
     public final PagerState content;
     public final int changed;
 
     public ContentInvoker(
-            HotseatState state,
+            ComponentActivity state,
             Modifier modifier,
             PagerState content,
             int changed

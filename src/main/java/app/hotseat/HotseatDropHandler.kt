@@ -2,7 +2,7 @@ package app.hotseat
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import analytics.EventLogger
+import app.analytics.AppKitEventLogger
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -27,16 +27,20 @@ import androidx.lifecycle.viewModelScope
 import app.apps.GridCell
 import app.apps.HomeItem
 import app.apps.HomescreenApp
-import apps.HotseatApp
+import app.apps.HotseatApp
 import app.apps.InstalledApp
 import app.apps.Placeable
-import drag.DragSource
-import drag.LocalDragControllerManager
+import app.drag.DragSource
+import app.drag.dragDropLocal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import longpress.resolveAppInfo
-import model.ItemLocation
-import settings.ReaderSettings
+import androidx.compose.ui.draw.alpha
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.geometry.Offset
+import app.longpress.CallbackRegistry
+import app.longpress.resolveAppInfo
+import app.screen.AppScreen
+import reader.ReaderSettings
 import kotlin.math.abs
 
 /**
@@ -52,18 +56,18 @@ fun hotseatDropHandler(
     activity: androidx.activity.ComponentActivity,
     dragState: androidx.compose.foundation.pager.PagerState,
     iconSize: Float,
-): @Composable androidx.compose.foundation.layout.BoxScope.(isInBound: Boolean, item: HomeItem?) -> Unit = { isInBound, item ->
-    val dragControllerManager = LocalDragControllerManager.current
-    if (!dragControllerManager.cancelled.value) {
+): @Composable androidx.compose.foundation.layout.BoxScope.(isInBound: Boolean, item: Any?) -> Unit = { isInBound, item ->
+    val dragControllerManager = dragDropLocal.current
+    if (!dragControllerManager.isCancelled.value) {
         // A null item, or one resolveAppInfo cannot resolve, leaves the cancelled flag untouched,
         // so only the row is drawn.
-        val installedApp: InstalledApp? = if (item != null) resolveAppInfo(item) else null
+        val installedApp: InstalledApp? = if (item is HomeItem) resolveAppInfo(item) else null
 
         if (isInBound && installedApp != null) {
             timber.log.Timber.d("is inbound ${installedApp.appName}")
             // Setting the flag before any work makes later recompositions skip this block, so one
             // drop is applied only once.
-            dragControllerManager.cancelled.value = true
+            dragControllerManager.isCancelled.value = true
             dragControllerManager.dragData.value = null
 
             // These two values are read as the drop point's x and y.
@@ -74,15 +78,15 @@ fun hotseatDropHandler(
             val dropCells = mutableMapOf<Int, GridCell>()
             // Example: a drop at (300, 1800) matches a cell at (400, 1850), since both gaps are at
             // most 125, but not a cell at (450, 1850).
-            HotseatGrid.cells.entries.forEach { (index, cell) ->
-                val offset = cell.sizeBits
+            GridItemRegistry.gridItemsById.entries.forEach { (index, cell) ->
+                val offset = Offset(cell.sizeBits)
                 if (abs(currentOffsetX - offset.x) <= 125 &&
                     abs(currentOffsetY - offset.y) <= 125
                 ) {
                     dropCells[index] = cell
                 }
             }
-            val droppedCell: GridCell? = ac.t_2.W(dropCells.values)
+            val droppedCell: GridCell? = dropCells.values.firstOrNull()
 
 
             // The loops below index this list by column, so position j must hold the cell of
@@ -95,27 +99,27 @@ fun hotseatDropHandler(
             val isOnApp = droppedCell is HotseatApp
             if (droppedCell != null) {
                 // Dropping an app onto a cell whose appId equals its packageName changes nothing.
-                if (!(isOnApp && (droppedCell as HotseatApp).appId == installedApp.packageName)) {
+                if (!(isOnApp && (droppedCell as HotseatApp).app_id == installedApp.packageName)) {
                     // A cell that is neither an app nor a placeholder gives null and is only
                     // logged.
                     val columnIndex = when (droppedCell) {
                         is HotseatApp -> (droppedCell as HotseatApp).columnIndex
-                        is Placeable -> (droppedCell as Placeable).col2
+                        is Placeable -> (droppedCell as Placeable).col
                         else -> null
                     }
 
                     if (columnIndex != null) {
                         val hotseatApp = HotseatApp(0, installedApp.appId, columnIndex, installedApp)
-                        logger.b("new item is ${hotseatApp.installedApp.appName}")
-                        EventLogger.logEvent("appkit_app_shortcut_added_to_hotseat")
+                        logger.d("new item is ${hotseatApp.installedApp.appName}")
+                        AppKitEventLogger.logClick("appkit_app_shortcut_added_to_hotseat")
 
                         if (isOnApp) {
-                            logger.b("new item will go to $columnIndex, and change list will be applied")
+                            logger.d("new item will go to $columnIndex, and change list will be applied")
 
                             // Reorder within the hotseat: the dragged app and the apps it passes
                             // over are written back together.
                             if (item is HotseatApp) {
-                                logger.b("Within hotseat bounds")
+                                logger.d("Within hotseat bounds")
                                 val fromItem = item
                                 val hotseatAppArr = mutableListOf<HotseatApp>()
                                 val fromIndex = fromItem.columnIndex
@@ -124,7 +128,7 @@ fun hotseatDropHandler(
                                 // Shift the apps between the target and the old column by one, stopping at an empty slot
                                 when {
                                     fromIndex > toIndex -> {
-                                        logger.b("Dragging item from right to left")
+                                        logger.d("Dragging item from right to left")
                                         // Example: moving from column 4 to column 1 shifts the
                                         // apps in 1, 2 and 3 to 2, 3 and 4. A placeholder at
                                         // column 2 ends the shift after column 1.
@@ -142,7 +146,7 @@ fun hotseatDropHandler(
                                     }
 
                                     fromIndex < toIndex -> {
-                                        logger.b("Dragging item from left to right")
+                                        logger.d("Dragging item from left to right")
                                         // Example: moving from column 0 to column 3 shifts the
                                         // apps in 3, 2 and 1 to 2, 1 and 0. The scan starts at the
                                         // target, so the first placeholder from there ends the
@@ -158,7 +162,7 @@ fun hotseatDropHandler(
                                         hotseatAppArr += fromItem.copy(
                                             columnIndex = columnIndex,
                                         )
-                                        logger.b("Dragging item from left to right ")
+                                        logger.d("Dragging item from left to right ")
                                     }
                                 }
 
@@ -169,7 +173,7 @@ fun hotseatDropHandler(
                                     actions.replaceHotseatAppList(hotseatAppArr)
                                 }
                             } else {
-                                logger.b("Dropped from outside hotseat bounds")
+                                logger.d("Dropped from outside hotseat bounds")
 
                                 // Only empty slots can absorb the shift; without one the occupant
                                 // is replaced instead.
@@ -178,9 +182,9 @@ fun hotseatDropHandler(
                                     val hotseatAppArr = mutableListOf<HotseatApp>()
                                     // Nearest empty slot; the apps up to it move one step towards it
                                     val placeableCell = pastPlaceable.minBy {
-                                        abs(it.col2 - columnIndex)
+                                        abs(it.col - columnIndex)
                                     }
-                                    val toColumn = placeableCell.col2
+                                    val toColumn = placeableCell.col
 
                                     when {
                                         toColumn > columnIndex -> {
@@ -244,7 +248,7 @@ fun hotseatDropHandler(
                             }
                         }
                     } else {
-                        logger.b("could not find where dropped item should go!")
+                        logger.d("could not find where dropped item should go!")
                     }
                 }
             }
@@ -253,8 +257,7 @@ fun hotseatDropHandler(
 
 
     Row(
-        modifier = A.d_2.e(
-            modifier
+        modifier = modifier
                 .fillMaxWidth(1f)
                 .wrapContentHeight()
                 .padding(
@@ -262,8 +265,7 @@ fun hotseatDropHandler(
                     top = 8.dp,
                     end = 16.dp,
                     bottom = 12.dp,
-                ),
-        ).clip(RoundedCornerShape(16.dp)),
+                ).navigationBarsPadding().clip(RoundedCornerShape(16.dp)),
         horizontalArrangement = Arrangement.Center,
     ) {
         gridItems.value.forEach { cell ->
@@ -278,7 +280,7 @@ fun hotseatDropHandler(
                             val canonicalName = activity.javaClass.canonicalName
                             val app = cell.installedApp
                             // Only the shortcut pointing at this very activity gets a click action
-                            if (app.packageName == packageName && app.className == canonicalName) {
+                            if (app.packageName == packageName && app.activityName == canonicalName) {
                                 cellModifier = cellModifier.clickable { handleSelfShortcutClick(activity) }
                             }
                         }
@@ -294,18 +296,18 @@ fun hotseatDropHandler(
                         // The drag source reuses the same click modifier, so a press on the icon
                         // itself gets the same action.
                         DragSource(
-                            activity = activity,
-                            spanCount = 3,
-                            dragState = dragState,
-                            location = ItemLocation.HOTSEAT,
+                            context = activity,
+                            index = 3,
+                            pagerState = dragState,
+                            dragTargetSource = AppScreen.HOTSEAT,
                             modifier = clickModifier
                                 .wrapContentSize()
                                 .onGloballyPositioned { coordinates ->
-                                    HotseatGrid.updateCellPosition(cell, coordinates)
+                                    GridItemRegistry.registerGridItem(coordinates, cell)
                                 },
-                            item = cell,
-                        ) {
-                            HotseatAppIcon(activity, cell, spacing)
+                            target = cell,
+                        ) { a, b, c ->
+                            appTileContent(activity, cell, spacing)(a, b, c)
                         }
                     }
                 }
@@ -321,10 +323,10 @@ fun hotseatDropHandler(
                         // Placeholders also report their position, so an empty slot can be found
                         // as a drop target.
                         Box(
-                            modifier = W0.c.f(Modifier.height(50.dp), iconSize)
+                            modifier = Modifier.height(50.dp).alpha(iconSize)
                                 .border(1.dp, placeholderColor, RoundedCornerShape(20))
                                 .onGloballyPositioned { coordinates ->
-                                    HotseatGrid.updateCellPosition(cell, coordinates)
+                                    GridItemRegistry.registerGridItem(coordinates, cell)
                                 },
                             contentAlignment = Alignment.Center,
                         ) {
@@ -340,3 +342,7 @@ fun hotseatDropHandler(
         }
     }
 }
+
+// A shortcut to this very activity launches nothing; listeners are told to refresh instead.
+internal fun handleSelfShortcutClick(activity: androidx.activity.ComponentActivity) =
+    CallbackRegistry.dispatchRefresh(AppScreen.HOTSEAT.name)

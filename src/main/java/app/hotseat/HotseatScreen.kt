@@ -6,11 +6,12 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.activity.ComponentActivity
 import app.calibration.LocalCalibration
 import app.drag.DragPreview
-import app.drag.LocalDragDrop
-import app.home.LocalSettings
-import app.main.MainActivity
+import app.drag.dragDropLocal
+import app.home.LocalAppSettings
+import reader.ReaderSettings
 import androidx.compose.foundation.pager.PagerState
 
 /**
@@ -18,15 +19,15 @@ import androidx.compose.foundation.pager.PagerState
  */
 @Composable
 fun HotseatContent(
-    activity: MainActivity,
+    activity: ComponentActivity,
     modifier: Modifier = Modifier,
     pagerState: PagerState
 ) {
-    val settings = LocalSettings.current
+    val settings = LocalAppSettings.current.readerSettings ?: ReaderSettings()
     val hotseatViewModel = hiltViewModel<HotseatViewModel>()
     val appsState = hotseatViewModel.apps.collectAsState()
     val calibrationState = LocalCalibration.current
-    val columnCount = calibrationState.grid.columns
+    val columnCount = calibrationState.gridInfo.columns
 
     // Wrap appsState in remember to prevent recomposition when list contents haven't changed
     val stableApps = remember(appsState) {
@@ -39,8 +40,8 @@ fun HotseatContent(
         derivedStateOf { stableApps.value.take(columnCount) }
     }
 
-    val dragDropState = LocalDragDrop.current
-    val isDragging = dragDropState.isDragging()
+    val dragDropState = dragDropLocal.current
+    val isDragging = dragDropState.isDragging
     val iconAlpha = remember(isDragging) {
         if (isDragging)
             .4f
@@ -50,16 +51,15 @@ fun HotseatContent(
 
     DragPreview(
         modifier = modifier,
-    ) {
-        HotseatDragPreview(
+        content = hotseatDropHandler(
             modifier = modifier,
-            hotseatViewModel = hotseatViewModel,
-            hotseatApps = hotseatApps,
-            settings = settings,
-            dp = calibrationState.dp,
+            actions = hotseatViewModel,
+            gridItems = hotseatApps,
+            layoutConfig = settings,
+            spacing = calibrationState.actualAppIconSize,
             activity = activity,
-            pagerState = pagerState,
-            iconAlpha = iconAlpha
+            dragState = pagerState,
+            iconSize = iconAlpha
         )
-    }
+    )
 }

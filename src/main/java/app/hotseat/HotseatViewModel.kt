@@ -3,6 +3,7 @@ package app.hotseat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apps.AppsRepository
+import app.apps.HomescreenApp
 import app.apps.HotseatApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,4 +32,10 @@ class HotseatViewModel(val repository: AppsRepository) : ViewModel() {
             repository.removeAppAddDroppedApp(deleteApp, droppedApp)
         }
     }
+
+    suspend fun addAppToHotseat(app: HotseatApp) = AddAppToHotseatCoroutine(this, app).addAppToHotseat()
+
+    suspend fun deleteAppFromHomeScreen(item: HomescreenApp) = DeleteAppFromHomeScreenCoroutine(this, item).deleteAppFromHomeScreen()
+
+    suspend fun replaceHotseatAppList(apps: List<HotseatApp>) = HotseatListUpdateJob(this, ArrayList(apps)).run()
 }

@@ -17,11 +17,12 @@ import app.apps.InstalledApp
 import app.home.LocalAppLauncher
 import app.home.LocalTinyDbStorage
 import app.screen.AppScreen
-import app.screen.ScreenVariant
+import app.analytics.AppListSource
 import app.ui.badge.BadgeDrawer
 import app.ui.badge.ShapeInfo
 import app.ui.badge.ShapeName
-import app.ui.color.ColorUtils
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
@@ -35,7 +36,7 @@ fun AppIcon(
     activity: Activity,
     app: HomeItem,
     screen: AppScreen? = null,
-    variant: ScreenVariant? = null,
+    variant: AppListSource? = null,
     shapeInfo: ShapeInfo,
     enabled: Boolean = true,
     selected: Boolean = false
@@ -68,14 +69,14 @@ fun AppIcon(
                 // If a DAO call throws, a flow that emits one null takes its place, so combine
                 // still gets a value from both sources and can emit.
                 val n = try {
-                    badgeViewModel.repository.database.notificationBadgeDao().getBadge(packageName)
+                    badgeViewModel.repository.database.notificationBadgeDao().observeNotifBadges(packageName)
                 } catch (e: Exception) {
                     ErrorReporter.reportException("Error getting notif badge",e)
                     flow { emit(null) }
                 }
                 val custom = try {
                     badgeViewModel.repository.database.customNotificationBadgeDao()
-                        .getCustomBadge(packageName, activityName)
+                        .observeCustomBadges(packageName, activityName)
                 } catch (e: Exception) {
                     ErrorReporter.reportException("Error getting custom notif badge",e)
                     flow { emit(null) }
@@ -84,7 +85,7 @@ fun AppIcon(
                 // both are null. For example, custom 3 and plain 7 gives 3, and custom null and
                 // plain 7 gives 7.
                 combine(n, custom) { n, custom ->
-                    custom?.count ?: n?.count ?: 0
+                    custom?.notificationCount ?: n?.notificationCount ?: 0
                 }
             }).collect { value ->
                 s.value = value
@@ -101,16 +102,16 @@ fun AppIcon(
             // Adaptive and bitmap icons fill the whole shape. Only other icons get the shape's
             // padding.
             val shapePadding = if (wasAdaptive || wasBitmap) {
-                0f
+                0.dp
             } else {
                 shapeInfo.shapePadding
             }
             // The vector check comes first, so a vector icon gets the default background even if
             // it was adaptive.
             val color = when {
-                iconDrawable is VectorDrawable -> AppColors.defaultBackground
-                wasAdaptive -> AppColors.adaptiveBackground
-                else -> ia.dominantColor?.let { ColorUtils.toColor(it) } ?: AppColors.defaultBackground
+                iconDrawable is VectorDrawable -> Color(AppColors.defaultBackground.toULong())
+                wasAdaptive -> Color(AppColors.adaptiveBackground.toULong())
+                else -> ia.dominantColor?.let { Color(it) } ?: Color(AppColors.defaultBackground.toULong())
             }
             val shape = RoundedCornerShape(shapeInfo.shapeRadiusPercent)
             val icon: @Composable (() -> Unit) = @Composable {
@@ -153,10 +154,9 @@ fun AppIcon(
                 content = icon,
                 shapeSize = shapeSize,
                 shapePadding = shapePadding,
-                color = color,
-                badgeCount = badgeCount,
-                0L,
-                key = key
+                shapeColor = color,
+                minSize = badgeCount,
+                onClick = key
             )
         }
     }
@@ -165,7 +165,7 @@ fun AppIcon(
 /**
  * Gives "<screen name>_<variant value>", or just the screen name when there is no variant.
  */
-fun shapeKey(pair: Pair<AppScreen, ScreenVariant?>): String {
+fun shapeKey(pair: Pair<AppScreen, AppListSource?>): String {
     return if (pair.second != null) {
         "${pair.first.name}_${pair.second!!.value}"
     } else {

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import app.apps.InstalledApp
 import app.device.DeviceBrand
 import app.device.LocalDeviceBrand
-import app.logging.Logger
+import logging.Logger
 import app.ui.badge.ShapeInfo
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import kotlinx.coroutines.Dispatchers

@@ -13,6 +13,7 @@ class AppColors(val color: Long) {
         // readable colours.
         val defaultBackground: Long = Color.White.value.toLong()
         val mediaBackground: Long = Color.LightGray.value.toLong()
+        val adaptiveBackground: Long = defaultBackground
 
         // With no media selected the background goes back to the one EventBus starts with.
         val noMediaBackground: Long = defaultBackground
