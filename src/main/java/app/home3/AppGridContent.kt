@@ -14,17 +14,18 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.apps.InstalledApp
+import app.screen.AppScreen
 
 @Composable
 internal fun AppGridContent(
-    screen : ScreenType, columns: Int,
+    screen : AppScreen, columns: Int,
     itemsPerRow: Int,
     items: List<InstalledApp>,
     lastIndex: Int,
     itemContent: @Composable (item: InstalledApp) -> Unit,
     gridShownState: MutableState<Boolean>
 ) {
-    if(screen == ScreenType.ALL_APP_SCREEN){
+    if(screen == AppScreen.ALL_APP_SCREEN){
         Spacer(modifier = Modifier.height(24.dp))
     }
     // Builds columns rows of itemsPerRow slots; slot index is row*itemsPerRow+col, e.g. row 2, col

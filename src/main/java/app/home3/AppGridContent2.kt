@@ -22,7 +22,8 @@ import app.apps.Placeable
 import app.drag.DragSourceComposables
 import app.flags.FlagReader
 import app.home2.GridInfo
-import app.home3.AppSource
+import app.apps.InstalledApp
+import app.screen.AppScreen
 import app.ui.badge.CalibrationLocalKey
 import app.widgets.HomeWidget
 import androidx.compose.foundation.ScrollState
@@ -79,8 +80,8 @@ object AppGridContent2 {
         listState: ScrollState,
         padding: Pair<Int, Int>,
         callback: (() -> Unit)? = null,
-        source: AppSource,
-        snackbar: androidx.compose.runtime.internal.ComposableLambdaImpl
+        source: AppScreen,
+        snackbar: @Composable (InstalledApp) -> Unit
     ) {
         var state = CalibrationLocalKey.current
         var layout = state.config.columns
@@ -93,7 +94,7 @@ object AppGridContent2 {
         // never applied.
         val readyState = remember { mutableStateOf(callback == null) }
         val settledState = remember { mutableStateOf(callback == null) }
-        val isAllApps = source == AppSource.ALL_APP_SCREEN
+        val isAllApps = source == AppScreen.ALL_APP_SCREEN
         val verticalPadding by animateDpAsState(
             targetValue = padding.second.dp,
             animationSpec = tween(300),
@@ -133,7 +134,7 @@ object AppGridContent2 {
                     padding.first,
                     isAllApps && !settledState.value
                 ) {
-                    AppsGridRows(source, rowCount, layout, apps, lastIndex, snackbar, readyState)
+                    AppGridContent(source, rowCount, layout, apps.filterIsInstance<InstalledApp>(), lastIndex, snackbar, readyState)
                 }
             }
         }
