@@ -14,7 +14,7 @@ object AdEventParams {
      * Lets Java callers use AdEventParams.buildParams without going through INSTANCE.
      */
     @JvmStatic
-    fun buildParams(ad: MaxAd, requestId: String, placementId: String, adId: String?): HashMap<String, String> {
+    fun buildParams(ad: MaxAd, requestId: String, placementId: String, adId: String?): HashMap<String, Any?> {
         val place = ad.networkPlacement?.toString()
         // "true" when the device's default home activity belongs to this app
         val isApp = AppConfiguration.messengerApplication?.applicationContext?.let { app ->
@@ -25,8 +25,8 @@ object AdEventParams {
             val candidate = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo?.packageName
             (candidate == app.packageName).toString()
         } ?: ""
-        val lang = AppConfiguration.User.displayLanguage
-        val device = AppConfiguration.User.DeviceInfo.brand
+        val lang = AppConfiguration.User.getDisplayLanguage2()
+        val device = AppConfiguration.User.DeviceInfo2.brand
         // Kotlin's nullable toString() returns the text "null", so ads without a native part
         // report "null" rather than an empty value. The network name and format label are each
         // sent under two keys.

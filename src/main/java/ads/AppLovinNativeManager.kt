@@ -43,7 +43,7 @@ class AppLovinNativeManager(adUnitId: String, val source: String, val placementI
      */
     var retryScheduled = false
 
-    var callback: DefaultUnitAction? = null
+    internal var callback: DefaultUnitAction? = null
 
     fun refresh() {
         Logger2.writer.log("Devon AppLovin: Refreshing native ads for placement $placementId")
@@ -96,7 +96,7 @@ class AppLovinNativeManager(adUnitId: String, val source: String, val placementI
         // Show the advertiser in the body label when the ad has no body text
         if (text.isNullOrBlank() && advertiser != null) {
             val bodyLabel = maxNativeAdView.findViewById<TextView>(R.id.body_label)
-            bodyLabel.text = advertiser
+            bodyLabel!!.text = advertiser
         }
 
         loader.render(maxNativeAdView, ad)
@@ -154,7 +154,7 @@ class AppLovinNativeManager(adUnitId: String, val source: String, val placementI
                     continue
                 }
             }
-            Logger2.writer.log("devon destroying ad ${adWithId.id}")
+            Logger2.writer.log("devon destroying ad ${adWithId.adId}")
             (ad.nativeAd as MaxNativeAdImpl?)?.setAdViewTracker(null)
             ad.nativeAd?.setExpired()
             loader.destroy(ad)

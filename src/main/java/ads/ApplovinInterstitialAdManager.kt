@@ -9,13 +9,15 @@ import com.applovin.sdk.AppLovinMediationProvider
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 import com.pelnevan.sms.R
-import config.ResourceLoader
+import app.ads.ResourceLoader
 import logging.Logger
 import settings.UpdateHotseatContinuation
 import tracking.AnalyticsEvents
 import tracking.Tracking
 import tracking.TrackingCallback
 import util.getOrString
+import ads.AdEventParams.buildParams
+import ads.RequestQueryBuilder.buildRequestQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -30,16 +32,16 @@ object ApplovinInterstitialAdManager : MaxAdListener {
     private val scope = CoroutineScope(Dispatchers.IO)
     val adsByUnitId = HashMap<String, MaxInterstitialAd>()
     private var onDismissCallback: (() -> Unit)? = null
-    private var placementId = ""
-    private var requestId = ""
-    private var sourceFrom = "unknown"
+    @JvmField var placementId = ""
+    @JvmField var requestId = ""
+    @JvmField var sourceFrom = "unknown"
     private val _isShowingAd = MutableStateFlow(false)
     val isShowingAdFlow: StateFlow<Boolean> = _isShowingAd
 
     // Load status: 2 initial, 0 loading, 1 loaded, negative values are failures
     val _loadStatus = MutableStateFlow(2)
     val loadStatusFlow: StateFlow<Int> = _loadStatus
-    var loadedAtMillis = 0L
+    @JvmField var loadedAtMillis = 0L
     private var showWindowStartMillis = 0L
     private var loadWindowStartMillis = 0L
     private var showCount = 0
@@ -66,17 +68,17 @@ object ApplovinInterstitialAdManager : MaxAdListener {
 
     fun canShowAd(): Boolean {
         Logger.debug("Tobin Applovin Interstitial AdChecking FCAP for Applovin Interstitial Ad sourceFrom=${sourceFrom}")
-        if (!ResourceLoader.showCapEnabled || sourceFrom != "CHAT") return true
+        if (!ResourceLoader.interstitialImpressionFcapEnabled || sourceFrom != "CHAT") return true
         val now = System.currentTimeMillis()
-        if (now - showWindowStartMillis > ResourceLoader.showCapWindowMillis) {
+        if (now - showWindowStartMillis > ResourceLoader.interstitialFcap) {
             showCount = 0
             showWindowStartMillis = now
         }
-        val pass = showCount < ResourceLoader.showCapCount
+        val pass = showCount < ResourceLoader.interstitialFcapCount
         if (!pass) {
             Logger.debug("Tobin Applovin Interstitial Ad: DOES NOT PASS FREQUENCY CAP")
         } else {
-            Logger.debug("Tobin Applovin Interstitial Ad: PASSED FREQUENCY CAP -  Ad Display Count: $showCount, FCAPCOUNT: ${ResourceLoader.showCapCount}")
+            Logger.debug("Tobin Applovin Interstitial Ad: PASSED FREQUENCY CAP -  Ad Display Count: $showCount, FCAPCOUNT: ${ResourceLoader.interstitialFcapCount}")
         }
         return pass
     }
@@ -84,17 +86,17 @@ object ApplovinInterstitialAdManager : MaxAdListener {
 
     fun canLoadAd(): Boolean {
         Logger.debug("Tobin Applovin Interstitial AdChecking FCAP for Applovin Interstitial Ad sourceFrom=${sourceFrom}")
-        if (!ResourceLoader.loadCapEnabled || sourceFrom != "CHAT") return true
+        if (!ResourceLoader.interstitialLoadingFcapEnabled || sourceFrom != "CHAT") return true
         val now = System.currentTimeMillis()
-        if (now - loadWindowStartMillis > ResourceLoader.loadCapWindowMillis) {
+        if (now - loadWindowStartMillis > ResourceLoader.interstitialLoadingFcap) {
             loadCount = 0
             loadWindowStartMillis = now
         }
-        val pass = loadCount < ResourceLoader.loadCapCount
+        val pass = loadCount < ResourceLoader.interstitialLoadingFcapCount
         if (!pass) {
             Logger.debug("Tobin Applovin Interstitial Ad: DOES NOT PASS Load FREQUENCY CAP")
         } else {
-            Logger.debug("Tobin Applovin Interstitial Ad: PASSED Load FREQUENCY CAP -  adLoadCount Count: $loadCount, FCAPCOUNT: ${ResourceLoader.loadCapCount}")
+            Logger.debug("Tobin Applovin Interstitial Ad: PASSED Load FREQUENCY CAP -  adLoadCount Count: $loadCount, FCAPCOUNT: ${ResourceLoader.interstitialLoadingFcapCount}")
         }
         return pass
     }
@@ -107,7 +109,7 @@ object ApplovinInterstitialAdManager : MaxAdListener {
             MaxInterstitialAd(adUnitId, activity)
         }
         Logger.debug("Tobin Applovin Interstitial Ad loadAd called")
-        if (!ResourceLoader.interstitialLoadEnabled) {
+        if (!ResourceLoader.interstitialEnabled) {
             _loadStatus.value = -2
             return
         }
@@ -145,7 +147,7 @@ object ApplovinInterstitialAdManager : MaxAdListener {
 
         val age = System.currentTimeMillis() - loadedAtMillis
         val ageStr = age.toString()
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any?>(
             "placement" to sourceFrom,
             "" to adUnitId,
             "adAgeMillis" to ageStr,
@@ -157,7 +159,7 @@ object ApplovinInterstitialAdManager : MaxAdListener {
             "back_from_article"
         }
         Tracking.trackEvent(
-            AnalyticsEvents.appLovinAdEvents.interstitialAdSlotOpportunityFactory(
+            AnalyticsEvents.AppLovinAdEvents.interstitialAdSlotOpportunityFactory(
                 screen,
                 params
             ),
@@ -181,12 +183,12 @@ object ApplovinInterstitialAdManager : MaxAdListener {
     override fun onAdClicked(ad: MaxAd) {
         Logger.info("Tobin Applovin Interstitial Ad Clicked")
         val params = buildParams(
-            ad = ad, requestId = requestId, placementId = placementId, revenue = null
+            ad = ad, requestId = requestId, placementId = placementId, adId = null
         ).also {
             it["placement"] = sourceFrom
         }
         Tracking.trackEvent(
-            AnalyticsEvents.appLovinAdEvents.interstitialAdClickedFactory(
+            AnalyticsEvents.AppLovinAdEvents.interstitialAdClickedFactory(
                 sourceFrom, params
             ),
             false
@@ -196,10 +198,10 @@ object ApplovinInterstitialAdManager : MaxAdListener {
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         Logger.error("Tobin Applovin Interstitial Ad Display Failed: ${error.message}")
         buildParams(
-            ad = ad, requestId = requestId, placementId = placementId, revenue = null
+            ad = ad, requestId = requestId, placementId = placementId, adId = null
         )
         Tracking.trackEvent(
-            AnalyticsEvents.appLovinAdEvents.interstitialAdDisplayFailFactory(
+            AnalyticsEvents.AppLovinAdEvents.interstitialAdDisplayFailFactory(
                 sourceFrom, hashMapOf(
                     "requestId" to requestId,
                     "" to ad.adUnitId,
@@ -225,13 +227,13 @@ object ApplovinInterstitialAdManager : MaxAdListener {
         val age = System.currentTimeMillis() - loadedAtMillis
         val ageStr = age.toString()
         Logger.debug("Tobin Applovin Interstitial Ad Displayed")
-        val params = buildParams(ad = ad, requestId = requestId, placementId = placementId, revenue = null).also {
+        val params = buildParams(ad = ad, requestId = requestId, placementId = placementId, adId = null).also {
                 it["adAgeMillis"] = ageStr
                 it[""] = "$sourceFrom${"_"}${UpdateHotseatContinuation.placementSuffix}"
                 it["placement"] = sourceFrom
             }
         Tracking.trackEvent(
-            AnalyticsEvents.appLovinAdEvents.interstitialAdDisplayedFactory(
+            AnalyticsEvents.AppLovinAdEvents.interstitialAdDisplayedFactory(
                 sourceFrom, params
             ),
             false
@@ -242,11 +244,11 @@ object ApplovinInterstitialAdManager : MaxAdListener {
     override fun onAdHidden(ad: MaxAd) {
         _isShowingAd.value = false
         Logger.debug("Tobin Applovin Interstitial Ad Hidden")
-        val params = buildParams(ad = ad, requestId = requestId, placementId = placementId, revenue = null).also {
+        val params = buildParams(ad = ad, requestId = requestId, placementId = placementId, adId = null).also {
             it["placement"] = sourceFrom
         }
         Tracking.trackEvent(
-            AnalyticsEvents.appLovinAdEvents.interstitialAdHiddenFactory(
+            AnalyticsEvents.AppLovinAdEvents.interstitialAdHiddenFactory(
                 sourceFrom, params
             ),
             false
@@ -257,7 +259,7 @@ object ApplovinInterstitialAdManager : MaxAdListener {
         _loadStatus.value = -1
         Logger.error("Tobin Applovin Interstitial Ad Load Failed: ${error.message}")
         Tracking.trackEvent(
-            AnalyticsEvents.appLovinAdEvents.interstitialAdLoadFailedFactory(
+            AnalyticsEvents.AppLovinAdEvents.interstitialAdLoadFailedFactory(
                 sourceFrom, hashMapOf(
                     "requestId" to requestId,
                     "" to adUnitId,
@@ -281,10 +283,10 @@ object ApplovinInterstitialAdManager : MaxAdListener {
         loadCount++
         loadedAtMillis = System.currentTimeMillis()
         Logger.debug("Tobin Applovin Interstitial Ad Loaded Successfully")
-        val params = buildParams(ad = ad, requestId = requestId, placementId = placementId, revenue = null)
+        val params = buildParams(ad = ad, requestId = requestId, placementId = placementId, adId = null)
         params["placement"] = sourceFrom
         Tracking.trackEvent(
-            AnalyticsEvents.appLovinAdEvents.interstitialAdLoadedFactory(
+            AnalyticsEvents.AppLovinAdEvents.interstitialAdLoadedFactory(
                 sourceFrom, params
             ),
             false

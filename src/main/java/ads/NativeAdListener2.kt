@@ -68,7 +68,7 @@ class NativeAdListener2(private val manager: AppLovinNativeManager) : MaxNativeA
             ad,
             clientAdId,
             manager.placementId,
-            System.currentTimeMillis(),
+            adLoadedTimestamp = System.currentTimeMillis(),
         )
 
         // The id is registered before the ad is published, so revenue and click lookups by

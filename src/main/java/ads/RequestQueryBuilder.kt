@@ -10,21 +10,21 @@ object RequestQueryBuilder {
 
     fun buildRequestQuery(requestID: String): String {
         val params = mutableMapOf(
-            "productid" to ResourceLoader.getString(R.string.product_id),
-            "uuid" to User.clientUserClass.replace("-", ""),
-            "userclass" to User.userClassCached,
-            "user_class_client" to User.userClass,
-            "user_class_server" to User.deviceId,
-            "user_language" to User.displayLanguage,
+            "productid" to ResourceLoader.getString(R.string.strings_version),
+            "uuid" to User.getClientUserClass().replace("-", ""),
+            "userclass" to User.getUserClassCached(),
+            "user_class_client" to User.getUserClass(),
+            "user_class_server" to User.getDeviceId(),
+            "user_language" to User.getDisplayLanguage2(),
             "country" to Locale.getDefault().displayCountry,
-            "os_api_level" to User.DeviceInfo.sdkVersion,
-            "os_version" to User.DeviceInfo.osVersion,
+            "os_api_level" to User.DeviceInfo2.sdkVersion,
+            "os_version" to User.DeviceInfo2.osVersion,
             "current_app_version" to "1.01.08",
             "original_app_version" to Product.getCachedVersionName(),
-            "screen_width" to User.DeviceInfo.getScreenWidth(),
-            "screen_height" to User.DeviceInfo.getScreenHeight(),
-            "device" to User.DeviceInfo.deviceMarketingName,
-            "device_carrier" to User.DeviceInfo.getCarrierName(),
+            "screen_width" to User.DeviceInfo2.getScreenWidth(),
+            "screen_height" to User.DeviceInfo2.getScreenHeight(),
+            "device" to User.DeviceInfo2.deviceName,
+            "device_carrier" to User.DeviceInfo2.getCarrierName(),
         )
 
         val placementId = User.getPlacementId().takeIf { it != "null" && !it.isBlank() }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
  */
 object RewardedAdManager : MaxRewardedAdListener {
 
-    private var rewardedAd: MaxRewardedAd? = null
+    var rewardedAd: MaxRewardedAd? = null
     private val scope = CoroutineScope(Dispatchers.Main)
     private var adJob: Job? = null
     private val _isLoaded = MutableStateFlow(false)
@@ -52,7 +52,7 @@ object RewardedAdManager : MaxRewardedAdListener {
         _isLoaded.value = false
         Logger.error("Applovin Rewarded Ad Display Failed: ${error.message}")
         AdEventParams.buildParams(ad, requestId, "", null)
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any?>(
             "requestId" to requestId,
             "" to ad.adUnitId,
             "placementId" to "10759",
@@ -81,7 +81,7 @@ object RewardedAdManager : MaxRewardedAdListener {
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         _isLoaded.value = false
         Logger.error("Applovin Rewarded Ad Load Failed: ${error.message}")
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any?>(
             "requestId" to requestId,
             "" to adUnitId,
             "placementId" to "10759",

@@ -1,15 +1,17 @@
 package app.bridge;
 
-import util.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.AnalyticsEvents;
-import tracking.Tracking2;
+import tracking.Tracking;
 import tracking.TrackingEvent;
 
 import ads.AdEventParams;
 import ads.ApplovinInterstitialAdManager;
 
 import android.content.Context;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import timber.log.Timber;
 
 import com.applovin.impl.q2_2;
 import com.applovin.impl.v4_2;
@@ -26,7 +28,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class AdRevenueListener implements LazyValue, MaxAdRevenueListener, v.a_2, p7.e_2, ListenerSet.Event, R7.f_2.a_2 {
+public final class AdRevenueListener implements LazyValue, MaxAdRevenueListener, androidx.arch.core.util.Function, com.google.common.base.Function, ListenerSet.Event, LibraryVersionComponent.VersionExtractor<Context> {
     // Selects which callback body apply runs.
     public final int variant;
 
@@ -39,7 +41,7 @@ public final class AdRevenueListener implements LazyValue, MaxAdRevenueListener,
         return AdaptiveRenderingParams.c();
     }
 
-    @Override // p7.e_2
+    @Override // Function
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 3:
@@ -50,8 +52,8 @@ public final class AdRevenueListener implements LazyValue, MaxAdRevenueListener,
         }
     }
 
-    @Override // R7.f_2.a_2
-    public final String a(Context context) {
+    @Override // LibraryVersionComponent.VersionExtractor
+    public final String extract(Context context) {
         // Features are checked in the order tv, watch, auto, embedded, the first present wins, and
         // an empty string means none matched.
         return context.getPackageManager().hasSystemFeature("android.hardware.type.television") ? "tv" : context.getPackageManager().hasSystemFeature("android.hardware.type.watch") ? "watch" : context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? "auto" : context.getPackageManager().hasSystemFeature("android.hardware.type.embedded") ? "embedded" : "";
@@ -84,9 +86,9 @@ public final class AdRevenueListener implements LazyValue, MaxAdRevenueListener,
 
     @Override // com.applovin.mediation.MaxAdRevenueListener
     public final void onAdRevenuePaid(MaxAd maxAd) {
-        wd.a_2.b_2 log = wd.a_2.a;
-        log.h("Applovin revenue paid from interstitial: " + maxAd.getRevenue());
-        log.h(Strings.concat("Applovin revenue paid from interstitial requestId: ", ApplovinInterstitialAdManager.requestId));
+        Timber.Forest log = Timber.Forest;
+        log.i("Applovin revenue paid from interstitial: " + maxAd.getRevenue());
+        log.i(Intrinsics.stringPlus("Applovin revenue paid from interstitial requestId: ", ApplovinInterstitialAdManager.requestId));
         // Request id, placement, source and load time come from static fields, so they describe
         // whatever interstitial was last recorded there.
         HashMap buildParams = AdEventParams.buildParams(maxAd, ApplovinInterstitialAdManager.requestId, ApplovinInterstitialAdManager.placementId, null);
@@ -100,7 +102,7 @@ public final class AdRevenueListener implements LazyValue, MaxAdRevenueListener,
         buildParams.put("is_monetized", "true");
         // Both events receive the same map instance, so it must not change between these two
         // calls.
-        Tracking2.INSTANCE.trackEvent((TrackingEvent) AnalyticsEvents.appLovinAdEvents.interstitialAdPaidFactory.invoke(ApplovinInterstitialAdManager.sourceFrom, buildParams), false);
-        Tracking2.INSTANCE.trackEvent((TrackingEvent) AnalyticsEvents.appLovinAdEvents.revenuePaidFactory.invoke(ApplovinInterstitialAdManager.sourceFrom, buildParams), false);
+        Tracking.INSTANCE.trackEvent((TrackingEvent) AnalyticsEvents.AppLovinAdEvents.InterstitialAdPaidFactory.INSTANCE.invoke(ApplovinInterstitialAdManager.sourceFrom, buildParams), false);
+        Tracking.INSTANCE.trackEvent((TrackingEvent) AnalyticsEvents.AppLovinAdEvents.RevenuePaidFactory.INSTANCE.invoke(ApplovinInterstitialAdManager.sourceFrom, buildParams), false);
     }
 }
