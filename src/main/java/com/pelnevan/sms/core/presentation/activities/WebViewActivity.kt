@@ -55,9 +55,9 @@ class WebViewActivity : BaseActivity() {
 
         // No interstitial is set up unless the launching intent supplied an adUnitId.
         if (adUnitId != null)
-        ApplovinInterstitialAdManager.instance.initialize(
+        ApplovinInterstitialAdManager.initialize(
             activity = this,
-            adUnitId = adUnitId!!,
+            adUnitID = adUnitId!!,
             source = source,
             placementId = placementId
         )
