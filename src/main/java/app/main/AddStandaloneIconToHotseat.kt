@@ -34,7 +34,7 @@ class AddStandaloneIconToHotseat(
             // The job runs in this view model's scope, so it is not awaited and continues outside
             // this IO block.
             val appsViewModel = ViewModelProvider(this@AddStandaloneIconToHotseat.activity).get(AllAppsViewModel::class)
-            val hotseatAddJobState = MutableStateFlow<AllAppsViewModel.UiState>(AllAppsViewModel.UiState.LoadingState)
+            val hotseatAddJobState = MutableStateFlow<AllAppsViewModel.UiState<Unit>>(AllAppsViewModel.UiState.LoadingState)
             val packageName = this@AddStandaloneIconToHotseat.activity.packageName
             val activityName: String? = MainActivity::class.java.canonicalName
             if (activityName != null) {

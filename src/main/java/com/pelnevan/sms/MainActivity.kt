@@ -241,7 +241,7 @@ class MainActivity : BaseActivity() {
 
         setContent {
 
-            MainActivityContent(this@MainActivity)
+            MainActivityContent(this@MainActivity).Content()
 
         }
 
