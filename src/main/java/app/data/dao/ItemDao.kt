@@ -8,10 +8,10 @@ import app.messages.model.ThreadContact
 import app.messages.model.ThreadMessage
 import app.messages.model.ThreadWithUnreadCount
 import kotlinx.coroutines.flow.Flow
+import launcher.RecentContactThread
 
 /**
- * Insert methods take one entity and return a Long; list queries return untyped ArrayLists, so
- * callers cast each element themselves.
+ * Insert methods take one entity and return a Long; list queries return ArrayLists of their rows.
  */
 interface ItemDao {
     fun insertEntryRow(entry: MessengerThread): Long
@@ -26,9 +26,9 @@ interface ItemDao {
 
     fun insertAll(items: ArrayList<Any?>)
 
-    fun getAll(): ArrayList<Any?>
+    fun getAll(): ArrayList<RecentContactThread>
 
-    fun getAllItems(): ArrayList<Any?>
+    fun getAllItems(): ArrayList<Contact>
 
     fun observeAll(): Flow<Any>
 
@@ -37,19 +37,19 @@ interface ItemDao {
      */
     fun observeLists(): Flow<MutableList<ThreadWithUnreadCount?>>
 
-    fun getAllByIds(ids: List<Any?>): ArrayList<Any?>
+    fun getAllByIds(ids: List<Any?>): ArrayList<Contact>
 
-    fun getAllFor(id: Int): ArrayList<Any?>
+    fun getAllFor(id: Int): ArrayList<Contact>
 
-    fun getPage(page: Int, size: Int): ArrayList<Any?>
+    fun getPage(page: Int, size: Int): ArrayList<ThreadWithUnreadCount>
 
-    fun searchPage(page: Int, size: Int, query: String?): ArrayList<Any?>
+    fun searchPage(page: Int, size: Int, query: String?): ArrayList<ThreadWithUnreadCount>
 
     fun observeChanges(): Flow<Any>
 
     fun findParent(id: Int): Contact?
 
-    fun getByName(name: String): ArrayList<Any?>
+    fun getByName(name: String): ArrayList<Contact>
 
     fun getContact(name: String): Contact?
 
@@ -59,9 +59,9 @@ interface ItemDao {
 
     fun observeItemsByIds(ids: List<Int>): Flow<ThreadMessage?>
 
-    fun getWindow(start: Int, end: Int): ArrayList<Any?>
+    fun getWindow(start: Int, end: Int): ArrayList<ThreadWithUnreadCount>
 
-    fun getRange(start1: Int, end1: Int): ArrayList<Any?>
+    fun getRange(start1: Int, end1: Int): ArrayList<Contact>
 
     /**
      * Unlike findEntry and findLatestEntry, this declares a non-null result, so an implementation
@@ -69,9 +69,9 @@ interface ItemDao {
      */
     fun findFirst(): MessengerThread
 
-    fun getMapByKey(key: String): LinkedHashMap<Any?, Any?>
+    fun getMapByKey(key: String): LinkedHashMap<ThreadWithUnreadCount, Message>
 
-    fun searchRange(start: Int, end: Int, query: String?): ArrayList<Any?>
+    fun searchRange(start: Int, end: Int, query: String?): ArrayList<Contact>
 
     /**
      * Suspend members must be called from a coroutine; their results are untyped and need casting.
@@ -92,11 +92,11 @@ interface ItemDao {
 
     fun findEntryByIds(id: Int, ids: List<Any?>): MessengerThread?
 
-    fun getChildren(id: Int, page: Int): ArrayList<Any?>
+    fun getChildren(id: Int, page: Int): ArrayList<ThreadWithUnreadCount>
 
-    fun getSlice(offset: Int, limit: Int): ArrayList<Any?>
+    fun getSlice(offset: Int, limit: Int): ArrayList<ThreadWithUnreadCount>
 
-    fun getByIds(ids: List<Any?>): ArrayList<Any?>
+    fun getByIds(ids: List<Any?>): ArrayList<MessengerThread>
 
     fun countById(id: Int): Int
 

@@ -1,13 +1,13 @@
 package app.data.dao;
 
-import app.ui.lambdas.ObjectHelper;
+import kotlin.Unit;
 
-import animation.MiscHelpers;
-import animation.RelationUtil;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.RelationUtil;
 
-import app.barcode.ContactFetchLambda;
-import app.barcode.ReactionFetchLambda;
-import app.barcode.SdkHelpers;
+import androidx.room.AmbiguousColumnResolver;
+import androidx.room.RoomDatabase;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -17,8 +17,6 @@ import androidx.annotation.Nullable;
 
 import com.pelnevan.sms.messaging.data.MessageDatabase_Impl;
 
-import app.conversation.viewmodels.DeleteMessageAction;
-import app.conversation.action.ChatPagingSourceLoadContinuation;
 import launcher.RecentContactThread;
 
 import app.messages.model.Contact;
@@ -30,20 +28,16 @@ import app.messages.model.ThreadContact;
 import app.messages.model.ThreadMessage;
 import app.messages.model.ThreadWithUnreadCount;
 
-import app.data.room.RoomDatabaseHelper;
-import app.data.room.RoomSqlQuery;
-import app.data.room.CoroutineRoom;
-import app.data.room.ColumnIndexMapper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.CoroutinesRoom;
 
-import app.data.cursor.ColumnIndexUtil;
-import app.data.cursor.CursorHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.data.sql.SqlStatement;
-import app.data.sql.SqlWithArgs;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.data.util.PlaceholderUtil;
 
-import app.util.Event;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -55,7 +49,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Data access for contacts, threads, messages and reactions on one MessageDatabase_Impl. Every
  * blocking method calls assertNotSuspendingTransaction before it touches the database. Each read
- * acquires its own RoomSqlQuery and releases it once the result has been built.
+ * acquires its own RoomSQLiteQuery and releases it once the result has been built.
  */
 public final class MessageDaoImpl implements ItemDao {
     public final ContactUpdateAdapter messageDeletionAdapter;
@@ -138,7 +132,7 @@ public final class MessageDaoImpl implements ItemDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.contactInsertionAdapter.insertAll(list);
+            this.contactInsertionAdapter.insert(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -148,17 +142,17 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final ArrayList<Contact> getAllItems() {
         // Only saved contacts are returned. The row order is not defined.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(0, "SELECT * FROM contact WHERE is_saved = 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE is_saved = 1", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-            int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-            int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-            int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-            int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+            int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+            int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
             ArrayList<Contact> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -183,30 +177,30 @@ public final class MessageDaoImpl implements ItemDao {
         // clause, not in WHERE, so threads with no unread message are kept. Their count is 0
         // because COUNT(m.message_id) skips the NULLs from the outer join. The inner JOIN on
         // last_message_id drops any thread whose last_message_id is null or matches no message.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(0, "SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 AND m.is_read = 0 JOIN message ON last_message_id = message.message_id WHERE (t.is_in_recycle_bin = 1)GROUP BY t.thread_id ORDER BY MAX(message.timestamp) DESC ");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 AND m.is_read = 0 JOIN message ON last_message_id = message.message_id WHERE (t.is_in_recycle_bin = 1)GROUP BY t.thread_id ORDER BY MAX(message.timestamp) DESC ", 0);
         // contact is listed although this SQL does not read it. The call below loads contacts
         // through loadMessagesInto and loadContactsInto, so contact belongs with thread and
         // message in the list of tables read.
         String[] intArray = new String[]{"contact", "message", "thread"};
-        return CoroutineRoom.createFlow(this.database, intArray, new Callable<List<ThreadWithUnreadCount>>() {
+        return CoroutinesRoom.createFlow(this.database, false, intArray, new Callable<List<ThreadWithUnreadCount>>() {
             @Override
             @NonNull
             public List<ThreadWithUnreadCount> call() throws Exception {
-                Cursor _cursor = CursorHelper.query(MessageDaoImpl.this.database, _statement, true);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.this.database, _statement, true);
                 try {
-                    int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "thread_id");
-                    int _cursorIndexOfId2 = ColumnIndexUtil.getColumnIndex(_cursor, "original_thread_id");
-                    int _cursorIndexOfTitle = ColumnIndexUtil.getColumnIndex(_cursor, "title");
-                    int _cursorIndexOfLastMessageId = ColumnIndexUtil.getColumnIndex(_cursor, "last_message_id");
-                    int _cursorIndexOfRead = ColumnIndexUtil.getColumnIndex(_cursor, "is_read");
-                    int _cursorIndexOfGroup = ColumnIndexUtil.getColumnIndex(_cursor, "is_group");
-                    int _cursorIndexOfSpam = ColumnIndexUtil.getColumnIndex(_cursor, "is_spam");
-                    int _cursorIndexOfPinned = ColumnIndexUtil.getColumnIndex(_cursor, "is_pinned");
-                    int _cursorIndexOfRecycleBin = ColumnIndexUtil.getColumnIndex(_cursor, "is_in_recycle_bin");
-                    int _cursorIndexOfInteracted = ColumnIndexUtil.getColumnIndex(_cursor, "has_interacted");
-                    int _cursorIndexOfPictureUri = ColumnIndexUtil.getColumnIndex(_cursor, "picture_uri");
-                    int _cursorIndexOfUnreadCount = ColumnIndexUtil.getColumnIndex(_cursor, "unread_count");
-                    Event<MessageWithContact> _relationCollectionMap = new Event<>();
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+                    int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "original_thread_id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_id");
+                    int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+                    int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+                    int _cursorIndexOfSpam = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam");
+                    int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pinned");
+                    int _cursorIndexOfRecycleBin = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_recycle_bin");
+                    int _cursorIndexOfInteracted = CursorUtil.getColumnIndexOrThrow(_cursor, "has_interacted");
+                    int _cursorIndexOfPictureUri = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_uri");
+                    int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
+                    LongSparseArray<MessageWithContact> _relationCollectionMap = new LongSparseArray<>();
                     while (_cursor.moveToNext()) {
                         Long key = _cursor.isNull(_cursorIndexOfLastMessageId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastMessageId));
                         if (key != null) {
@@ -265,27 +259,27 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final Flow observeAll() {
         // At most 3 one-to-one threads with a saved contact, newest last message first.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "\n        SELECT mt.thread_id as threadId, \n                mt.title as title,\n                m.is_read as isRead, \n                c.contact_picture_uri as contactPhotoUri \n        FROM thread mt, thread_contact tc, message m, contact c\n        WHERE \n                mt.last_message_id = m.message_id\n                AND mt.thread_id = tc.thread_id\n                AND tc.contact_id = c.contact_id\n                AND c.is_saved = 1\n                AND mt.is_group = 0\n        ORDER BY m.timestamp DESC\n        LIMIT ?;\n    ");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT mt.thread_id as threadId, \n                mt.title as title,\n                m.is_read as isRead, \n                c.contact_picture_uri as contactPhotoUri \n        FROM thread mt, thread_contact tc, message m, contact c\n        WHERE \n                mt.last_message_id = m.message_id\n                AND mt.thread_id = tc.thread_id\n                AND tc.contact_id = c.contact_id\n                AND c.is_saved = 1\n                AND mt.is_group = 0\n        ORDER BY m.timestamp DESC\n        LIMIT ?;\n    ", 1);
         // The LIMIT is fixed at 3 here, not taken from a caller.
         _statement.bindLong(1, 3);
         String[] intArray = new String[]{"thread", "thread_contact", "message", "contact"};
         // The statement is passed on with SavedContactThreadsCallable and is not released in this
         // method.
-        return CoroutineRoom.createFlow(this.database, intArray, new SavedContactThreadsCallable(this, _statement));
+        return CoroutinesRoom.createFlow(this.database, false, intArray, new SavedContactThreadsCallable(this, _statement));
     }
 
     @Override
     public final Flow<Integer> observeCountById(int threadId) {
         // Counts the reactions on every message of one thread.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT count(*) FROM reaction JOIN message ON reaction.message_id = message.message_id WHERE message.thread_id = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM reaction JOIN message ON reaction.message_id = message.message_id WHERE message.thread_id = ?", 1);
         _statement.bindLong(1, (long) threadId);
         String[] intArray = new String[]{"reaction", "message"};
-        return CoroutineRoom.createFlow(this.database, intArray, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(this.database, false, intArray, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
                 Integer valueOf;
-                Cursor _cursor = CursorHelper.query(MessageDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.this.database, _statement, false);
                 try {
                     // Without a row the count is 0, so the flow never emits null.
                     if (_cursor.moveToFirst()) {
@@ -312,16 +306,16 @@ public final class MessageDaoImpl implements ItemDao {
         // number of messages whose body contains the query, not unread ones. There is no ESCAPE
         // clause, so a % or _ inside the query acts as a wildcard. SQLite's LIKE ignores case only
         // for ASCII letters.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT t.*, COUNT(0) as unread_count, searchM.* FROM thread t INNER JOIN message searchM ON t.thread_id = searchM.thread_id WHERE searchM.body LIKE '%' || ? || '%' GROUP BY t.thread_id ORDER BY searchM.timestamp DESC");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(0) as unread_count, searchM.* FROM thread t INNER JOIN message searchM ON t.thread_id = searchM.thread_id WHERE searchM.body LIKE '%' || ? || '%' GROUP BY t.thread_id ORDER BY searchM.timestamp DESC", 1);
         _statement.bindString(1, query);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, true);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true);
         try {
             // Group [0] holds the thread columns plus unread_count, and group [1] holds the
             // message columns. thread_id and is_read appear in both the thread and message tables,
             // so each group is resolved separately against the joined cursor.
-            int[][] __columnIndexCache = ColumnIndexMapper.mapColumns(_cursor.getColumnNames(), new String[][]{new String[]{"thread_id", "original_thread_id", "title", "last_message_id", "is_read", "is_group", "is_spam", "is_pinned", "is_in_recycle_bin", "has_interacted", "picture_uri", "unread_count"}, new String[]{"thread_id", "is_read", "message_id", "original_message_id", "contact_id", "type", "body", "attachment_uri", "attachment_type", "is_sent_message", "timestamp", "status", "receipt_status"}});
-            Event<MessageWithContact> _relationCollectionMap = new Event<>();
+            int[][] __columnIndexCache = AmbiguousColumnResolver.resolve(_cursor.getColumnNames(), new String[][]{new String[]{"thread_id", "original_thread_id", "title", "last_message_id", "is_read", "is_group", "is_spam", "is_pinned", "is_in_recycle_bin", "has_interacted", "picture_uri", "unread_count"}, new String[]{"thread_id", "is_read", "message_id", "original_message_id", "contact_id", "type", "body", "attachment_uri", "attachment_type", "is_sent_message", "timestamp", "status", "receipt_status"}});
+            LongSparseArray<MessageWithContact> _relationCollectionMap = new LongSparseArray<>();
             while (_cursor.moveToNext()) {
                 // [0][3] is last_message_id. Its messages are loaded in two passes, as in
                 // readThreadsWithUnreadCount.
@@ -358,18 +352,18 @@ public final class MessageDaoImpl implements ItemDao {
     }
 
     @Override
-    public final Object updateEntry(int threadId, long after, int limit, int offset, ChatPagingSourceLoadContinuation $completion) {
+    public final Object updateEntry(int threadId, long after, int limit, int offset, Continuation $completion) {
         // Returns messages strictly newer than after, oldest first. insertEntry uses timestamp <=
         // before, newest first. With after = before = 1000, a message stamped 1000 comes back only
         // from insertEntry, never from both.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(4, "SELECT * FROM message WHERE thread_id = ? AND timestamp > ? ORDER BY timestamp ASC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE thread_id = ? AND timestamp > ? ORDER BY timestamp ASC LIMIT ? OFFSET ?", 4);
         _statement.bindLong(1, (long) threadId);
         _statement.bindLong(2, after);
         _statement.bindLong(3, (long) limit);
         _statement.bindLong(4, (long) offset);
         // Each call gets a new CancellationSignal, so cancelling one load does not affect another.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutineRoom.execute(this.database, _cancellationSignal, new MessagesAfterCallable(this, _statement), $completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new MessagesByThreadCallable(this, _statement), $completion);
     }
 
     /**
@@ -381,7 +375,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void deleteById(int id) {
         int action = id;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadUpdateAdapter.acquire();
+        SupportSQLiteStatement _stmt = this.threadUpdateAdapter.acquire();
         // The statement in threadUpdateAdapter takes exactly one value, the id.
         _stmt.bindLong(1, (long) action);
         try {
@@ -404,29 +398,29 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final ThreadMessage findByIdAndIds(int id, List contactIds) {
         int i = id;
-        StringBuilder newStringBuilder = SdkHelpers.newBuilder("\n       SELECT thread.* FROM thread\nWHERE thread_id IN (\n    SELECT thread_id FROM thread_contact\n    WHERE contact_id IN (");
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder().append("\n       SELECT thread.* FROM thread\nWHERE thread_id IN (\n    SELECT thread_id FROM thread_contact\n    WHERE contact_id IN (");
         int _inputSize = contactIds.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, _inputSize);
         newStringBuilder.append(")");
         newStringBuilder.append("\n");
         newStringBuilder.append("    GROUP BY thread_id");
         // This ? takes the id argument, which is compared with the number of distinct listed
         // contacts in a thread. Together with the NOT IN part below, a thread matches only when it
         // holds at least id of the listed contacts and no other contact.
-        MiscHelpers.appendAll(newStringBuilder, "\n", "    HAVING COUNT(DISTINCT contact_id) = ", "?", "\n");
-        MiscHelpers.appendAll(newStringBuilder, ")", "\n", "AND thread_id NOT IN (", "\n");
+        newStringBuilder.append("\n").append("    HAVING COUNT(DISTINCT contact_id) = ").append("?").append("\n");
+        newStringBuilder.append(")").append("\n").append("AND thread_id NOT IN (").append("\n");
         newStringBuilder.append("    SELECT thread_id FROM thread_contact");
         newStringBuilder.append("\n");
         newStringBuilder.append("    WHERE contact_id NOT IN (");
         int _inputSize2 = contactIds.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize2, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, _inputSize2);
         newStringBuilder.append(")");
         newStringBuilder.append("\n");
         newStringBuilder.append(")");
-        String _tmp = ObjectHelper.indentJoin("\n", "    ", newStringBuilder);
+        String _tmp = newStringBuilder.append("\n").append("    ").toString();
         int _argIndex = 1;
         // The argument count must equal the placeholder count, 2n + 1.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(_inputSize2 + _inputSize + 1, _tmp);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_tmp, _inputSize2 + _inputSize + 1);
         for (Integer item : (List<Integer>) contactIds) {
             _statement.bindLong(_argIndex, (long) item.intValue());
             _argIndex++;
@@ -441,20 +435,20 @@ public final class MessageDaoImpl implements ItemDao {
         }
         this.database.assertNotSuspendingTransaction();
         ThreadMessage _result = null;
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, true);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true);
         try {
-            int _columnIndex = ColumnIndexUtil.getColumnIndex(_cursor, "thread_id");
-            int _columnIndex2 = ColumnIndexUtil.getColumnIndex(_cursor, "original_thread_id");
-            int _columnIndex3 = ColumnIndexUtil.getColumnIndex(_cursor, "title");
-            int _columnIndex4 = ColumnIndexUtil.getColumnIndex(_cursor, "last_message_id");
-            int _columnIndex5 = ColumnIndexUtil.getColumnIndex(_cursor, "is_read");
-            int _columnIndex6 = ColumnIndexUtil.getColumnIndex(_cursor, "is_group");
-            int _columnIndex7 = ColumnIndexUtil.getColumnIndex(_cursor, "is_spam");
-            int _columnIndex8 = ColumnIndexUtil.getColumnIndex(_cursor, "is_pinned");
-            int _columnIndex9 = ColumnIndexUtil.getColumnIndex(_cursor, "is_in_recycle_bin");
-            int _columnIndex10 = ColumnIndexUtil.getColumnIndex(_cursor, "has_interacted");
-            int _columnIndex11 = ColumnIndexUtil.getColumnIndex(_cursor, "picture_uri");
-            Event<MessageWithContact> _relationCollectionMap = new Event<>();
+            int _columnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+            int _columnIndex2 = CursorUtil.getColumnIndexOrThrow(_cursor, "original_thread_id");
+            int _columnIndex3 = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _columnIndex4 = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_id");
+            int _columnIndex5 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+            int _columnIndex6 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+            int _columnIndex7 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam");
+            int _columnIndex8 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pinned");
+            int _columnIndex9 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_recycle_bin");
+            int _columnIndex10 = CursorUtil.getColumnIndexOrThrow(_cursor, "has_interacted");
+            int _columnIndex11 = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_uri");
+            LongSparseArray<MessageWithContact> _relationCollectionMap = new LongSparseArray<>();
             while (_cursor.moveToNext()) {
                 Long key = _cursor.isNull(_columnIndex4) ? null : Long.valueOf(_cursor.getLong(_columnIndex4));
                 if (key != null) {
@@ -481,7 +475,7 @@ public final class MessageDaoImpl implements ItemDao {
         this.database.assertNotSuspendingTransaction();
         // The constant 1 goes in the first slot and the id in the second. The slot order is fixed
         // by the statement inside threadMuteQuery.
-        SqlStatement _stmt = this.threadMuteQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadMuteQuery.acquire();
         _stmt.bindLong(1, 1);
         _stmt.bindLong(2, (long) i);
         try {
@@ -500,19 +494,19 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final ArrayList<Contact> getRange(int limit, int offset) {
         // Saved contacts by name, one page at a time. limit and offset are bound in that order.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(2, "SELECT * FROM contact WHERE is_saved = 1 ORDER BY name ASC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE is_saved = 1 ORDER BY name ASC LIMIT ? OFFSET ?", 2);
         _statement.bindLong(1, (long) limit);
         _statement.bindLong(2, (long) offset);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-            int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-            int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-            int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-            int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+            int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+            int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
             ArrayList<Contact> arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -538,11 +532,11 @@ public final class MessageDaoImpl implements ItemDao {
         // threads come first, then the newest last message. A thread with no thread_contact row,
         // or whose contact row is missing, drops out of the inner joins. GROUP BY collapses the
         // join to one row per thread.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(2, "SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 JOIN message ON last_message_id = message.message_id JOIN thread_contact tc ON t.thread_id = tc.thread_id JOIN contact c ON tc.contact_id = c.contact_id WHERE (c.is_saved = 0 AND t.is_group = 0 AND t.is_in_recycle_bin = 0)GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 JOIN message ON last_message_id = message.message_id JOIN thread_contact tc ON t.thread_id = tc.thread_id JOIN contact c ON tc.contact_id = c.contact_id WHERE (c.is_saved = 0 AND t.is_group = 0 AND t.is_in_recycle_bin = 0)GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?", 2);
         _statement.bindLong(1, (long) limit);
         _statement.bindLong(2, (long) offset);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, true);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true);
         try {
             return readThreadsWithUnreadCount(_cursor);
         } finally {
@@ -552,15 +546,15 @@ public final class MessageDaoImpl implements ItemDao {
     }
 
     @Override
-    public final ArrayList<ThreadWithUnreadCount> getSearchPage(int limit, int offset, String query) {
+    public final ArrayList<ThreadWithUnreadCount> searchPage(int limit, int offset, String query) {
         // Here unread_count holds the number of messages whose body contains the query. The same
         // wildcard rules apply as in getMapByKey.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(3, "SELECT t.*, COUNT(0) AS unread_count FROM thread t INNER JOIN message m ON t.thread_id = m.thread_id WHERE ((m.body LIKE '%' || ? || '%') AND (t.is_in_recycle_bin = 0))GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(m.timestamp) DESC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(0) AS unread_count FROM thread t INNER JOIN message m ON t.thread_id = m.thread_id WHERE ((m.body LIKE '%' || ? || '%') AND (t.is_in_recycle_bin = 0))GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(m.timestamp) DESC LIMIT ? OFFSET ?", 3);
         _statement.bindString(1, query);
         _statement.bindLong(2, (long) limit);
         _statement.bindLong(3, (long) offset);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, true);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true);
         try {
             return readThreadsWithUnreadCount(_cursor);
         } finally {
@@ -572,18 +566,18 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final ArrayList<Contact> getAllFor(int id) {
         // Contact and contact refer to the same table, because SQLite table names ignore case.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "\n        SELECT Contact.* FROM Contact\n        INNER JOIN thread_contact ON Contact.contact_id = thread_contact.contact_id\n        WHERE thread_contact.thread_id = ?\n    ");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT Contact.* FROM Contact\n        INNER JOIN thread_contact ON Contact.contact_id = thread_contact.contact_id\n        WHERE thread_contact.thread_id = ?\n    ", 1);
         _statement.bindLong(1, (long) id);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-            int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-            int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-            int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-            int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+            int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+            int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
             ArrayList<Contact> arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -606,13 +600,13 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final Flow<Integer> observeTotal() {
         // Counts unread messages across all threads.
-        final RoomSqlQuery _sql = RoomSqlQuery.acquire(0, "SELECT COUNT(*) FROM message WHERE is_read = 0");
-        return CoroutineRoom.createFlow(this.database, new String[]{"message"}, new Callable<Integer>() {
+        final RoomSQLiteQuery _sql = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM message WHERE is_read = 0", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"message"}, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
                 Integer valueOf;
-                Cursor _cursor = CursorHelper.query(MessageDaoImpl.this.database, _sql, false);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.this.database, _sql, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         valueOf = _cursor.getInt(0);
@@ -634,21 +628,21 @@ public final class MessageDaoImpl implements ItemDao {
 
     @Override
     @Nullable
-    public final Contact findContactByAddress(String query) {
+    public final Contact getContact(String query) {
         // The query is matched as a substring of the address. There is no ORDER BY, so when
         // several contacts match, which one is returned is not defined.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT * FROM contact WHERE address like '%' || ? || '%' LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE address like '%' || ? || '%' LIMIT 1", 1);
         _statement.bindString(1, query);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-            int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-            int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-            int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-            int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+            int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+            int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
             Contact _result = null;
             if (_cursor.moveToFirst()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -671,11 +665,11 @@ public final class MessageDaoImpl implements ItemDao {
     @NonNull
     public final ArrayList<ThreadWithUnreadCount> getSlice(int limit, int offset) {
         // Lists group threads outside the recycle bin, pinned first, then by newest last message.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(2, "SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 JOIN message ON last_message_id = message.message_id WHERE (t.is_group = 1 AND t.is_in_recycle_bin = 0)GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 JOIN message ON last_message_id = message.message_id WHERE (t.is_group = 1 AND t.is_in_recycle_bin = 0)GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?", 2);
         _statement.bindLong(1, (long) limit);
         _statement.bindLong(2, (long) offset);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, true);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true);
         try {
             return readThreadsWithUnreadCount(_cursor);
         } finally {
@@ -688,9 +682,9 @@ public final class MessageDaoImpl implements ItemDao {
     public final int getCount() {
         MessageDaoImpl messageDaoImpl = this;
         // Returns 0 if the cursor has no row.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(0, "SELECT COUNT(thread.thread_id) FROM thread");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(thread.thread_id) FROM thread", 0);
         messageDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) messageDaoImpl.database, _statement, false);
+        Cursor _cursor = DBUtil.query(messageDaoImpl.database, _statement, false);
         try {
             int _colIndex = 0;
             if (_cursor.moveToFirst()) {
@@ -709,10 +703,10 @@ public final class MessageDaoImpl implements ItemDao {
         // The LIMIT is fixed at 30. DISTINCT applies to the whole row. A group thread joined
         // through several contacts yields identical rows, because its photo is forced to NULL, so
         // those rows collapse into one.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "\n        SELECT \n                DISTINCT(mt.thread_id) as threadId, \n                mt.title as title,\n                m.is_read as isRead,\n                CASE \n                        WHEN mt.is_group = 0 THEN c.contact_picture_uri \n                        ELSE NULL \n                    END AS contactPhotoUri\n        FROM thread mt, thread_contact tc, message m, contact c\n        WHERE \n                mt.last_message_id = m.message_id\n                AND mt.thread_id = tc.thread_id\n                AND tc.contact_id = c.contact_id\n                AND ((c.is_saved = 1 AND mt.is_group = 0) OR (mt.is_group = 1))\n        ORDER BY m.timestamp DESC\n        limit ?;\n        ");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT \n                DISTINCT(mt.thread_id) as threadId, \n                mt.title as title,\n                m.is_read as isRead,\n                CASE \n                        WHEN mt.is_group = 0 THEN c.contact_picture_uri \n                        ELSE NULL \n                    END AS contactPhotoUri\n        FROM thread mt, thread_contact tc, message m, contact c\n        WHERE \n                mt.last_message_id = m.message_id\n                AND mt.thread_id = tc.thread_id\n                AND tc.contact_id = c.contact_id\n                AND ((c.is_saved = 1 AND mt.is_group = 0) OR (mt.is_group = 1))\n        ORDER BY m.timestamp DESC\n        limit ?;\n        ", 1);
         _statement.bindLong(1, 30);
         messageDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) messageDaoImpl.database, _statement, false);
+        Cursor _cursor = DBUtil.query(messageDaoImpl.database, _statement, false);
         try {
             ArrayList<RecentContactThread> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -734,32 +728,32 @@ public final class MessageDaoImpl implements ItemDao {
         int i = 1;
         // Threads with at least one of the given contacts. GROUP BY in the subquery only removes
         // repeated thread ids.
-        StringBuilder newStringBuilder = SdkHelpers.newBuilder("\n        SELECT * FROM thread\n        WHERE thread_id IN (\n            SELECT thread_id FROM thread_contact\n            WHERE contact_id IN (");
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder().append("\n        SELECT * FROM thread\n        WHERE thread_id IN (\n            SELECT thread_id FROM thread_contact\n            WHERE contact_id IN (");
         int _inputSize = contactIds.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, _inputSize);
         newStringBuilder.append(")");
         newStringBuilder.append("\n");
         newStringBuilder.append("            GROUP BY thread_id");
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(_inputSize, SqlWithArgs.buildSql(newStringBuilder, "\n", "        )", "\n", "    "));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(newStringBuilder.append("\n").append("        )").append("\n").append("    ").toString(), _inputSize);
         // One value per placeholder, starting at slot 1.
         for (Integer item : (List<Integer>) contactIds) {
             _statement.bindLong(i, (long) item.intValue());
             i++;
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _columnIndex = ColumnIndexUtil.getColumnIndex(_cursor, "thread_id");
-            int _columnIndex2 = ColumnIndexUtil.getColumnIndex(_cursor, "original_thread_id");
-            int _columnIndex3 = ColumnIndexUtil.getColumnIndex(_cursor, "title");
-            int _columnIndex4 = ColumnIndexUtil.getColumnIndex(_cursor, "last_message_id");
-            int _columnIndex5 = ColumnIndexUtil.getColumnIndex(_cursor, "is_read");
-            int _columnIndex6 = ColumnIndexUtil.getColumnIndex(_cursor, "is_group");
-            int _columnIndex7 = ColumnIndexUtil.getColumnIndex(_cursor, "is_spam");
-            int _columnIndex8 = ColumnIndexUtil.getColumnIndex(_cursor, "is_pinned");
-            int _columnIndex9 = ColumnIndexUtil.getColumnIndex(_cursor, "is_in_recycle_bin");
-            int _columnIndex10 = ColumnIndexUtil.getColumnIndex(_cursor, "has_interacted");
-            int _columnIndex11 = ColumnIndexUtil.getColumnIndex(_cursor, "picture_uri");
+            int _columnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+            int _columnIndex2 = CursorUtil.getColumnIndexOrThrow(_cursor, "original_thread_id");
+            int _columnIndex3 = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _columnIndex4 = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_id");
+            int _columnIndex5 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+            int _columnIndex6 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+            int _columnIndex7 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam");
+            int _columnIndex8 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pinned");
+            int _columnIndex9 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_recycle_bin");
+            int _columnIndex10 = CursorUtil.getColumnIndexOrThrow(_cursor, "has_interacted");
+            int _columnIndex11 = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_uri");
             ArrayList<MessengerThread> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpThreadId = _cursor.getInt(_columnIndex);
@@ -787,13 +781,13 @@ public final class MessageDaoImpl implements ItemDao {
     public final Flow<Integer> observeCount() {
         MessageDaoImpl messageDaoImpl = this;
         // Counts only threads whose last_message_id matches a message row.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(0, "SELECT count(*) FROM thread JOIN message ON last_message_id = message.message_id ORDER BY is_pinned DESC, timestamp DESC");
-        return CoroutineRoom.createFlow(messageDaoImpl.database, new String[]{"thread", "message"}, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM thread JOIN message ON last_message_id = message.message_id ORDER BY is_pinned DESC, timestamp DESC", 0);
+        return CoroutinesRoom.createFlow(messageDaoImpl.database, false, new String[]{"thread", "message"}, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
                 Integer valueOf;
-                Cursor _cursor = CursorHelper.query(MessageDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.this.database, _statement, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         valueOf = _cursor.getInt(0);
@@ -817,12 +811,12 @@ public final class MessageDaoImpl implements ItemDao {
     public final Flow observeChanges() {
         // The LIMIT is fixed at 10. Saved contacts are ordered by the time of their newest
         // message.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT contact.contact_id, contact.name, contact.address, contact.is_saved FROM contact JOIN message ON contact.contact_id = message.contact_id WHERE message.timestamp AND contact.is_saved = 1 GROUP BY contact.contact_id, contact.name, contact.address, contact.is_saved ORDER BY MAX(message.timestamp) DESC LIMIT ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT contact.contact_id, contact.name, contact.address, contact.is_saved FROM contact JOIN message ON contact.contact_id = message.contact_id WHERE message.timestamp AND contact.is_saved = 1 GROUP BY contact.contact_id, contact.name, contact.address, contact.is_saved ORDER BY MAX(message.timestamp) DESC LIMIT ?", 1);
         _statement.bindLong(1, 10);
         String[] intArray = new String[]{"contact", "message"};
         // The statement is passed on with ContactsWithMessagesCallable and is not released in this
         // method.
-        return CoroutineRoom.createFlow(this.database, intArray, new ContactsWithMessagesCallable(this, _statement));
+        return CoroutinesRoom.createFlow(this.database, false, intArray, new ContactsWithMessagesCallable(this, _statement));
     }
 
     /**
@@ -832,24 +826,24 @@ public final class MessageDaoImpl implements ItemDao {
      */
     @Override
     public final Flow<ThreadMessage> observeItemsByIds(List<Integer> contactIds) {
-        StringBuilder newStringBuilder = SdkHelpers.newBuilder("\n        SELECT * FROM thread\n        WHERE thread_id IN (\n            SELECT thread_id FROM thread_contact\n            WHERE contact_id IN (");
+        StringBuilder newStringBuilder = StringUtil.newStringBuilder().append("\n        SELECT * FROM thread\n        WHERE thread_id IN (\n            SELECT thread_id FROM thread_contact\n            WHERE contact_id IN (");
         int _inputSize = contactIds.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, newStringBuilder);
+        StringUtil.appendPlaceholders(newStringBuilder, _inputSize);
         newStringBuilder.append(")");
         newStringBuilder.append("\n");
         newStringBuilder.append("            GROUP BY thread_id");
         newStringBuilder.append("\n");
         newStringBuilder.append("            HAVING COUNT(DISTINCT contact_id) = (SELECT COUNT(DISTINCT contact_id) FROM thread_contact WHERE contact_id IN (");
         int _inputSize2 = contactIds.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize2, newStringBuilder);
-        MiscHelpers.appendAll(newStringBuilder, "))", "\n", "        )", "\n");
+        StringUtil.appendPlaceholders(newStringBuilder, _inputSize2);
+        newStringBuilder.append("))").append("\n").append("        )").append("\n");
         newStringBuilder.append("    ");
         // Two copies of the ids, 2n values in total. No extra scalar is bound here, unlike
         // findByIdAndIds.
         int _tmpCount = _inputSize2 + _inputSize;
         String _sql = newStringBuilder.toString();
         int _argIndex = 1;
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(_tmpCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _tmpCount);
         for (Integer item : contactIds) {
             _statement.bindLong(_argIndex, (long) item.intValue());
             _argIndex++;
@@ -864,24 +858,24 @@ public final class MessageDaoImpl implements ItemDao {
         // contact and message are listed because the last message and its contact are loaded
         // inside call.
         String[] strArr = new String[]{"contact", "message", "thread", "thread_contact"};
-        return CoroutineRoom.createFlow(this.database, strArr, new Callable<ThreadMessage>() {
+        return CoroutinesRoom.createFlow(this.database, false, strArr, new Callable<ThreadMessage>() {
             @Override
             @Nullable
             public ThreadMessage call() throws Exception {
-                Cursor _cursor = CursorHelper.query(MessageDaoImpl.this.database, _statement, true);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.this.database, _statement, true);
                 try {
-                    int _columnIndex = ColumnIndexUtil.getColumnIndex(_cursor, "thread_id");
-                    int _columnIndex2 = ColumnIndexUtil.getColumnIndex(_cursor, "original_thread_id");
-                    int _columnIndex3 = ColumnIndexUtil.getColumnIndex(_cursor, "title");
-                    int _columnIndex4 = ColumnIndexUtil.getColumnIndex(_cursor, "last_message_id");
-                    int _columnIndex5 = ColumnIndexUtil.getColumnIndex(_cursor, "is_read");
-                    int _columnIndex6 = ColumnIndexUtil.getColumnIndex(_cursor, "is_group");
-                    int _columnIndex7 = ColumnIndexUtil.getColumnIndex(_cursor, "is_spam");
-                    int _columnIndex8 = ColumnIndexUtil.getColumnIndex(_cursor, "is_pinned");
-                    int _columnIndex9 = ColumnIndexUtil.getColumnIndex(_cursor, "is_in_recycle_bin");
-                    int _columnIndex10 = ColumnIndexUtil.getColumnIndex(_cursor, "has_interacted");
-                    int _columnIndex11 = ColumnIndexUtil.getColumnIndex(_cursor, "picture_uri");
-                    Event<MessageWithContact> _relationCollectionMap = new Event<>();
+                    int _columnIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+                    int _columnIndex2 = CursorUtil.getColumnIndexOrThrow(_cursor, "original_thread_id");
+                    int _columnIndex3 = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _columnIndex4 = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_id");
+                    int _columnIndex5 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+                    int _columnIndex6 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+                    int _columnIndex7 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam");
+                    int _columnIndex8 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pinned");
+                    int _columnIndex9 = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_recycle_bin");
+                    int _columnIndex10 = CursorUtil.getColumnIndexOrThrow(_cursor, "has_interacted");
+                    int _columnIndex11 = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_uri");
+                    LongSparseArray<MessageWithContact> _relationCollectionMap = new LongSparseArray<>();
                     while (_cursor.moveToNext()) {
                         Long key = _cursor.isNull(_columnIndex4) ? null : Long.valueOf(_cursor.getLong(_columnIndex4));
                         if (key != null) {
@@ -909,16 +903,16 @@ public final class MessageDaoImpl implements ItemDao {
     }
 
     @Override
-    public final Object fetchSuspend(int id, DeleteMessageAction $completion) {
+    public final Object fetchSuspend(int id, Continuation $completion) {
         // Unlike the paging reads, no CancellationSignal is passed here.
-        return CoroutineRoom.execute(this.database, new IntArgDeleteCallable(this, id), $completion);
+        return CoroutinesRoom.execute(this.database, true, new IntArgDeleteCallable(this, id), $completion);
     }
 
     @Override
     public final void delete(int id) {
         int i = id;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadSpamQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadSpamQuery.acquire();
         // The constant 0 goes in the first slot and the id in the second.
         _stmt.bindLong(1, 0);
         _stmt.bindLong(2, (long) i);
@@ -938,22 +932,22 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final Flow<Contact> observeChildren(int id) {
         // Emits null while no contact has this id.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT * FROM contact WHERE contact_id = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE contact_id = ? LIMIT 1", 1);
         _statement.bindLong(1, (long) id);
         String[] intArray = new String[]{"contact"};
-        return CoroutineRoom.createFlow(this.database, intArray, new Callable<Contact>() {
+        return CoroutinesRoom.createFlow(this.database, false, intArray, new Callable<Contact>() {
             @Override
             @Nullable
             public Contact call() throws Exception {
-                Cursor _cursor = CursorHelper.query(MessageDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.this.database, _statement, false);
                 try {
-                    int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-                    int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-                    int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-                    int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-                    int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-                    int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-                    int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+                    int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+                    int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
                     Contact _result = null;
                     if (_cursor.moveToFirst()) {
                         int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -983,10 +977,10 @@ public final class MessageDaoImpl implements ItemDao {
         MessageDaoImpl messageDaoImpl = this;
         int i = id;
         // Returns null when no thread has this id.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT * FROM thread WHERE thread_id = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM thread WHERE thread_id = ? LIMIT 1", 1);
         _statement.bindLong(1, (long) i);
         messageDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) messageDaoImpl.database, _statement, false);
+        Cursor _cursor = DBUtil.query(messageDaoImpl.database, _statement, false);
         try {
             return readSingleThread(_cursor);
         } finally {
@@ -1000,10 +994,10 @@ public final class MessageDaoImpl implements ItemDao {
         MessageDaoImpl messageDaoImpl = this;
         int i = originalId;
         // Matches on original_thread_id instead of thread_id. Returns null when none matches.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT * FROM thread WHERE original_thread_id = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM thread WHERE original_thread_id = ? LIMIT 1", 1);
         _statement.bindLong(1, (long) i);
         messageDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) messageDaoImpl.database, _statement, false);
+        Cursor _cursor = DBUtil.query(messageDaoImpl.database, _statement, false);
         try {
             return readSingleThread(_cursor);
         } finally {
@@ -1016,7 +1010,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void updateName(int name, String title) {
         int i = name;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadArchiveQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadArchiveQuery.acquire();
         // title fills slot 1 and the id fills slot 2.
         _stmt.bindString(1, title);
         _stmt.bindLong(2, (long) i);
@@ -1037,7 +1031,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void clearAll() {
         this.database.assertNotSuspendingTransaction();
         // This statement takes no bound values.
-        SqlStatement _stmt = this.threadTouchQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadTouchQuery.acquire();
         try {
             this.database.beginTransaction();
             try {
@@ -1055,7 +1049,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void setFlag(int id, boolean enabled) {
         int i = id;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadRecycleBinQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadRecycleBinQuery.acquire();
         // SQL has no boolean type, so the flag is bound as 1 or 0 and the id goes in the second
         // slot.
         _stmt.bindLong(1, (long) (enabled ? 1 : 0));
@@ -1078,21 +1072,21 @@ public final class MessageDaoImpl implements ItemDao {
         String str = query;
         // The same query string fills both LIKE slots, so a match on either name or address is
         // enough. Only saved contacts are returned.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(4, "SELECT * FROM contact WHERE (name like '%' || ? || '%' OR address like '%' || ? || '%') AND is_saved = 1 ORDER BY name ASC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE (name like '%' || ? || '%' OR address like '%' || ? || '%') AND is_saved = 1 ORDER BY name ASC LIMIT ? OFFSET ?", 4);
         _statement.bindString(1, str);
         _statement.bindString(2, str);
         _statement.bindLong(3, (long) limit);
         _statement.bindLong(4, (long) offset);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-            int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-            int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-            int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-            int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+            int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+            int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
             ArrayList<Contact> arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -1113,22 +1107,22 @@ public final class MessageDaoImpl implements ItemDao {
     }
 
     @Override
-    public final Object insertEntry(int threadId, long before, int limit, int offset, ChatPagingSourceLoadContinuation $completion) {
+    public final Object insertEntry(int threadId, long before, int limit, int offset, Continuation $completion) {
         // The boundary is inclusive here and exclusive in updateEntry, so the two directions never
         // return the same message.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(4, "SELECT * FROM message WHERE thread_id = ? AND timestamp <= ? ORDER BY timestamp DESC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE thread_id = ? AND timestamp <= ? ORDER BY timestamp DESC LIMIT ? OFFSET ?", 4);
         _statement.bindLong(1, (long) threadId);
         _statement.bindLong(2, before);
         _statement.bindLong(3, (long) limit);
         _statement.bindLong(4, (long) offset);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutineRoom.execute(this.database, _cancellationSignal, new MessagesByThreadCallable(this, _statement), $completion);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new MessagesByThreadCallable(this, _statement), $completion);
     }
 
     @Override
     public final void updateSettings(String address, String name, String pictureUri, boolean isSaved) {
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.contactUpdateQuery.acquire();
+        SupportSQLiteStatement _stmt = this.contactUpdateQuery.acquire();
         // address is bound twice, in slot 1 and in slot 5, so both uses get the same value. A null
         // name or pictureUri becomes SQL NULL, and isSaved is bound as 1 or 0.
         _stmt.bindString(1, address);
@@ -1162,7 +1156,7 @@ public final class MessageDaoImpl implements ItemDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.messageDeletionAdapter.insertAll(list);
+            this.messageDeletionAdapter.handleMultiple(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -1172,15 +1166,15 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final Flow<Integer> observeCountFor(int id) {
         // Counts all messages of one thread, read or not.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT count(*) FROM message WHERE thread_id = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM message WHERE thread_id = ?", 1);
         _statement.bindLong(1, (long) id);
         String[] intArray = new String[]{"message"};
-        return CoroutineRoom.createFlow(this.database, intArray, new Callable<Integer>() {
+        return CoroutinesRoom.createFlow(this.database, false, intArray, new Callable<Integer>() {
             @Override
             @NonNull
             public Integer call() throws Exception {
                 Integer valueOf;
-                Cursor _cursor = CursorHelper.query(MessageDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.this.database, _statement, false);
                 try {
                     if (_cursor.moveToFirst()) {
                         valueOf = _cursor.getInt(0);
@@ -1218,7 +1212,7 @@ public final class MessageDaoImpl implements ItemDao {
         int i = threadId;
         int i2 = threadType;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadPinQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadPinQuery.acquire();
         // threadId fills slot 1 and threadType fills slot 2. This order must match the statement
         // in threadPinQuery.
         _stmt.bindLong(1, (long) i);
@@ -1240,7 +1234,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void setTitle(int title, String subtitle) {
         int i = title;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadDeleteQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadDeleteQuery.acquire();
         // subtitle fills slot 1 and the int argument fills slot 2.
         _stmt.bindString(1, subtitle);
         _stmt.bindLong(2, (long) i);
@@ -1261,28 +1255,28 @@ public final class MessageDaoImpl implements ItemDao {
      * Same pattern as loadMessagesInto, one level down. Keys are contact ids and each null value
      * is replaced by its Contact. A contact id with no row stays null.
      */
-    public final void loadContactsInto(@NonNull Event<Contact> _map) {
+    public final void loadContactsInto(@NonNull LongSparseArray<Contact> _map) {
         if (_map.isEmpty()) {
             return;
         }
         // Same 999-parameter split as loadMessagesInto.
         if (_map.size() > 999) {
-            RelationUtil.processInChunks(_map, false, new ContactFetchLambda(this, 2));
+            RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> { loadContactsInto(map); return Unit.INSTANCE; });
             return;
         }
-        StringBuilder _stringBuilder = SdkHelpers.newBuilder("SELECT `contact_id`,`type`,`address`,`name`,`contact_picture_uri`,`is_saved`,`original_contact_id` FROM `contact` WHERE `contact_id` IN (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `contact_id`,`type`,`address`,`name`,`contact_picture_uri`,`is_saved`,`original_contact_id` FROM `contact` WHERE `contact_id` IN (");
         int _inputSize = _map.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        RoomSqlQuery _stmt = RoomSqlQuery.acquire(_inputSize, _stringBuilder.toString());
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         int _argIndex = 1;
         for (int _mapIndex = 0; _mapIndex < _map.size(); _mapIndex++) {
             _stmt.bindLong(_argIndex, _map.keyAt(_mapIndex));
             _argIndex++;
         }
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _stmt, false);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, false);
         try {
-            int _itemKeyIndex = ColumnIndexUtil.findColumnIndex(_cursor, "contact_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "contact_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1310,18 +1304,18 @@ public final class MessageDaoImpl implements ItemDao {
     @Nullable
     public final Contact findParent(int id) {
         // Returns null when no contact has this id.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT * FROM contact WHERE contact_id = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE contact_id = ? LIMIT 1", 1);
         _statement.bindLong(1, (long) id);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-            int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-            int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-            int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-            int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+            int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+            int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
             Contact _result = null;
             if (_cursor.moveToFirst()) {
                 Integer _tmpOrigID;
@@ -1351,38 +1345,38 @@ public final class MessageDaoImpl implements ItemDao {
      * accept a null last message. An empty map returns before any SQL is built, which also means
      * the IN list is never empty.
      */
-    public final void loadMessagesInto(@NonNull Event<MessageWithContact> _map) {
+    public final void loadMessagesInto(@NonNull LongSparseArray<MessageWithContact> _map) {
         if (_map.isEmpty()) {
             return;
         }
-        // Above 999 keys the work goes to RelationUtil.processInChunks, so no single statement
+        // Above 999 keys the work goes to RelationUtil.recursiveFetchLongSparseArray, so no single statement
         // binds more than 999 parameters. That is SQLite's default host-parameter limit. For 2,500
         // keys this means at least three statements.
         if (_map.size() > 999) {
-            RelationUtil.processInChunks(_map, false, new CallbackLambda(this, 0));
+            RelationUtil.recursiveFetchLongSparseArray(_map, false, (map) -> { loadMessagesInto(map); return Unit.INSTANCE; });
             return;
         }
         // The second pass reads this row by fixed position: 0 is message_id, 2 is contact_id, 12
         // is receipt_status. This column list and the Message constructor arguments must change
         // together.
-        StringBuilder _stringBuilder = SdkHelpers.newBuilder("SELECT `message_id`,`original_message_id`,`contact_id`,`type`,`body`,`attachment_uri`,`attachment_type`,`thread_id`,`is_sent_message`,`timestamp`,`status`,`is_read`,`receipt_status` FROM `message` WHERE `message_id` IN (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `message_id`,`original_message_id`,`contact_id`,`type`,`body`,`attachment_uri`,`attachment_type`,`thread_id`,`is_sent_message`,`timestamp`,`status`,`is_read`,`receipt_status` FROM `message` WHERE `message_id` IN (");
         int _inputSize = _map.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        RoomSqlQuery _stmt = RoomSqlQuery.acquire(_inputSize, _stringBuilder.toString());
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         int _argIndex = 1;
         for (int _mapIndex = 0; _mapIndex < _map.size(); _mapIndex++) {
             _stmt.bindLong(_argIndex, _map.keyAt(_mapIndex));
             _argIndex++;
         }
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _stmt, true);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, true);
         try {
-            int _itemKeyIndex = ColumnIndexUtil.findColumnIndex(_cursor, "message_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "message_id");
             // If the result has no message_id column, the method returns and every key stays null.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            Event<Contact> _relationCollectionMap = new Event<>();
+            LongSparseArray<Contact> _relationCollectionMap = new LongSparseArray<>();
             // The first pass collects the contact id of every message so that all contacts load in
             // one batch instead of one query per message. A message with a null contact id adds no
             // key.
@@ -1420,11 +1414,11 @@ public final class MessageDaoImpl implements ItemDao {
     public final ArrayList<ThreadWithUnreadCount> getChildren(int page, int index) {
         // Lists all threads outside the recycle bin. The parameters page and index are bound as
         // LIMIT and OFFSET, in that order.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(2, "SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 AND m.is_read = 0 JOIN message ON last_message_id = message.message_id WHERE (t.is_in_recycle_bin = 0)GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 AND m.is_read = 0 JOIN message ON last_message_id = message.message_id WHERE (t.is_in_recycle_bin = 0)GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?", 2);
         _statement.bindLong(1, (long) page);
         _statement.bindLong(2, (long) index);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, true);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true);
         try {
             return readThreadsWithUnreadCount(_cursor);
         } finally {
@@ -1438,29 +1432,29 @@ public final class MessageDaoImpl implements ItemDao {
      * stored under each message id. A key whose value is null receives nothing, so callers must
      * store an empty list for every message id before calling.
      */
-    public final void loadReactionsInto(@NonNull Event<ArrayList<Reaction>> _map) {
+    public final void loadReactionsInto(@NonNull LongSparseArray<ArrayList<Reaction>> _map) {
         if (_map.isEmpty()) {
             return;
         }
-        // Same 999-parameter split. This loader passes true to processInChunks where the others
+        // Same 999-parameter split. This loader passes true (a relation collection) where the others
         // pass false.
         if (_map.size() > 999) {
-            RelationUtil.processInChunks(_map, true, new ReactionFetchLambda(this, 1));
+            RelationUtil.recursiveFetchLongSparseArray(_map, true, (map) -> { loadReactionsInto(map); return Unit.INSTANCE; });
             return;
         }
-        StringBuilder _stringBuilder = SdkHelpers.newBuilder("SELECT `id`,`message_id`,`reaction` FROM `reaction` WHERE `message_id` IN (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT `id`,`message_id`,`reaction` FROM `reaction` WHERE `message_id` IN (");
         int _inputSize = _map.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        RoomSqlQuery _stmt = RoomSqlQuery.acquire(_inputSize, _stringBuilder.toString());
+        RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         int _argIndex = 1;
         for (int _mapIndex = 0; _mapIndex < _map.size(); _mapIndex++) {
             _stmt.bindLong(_argIndex, _map.keyAt(_mapIndex));
             _argIndex++;
         }
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _stmt, false);
+        Cursor _cursor = DBUtil.query(this.database, _stmt, false);
         try {
-            int _itemKeyIndex = ColumnIndexUtil.findColumnIndex(_cursor, "message_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "message_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1481,10 +1475,10 @@ public final class MessageDaoImpl implements ItemDao {
     public final int countById(int threadId) {
         MessageDaoImpl messageDaoImpl = this;
         // Counts the unread messages of one thread. Returns 0 when the thread has none.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT COUNT(*) FROM message WHERE is_read = 0 AND thread_id = ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM message WHERE is_read = 0 AND thread_id = ?", 1);
         _statement.bindLong(1, (long) threadId);
         messageDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) messageDaoImpl.database, _statement, false);
+        Cursor _cursor = DBUtil.query(messageDaoImpl.database, _statement, false);
         try {
             int _colIndex = 0;
             if (_cursor.moveToFirst()) {
@@ -1500,14 +1494,14 @@ public final class MessageDaoImpl implements ItemDao {
     @Override
     public final Flow<MessengerThread> observeEntries(int threadId) {
         // Emits null while no thread has this id.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT * FROM thread WHERE thread_id = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM thread WHERE thread_id = ? LIMIT 1", 1);
         _statement.bindLong(1, (long) threadId);
         String[] intArray = new String[]{"thread"};
-        return CoroutineRoom.createFlow(this.database, intArray, new Callable<MessengerThread>() {
+        return CoroutinesRoom.createFlow(this.database, false, intArray, new Callable<MessengerThread>() {
             @Override
             @Nullable
             public MessengerThread call() throws Exception {
-                Cursor _cursor = CursorHelper.query(MessageDaoImpl.this.database, _statement, false);
+                Cursor _cursor = DBUtil.query(MessageDaoImpl.this.database, _statement, false);
                 try {
                     return readSingleThread(_cursor);
                 } finally {
@@ -1527,19 +1521,19 @@ public final class MessageDaoImpl implements ItemDao {
         MessageDaoImpl messageDaoImpl = this;
         String str = query;
         // Unlike searchRange, this includes unsaved contacts and has no paging.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(2, "SELECT * FROM contact WHERE (name like '%' || ? || '%' OR address like '%' || ? || '%')");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM contact WHERE (name like '%' || ? || '%' OR address like '%' || ? || '%')", 2);
         _statement.bindString(1, str);
         _statement.bindString(2, str);
         messageDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) messageDaoImpl.database, _statement, false);
+        Cursor _cursor = DBUtil.query(messageDaoImpl.database, _statement, false);
         try {
-            int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-            int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-            int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-            int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-            int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+            int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+            int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
             ArrayList<Contact> arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -1563,7 +1557,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void reset() {
         this.database.assertNotSuspendingTransaction();
         // This statement takes no bound values.
-        SqlStatement _stmt = this.threadClearQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadClearQuery.acquire();
         try {
             this.database.beginTransaction();
             try {
@@ -1581,26 +1575,26 @@ public final class MessageDaoImpl implements ItemDao {
     public final ArrayList<Contact> getAllByIds(List contactIds) {
         // Contacts come back in the database's row order, not in the order of contactIds.
         // Duplicate ids do not duplicate rows.
-        StringBuilder _stringBuilder = SdkHelpers.newBuilder("SELECT * FROM Contact WHERE contact_id IN (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM Contact WHERE contact_id IN (");
         int _inputSize = contactIds.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
-        RoomSqlQuery _statement = RoomSqlQuery.acquire(_inputSize, _stringBuilder.toString());
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.toString(), _inputSize);
         int _argIndex = 1;
         for (Integer _item : (List<Integer>) contactIds) {
             _statement.bindLong(_argIndex, (long) _item.intValue());
             _argIndex++;
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "contact_id");
-            int _cursorIndexOfType = ColumnIndexUtil.getColumnIndex(_cursor, "type");
-            int _cursorIndexOfAddress = ColumnIndexUtil.getColumnIndex(_cursor, "address");
-            int _cursorIndexOfName = ColumnIndexUtil.getColumnIndex(_cursor, "name");
-            int _cursorIndexOfPic = ColumnIndexUtil.getColumnIndex(_cursor, "contact_picture_uri");
-            int _cursorIndexOfSaved = ColumnIndexUtil.getColumnIndex(_cursor, "is_saved");
-            int _cursorIndexOfOrigID = ColumnIndexUtil.getColumnIndex(_cursor, "original_contact_id");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_id");
+            int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfPic = CursorUtil.getColumnIndexOrThrow(_cursor, "contact_picture_uri");
+            int _cursorIndexOfSaved = CursorUtil.getColumnIndexOrThrow(_cursor, "is_saved");
+            int _cursorIndexOfOrigID = CursorUtil.getColumnIndexOrThrow(_cursor, "original_contact_id");
             ArrayList<Contact> arrayList = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpId = _cursor.getInt(_cursorIndexOfId);
@@ -1638,24 +1632,24 @@ public final class MessageDaoImpl implements ItemDao {
         int i = id;
         // Same placeholder layout and binding order as findByIdAndIds, 2n + 1 values. The only
         // difference is that it returns the bare thread, without loading its last message.
-        StringBuilder _stringBuilder = SdkHelpers.newBuilder("\n       SELECT thread.* FROM thread\nWHERE thread_id IN (\n    SELECT thread_id FROM thread_contact\n    WHERE contact_id IN (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("\n       SELECT thread.* FROM thread\nWHERE thread_id IN (\n    SELECT thread_id FROM thread_contact\n    WHERE contact_id IN (");
         int _inputSize = contactIds.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         _stringBuilder.append("    GROUP BY thread_id");
-        MiscHelpers.appendAll(_stringBuilder, "\n", "    HAVING COUNT(DISTINCT contact_id) = ", "?", "\n");
-        MiscHelpers.appendAll(_stringBuilder, ")", "\n", "AND thread_id NOT IN (", "\n");
+        _stringBuilder.append("\n").append("    HAVING COUNT(DISTINCT contact_id) = ").append("?").append("\n");
+        _stringBuilder.append(")").append("\n").append("AND thread_id NOT IN (").append("\n");
         _stringBuilder.append("    SELECT thread_id FROM thread_contact");
         _stringBuilder.append("\n");
         _stringBuilder.append("    WHERE contact_id NOT IN (");
         int _inputSize2 = contactIds.size();
-        PlaceholderUtil.appendPlaceholders(_inputSize2, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize2);
         _stringBuilder.append(")");
         _stringBuilder.append("\n");
         _stringBuilder.append(")");
-        String _tmp = ObjectHelper.indentJoin("\n", "    ", _stringBuilder);
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(_inputSize2 + _inputSize + 1, _tmp);
+        String _tmp = _stringBuilder.append("\n").append("    ").toString();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_tmp, _inputSize2 + _inputSize + 1);
         int _argIndex = 1;
         for (Integer item : (List<Integer>) contactIds) {
             _statement.bindLong(_argIndex, (long) item.intValue());
@@ -1669,7 +1663,7 @@ public final class MessageDaoImpl implements ItemDao {
             _argIndex++;
         }
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             return readSingleThread(_cursor);
         } finally {
@@ -1682,10 +1676,10 @@ public final class MessageDaoImpl implements ItemDao {
     public final int getStatus(int threadId) {
         MessageDaoImpl messageDaoImpl = this;
         // Returns the id of the thread's newest message. A thread with no messages gives 0.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(1, "SELECT message_id FROM message WHERE thread_id = ? ORDER BY timestamp DESC LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT message_id FROM message WHERE thread_id = ? ORDER BY timestamp DESC LIMIT 1", 1);
         _statement.bindLong(1, (long) threadId);
         messageDaoImpl.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) messageDaoImpl.database, _statement, false);
+        Cursor _cursor = DBUtil.query(messageDaoImpl.database, _statement, false);
         try {
             int _colIndex = 0;
             if (_cursor.moveToFirst()) {
@@ -1702,11 +1696,11 @@ public final class MessageDaoImpl implements ItemDao {
     public final ArrayList<ThreadWithUnreadCount> getWindow(int limit, int offset) {
         // Lists saved one-to-one threads together with group threads, pinned first, then by newest
         // last message.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(2, "SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 JOIN message ON last_message_id = message.message_id JOIN thread_contact tc ON t.thread_id = tc.thread_id JOIN contact c ON tc.contact_id = c.contact_id WHERE ((c.is_saved = 1 AND t.is_group = 0 AND t.is_in_recycle_bin = 0) OR (t.is_group = 1))GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 JOIN message ON last_message_id = message.message_id JOIN thread_contact tc ON t.thread_id = tc.thread_id JOIN contact c ON tc.contact_id = c.contact_id WHERE ((c.is_saved = 1 AND t.is_group = 0 AND t.is_in_recycle_bin = 0) OR (t.is_group = 1))GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?", 2);
         _statement.bindLong(1, (long) limit);
         _statement.bindLong(2, (long) offset);
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, true);
+        Cursor _cursor = DBUtil.query(this.database, _statement, true);
         try {
             return readThreadsWithUnreadCount(_cursor);
         } finally {
@@ -1719,7 +1713,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void deleteAll() {
         this.database.assertNotSuspendingTransaction();
         // This statement takes no bound values.
-        SqlStatement _stmt = this.threadDeleteAllQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadDeleteAllQuery.acquire();
         try {
             this.database.beginTransaction();
             try {
@@ -1738,11 +1732,11 @@ public final class MessageDaoImpl implements ItemDao {
     public final MessengerThread findFirst() {
         // Binds fixed type and title values and reads the first matching thread joined to its last
         // message. Returns null when none matches.
-        final RoomSqlQuery _statement = RoomSqlQuery.acquire(2, "SELECT * FROM thread JOIN message ON last_message_id = message.message_id WHERE type = ? AND title = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM thread JOIN message ON last_message_id = message.message_id WHERE type = ? AND title = ? LIMIT 1", 2);
         _statement.bindString(1, "bot");
         _statement.bindString(2, "News Brief");
         this.database.assertNotSuspendingTransaction();
-        Cursor _cursor = CursorHelper.query((RoomDatabaseHelper) this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             return readSingleThread(_cursor);
         } finally {
@@ -1755,7 +1749,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void updateDetails(int id, @Nullable String picture, String uri) {
         int i = id;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadSetTypeQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadSetTypeQuery.acquire();
         // A null picture is bound as SQL NULL. uri takes slot 2 and the id takes slot 3.
         if (picture == null) {
             _stmt.bindNull(1);
@@ -1781,7 +1775,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void renameById(int id, String title) {
         int i = id;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.contactSaveQuery.acquire();
+        SupportSQLiteStatement _stmt = this.contactSaveQuery.acquire();
         // title fills slot 1 and the id fills slot 2.
         _stmt.bindString(1, title);
         _stmt.bindLong(2, (long) i);
@@ -1815,7 +1809,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void setTimestamp(int id, long timestamp) {
         int i = id;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadSetTitleQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadSetTitleQuery.acquire();
         // timestamp fills slot 1 and the id fills slot 2.
         _stmt.bindLong(1, timestamp);
         _stmt.bindLong(2, (long) i);
@@ -1836,7 +1830,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final void setEnabled(int id, boolean enabled) {
         int i = id;
         this.database.assertNotSuspendingTransaction();
-        SqlStatement _stmt = this.threadMarkAsReadQuery.acquire();
+        SupportSQLiteStatement _stmt = this.threadMarkAsReadQuery.acquire();
         // The flag is bound as 1 or 0 in slot 1 and the id in slot 2.
         _stmt.bindLong(1, enabled ? 1 : 0);
         _stmt.bindLong(2, (long) i);
@@ -1855,17 +1849,17 @@ public final class MessageDaoImpl implements ItemDao {
 
     // Reads the first thread row of the cursor, or null when it is empty
     private static MessengerThread readSingleThread(Cursor _cursor) {
-        int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "thread_id");
-        int _cursorIndexOfId2 = ColumnIndexUtil.getColumnIndex(_cursor, "original_thread_id");
-        int _cursorIndexOfTitle = ColumnIndexUtil.getColumnIndex(_cursor, "title");
-        int _cursorIndexOfLastMessageId = ColumnIndexUtil.getColumnIndex(_cursor, "last_message_id");
-        int _cursorIndexOfRead = ColumnIndexUtil.getColumnIndex(_cursor, "is_read");
-        int _cursorIndexOfGroup = ColumnIndexUtil.getColumnIndex(_cursor, "is_group");
-        int _cursorIndexOfSpam = ColumnIndexUtil.getColumnIndex(_cursor, "is_spam");
-        int _cursorIndexOfPinned = ColumnIndexUtil.getColumnIndex(_cursor, "is_pinned");
-        int _cursorIndexOfRecycleBin = ColumnIndexUtil.getColumnIndex(_cursor, "is_in_recycle_bin");
-        int _cursorIndexOfInteracted = ColumnIndexUtil.getColumnIndex(_cursor, "has_interacted");
-        int _cursorIndexOfPictureUri = ColumnIndexUtil.getColumnIndex(_cursor, "picture_uri");
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+        int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "original_thread_id");
+        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_id");
+        int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+        int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+        int _cursorIndexOfSpam = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam");
+        int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pinned");
+        int _cursorIndexOfRecycleBin = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_recycle_bin");
+        int _cursorIndexOfInteracted = CursorUtil.getColumnIndexOrThrow(_cursor, "has_interacted");
+        int _cursorIndexOfPictureUri = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_uri");
         MessengerThread _result = null;
         if (_cursor.moveToFirst()) {
             Integer _tmpOriginalThreadId;
@@ -1891,21 +1885,21 @@ public final class MessageDaoImpl implements ItemDao {
 
     // Reads thread rows with their unread count and loads each thread's last message
     private ArrayList<ThreadWithUnreadCount> readThreadsWithUnreadCount(Cursor _cursor) {
-        int _cursorIndexOfId = ColumnIndexUtil.getColumnIndex(_cursor, "thread_id");
-        int _cursorIndexOfId2 = ColumnIndexUtil.getColumnIndex(_cursor, "original_thread_id");
-        int _cursorIndexOfTitle = ColumnIndexUtil.getColumnIndex(_cursor, "title");
-        int _cursorIndexOfLastMessageId = ColumnIndexUtil.getColumnIndex(_cursor, "last_message_id");
-        int _cursorIndexOfRead = ColumnIndexUtil.getColumnIndex(_cursor, "is_read");
-        int _cursorIndexOfGroup = ColumnIndexUtil.getColumnIndex(_cursor, "is_group");
-        int _cursorIndexOfSpam = ColumnIndexUtil.getColumnIndex(_cursor, "is_spam");
-        int _cursorIndexOfPinned = ColumnIndexUtil.getColumnIndex(_cursor, "is_pinned");
-        int _cursorIndexOfRecycleBin = ColumnIndexUtil.getColumnIndex(_cursor, "is_in_recycle_bin");
-        int _cursorIndexOfInteracted = ColumnIndexUtil.getColumnIndex(_cursor, "has_interacted");
-        int _cursorIndexOfPictureUri = ColumnIndexUtil.getColumnIndex(_cursor, "picture_uri");
-        int _cursorIndexOfUnreadCount = ColumnIndexUtil.getColumnIndex(_cursor, "unread_count");
+        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "thread_id");
+        int _cursorIndexOfId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "original_thread_id");
+        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        int _cursorIndexOfLastMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message_id");
+        int _cursorIndexOfRead = CursorUtil.getColumnIndexOrThrow(_cursor, "is_read");
+        int _cursorIndexOfGroup = CursorUtil.getColumnIndexOrThrow(_cursor, "is_group");
+        int _cursorIndexOfSpam = CursorUtil.getColumnIndexOrThrow(_cursor, "is_spam");
+        int _cursorIndexOfPinned = CursorUtil.getColumnIndexOrThrow(_cursor, "is_pinned");
+        int _cursorIndexOfRecycleBin = CursorUtil.getColumnIndexOrThrow(_cursor, "is_in_recycle_bin");
+        int _cursorIndexOfInteracted = CursorUtil.getColumnIndexOrThrow(_cursor, "has_interacted");
+        int _cursorIndexOfPictureUri = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_uri");
+        int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
         // First pass: collect every non-null last_message_id so that all last messages load in one
         // batch.
-        Event<MessageWithContact> _relationCollectionMap = new Event<>();
+        LongSparseArray<MessageWithContact> _relationCollectionMap = new LongSparseArray<>();
         while (_cursor.moveToNext()) {
             Long key = _cursor.isNull(_cursorIndexOfLastMessageId) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfLastMessageId));
             if (key != null) {

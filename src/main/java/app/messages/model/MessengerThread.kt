@@ -2,32 +2,48 @@ package app.messages.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Parcelable thread record. Only the secondary constructor leaves threadId at 0; the primary one
  * lets callers set every field.
  */
+@Entity(tableName = "thread")
 data class MessengerThread(
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "thread_id")
     @JvmField
     val threadId : Int = 0,
+    @ColumnInfo(name = "original_thread_id")
     @JvmField
     val originalThreadId : Int?,
+    @ColumnInfo(name = "title")
     @JvmField
     val title: String,
+    @ColumnInfo(name = "last_message_id")
     @JvmField
     val lastMessageId : Int? = null,
+    @ColumnInfo(name = "is_read")
     @JvmField
     val isRead: Boolean,
+    @ColumnInfo(name = "is_group")
     @JvmField
     val isGroup: Boolean,
+    @ColumnInfo(name = "is_spam")
     @JvmField
     val isSpam: Boolean = false,
+    @ColumnInfo(name = "is_pinned")
     @JvmField
     val isPinned: Boolean = false,
+    @ColumnInfo(name = "is_in_recycle_bin")
     @JvmField
     val isInRecycleBin: Boolean = false,
+    @ColumnInfo(name = "has_interacted")
     @JvmField
     val hasInteracted: Boolean = false,
+    @ColumnInfo(name = "picture_uri")
     @JvmField
     val pictureUri: String? = null
 ) : Parcelable {

@@ -15,7 +15,7 @@ import androidx.room.PrimaryKey
     foreignKeys = [
         ForeignKey(
             entity = Message::class,
-            parentColumns = ["id"],
+            parentColumns = ["message_id"],
             childColumns = ["message_id"],
             onDelete = ForeignKey.CASCADE
         )

@@ -13,8 +13,8 @@ import androidx.room.Index
     tableName = "thread_contact",
     primaryKeys = ["thread_id", "contact_id"],
     foreignKeys = [
-        ForeignKey(entity = Message::class, parentColumns = ["id"], childColumns = ["thread_id"], onDelete = ForeignKey.CASCADE),
-        ForeignKey(entity = Contact::class, parentColumns = ["id"], childColumns = ["contact_id"], onDelete = ForeignKey.CASCADE)
+        ForeignKey(entity = MessengerThread::class, parentColumns = ["thread_id"], childColumns = ["thread_id"], onDelete = ForeignKey.CASCADE),
+        ForeignKey(entity = Contact::class, parentColumns = ["contact_id"], childColumns = ["contact_id"], onDelete = ForeignKey.CASCADE)
     ],
     indices = [Index("thread_id"), Index("contact_id")]
 )
