@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import androidx.room.util.RelationUtil;
 
 import androidx.room.AmbiguousColumnResolver;
-import androidx.room.RoomDatabase;
 import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
