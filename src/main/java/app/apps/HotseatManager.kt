@@ -42,6 +42,9 @@ class HotseatManager(
     /** The hotseat rows, with icons filled in from the package manager. */
     val hotseatApps: Flow<List<HotseatApp>> = channelFlow { HotseatAppsProducer(this@HotseatManager).produce(this) }
 
+    /** The home screen apps, with icons filled in from the package manager. */
+    fun getHomeScreenApps(): Flow<List<HomeScreenApp>> = channelFlow { HomeScreenAppsProducer(this@HotseatManager).produce(this) }
+
     suspend fun insertHotseatApps() {
         Logger.debug("insertHotseatApps")
         // The count is read before the save above is launched, and the empty check below uses this

@@ -3,7 +3,9 @@ package app.dorrinex
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import app.functions.ZeroArgFunction
 import app.home.HomeScreenPickerState
+import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger2
 
 /**
@@ -13,6 +15,13 @@ object HomeScreenToggleHandler {
     val pickerState = mutableStateOf<HomeScreenPickerState?>(null)
     val shouldShow = mutableStateOf(false)
     val isShowing = mutableStateOf(false)
+
+    // Hooks HomeMainViewModel sets once the saved state is loaded; isReady turns true last.
+    var actionCallback: (() -> Unit)? = null
+    var multiSupplier: (() -> Any?)? = null
+    var actionDispatcher: ZeroArgFunction<*>? = null
+    var enabledFlow: MutableStateFlow<Boolean>? = null
+    val isReady = MutableStateFlow(false)
 
     fun show(activity: Activity) {
         Logger2.log("HomeScreenToggleHandler show in ${activity.localClassName}")

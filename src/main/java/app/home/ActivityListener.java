@@ -30,7 +30,7 @@ public final class ActivityListener implements androidx.activity.contextaware.On
                     // even if the fetch throws.
                     if (!baseActivity.injected) {
                         baseActivity.injected = true;
-                        SearchActivityInjector injector = (SearchActivityInjector) baseActivity.componentManager();
+                        SearchActivityInjector injector = (SearchActivityInjector) baseActivity.generatedComponent();
                         HomeScreenSearchActivity activity = (HomeScreenSearchActivity) baseActivity;
                         injector.getClass();
                     }

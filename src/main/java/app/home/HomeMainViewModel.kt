@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import rotary.HomeScreenActionCallback
-import toggle.HomeScreenToggleHandler
+import app.dorrinex.HomeScreenToggleHandler
 import logging.Logger2
 
 class HomeMainViewModel(
@@ -56,7 +56,7 @@ class HomeMainViewModel(
         repository.database.homeScreenAppDao().observeCount(),
         repository.database.hotseatAppDao().observeCount()
     ) { appCount, widgetCount ->
-        if (appCount > 0 && widgetCount > 0) Action.EmptyActionC else Action.EmptyActionA
+        if ((appCount ?: 0) > 0 && (widgetCount ?: 0) > 0) Action.EmptyActionC else Action.EmptyActionA
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(),

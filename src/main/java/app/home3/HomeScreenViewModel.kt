@@ -14,33 +14,33 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import app.widgets.SavedWidgetsSource
+import app.widgets.WidgetsRepository
 import logging.Logger2
 
 internal class HomeScreenViewModel(
     val repository: HotseatManager,
     val appDiscoveryRepository: AppDiscoveryRepository,
-    val widgetsRepository: SavedWidgetsSource,
+    val widgetsRepository: WidgetsRepository,
     val tinyDbRepository: AppRepository
  ) : ViewModel() {
 
 
     /**
-     * Mutable flows stay private; the read-only views below are what collectors see.
+     * The grid and widget jobs write the mutable flows; collectors see the read-only views.
      */
     private val _installedApps = MutableStateFlow<List<HomescreenApp>>(emptyList())
      val installedApps: StateFlow<List<HomescreenApp>> = _installedApps
 
-     private val _widgets = MutableStateFlow<List<GridCell>>(emptyList())
-     val widgets: StateFlow<List<GridCell>> = _widgets
+     internal val mutableWidgets = MutableStateFlow<List<GridCell>>(emptyList())
+     val widgets: StateFlow<List<GridCell>> = mutableWidgets
 
-     private val _appEntries = MutableStateFlow<List<HomeWidget>>(emptyList())
-     val appEntries: StateFlow<List<HomeWidget>> = _appEntries
+     internal val mutableAppEntries = MutableStateFlow<List<HomeWidget>>(emptyList())
+     val appEntries: StateFlow<List<HomeWidget>> = mutableAppEntries
 
      init {
          // Both jobs run on IO in viewModelScope and are cancelled when this ViewModel is cleared.
-         viewModelScope.launch(Dispatchers.IO) { WidgetActionsInit(viewModel = this@HomeScreenViewModel, scope = this) }
-         viewModelScope.launch(Dispatchers.IO) { GridItemsCollector(viewModel = this@HomeScreenViewModel, scope = this) }
+         viewModelScope.launch(Dispatchers.IO) { initWidgetActions(viewModel = this@HomeScreenViewModel) }
+         viewModelScope.launch(Dispatchers.IO) { getHomeScreenGridItems(viewModel = this@HomeScreenViewModel) }
      }
 
      /**
@@ -54,7 +54,7 @@ internal class HomeScreenViewModel(
          try {
              return arrayListOf<InstalledApp>().apply {
                  addAll(
-                     appDiscoveryRepository.getApps(filter = null)
+                     appDiscoveryRepository.getApps(appFilter = null)
                          .filter {
                              // The combined category list is rebuilt for each app checked.
                              it.packageName in (PackageLists.streamingApps +

@@ -45,20 +45,15 @@ public final class ActionDispatcher implements ZeroArgFunction {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                UpdateHotseatContinuation entry = (UpdateHotseatContinuation) target;
-                // Stopped is sent only when a channel exists.
-                SendChannel actions = entry.events;
-                if (actions != null) {
-                    Object token = DeleteHotseatContinuation.Stopped.INSTANCE;
-                    actions.t(token);
-                    ChannelResult.Companion result = ChannelResult.b;
-                }
+                DragGestureNode entry = (DragGestureNode) target;
+                // DragGestureNode.sendDragCancelled: the cancel event goes to the node's channel.
+                entry.onDragEvent(DragEvent.DragCancelled.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
                 HomeMainViewModel viewModel = (HomeMainViewModel) target;
-                Boolean value = viewModel.editMode.getValue();
-                // Unboxing makes a null edit mode value throw before returning.
+                Boolean value = viewModel.getHomeScreenEnabled().getValue();
+                // Unboxing makes a null value throw before returning.
                 value.booleanValue();
                 return value;
             }
@@ -77,8 +72,8 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 return Unit.INSTANCE;
             }
             case 4: {
-                PagerController pager = (PagerController) target;
-                return pager.pageSource.current();
+                PagerState pager = (PagerState) target;
+                return pager.getCurrentPage();
             }
             case 5: {
                 ItemModifierNode modifierNode = (ItemModifierNode) target;
@@ -92,28 +87,25 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 return Boolean.TRUE;
             }
             case 6: {
-                OffsetAnimation calculator = (OffsetAnimation) target;
-                long selectedValue = ((Offset) calculator.state.getValue()).packedValue;
-                // A new Offset wraps the packed value read from the state.
-                Offset offset = new Offset(selectedValue);
-                return offset;
+                Animatable calculator = (Animatable) target;
+                // The animatable's current Offset, boxed.
+                return calculator.getValue();
             }
             case 7: {
-                NavController2 navigator = (NavController2) target;
-                NavController2.navigate(navigator, "LAUNCHER_SETTINGS", null, 6);
+                NavController navigator = (NavController) target;
+                navigator.navigate("LAUNCHER_SETTINGS");
                 return Unit.INSTANCE;
             }
             case 8: {
-                MutableValueState state = (MutableValueState) target;
-                ScreenState value = (ScreenState) state.getValue();
-                return value;
+                MutableState state = (MutableState) target;
+                return state.getValue();
             }
             default: {
                 AppkitWidgetHandler handler = (AppkitWidgetHandler) target;
                 // The static flag is always set true, but the flow receives whatever isSetup
                 // returns.
                 AppkitWidgetHandler.isInitialized = true;
-                MutableStateFlow<Boolean> state = AppkitWidgetHandler.isInitializedFlow;
+                MutableStateFlow<Boolean> state = AppkitWidgetHandler.INSTANCE.getInitializedFlow();
                 Boolean value = AppkitWidgetHandler.isSetup("initialize");
                 state.setValue(value);
                 return Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.widgets
 
 import androidx.compose.runtime.Composable
+import app.apps.GridCell
 import kotlinx.coroutines.flow.Flow
 
 /** Who offers a widget: the host app (CLIENT); NOT_SET is the table's default. */
@@ -37,14 +38,14 @@ data class WidgetPosition(val page: Int, val row: Int, val column: Int, val rowS
 data class HomeWidget(
     val id: String,
     val pageIndex: Int,
-    val row: Int,
+    override val row: Int,
     val column: Int,
-    val rowSpan: Int,
+    override val rowSpan: Int,
     val columnSpan: Int,
     val isPublic: Boolean = true,
     val owner: WidgetOwner = WidgetOwner.NOT_SET,
     val rowId: Int = 0,
-) {
+) : GridCell(rowSpan = rowSpan, colSpan = columnSpan, row = row, col = column) {
     /** FeatureRegistry's form: the table's columns in order (id, widgetId, pageIndex, row, column, rowSpan, columnSpan, isPublic, owner). */
     constructor(id: Int, name: String, defaultRow: Int, defaultColumn: Int, mobileRow: Int, mobileRowSpan: Int, mobileColumnSpan: Int, mobileActive: Boolean, data: WidgetOwner) :
         this(name, defaultRow, defaultColumn, mobileRow, mobileRowSpan, mobileColumnSpan, mobileActive, data, id)
@@ -64,4 +65,7 @@ interface WidgetsRepository {
 
     /** The placed widgets, as stored. */
     fun widgets(): Flow<HomeWidget>
+
+    /** The placed widgets as one list, again on every change. */
+    fun getWidgets(): Flow<List<HomeWidget>>
 }
