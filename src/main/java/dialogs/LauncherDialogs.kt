@@ -7,11 +7,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
-import apps.AppInfo
+import app.apps.InstalledApp
 import app.apps.HomeItem
 import app.ui.badge.ShapeInfo
 import app.longpress.AppLongPressViewModel
-import longpress.resolveAppInfo
+import app.longpress.resolveAppInfo
 import app.screen.AppScreen
 
 /**
@@ -39,7 +39,7 @@ fun ShowAddShortcutDialog(
         // second may be null, so the cast is nullable.
         val homeItem = pendingAppItem.second as HomeItem?
         if (homeItem != null) {
-            val appInfo: AppInfo? = homeItem.resolveAppInfo()
+            val appInfo: InstalledApp? = resolveAppInfo(homeItem)
             // No dialog appears when resolveAppInfo returns null.
             if (appInfo != null) Dialog(onDismissRequest = { appLongPressViewModel.setPendingAppItem(homeItem) }) {
                 ToggleShortcutContent(

@@ -14,10 +14,10 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import apps.AppInfo
+import app.apps.InstalledApp
 import app.apps.HomeItem
 import app.ui.badge.ShapeInfo
-import longpress.AddShortcutDialog
+import app.longpress.AddShortcutDialog
 import app.longpress.AppIcon
 import app.longpress.AppLongPressViewModel
 
@@ -30,7 +30,7 @@ internal fun ToggleShortcutContent(
     viewModel: AppLongPressViewModel,
     appItem: HomeItem,
     context: Activity,
-    appInfo: AppInfo,
+    appInfo: InstalledApp,
     layoutConfig: ShapeInfo,
     onSuccess: (Int) -> Unit
 ) {

@@ -4,7 +4,7 @@ package app.home
 
 import android.app.ActivityManager
 import androidx.lifecycle.viewModelScope
-import app.flags.FlagHolder
+import app.drawer.FlagAction
 import app.performance.PerformanceSettings
 import app.performance.PerformanceSettings.PerformanceTier
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class MultiSupplier(private val value: Any?, private val type: Int) : () -> Any?
                 Unit
             }
             1 -> (value as androidx.compose.foundation.lazy.layout.LazyLayoutSemanticsModifierNode).state.scrollOffset
-            2 -> (value as FlagHolder).flag.value as Boolean
+            2 -> (value as FlagAction).flag.value as Boolean
             3 -> (value as androidx.compose.foundation.text.LegacyTextFieldState).layoutResult
             4 -> (value as androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession).close()
             5 -> {

@@ -32,7 +32,7 @@ import androidx.glance.layout.width
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
 import androidx.glance.unit.ColorProvider
-import events.EventLogger
+import app.analytics.AppKitEventLogger
 import tech.drasator.widgets.R
 import tech.drasator.widgets.receivers.SearchGlanceWidgetReceiver
 import androidx.glance.GlanceId
@@ -79,8 +79,7 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
         throwable: Throwable
     ) {
 
-        EventLogger.logError(
-            126,
+        AppKitEventLogger.logError(
             "appkit_search_widget_composition_error",
             null,
             null
@@ -96,7 +95,7 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
         rv.setTextViewText(R.id.widgetText, "Error loading widget")
 
         timber.log.Timber.d("WIDGET click fix composition error")
-        EventLogger.logClick(
+        AppKitEventLogger.logClick(
             "appkit_search_widget_fix_composition_error_clicked"
         )
 
@@ -176,7 +175,7 @@ class SearchGlanceWidget(layoutId: Int) : GlanceAppWidget(layoutId) {
         // on every recomposition.
         LaunchedEffect(Unit) {
 
-            EventLogger.logImpression(
+            AppKitEventLogger.logImpression(
                 "appkit_search_widget_actual_widget_shown"
             )
         }
