@@ -2,7 +2,7 @@ package app.chat.screens
 
 import app.conversation.action.ChatAction
 import app.conversation.action.ChatState
-import app.conversation.action.CustomMediaData
+import app.conversation.action.ChatAction.CustomMediaData
 import conversation.nav.ConversationNavGraph
 import conversation.nav.ViewModelEventRef
 import androidx.navigation.NavHostController
@@ -19,7 +19,7 @@ class ShareLinkAction(
         // Builds "<route>/uri/type/time/contactId". For example, uri "abc", type "image", time 0
         // and contactId 42 give "<route>/abc/image/0/42".
         val builder = StringBuilder()
-            .append(ConversationNavGraph.Route.CustomMediaPlayerRoute.route)
+            .append(ConversationNavGraph.Route.CustomMediaPlayer.route)
             .append("/")
         // Values are added as they are, without encoding. Their order must match the route's
         // arguments.

@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.Uri
 import app.chat.screens.ShareLinkAction
 import app.messages.model.Contact
-import model.Message
+import app.messages.model.Message
 import app.sms.ui.DismissAction
-import attachments.Attachment
-import navigation.NavController
+import attachment.Attachment
+import androidx.navigation.NavController
 
 sealed interface ChatAction {
     data class UpdateState(val state: ChatState) : ChatAction

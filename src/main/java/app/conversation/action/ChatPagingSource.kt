@@ -9,9 +9,9 @@ class ChatPagingSource(
     private val dao: ItemDao,
     private val pageSize: Int,
     private val threadId: Long,
-) : PagingSource<Int, Message>() {
+) : PagingSource<Int, ConversationItem>() {
 
-    override fun getRefreshKey(state: PagingState<Int, Message>): Int? {
+    override fun getRefreshKey(state: PagingState<Int, ConversationItem>): Int? {
         val anchorPosition = state.anchorPosition ?: return null
         val page = state.closestPageToPosition(anchorPosition)
         return if (page?.prevKey != null) {
@@ -21,22 +21,22 @@ class ChatPagingSource(
         }
     }
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Message> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ConversationItem> {
         return try {
             val position = params.key ?: 0
             val loadSize = params.loadSize
-            val tempLoadedMessages = ArrayList<Message>()
+            val tempLoadedMessages = ArrayList<ConversationItem>()
             // Negative keys page backwards from the start
             val loadedMessages = if (position >= 0) {
                 // Forward keys map to offset key × loadSize, e.g. key 2 with loadSize 20 gives
                 // offset 40.
-                dao.insertEntry(pageSize ,threadId = threadId, limit = loadSize, offset = position * loadSize)
+                dao.insertEntry(pageSize, threadId, loadSize, position * loadSize)
             } else {
                 // Key -1 maps to offset 0 and key -3 to offset 2 × loadSize.
                 val loadSize1 = abs(position) - 1
-                dao.updateEntry(pageSize, threadId,limit =  loadSize, offset = loadSize1 * loadSize).toList()
+                dao.updateEntry(pageSize, threadId, loadSize, loadSize1 * loadSize)
             }
-            tempLoadedMessages.addAll(loadedMessages)
+            tempLoadedMessages.addAll(loadedMessages as List<ConversationItem>)
             // An empty page leaves both keys null, which ends paging in both directions.
             LoadResult.Page(
                 data = tempLoadedMessages,

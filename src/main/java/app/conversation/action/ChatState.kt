@@ -38,5 +38,5 @@ data class ChatState(
 
     val selectedMessageId: Int? = null,
     val originalMessageId: Int? = 0,
-    val selectedMessage: Message? = null,
+    val selectedMessage: SelectedMessage? = null,
 )

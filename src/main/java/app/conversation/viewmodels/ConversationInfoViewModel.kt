@@ -9,9 +9,10 @@ import android.net.Uri
 import android.provider.ContactsContract
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.conversation.action.ContactState
+import app.conversation.action.ConversationInfoState
 import app.conversation.action.ConversationInfoEvent
 import app.data.dao.ItemDao
+import app.messages.model.Contact
 import app.sms.ContentProviderSync
 import conversation.nav.ConversationNavGraph
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +43,7 @@ class ConversationInfoViewModel(
    */
   private val conversationId = savedStateHandle.get<Int>("id")
   
-  private val mutableState = MutableStateFlow(ContactState())
+  private val mutableState = MutableStateFlow(ConversationInfoState())
   val state = mutableState.asStateFlow()
   
   init {
@@ -53,16 +54,16 @@ class ConversationInfoViewModel(
         if (isGroup) {
           val profile = messageDao.findEntry(it)
           val members = messageDao.getAllFor(it)
-          mutableState.value = state.value.copy(thread = profile, contacts = members, contentProviderSync = contentProviderSync)
+          mutableState.value = state.value.copy(thread = profile, contactsList = members as List<Contact>, contentProviderSync = contentProviderSync)
         } else {
           val profile = messageDao.findByIdAndIds(1, listOf(it))
           val contact = messageDao.findParent(it)
           // With no parent contact, the state stays at its default until the observed flows emit.
           if (contact != null) {
-            mutableState.value = ContactState(
+            mutableState.value = ConversationInfoState(
                 thread = profile?.messengerThread,
                 contact = contact,
-                contacts = listOf(contact),
+                contactsList = listOf(contact),
                 contentProviderSync = contentProviderSync
             )
           }
@@ -72,7 +73,7 @@ class ConversationInfoViewModel(
         }
       }
     }
-    Tracking2.trackEventSilently(AnalyticsEvents.ChatInfo.openedChatInfo)
+    Tracking2.trackEventSilently(AnalyticsEvents.ChatInfoEvents.openedChatInfo)
   }
   
   private suspend fun observeInfoChanges(it: Int) {
@@ -86,7 +87,7 @@ class ConversationInfoViewModel(
   
   fun onEvent(event: ConversationInfoEvent) {
     when (event) {
-      is ConversationInfoEvent.RenameContact -> {
+      is ConversationInfoEvent.UpdateGroupName -> {
         // The state changes before the database write so the new name shows at once; a null thread
         // stays null.
         mutableState.value = state.value.copy(thread = state.value.thread?.copy(title = event.name))
@@ -95,21 +96,21 @@ class ConversationInfoViewModel(
             messageDao.updateName(it, event.name)
           }
         }
-        Tracking2.trackEventSilently(AnalyticsEvents.ChatInfo.updateGroupName)
+        Tracking2.trackEventSilently(AnalyticsEvents.ChatInfoEvents.updateGroupName)
       }
       
-      is ConversationInfoEvent.ContactUri -> {
-        mutableState.value = state.value.copy(thread = state.value.thread?.copy(pictureUri = event.pictureUri))
+      is ConversationInfoEvent.UpdateGroupPicture -> {
+        mutableState.value = state.value.copy(thread = state.value.thread?.copy(pictureUri = event.uri))
         conversationId?.let {
           CoroutineScope(Dispatchers.IO).launch {
-            messageDao.setTitle(it, event.pictureUri)
+            messageDao.setTitle(it, event.uri)
           }
         }
-        Tracking2.trackEventSilently(AnalyticsEvents.ChatInfo.updateGroupPicture)
+        Tracking2.trackEventSilently(AnalyticsEvents.ChatInfoEvents.updateGroupPicture)
       }
       
-      is ConversationInfoEvent.CallContact -> {
-        val ids = state.value.contacts.map { it.phoneNumber() }
+      is ConversationInfoEvent.LaunchVideoCall -> {
+        val ids = state.value.contactsList.map { it.number }
         val intent = Intent().apply {
           setPackage("com.google.android.apps.tachyon")
           action = "com.google.android.apps.tachyon.action.CALL"
@@ -125,17 +126,17 @@ class ConversationInfoViewModel(
         // Unsaved numbers open the system insert screen with the number filled in; the return
         // keeps the edit path from running.
         if (!contact.isSaved) {
-          val number = contact.phoneNumber()
+          val number = contact.number
           val newContactIntent = Intent(ContactsContract.Intents.Insert.ACTION)
             .setType(ContactsContract.Contacts.CONTENT_TYPE)
             .putExtra(ContactsContract.Intents.Insert.PHONE, number)
           context.startActivity(newContactIntent)
-          Tracking2.trackEventSilently(AnalyticsEvents.ChatInfo.composeContactInContactsApp)
+          Tracking2.trackEventSilently(AnalyticsEvents.ChatInfoEvents.composeContactInContactsApp)
           return
         }
         
         // A saved contact without a contactId opens nothing.
-        contact.contactId?.let { id ->
+        contact.originalContactId?.let { id ->
           val contactUri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id.toLong())
           val finalUri = ContactsContract.Contacts.getLookupUri(context.contentResolver, contactUri)
           val intent = Intent(Intent.ACTION_EDIT).apply {
@@ -144,11 +145,11 @@ class ConversationInfoViewModel(
             setDataAndType(data, ContactsContract.Contacts.CONTENT_ITEM_TYPE)
           }
           context.startActivity(intent)
-          Tracking2.trackEventSilently(AnalyticsEvents.ChatInfo.openContactInContactsApp)
+          Tracking2.trackEventSilently(AnalyticsEvents.ChatInfoEvents.openContactInContactsApp)
         }
       }
       
-      is ConversationInfoEvent.UpdateContact -> {
+      is ConversationInfoEvent.UpdateContactName -> {
         val contactInfo = state.value.contact
         
         CoroutineScope(Dispatchers.IO).launch {
@@ -157,16 +158,16 @@ class ConversationInfoViewModel(
         
         // With no contact in state, the database and system-contacts writes are skipped, but the
         // event is still tracked.
-        val after = contactInfo?.copy(firstName = event.name)
+        val after = contactInfo?.copy(name = event.name)
         mutableState.value = state.value.copy(contact = after)
         if (conversationId != null) {
           CoroutineScope(Dispatchers.IO).launch {
-            after?.let { messageDao.updateSettings(it.phoneNumber(), it.firstName, it.lastName, it.isSaved) }
+            after?.let { messageDao.updateSettings(it.number, it.name, it.pictureUri, it.isSaved) }
           }
         }
         
         // Write the new display name into the system contacts
-        after?.contactId?.let { contactId ->
+        after?.originalContactId?.let { contactId ->
           val context = event.context
           val newName = event.name
           val operations = ArrayList<ContentProviderOperation>()
@@ -187,19 +188,19 @@ class ConversationInfoViewModel(
             e.printStackTrace()
           }
         }
-        Tracking2.trackEventSilently(AnalyticsEvents.ChatInfo.updateContactName)
+        Tracking2.trackEventSilently(AnalyticsEvents.ChatInfoEvents.updateContactName)
       }
       
-      is ConversationInfoEvent.OpenThread -> {
-        val string = ConversationNavGraph.Route.ChatInfoRoute.instance.route
+      is ConversationInfoEvent.OpenContactInfo -> {
+        val string = ConversationNavGraph.Route.ChatInfo.route
         // This gives "<route>/false/<pictureUri>".
         val route = string + buildString {
           append("/")
           append(false)
           append("/")
-          append(event.contactUri.pictureUri)
+          append(event.contact.pictureUri)
         }
-        event.navController.navigate(route)
+        event.navHostController.navigate(route)
       }
     }
   }

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import app.config.AdSlotConfig
+import session.SessionHolder
 import app.conversation.action.ChatAction
 import app.conversation.action.ChatState
 import app.conversation.action.ContactPagingSource
@@ -23,27 +23,24 @@ import conversation.nav.ConversationNavGraph
 import app.data.dao.ItemDao
 import app.datastore.PreferenceKeys
 import app.datastore.PreferencesDataStore
-import app.logging.Logger
+import logging.Logger
 import app.media.MediaType2
-import app.media.PreviewMedia
-import app.media.saveMediaToGallery
-import app.media.attachment.ContactAttachment
-import app.media.attachment.UriAttachment
+import app.media.ForwardedMedia
+import app.media.saveImageFromUriToPublicFolder
+import attachment.ContactAttachment
+import attachment.UriAttachment
 import app.messages.model.Contact
 import app.messages.model.MessengerThread
 import app.messages.model.Reaction
-import app.messaging.MmsSender
-import app.messaging.markThreadRead
-import app.messaging.sendTextMessage
-import app.navigation.AppNavHost
+import app.gif.MessageSender
+import app.gif.ThreadReadMarker.markThreadRead
+import app.gif.SmsSender.sendSms
 import app.navigation.Route
-import app.preview.previewMedia
-import app.preview.resetMediaPreview
-import app.preview.setPreviewMedia
+import app.main.EventBus
 import app.sms.CipherUtils
 import app.sms.ContentProviderSync
 import app.sms.MessageTransaction
-import app.ui.SnackbarType
+import app.sms.inbox.MenuAction
 import ads.ApplovinInterstitialAdManager
 import tracking.AnalyticsEvents
 import tracking.TrackingApi
@@ -108,10 +105,10 @@ class ConversationViewModel(
         application.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
     init {
-        TrackingApi.logEvent(
+        TrackingApi.trackEvent(
             AnalyticsEvents.messageThreadOpenedFactory(
                 fromDestination,
-                mapOf(
+                hashMapOf(
                     "thread_type" to if (isBotThread) "bot" else "messaging"
                 )
             ),
@@ -120,15 +117,15 @@ class ConversationViewModel(
 
         CoroutineScope(Dispatchers.IO).launch {
             threadId?.let {
-                selectedConversation = messageDao.getById(it)
+                selectedConversation = messageDao.findEntry(it)
 
-                val items = contentProviderSync.dataStore.getAllFor(it)
+                val items = contentProviderSync.dao.getAllFor(it) as List<Contact>
 
                 selectedConversation?.let { thread ->
 
                     _state.value = _state.value.copy(
                         thread = selectedConversation,
-                        recipients = items,
+                        contactsList = items,
                         messageItems = Pager(
                             PagingConfig(pageSize = 15, enablePlaceholders = true, initialLoadSize = 15)
                         ) {
@@ -151,7 +148,7 @@ class ConversationViewModel(
             // string "null", shared by every conversation that has no thread yet.
             _state.value = _state.value.copy(messageText = dataStore.observeKey(draftKey).first() ?: "")
 
-            dataStore.removeString(draftKey)
+            dataStore.remove(draftKey)
 
             val id = threadId ?: return@launch
 
@@ -162,10 +159,10 @@ class ConversationViewModel(
             // collectLatest never completes while the flow is open, so nothing placed after this
             // call would run. Each change bumps messageUpdateCount so the UI sees a new state even
             // when the other fields are equal.
-            messageDao.observeChanges(id).collectLatest {
+            messageDao.observeCountFor(id).collectLatest {
                 _state.value = _state.value.copy(
-                    moveToBottomPing = true,
-                    messageUpdateCount = _state.value.messageUpdateCount + 1
+                    allowedMoveToBottom = true,
+                    moveToBottomPing = _state.value.moveToBottomPing + 1
                 )
             }
         }
@@ -189,7 +186,7 @@ class ConversationViewModel(
     }
 
     fun hideSnackbar() {
-        _state.value = _state.value.copy(moveToBottomPing = true, snackbarType = SnackbarType.DEFAULT)
+        _state.value = _state.value.copy(allowedMoveToBottom = true, conversationToolbarMode = MenuAction.DEFAULT)
     }
 
     fun onEvent(event: ChatAction) {
@@ -203,7 +200,7 @@ class ConversationViewModel(
                     )
                 }
 
-                Logger.d("onEvent - Back - Ad ready? ${adManager.interstitialAds["YOUR_AD_UNIT_ID"]?.isReady}")
+                Logger.d("onEvent - Back - Ad ready? ${adManager.adsByUnitId["YOUR_AD_UNIT_ID"]?.isReady}")
 
                 val eventSource = if (event.isHomePressed) "home_pressed" else "back_pressed"
                 val navHostController = event.navHostController
@@ -212,7 +209,7 @@ class ConversationViewModel(
                 // That skips the analytics event, the Main navigation and the isShowing update. A
                 // home press never takes this path.
                 if (!event.isHomePressed) {
-                    val interstitialAd = adManager.interstitialAds["YOUR_AD_UNIT_ID"]
+                    val interstitialAd = adManager.adsByUnitId["YOUR_AD_UNIT_ID"]
                     if (interstitialAd != null && interstitialAd.isReady) {
                         navHostController.navigate(Route.Inbox.route)
                         return
@@ -220,21 +217,21 @@ class ConversationViewModel(
                 }
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    val adsEnabled = dataStore.observeBoolean(PreferenceKeys.adsEnabled).firstOrNull()
+                    val adsEnabled = dataStore.observeKey(PreferenceKeys.showAds).firstOrNull()
                     // A missing adsEnabled value counts as ads enabled, so ad_free_status is then
                     // false.
                     val isAdFree = !(adsEnabled ?: true)
-                    TrackingApi.logEvent(
-                        AnalyticsEvents.Ads.backNavigationFactory(
+                    TrackingApi.trackEvent(
+                        AnalyticsEvents.AppLovinAdEvents.interstitialAdSlotOpportunityFactory(
                             eventSource,
-                            mapOf(
-                                "ad_load_status" to adManager.adLoadStatus.value.toString(),
-                                "ad_ready_status" to adManager.interstitialAds["YOUR_AD_UNIT_ID"]?.isReady.toString(),
+                            hashMapOf(
+                                "ad_load_status" to adManager.loadStatusFlow.value.toString(),
+                                "ad_ready_status" to adManager.adsByUnitId["YOUR_AD_UNIT_ID"]?.isReady.toString(),
                                 "ad_free_status" to isAdFree.toString(),
-                                "ad_fcap_status" to adManager.isFrequencyCapped().toString(),
-                                "ad_load_fcap_status" to adManager.isLoadFrequencyCapped().toString(),
+                                "ad_fcap_status" to (!adManager.canShowAd()).toString(),
+                                "ad_load_fcap_status" to (!adManager.canLoadAd()).toString(),
                                 "eventSource" to eventSource,
-                                "adSlotId" to "INBOX_" + AdSlotConfig.variant
+                                "adSlotId" to "INBOX_" + SessionHolder.sessionId
                             )
                         ),
                         false
@@ -242,7 +239,7 @@ class ConversationViewModel(
                 }
 
                 val graph = navHostController.graph
-                val mainRoute = AppNavHost.Route.Main.route
+                val mainRoute = Route.Inbox.route
                 if (graph.findNode(mainRoute) != null) {
                     try {
                         // Clears the whole back stack, including the graph root, so Main becomes
@@ -267,47 +264,47 @@ class ConversationViewModel(
             }
 
             is ChatAction.OpenContactsSelection -> {
-                event.navHost.navigate(ConversationNavGraph.Route.ContactsRoute.route)
-                TrackingApi.logEvent(AnalyticsEvents.contactsSelectionOpened)
-                _state.value = _state.value.copy(moveToBottomPing = true)
+                event.navHost.navigate(ConversationNavGraph.Route.Contacts.route)
+                TrackingApi.trackEvent(AnalyticsEvents.contactScreenOpened)
+                _state.value = _state.value.copy(allowedMoveToBottom = true)
 
                 CoroutineScope(Dispatchers.IO).launch {
                     _state.value = _state.value.copy(
-                        contacts = Pager(
+                        totalContacts = Pager(
                             PagingConfig(pageSize = 20, enablePlaceholders = false, initialLoadSize = 20)
                         ) {
                             // The factory reads the query each time a new paging source is
                             // created, so an invalidated pager picks up the current
                             // contactSearchQuery.
-                            ContactPagingSource(messageDao, _state.value.contactSearchQuery)
+                            ContactPagingSource(messageDao, _state.value.recipientText)
                         }.flow.cachedIn(viewModelScope)
                     )
                 }
             }
 
-            is ChatAction.DownloadMedia -> {
-                TrackingApi.logEvent(AnalyticsEvents.mediaDownloadedFactory("chat"), false)
-                event.uri?.let { uri ->
-                    val fileName = "${Random.nextLong()}.${event.extension}"
-                    saveMediaToGallery(event.context, uri, fileName)
+            is ChatAction.SaveMedia -> {
+                TrackingApi.trackEvent(AnalyticsEvents.messageSaveClickedFactory("chat"), false)
+                event.mediaUri?.let { uri ->
+                    val fileName = "${Random.nextLong()}.${event.mimeType.substringAfter("/")}"
+                    event.context.saveImageFromUriToPublicFolder(uri, fileName)
                 }
             }
 
-            is ChatAction.OpenMedia -> {
-                TrackingApi.logEvent(AnalyticsEvents.mediaOpenedFactory("chat"), false)
-                resetMediaPreview()
+            is ChatAction.ForwardMedia -> {
+                TrackingApi.trackEvent(AnalyticsEvents.messageForwardClickedFactory("chat"), false)
+                EventBus.refreshScrollOffset()
                 // Unknown types fall back to IMAGE. The preview is cleared, then the new media is
                 // set after 500 ms.
-                val mediaType = when (event.type) {
+                val mediaType = when (event.mimeType) {
                     "image" -> MediaType2.IMAGE
                     "gif" -> MediaType2.GIF
                     else -> MediaType2.IMAGE
                 }
-                event.uri?.let { uri ->
+                event.mediaUri?.let { uri ->
                     viewModelScope.launch {
-                        resetMediaPreview()
+                        EventBus.refreshScrollOffset()
                         delay(500L)
-                        setPreviewMedia(PreviewMedia(uri, mediaType))
+                        EventBus.setSelectedConversation(ForwardedMedia(uri, mediaType))
                     }
                 }
             }
@@ -327,11 +324,11 @@ class ConversationViewModel(
             }
 
             is ChatAction.SendMessage -> {
-                if (_state.value.recipients.isNotEmpty() || _state.value.selectedContacts.isNotEmpty()) {
+                if (_state.value.contactsList.isNotEmpty() || _state.value.selectedContacts.isNotEmpty()) {
                     if (_state.value.thread == null) {
-                        TrackingApi.logEvent(AnalyticsEvents.newConversationMessageSent)
+                        TrackingApi.trackEvent(AnalyticsEvents.newThreadStarted)
                     }
-                    setPreviewMedia(null)
+                    EventBus.setSelectedConversation(null)
 
                     CoroutineScope(Dispatchers.IO).launch {
                         // Read before the thread is created, so the pager is rebuilt below only
@@ -343,52 +340,52 @@ class ConversationViewModel(
                             // comes back, both send paths receive -1.
                             threadId = contentProviderSync.getOrCreateThreadId(
                                 event.context,
-                                _state.value.selectedContacts.map { it.phoneNumber }
+                                _state.value.selectedContacts.map { it.number }
                             )
                             threadId?.let {
-                                val thread = messageDao.getById(it)
+                                val thread = messageDao.findEntry(it)
                                 _state.value = _state.value.copy(thread = thread)
                             }
                         }
 
                         val recipientCount =
-                            _state.value.recipients.ifEmpty { _state.value.selectedContacts }.size
+                            _state.value.contactsList.ifEmpty { _state.value.selectedContacts }.size
 
                         val sentThread = if (event.attachments.isEmpty()) {
-                            TrackingApi.logEvent(
-                                AnalyticsEvents.messageSentFactory(
+                            TrackingApi.trackEvent(
+                                AnalyticsEvents.messageSendClickedFactory(
                                     "sms_chat",
-                                    mapOf("recipient_amount" to recipientCount.toString())
+                                    hashMapOf("recipient_amount" to recipientCount.toString())
                                 ),
                                 false
                             )
                             // Existing recipients take priority over contacts picked in the
                             // new-conversation picker. The same choice gives recipientCount.
-                            sendTextMessage(
+                            sendSms(
                                 event.context,
                                 event.text,
-                                _state.value.recipients.ifEmpty { _state.value.selectedContacts },
+                                _state.value.contactsList.ifEmpty { _state.value.selectedContacts },
                                 threadId ?: -1,
                                 messageTransaction,
                                 true
                             )
                         } else {
-                            TrackingApi.logEvent(
-                                AnalyticsEvents.messageSentFactory(
+                            TrackingApi.trackEvent(
+                                AnalyticsEvents.messageSendClickedFactory(
                                     "mms_chat",
-                                    mapOf("recipient_amount" to recipientCount.toString())
+                                    hashMapOf("recipient_amount" to recipientCount.toString())
                                 ),
                                 false
                             )
                             // Attachments are cleared before the MMS send starts, not after it
                             // succeeds.
                             _state.value = _state.value.copy(attachments = emptyList())
-                            MmsSender.send(
+                            MessageSender.sendMessage(
                                 event.context,
                                 if (event.text.isBlank()) null else event.text,
                                 event.attachments,
                                 threadId ?: -1,
-                                _state.value.recipients.ifEmpty { _state.value.selectedContacts },
+                                _state.value.contactsList.ifEmpty { _state.value.selectedContacts },
                                 messageTransaction,
                                 contentProviderSync
                             )
@@ -407,14 +404,14 @@ class ConversationViewModel(
                             }
                             _state.value = _state.value.copy(
                                 attachments = emptyList(),
-                                moveToBottomPing = true,
-                                messageUpdateCount = _state.value.messageUpdateCount + 1
+                                allowedMoveToBottom = true,
+                                moveToBottomPing = _state.value.moveToBottomPing + 1
                             )
 
                             // Recipients are reloaded from the thread the send returned, which
                             // fills them for a thread created by this send.
-                            val recipients = contentProviderSync.dataStore.getAllFor(sentThread.threadId)
-                            _state.value = _state.value.copy(recipients = recipients)
+                            val recipients = contentProviderSync.dao.getAllFor(sentThread.threadId) as List<Contact>
+                            _state.value = _state.value.copy(contactsList = recipients)
                         }
                     }
                 }
@@ -428,10 +425,10 @@ class ConversationViewModel(
 
                 _state.value = _state.value.copy(attachments = list)
 
-                TrackingApi.logEvent(
+                TrackingApi.trackEvent(
                     AnalyticsEvents.attachmentAddedFactory(
                         defaultEventSource,
-                        mapOf("attachment_type" to "IMAGE")
+                        hashMapOf("attachment_type" to "IMAGE")
                     ),
                     false
                 )
@@ -446,30 +443,30 @@ class ConversationViewModel(
 
                 if (attachment is UriAttachment) {
                     // Removing the attachment being previewed also closes its preview.
-                    if (attachment.uri == previewMedia.value?.uri) {
-                        setPreviewMedia(null)
+                    if (attachment.uri == EventBus.selectedConversation.value?.uri) {
+                        EventBus.setSelectedConversation(null)
                     }
                 }
 
                 _state.value = _state.value.copy(attachments = list)
 
-                TrackingApi.logEvent(AnalyticsEvents.attachmentRemoved)
+                TrackingApi.trackEvent(AnalyticsEvents.attachmentRemoved)
             }
 
             is ChatAction.UpdateMessageText -> {
                 _state.value = _state.value.copy(messageText = event.text)
             }
 
-            is ChatAction.ClearThread -> {
+            is ChatAction.UpdateThread -> {
                 _state.value = _state.value.copy(thread = null)
                 CoroutineScope(Dispatchers.IO).launch { }
             }
 
-            is ChatAction.SearchContacts -> {
-                _state.value = _state.value.copy(contactSearchQuery = event.query, moveToBottomPing = true)
+            is ChatAction.UpdateRecipientText -> {
+                _state.value = _state.value.copy(recipientText = event.text, allowedMoveToBottom = true)
                 CoroutineScope(Dispatchers.IO).launch {
-                    val results = messageDao.searchContacts(event.query)
-                    _state.value = _state.value.copy(contactSearchResults = results)
+                    val results = messageDao.getByName(event.text) as List<Contact>
+                    _state.value = _state.value.copy(contactsSearch = results)
                 }
             }
 
@@ -487,10 +484,10 @@ class ConversationViewModel(
 
                     _state.value = _state.value.copy(attachments = list)
 
-                    TrackingApi.logEvent(
+                    TrackingApi.trackEvent(
                         AnalyticsEvents.attachmentAddedFactory(
                             "chat",
-                            mapOf("attachment_type" to "CONTACT")
+                            hashMapOf("attachment_type" to "CONTACT")
                         ),
                         false
                     )
@@ -498,7 +495,7 @@ class ConversationViewModel(
                     val list = ArrayList(_state.value.selectedContacts)
                     list.add(event.contact)
 
-                    _state.value = _state.value.copy(contactSearchQuery = "", selectedContacts = list)
+                    _state.value = _state.value.copy(recipientText = "", selectedContacts = list)
                 }
             }
 
@@ -520,14 +517,14 @@ class ConversationViewModel(
                     val list = ArrayList(_state.value.selectedContacts)
                     list.add(contact)
 
-                    _state.value = _state.value.copy(contactSearchQuery = "", selectedContacts = list)
+                    _state.value = _state.value.copy(recipientText = "", selectedContacts = list)
                 }
             }
 
-            is ChatAction.OpenAttachment -> {
+            is ChatAction.OpenMedia -> {
                 val message = event.message
                 // A null mimeType throws here.
-                val mimeType = message.mimeType!!
+                val mimeType = message.attachmentType!!
                 // "image/gif" must be tested before the generic "image" prefix. Only plain images
                 // open in the in-app viewer. Every other type, including null, goes to the web
                 // view.
@@ -545,14 +542,14 @@ class ConversationViewModel(
                     null
                 }
 
-                val mediaUri = message.mediaUri
+                val mediaUri = message.attachmentUri
                 if (type == "image") {
-                    event.onImageClick(
-                        ChatAction.ViewImage(
+                    event.onNavigate(
+                        ChatAction.CustomMediaData(
                             Uri.encode(mediaUri.toString()),
                             type,
-                            message.date.toString(),
-                            message.address.toString()
+                            message.timestamp.toString(),
+                            message.contactId.toString()
                         )
                     )
                     return
@@ -560,7 +557,7 @@ class ConversationViewModel(
 
                 try {
                     val context = event.context
-                    val url = event.message.mediaUri.toString()
+                    val url = event.message.attachmentUri.toString()
                     val intent = Intent(context, WebViewActivity::class.java)
                     // Starting an activity from a non-Activity context requires a new task.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -576,14 +573,14 @@ class ConversationViewModel(
                 }
             }
 
-            is ChatAction.OpenThreads -> {
-                event.navHostController.navigate(ConversationNavGraph.Route.ThreadsRoute.route)
+            is ChatAction.OpenRecents -> {
+                event.navHost.navigate(ConversationNavGraph.Route.RecentContacts.route)
                 CoroutineScope(Dispatchers.IO).launch {
-                    val threads = ArrayList<MessengerThread>()
+                    val threads = ArrayList<Contact>()
                     // Each emission is appended to the earlier ones rather than replacing them.
-                    messageDao.observeThreads().collect { items ->
-                        threads.addAll(items)
-                        _state.value = _state.value.copy(threads = threads.toList())
+                    messageDao.observeChanges().collect { items ->
+                        threads.addAll(items as List<Contact>)
+                        _state.value = _state.value.copy(recentContacts = threads.toList())
                     }
                 }
             }
@@ -591,13 +588,13 @@ class ConversationViewModel(
             is ChatAction.OpenConversationInfo -> {
                 // A group opens info by thread id, and a single chat by the first recipient's id.
                 // With no id available, nothing happens.
-                val isGroup = _state.value.recipients.size > 1
-                val id = if (isGroup) threadId else _state.value.recipients.firstOrNull()?.id
+                val isGroup = _state.value.contactsList.size > 1
+                val id = if (isGroup) threadId else _state.value.contactsList.firstOrNull()?.id
                 if (id != null) {
                     event.navHostController.navigate(
-                        "${ConversationNavGraph.Route.InfoRoute.route}/$isGroup/$id"
+                        "${ConversationNavGraph.Route.ChatInfo.route}/$isGroup/$id"
                     )
-                    TrackingApi.logEvent(AnalyticsEvents.ConversationInfoOpened)
+                    TrackingApi.trackEvent(AnalyticsEvents.OpenChatInfoEvents.openChatInfo)
                 }
             }
 
@@ -608,9 +605,9 @@ class ConversationViewModel(
                     // The provider id is deleted from both SMS and MMS, since the message may live
                     // in either table. The snippet is then recomputed from the newest remaining
                     // message. Nothing is deleted when there is no threadId.
-                    messageDao.deleteMessage(event.id)
+                    messageDao.fetchSuspend(event.messageId)
 
-                    val providerId = event.providerId.toString()
+                    val providerId = event.originalMessageId.toString()
                     messageTransaction.context.contentResolver.delete(
                         Uri.parse("content://sms/$providerId"),
                         null,
@@ -618,42 +615,42 @@ class ConversationViewModel(
                     )
                     Logger.d("Delete message with address: $providerId")
                     messageTransaction.context.contentResolver.delete(
-                        Uri.parse("content://mms/" + event.providerId.toString()),
+                        Uri.parse("content://mms/" + event.originalMessageId.toString()),
                         null,
                         null
                     )
 
-                    messageDao.updateThreadSnippet(messageDao.getLatestMessage(currentThreadId), currentThreadId)
+                    messageDao.setOrder(messageDao.getStatus(currentThreadId), currentThreadId)
                     hideSnackbar()
                 }
             }
 
-            is ChatAction.SetAsCurrentChat -> {
+            is ChatAction.Blank -> {
                 _state.value.thread?.let {
                     dataStore.setInt(PreferenceKeys.currentChat, it.threadId)
                 }
             }
 
-            is ChatAction.SetReplyMessage -> {
-                _state.value = _state.value.copy(replyMessage = event.message)
+            is ChatAction.SelectMessage -> {
+                _state.value = _state.value.copy(selectedMessage = event.selectedMessage)
             }
 
-            is ChatAction.SendReaction -> {
-                TrackingApi.logEvent(
-                    AnalyticsEvents.reactionSentFactory(
+            is ChatAction.ReactToMessage -> {
+                TrackingApi.trackEvent(
+                    AnalyticsEvents.reactedToMessageFactory(
                         "chat",
-                        mapOf("reaction" to event.reaction)
+                        hashMapOf("reaction" to event.reaction)
                     ),
                     false
                 )
                 CoroutineScope(Dispatchers.IO).launch {
                     // The reaction is stored locally and also sent as a text message. A message
                     // without text is quoted as "Media".
-                    messageDao.insertReaction(Reaction(0L, event.message.id, event.reaction))
-                    sendTextMessage(
+                    messageDao.insertRecord(Reaction(0L, event.message.id, event.reaction))
+                    sendSms(
                         event.context,
-                        "Reacted with ${event.reaction} to \"${event.message.text ?: "Media"}\"",
-                        _state.value.recipients,
+                        "Reacted with ${event.reaction} to \"${event.message.body ?: "Media"}\"",
+                        _state.value.contactsList,
                         _state.value.thread?.threadId ?: -1,
                         messageTransaction,
                         false
@@ -661,7 +658,7 @@ class ConversationViewModel(
                 }
             }
 
-            is ChatAction.ClearSelectedMessage -> {
+            is ChatAction.SelectMessageId -> {
                 _state.value = _state.value.copy(selectedMessageId = 0)
             }
 

@@ -114,7 +114,7 @@ interface ItemDao {
 
     fun updateDetails(a: Int, id: String, name: String)
 
-    fun updateSettings(a: String, b: String, c: String, bit: Boolean)
+    fun updateSettings(a: String?, b: String?, c: String?, bit: Boolean)
 
     fun renameById(id: Int, name: String)
 
