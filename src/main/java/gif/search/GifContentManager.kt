@@ -62,7 +62,7 @@ object GifContentManager {
         query: String,
         mediaFilter: String,
         gifCount: Int,
-        position: String
+        position: String?
     ): GifContentDTO? {
         try {
             // Each search waits 500 ms before sending the request.
@@ -122,7 +122,7 @@ object GifContentManager {
      * getGifContent. The type flag is passed last.
      */
     suspend fun getTrendingGifs(
-        position: String,
+        position: String?,
         gifCount: Int,
         mediaFilter: String,
         type: Boolean

@@ -24,7 +24,7 @@ class GifPagingSource(
                 if (query == "") {
                     GifContentManager.getTrendingGifs(position,params.loadSize,searchFilter,false)
                 } else {
-                    GifContentManager.getGifContent(query, position, params.loadSize,searchFilter)
+                    GifContentManager.getGifContent(query, searchFilter, params.loadSize, position)
                 }
             }
             if (response != null) {

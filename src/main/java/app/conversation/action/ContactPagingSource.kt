@@ -37,10 +37,10 @@ class ContactPagingSource(
                 // with loadSize 30 gives 90.
                 if (searchTerm != "") {
                     val data = dao.searchRange(loadSize, page * loadSize,searchTerm)
-                    currentPageData.addAll(data)
+                    currentPageData.addAll(data as ArrayList<Contact>)
                 } else {
                     val data = dao.getRange(loadSize, page * loadSize)
-                    currentPageData.addAll(data)
+                    currentPageData.addAll(data as ArrayList<Contact>)
                 }
             }.join()
 

@@ -11,7 +11,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import app.conversation.action.ContactPagingSource
 import app.data.dao.ItemDao
-import attachment.AttachmentBuilder
+import attachment.ContactAttachment
 import gif.search.ContactAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import launcher.RecentContactThread
 import tracking.AnalyticsEvents
 import tracking.TrackingApi
 
@@ -98,7 +99,7 @@ internal class ContactViewModel(
           )
       }
       is ContactAction.AttachContact -> {
-        val attachment = AttachmentBuilder(event.contact)
+        val attachment = ContactAttachment(event.contact)
         // The dismiss counter is bumped only after onAttach returns; if it throws, the state is
         // left unchanged.
         event.onAttach(attachment)
@@ -116,7 +117,7 @@ internal class ContactViewModel(
             try {
               // Waits 1.5 s before querying the DAO, on the IO dispatcher.
               delay(1500)
-              val contactsAndGroups = dao.getAll()
+              val contactsAndGroups = dao.getAll() as List<RecentContactThread>
               mutableUiState.value =
                 mutableUiState.value.copy(
                   recentContactsAndGroups = mutableStateOf(contactsAndGroups)

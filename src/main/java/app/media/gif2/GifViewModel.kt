@@ -7,12 +7,13 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.DownloadImageUriContinuation
-import attachments.UriAttachment
-import counters.IntegerState
+import attachment.UriAttachment
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import gif.search.GifContentManager
-import gif.search.GifSearchSource
+import gif.search.GifPagingSource
 import gif.search.SearchAction
-import ids.ConfigProvider
+import app.ids.IdGenerator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,13 +23,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
-import pages.ChannelConfig
-import pages.ChannelFlow
-import pages.FlowProducer
-import pages.collectIn
-import ranges.Selections
-import animation.ListUtils
-import textfield.SearchText
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import tooltips.TooltipState
 
 class GifViewModel(val application: Application) : ViewModel() {
@@ -41,27 +40,26 @@ class GifViewModel(val application: Application) : ViewModel() {
      */
     val uiState: MutableStateFlow<MediaState> = MutableStateFlow(
         MediaState(
-            gifResults = combine(
+            gifPageItems = combine(
                 this.query,
                 mediaFilter
             ) { t, u -> Pair(t, u) }.flatMapLatest { (search, filter) ->
-                val channelFlow = ChannelFlow(
-                    FlowProducer({
+                val channelFlow = Pager(
+                    PagingConfig(16, enablePlaceholders = true, initialLoadSize = 16), null, {
                         // Every new source also refreshes the trending searches
                         onEvent(SearchAction.TrendingSearches)
-                        GifSearchSource(search, filter)
-                    }, null),
-                    ChannelConfig(16, true, 16)
+                        GifPagingSource(search, filter)
+                    }
                 )
-                channelFlow.flow.collectIn(viewModelScope)
+                channelFlow.flow.cachedIn(viewModelScope)
             },
-            searchText = ListUtils.wrap(SearchText("", Selections.of(0, 0))),
-            suggestions = ListUtils.wrap(emptyList()),
-            trendingSearches = ListUtils.wrap(emptyList()),
-            suggestionType = ListUtils.wrap(SuggestionType.TRENDING_SEARCHES),
-            keyboardOnCounter = IntegerState(0),
-            keyboardOffCounter = IntegerState(0),
-            dismissCounter = IntegerState(0),
+            searchText = mutableStateOf(TextFieldValue("", TextRange(0, 0))),
+            suggestions = mutableStateOf(emptyList()),
+            trendingSearches = mutableStateOf(emptyList()),
+            suggestionType = mutableStateOf(SuggestionType.TRENDING_SEARCHES),
+            keyboardOnCounter = mutableIntStateOf(0),
+            keyboardOffCounter = mutableIntStateOf(0),
+            dismissCounter = mutableIntStateOf(0),
             isAttaching = false,
             showSendMediaBottomSheetCounter = 0,
             selectedAttachmentUri = null,
@@ -91,13 +89,13 @@ class GifViewModel(val application: Application) : ViewModel() {
             // one fetches search suggestions and lowers it.
             if (query == "") {
                 uiState.value = uiState.value.copy(
-                    suggestionType = ListUtils.wrap(SuggestionType.TRENDING_SEARCHES)
+                    suggestionType = mutableStateOf(SuggestionType.TRENDING_SEARCHES)
                 )
                 onEvent(SearchAction.TrendingSearches)
                 onEvent(SearchAction.KeyboardOn(true))
             } else {
                 uiState.value = uiState.value.copy(
-                    suggestionType = ListUtils.wrap(SuggestionType.OTHER_SUGGESTIONS)
+                    suggestionType = mutableStateOf(SuggestionType.OTHER_SUGGESTIONS)
                 )
                 onEvent(SearchAction.SearchSuggestions(query))
                 onEvent(SearchAction.KeyboardOn(false))
@@ -113,10 +111,10 @@ class GifViewModel(val application: Application) : ViewModel() {
             val status = action.status
             if (status) {
                 uiState.value =
-                    uiState.value.copy(keyboardOnCounter = IntegerState(uiState.value.keyboardOnCounter.value + 1))
+                    uiState.value.copy(keyboardOnCounter = mutableIntStateOf(uiState.value.keyboardOnCounter.value + 1))
             } else {
                 uiState.value = uiState.value.copy(
-                    keyboardOffCounter = IntegerState(uiState.value.keyboardOffCounter.value + 1)
+                    keyboardOffCounter = mutableIntStateOf(uiState.value.keyboardOffCounter.value + 1)
                 )
             }
         } else if (action is SearchAction.UpdateSearchText) {
@@ -124,10 +122,10 @@ class GifViewModel(val application: Application) : ViewModel() {
             // The caret goes to the end of the text. For example, "cat" gives a selection of 3 to
             // 3.
             uiState.value = uiState.value.copy(
-                searchText = ListUtils.wrap(
-                    SearchText(
-                        query = query,
-                        selection = Selections.of(
+                searchText = mutableStateOf(
+                    TextFieldValue(
+                        text = query,
+                        selection = TextRange(
                             query.length,
                             query.length
                         )
@@ -139,7 +137,7 @@ class GifViewModel(val application: Application) : ViewModel() {
             // so far.
             if (!action.hasSearchBeenPerformed) {
                 uiState.value = uiState.value.copy(
-                    suggestionType = ListUtils.wrap(
+                    suggestionType = mutableStateOf(
                         SuggestionType.OTHER_SUGGESTIONS
                     )
                 )
@@ -153,13 +151,13 @@ class GifViewModel(val application: Application) : ViewModel() {
                     context = Dispatchers.IO,
                     block = {
                         val suggestions = GifContentManager.getAutoCompleteSuggestions(
-                            input = action.query,
-                            maximumResults = 4
+                            query = action.query,
+                            limit = 4
                         )
 
                         suggestions?.suggestions?.let { it ->
                             uiState.value = uiState.value.copy(
-                                suggestions = ListUtils.wrap(it)
+                                suggestions = mutableStateOf(it)
                             )
                         }
                     }
@@ -171,13 +169,13 @@ class GifViewModel(val application: Application) : ViewModel() {
                     context = Dispatchers.IO,
                     block = {
                         val suggestions = GifContentManager.getSearchSuggestions(
-                            input = action.query,
-                            maximumResults = 4
+                            query = action.query,
+                            limit = 4
                         )
 
                         suggestions?.suggestions?.let { it ->
                             uiState.value = uiState.value.copy(
-                                suggestions = ListUtils.wrap(it)
+                                suggestions = mutableStateOf(it)
                             )
                         }
                     }
@@ -189,12 +187,12 @@ class GifViewModel(val application: Application) : ViewModel() {
                     context = Dispatchers.IO,
                     block = {
                         val trendingSearches = GifContentManager.getTrendingSearches(
-                            maximumResults = 4
+                            limit = 4
                         )
 
                         trendingSearches?.tags?.let { it ->
                             uiState.value = uiState.value.copy(
-                                trendingSearches = ListUtils.wrap(it)
+                                trendingSearches = mutableStateOf(it)
                             )
                         }
                     }
@@ -213,18 +211,18 @@ class GifViewModel(val application: Application) : ViewModel() {
 
                 val context = application.applicationContext
                 // File name for the downloaded media
-                val fileName = ConfigProvider.idGenerator.next().toString()
+                val fileName = IdGenerator.nextId().toString()
 
                 val uri = withContext(
                     context = Dispatchers.IO,
-                    block = DownloadImageUriContinuation(context, url, fileName, null)
+                    block = DownloadImageUriContinuation(context, url, fileName)
                 )
 
                 if (uri != null) {
                     // The attachment is handed over before dismissCounter is incremented.
                     action.onAttach(UriAttachment(uri = uri))
                     uiState.value = uiState.value.copy(
-                        dismissCounter = IntegerState(uiState.value.dismissCounter.value + 1),
+                        dismissCounter = mutableIntStateOf(uiState.value.dismissCounter.value + 1),
                         isAttaching = false,
                         selectedAttachmentUri = uri
                     )
@@ -253,17 +251,17 @@ class GifViewModel(val application: Application) : ViewModel() {
             // Reset leaves query, mediaFilter, trendingSearches, pageSwitch and showHelpTooltip
             // alone, so the current GIF results and page stay as they are.
             uiState.value = uiState.value.copy(
-                searchText = ListUtils.wrap(
-                    SearchText(
-                        query = "",
-                        selection = Selections.of(0, 0)
+                searchText = mutableStateOf(
+                    TextFieldValue(
+                        text = "",
+                        selection = TextRange(0, 0)
                     )
                 ),
-                suggestions = ListUtils.wrap(emptyList()),
-                suggestionType = ListUtils.wrap(SuggestionType.TRENDING_SEARCHES),
-                keyboardOnCounter = IntegerState(0),
-                keyboardOffCounter = IntegerState(0),
-                dismissCounter = IntegerState(0),
+                suggestions = mutableStateOf(emptyList()),
+                suggestionType = mutableStateOf(SuggestionType.TRENDING_SEARCHES),
+                keyboardOnCounter = mutableIntStateOf(0),
+                keyboardOffCounter = mutableIntStateOf(0),
+                dismissCounter = mutableIntStateOf(0),
                 isAttaching = false,
                 showSendMediaBottomSheetCounter = 0,
                 selectedAttachmentUri = null
