@@ -10,4 +10,5 @@ object SessionHolder {
     var sessionId: UUID? = null
     var inboxSessionId: UUID? = null
     var adSessionId: UUID? = null
+    var eventSource: String? = null
 }

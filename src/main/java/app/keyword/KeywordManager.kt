@@ -1,9 +1,9 @@
 package app.keyword
 
-import analytics.baseParamsJson
+import analytics.BaseParams.baseParamsJson
 import com.pelnevan.sms.R
 import com.pelnevan.sms.kw.KeywordService
-import com.pelnevan.sms.Product
+import com.pelnevan.sms.AppConfiguration.Product
 import logging.Logger2
 import model.Keyword
 import model.KeywordBlockResponse
@@ -67,8 +67,8 @@ object KeywordManager {
                         if (!(keyword.text.length <= keywordLengthThreshold)) {
                             // Overlong keywords are reported with their ad id and do not count
                             // toward the five.
-                            Tracking2.logEvent(
-                                AnalyticsEvents.LongKeywordSkip(
+                            Tracking2.trackEvent(
+                                AnalyticsEvents.AppLovinAdEvents.longKeywordSkipFactory(
                                     keyword.text,
                                     mapOf(Pair("ad_id", keyword.adId.toString())),
                                 ),

@@ -1,8 +1,7 @@
 package app.search
 
-import autocomplete.Suggestion
 import app.apps.InstalledApp
-import app.nativead.model.NativeAd2
+import app.nativead.model.NativeAd
 import kotlinx.coroutines.flow.Flow
 import tracking.EventSource
 
@@ -37,7 +36,7 @@ sealed interface SearchAction {
                             val contentId: String,
                             val title: String,
                             val source: EventSource) : SearchAction
-    data class  OpenNativeAd(val nativeAd: NativeAd2, val index:Int) : SearchAction
+    data class  OpenNativeAd(val nativeAd: NativeAd, val index:Int) : SearchAction
     data class  QuerySearch(val query: String): SearchAction
     data class  SearchNow(
         val searchStr: String,
@@ -46,8 +45,6 @@ sealed interface SearchAction {
     data class  UpdateYahooNativeAds(val listIndex: Int, val clearCache: Boolean): SearchAction
     data class  UpdateNewsContent(val listIndex: Int, val clearCache: Boolean): SearchAction
     data class  AutoCompleteItemClicked(val autoCompleteItem: Suggestion): SearchAction
-    /**
-     * A null suggestion is allowed and is the default.
-     */
-    data class  SearchSuggestionClicked(val suggestion: SearchSuggestion? = null): SearchAction
+    data class  SearchSuggestionClicked(val url: String): SearchAction
+    data class  OpenSearchUrl(val url: String): SearchAction
 }

@@ -1,10 +1,10 @@
 package app.search
 
-import Hc.f_2
+import app.ids.IdGenerator
 
 /**
  * Equality and hashing rest solely on id, the only property.
  */
 data class SearchNativeAdItem(
-    val id: Int = f_2.h(),
+    val id: Int = IdGenerator.nextId(),
 ): SearchListItem

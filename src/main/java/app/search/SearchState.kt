@@ -1,14 +1,13 @@
 package app.search
 
-import app.keywords.Keyword
+import model.Keyword
 import androidx.paging.PagingData
 import app.apps.InstalledApp
-import app.nativead.model.NativeAd2
+import app.nativead.model.NativeAd
 import app.news.NewsItem
-import app.fenvavio.FenvaVioAd2
+import com.drasator.tech.yahoo.ads.data.FenvaVioAd
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import app.autocomplete.Suggestion
 
 /**
  * Defaults describe an idle, empty screen; keywordBlock, recentApps and thirdPartyNativeAds use
@@ -22,9 +21,9 @@ data class SearchState(
     val scrollToTop: Boolean = false,
     val keywordBlock: List<Keyword>? = null,
     val recentApps: List<InstalledApp>? = null,
-    val nativeAds: Map<Int, NativeAd2> = mutableMapOf(),
+    val nativeAds: Map<Int, NativeAd?> = mutableMapOf(),
     val thirdPartyNativeAds: List<Any>? = null,
-    val newsContent: Map<Int, NewsItem> = mutableMapOf(),
-    val searchSuggestions: List<FenvaVioAd2> = mutableListOf(),
+    val newsContent: Map<Int, NewsItem?> = mutableMapOf(),
+    val searchSuggestions: List<FenvaVioAd> = mutableListOf(),
     val autoCompleteSearches: List<Suggestion> = mutableListOf()
 )

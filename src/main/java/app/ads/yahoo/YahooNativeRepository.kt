@@ -1,6 +1,6 @@
 package app.ads.yahoo
 
-import analytics.baseParamsJson
+import analytics.BaseParams.baseParamsJson
 import app.nativead.model.YahooNativeDTO
 import com.pelnevan.sms.R
 import com.pelnevan.sms.ads.yahoo.YahooNativeService
@@ -11,7 +11,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import util.ResourceLoader
+import resources.ResourceLoader
 
 /**
  * Built once, on first access to this object. The host part of the base URL comes from a string

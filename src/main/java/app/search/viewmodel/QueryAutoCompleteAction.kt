@@ -1,8 +1,8 @@
 package app.search.viewmodel
 
-import app.state2.Suggestion
+import app.search.Suggestion
 import com.pelnevan.sms.AppConfiguration
-import log.Logger
+import logging.Logger
 import text.Strings
 import tracking.TrackingApi
 import tracking.TrackingEvents
@@ -174,19 +174,19 @@ internal class QueryAutoCompleteAction(
             //
             if (query == viewModel.currentQuery) {
                 // An empty list also replaces the old suggestions.
-                viewModel.mutableState.value =
-                    viewModel.mutableState.value.copy(autoCompleteSearches = suggestions)
+                viewModel._state.value =
+                    viewModel._state.value.copy(autoCompleteSearches = suggestions)
 
                 // For the first seven suggestions, one impression event is sent per suggestion.
                 for (suggestion in suggestions.take(7)) {
                     Logger.logDebug(
                         "Firing auto complete search impression for search query " + query +
-                                " with returned keyword: " + suggestion.value
+                                " with returned keyword: " + suggestion.text
                     )
-                    val eventData = hashMapOf("suggestion" to suggestion.value)
+                    val eventData = hashMapOf("suggestion" to suggestion.text)
                     // Fire the auto-complete suggestion impression event
                     TrackingApi.trackEvent(
-                        TrackingEvents.autoCompleteSuggestionImpression.eventFactory(
+                        TrackingEvents.YahooNativeAdEvents.autoCompleteSuggestionImpression(
                             viewModel.source.name,
                             eventData
                         ), false

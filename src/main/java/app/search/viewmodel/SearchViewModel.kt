@@ -15,16 +15,17 @@ import app.ads.mediation.ApplovinAdWithId
 import app.ads.mediation.NativeAdRepository
 import app.ads.yahoo.YahooNativeRepository
 import tracking.AdPlacements
+import tracking.FireImpression
 import tracking.AnalyticsEvents
 import tracking.EventServiceProvider
 import tracking.EventSource
 import tracking.RetentionTracker
-import app.analytics.Tracking
+import tracking.Tracking
 import tracking.TrackingEvents
 import app.apps.InstalledApp
-import app.keyword.KeywordFetcher
-import app.logging.Logger
-import app.nativead.model.NativeAdModel
+import app.keyword.KeywordManager
+import logging.Logger
+import app.nativead.model.NativeAd as NativeAdModel
 import app.nativead.model.YahooNativeDTO
 import app.search.PageContentSize
 import app.search.SearchAction
@@ -34,11 +35,11 @@ import app.search.SearchNativeAdItem
 import app.search.SearchPagingSource
 import app.search.SearchState
 import app.search.SearchThirdPartyNativeAdItem
-import app.session.SessionHolder
+import session.SessionHolder
 import app.tracking.WebViewLauncher
-import com.pelnevan.sms.Product
+import com.pelnevan.sms.AppConfiguration.Product
 import com.pelnevan.sms.core.presentation.activities.WebViewActivity
-import content.vault.ContentVaultRepository
+import com.pelnevan.sms.cv.ContentVaultManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -58,8 +59,8 @@ import kotlinx.coroutines.withContext
 
 @HiltViewModel(assistedFactory = SearchViewModel.SearchViewModelFactory::class)
 class SearchViewModel @AssistedInject constructor(
-    @Assisted private val source: EventSource,
-    @Assisted("query") private val query: String,
+    @Assisted internal val source: EventSource,
+    @Assisted("query") internal val query: String,
     @Assisted("slotId") slotId: String,
     private val application: Application,
 ) : ViewModel() {
@@ -81,7 +82,7 @@ class SearchViewModel @AssistedInject constructor(
     }.flow
         .cachedIn(viewModelScope)
 
-    private val adManager = NativeAdRepository(
+    internal val adManager = NativeAdRepository(
         application.applicationContext,
         source = source,
         pageIndex = 2,
@@ -89,7 +90,7 @@ class SearchViewModel @AssistedInject constructor(
         slotId = slotId,
     )
 
-    private val _state = MutableStateFlow<SearchState>(
+    internal val _state = MutableStateFlow<SearchState>(
         SearchState(items)
     )
 
@@ -108,7 +109,7 @@ class SearchViewModel @AssistedInject constructor(
         initialValue = _state.value,
     )
 
-    private var currentQuery: String = ""
+    internal var currentQuery: String = ""
 
     init {
         // This runs on IO in a scope not tied to viewModelScope, so clearing the view model does
@@ -171,7 +172,7 @@ class SearchViewModel @AssistedInject constructor(
                 val app = event.app
 
                 val packageName = app.packageName
-                val className = app.activityClassName
+                val className = app.activityName
                 // Any failure to start the stored component falls back to the store listing for
                 // the same package through a market URI.
                 try {
@@ -206,16 +207,7 @@ class SearchViewModel @AssistedInject constructor(
                 viewModelScope.launch {
                     val query = event.query
                     currentQuery = query
-                    viewModelScope.launch {
-                        val flow = fetchGoogleAutoCompleteSuggestions(query)
-                        // collectLatest writes each emitted suggestion list into the state in
-                        // turn.
-                        flow.collectLatest { suggestions ->
-                            _state.update {
-                                it.copy(googleAutoCompleteSuggestions = suggestions)
-                            }
-                        }
-                    }
+                    QueryAutoCompleteAction(this@SearchViewModel, query)()
                 }
             }
 
@@ -227,7 +219,7 @@ class SearchViewModel @AssistedInject constructor(
                         placement.toString(),
                         event.searchSource.name
                     )
-                    RetentionTracker.instance.trackNewQuest()
+                    RetentionTracker.trackNewQuest()
                     Logger.instance.log("Opening Search URL: $searchUrl")
                     WebViewLauncher.openWebView(application.applicationContext, searchUrl)
                 }
@@ -243,7 +235,7 @@ class SearchViewModel @AssistedInject constructor(
 
             is SearchAction.SearchSuggestionClicked -> {
                 viewModelScope.launch {
-                    RetentionTracker.instance.trackNewQuest()
+                    RetentionTracker.trackNewQuest()
                     WebViewLauncher.openWebView(application.applicationContext, event.url)
                 }
             }
@@ -282,7 +274,7 @@ class SearchViewModel @AssistedInject constructor(
                         delay(event.afterDelay)
                         onEvent(SearchAction.UpdateKeywordBlock)
                         onEvent(SearchAction.UpdateAppLovinAds)
-                        onEvent(SearchAction.UpdateYahooNativeAds(index = 0, clearCache = true))
+                        onEvent(SearchAction.UpdateYahooNativeAds(listIndex = 0, clearCache = true))
                     }
                     // The timestamp is stored at once, not when the delayed launch runs. A second
                     // call within one second is dropped even while the first is still waiting out
@@ -302,12 +294,12 @@ class SearchViewModel @AssistedInject constructor(
                         is SearchKeywordBlockItem -> {
                             delay(3_000)
                             currentState.value.keywordBlock?.forEach { keyword ->
-                                val impressionUrl = keyword.impressionUrl()
+                                val impressionUrl = keyword.impressionUrl
                                 // Each impression URL is fired in its own IO coroutine outside
                                 // viewModelScope, so the request is not cancelled when the view
                                 // model is cleared.
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    EventServiceProvider.eventService.fireUrl(impressionUrl)
+                                    FireImpression(impressionUrl).fire()
                                 }
                             }
                         }
@@ -324,7 +316,7 @@ class SearchViewModel @AssistedInject constructor(
 
                                 val impressionUrl = nativeAdModel.impressionUrl
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    EventServiceProvider.eventService.fireUrl(impressionUrl)
+                                    FireImpression(impressionUrl).fire()
                                 }
                             }
                         }
@@ -347,7 +339,7 @@ class SearchViewModel @AssistedInject constructor(
                                     ?.getOrNull(if (remainder % 2 == 0) 0 else 1)
                                 // These parameters are sent for every slot whether or not an ad
                                 // fills it. Positions above 10 are reported as recycled.
-                                val keyParams = hashMapOf(
+                                val keyParams = hashMapOf<String, Any?>(
                                     "adPositionIndex" to adPositionIndex,
                                     "adUnitId" to (if (source == EventSource.SLIDE_DOWN_PANEL) "YOUR_SLIDE_DOWN_NATIVE_AD_UNIT_ID" else "YOUR_NATIVE_AD_UNIT_ID"),
                                     "placement" to source.name,
@@ -362,17 +354,17 @@ class SearchViewModel @AssistedInject constructor(
                                     val impressionUrl = adNetwork.impressionUrl
 
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        EventServiceProvider.eventService.fireUrl(impressionUrl)
+                                        FireImpression(impressionUrl).fire()
                                     }
                                 } else if (adNetwork is ApplovinAdWithId) {
                                     val currentTimeMillis = System.currentTimeMillis()
                                     val adAgeMillis = currentTimeMillis - adNetwork.adLoadedTimestamp
-                                    val adParams: MutableMap<String, String?> = AdEventParams.buildParams(
+                                    val adParams: HashMap<String, Any?> = HashMap(AdEventParams.buildParams(
                                         adNetwork.ad,
                                         adNetwork.adId,
                                         adNetwork.appLovinPlacementId,
                                         null
-                                    )
+                                    ))
                                     adParams["adAgeMillis"] = adAgeMillis.toString()
                                     adParams["adPositionIndex"] = event.index.toString()
                                     adParams["adId"] = adNetwork.adId
@@ -416,13 +408,13 @@ class SearchViewModel @AssistedInject constructor(
 
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        val keywordBlockModel = KeywordFetcher.instance.fetchKeywords(
+                        val keywordBlockModel = KeywordManager.getKeywords(
                             source.name,
                             AdPlacements.placementIdFor(source, AdPlacements.AdFormat.KEYWORD_BLOCK).toString())
                         keywordBlockModel?.let {
-                            val keywords = it.keywords()
+                            val keywords = it.keywords
                             keywords.forEachIndexed { index, keyword ->
-                                Logger.instance.log("Keyword fetched :: ${keyword.text()} @ position $index")
+                                Logger.instance.log("Keyword fetched :: ${keyword.text} @ position $index")
                             }
 
                             _state.value = _state.value.copy(keywordBlock = keywords)
@@ -500,7 +492,7 @@ class SearchViewModel @AssistedInject constructor(
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         val totalCount = pageContentSize.count
-                        val common = ContentVaultRepository.getContentVault(totalCount, skipCount = pageContentSize.skipCount)
+                        val common = ContentVaultManager.getContentVault(totalCount, offset = pageContentSize.skipCount)
                         val items1 = common?.items
                         items1?.let { items ->
                             val iterateTill = kotlin.math.min(totalCount, items.size)
@@ -550,8 +542,8 @@ class SearchViewModel @AssistedInject constructor(
 
                 viewModelScope.launch {
                         withContext(Dispatchers.IO) {
-                            val yahooAdModel: YahooNativeDTO? = YahooNativeRepository.instance.getYahooNative(
-                                count = pageIndex, eventSource = source.name, placement = AdPlacements.placementIdFor(source, AdPlacements.AdFormat.NATIVE).toString())
+                            val yahooAdModel: YahooNativeDTO? = YahooNativeRepository.getYahooNative(
+                                clientId = pageIndex, eventSource = source.name, placementId = AdPlacements.placementIdFor(source, AdPlacements.AdFormat.NATIVE).toString())
                             val ads = yahooAdModel?.ads
                             ads?.let {
                                 val iterateTill = kotlin.math.min(pageIndex, it.size)
@@ -586,7 +578,7 @@ class SearchViewModel @AssistedInject constructor(
                 }
             }
             is SearchAction.ScrollToTop -> {
-                _state.value = _state.value.copy(scrollToTop = event.scrollToTop)
+                _state.value = _state.value.copy(scrollToTop = event.status)
             }
         }
     }

@@ -66,6 +66,8 @@ object AppConfiguration {
     object Product {
         val originalVersionCodeState = mutableStateOf("")
         val originalVersionNameState = mutableStateOf("")
+        /** Whether the AppLovin MAX SDK may serve ads; longer keywords are then allowed. */
+        var isMaxSdkAuthorized = false
 
         /**
          * Retrieves the cached original version code from the dataStore.

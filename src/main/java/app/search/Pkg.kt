@@ -1,0 +1,6 @@
+package app.search
+
+/** Apps a GlobalMediaItem can search in. */
+enum class Pkg {
+    TWITCH
+}

@@ -1,0 +1,4 @@
+package app.search
+
+/** An entry of the search screen's paged list. */
+interface SearchListItem

@@ -1,0 +1,8 @@
+package model
+
+/** A sponsored keyword of a keyword block. */
+data class Keyword(
+    val adId: Int,
+    val text: String,
+    val impressionUrl: String
+)
