@@ -22,7 +22,7 @@ data class SearchState(
     val keywordBlock: List<Keyword>? = null,
     val recentApps: List<InstalledApp>? = null,
     val nativeAds: Map<Int, NativeAd?> = mutableMapOf(),
-    val thirdPartyNativeAds: List<Any>? = null,
+    val thirdPartyNativeAds: List<Any?>? = null,
     val newsContent: Map<Int, NewsItem?> = mutableMapOf(),
     val searchSuggestions: List<FenvaVioAd> = mutableListOf(),
     val autoCompleteSearches: List<Suggestion> = mutableListOf()

@@ -22,7 +22,7 @@ class AppLovinAdRepository(
     /**
      * Bound to this repository's adCache instance.
      */
-    val destroyAdsAction = adCache::destroyUsedOrExpiredAdsInFlow
+    val destroyAdsAction = adCache::destroyAds
 
     init {
         // This scope is never cancelled, so updateCallback runs on an IO thread for every

@@ -31,6 +31,9 @@ class NativeAdRepository(
     private var lastFetchTimestamp: Long = -1
     private var registered = false
 
+    /** Which placements' ads may be shown now. */
+    val visibilityController = AdVisibilityController()
+
     private val appLovinRepository = AppLovinAdRepository(
         source, sdkKey, yahooAdUnit,
         ::fetchYahooNativeAds, ::updateNativeAds
@@ -45,10 +48,10 @@ class NativeAdRepository(
             lastFetchTimestamp = System.currentTimeMillis()
 
             CoroutineScope(Dispatchers.IO).launch {
-                val placementId = AdPlacements.placementIdFor(source, AdPlacements.AdType.NATIVE).toString()
-                val yahooAds = YahooNativeRepository.instance.getYahooNative(slotId, source.name, placementId)?.ads
+                val placementId = AdPlacements.placementIdFor(source, AdPlacements.AdFormat.NATIVE).toString()
+                val yahooAds = YahooNativeRepository.getYahooNative(slotId, source.name, placementId)?.ads
                 yahooAds?.forEachIndexed { index, nativeAd ->
-                    Logger2.instance.debug("Loaded native Ads :: Ad ${index + 1} :: ${nativeAd.emailContent.impressionUrl}")
+                    Logger2.instance.debug("Loaded native Ads :: Ad ${index + 1} :: ${nativeAd.impressionUrl}")
                 }
                 // A null result keeps the previous list instead of clearing it.
                 if (yahooAds != null) adsFlow.value = yahooAds
@@ -70,7 +73,7 @@ class NativeAdRepository(
         if (AppLovinSdk.getInstance(context).isInitialized) {
             if (!registered) {
                 // Makes sure the placement has its own ad map before the first refresh.
-                val adsByPlacement = AppLovinNativeManager.adsByPlacement
+                val adsByPlacement = AppLovinNativeManager.adViewsByPlacement
                 val placementId = appLovinRepository.placementId
                 // Keeps any map that already exists for this placement id.
                 if (!adsByPlacement.containsKey(placementId)) {
@@ -83,6 +86,11 @@ class NativeAdRepository(
         } else {
             fetchYahooNativeAds()
         }
+    }
+
+    /** Tears down the ad views of placementId and drops used or expired ads. */
+    fun dispose(placementId: String) {
+        appLovinRepository.destroyAdsAction(placementId, true)
     }
 
 }

@@ -85,9 +85,9 @@ class SearchViewModel @AssistedInject constructor(
     internal val adManager = NativeAdRepository(
         application.applicationContext,
         source = source,
-        pageIndex = 2,
+        slotId = 2,
         query,
-        slotId = slotId,
+        yahooAdUnit = slotId,
     )
 
     internal val _state = MutableStateFlow<SearchState>(
