@@ -86,10 +86,10 @@ class MainActivityHelperViewModel(
                 val pattern: Pattern = Pattern.compile("\\D")
                 val matcher: Matcher = pattern.matcher(data)
                 val phoneNumber = matcher.replaceAll("")
-                val recipient = contentProviderSync.recipients.findByAddress(phoneNumber)
+                val recipient = contentProviderSync.dao.getContact(phoneNumber)
                 recipient?.let {
-                    val nativeThread = contentProviderSync.threads.findThread(1, listOf(recipient.id))
-                    val nativeThreadId = nativeThread?.id
+                    val nativeThread = contentProviderSync.dao.findEntryByIds(1, listOf(recipient.id))
+                    val nativeThreadId = nativeThread?.threadId
                     // This is set whenever a recipient matches, and nativeThreadId is inserted as
                     // it is.
                     chatDestination =

@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.media.downloadImageUri
-import app.sms.inbox.SmsInboxAction
+import app.sms.inbox.SmsInboxAction2
 import gif.search.GifContentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,13 +22,13 @@ class UserMenuViewModel(
     val state: StateFlow<UserMenuState> = mutableState
     init {
         // Featured GIFs load once, when the ViewModel is created.
-        onEvent(SmsInboxAction.GetFeaturedGifs)
+        onEvent(SmsInboxAction2.GetFeaturedGIFs)
     }
 
-    fun onEvent(event: SmsInboxAction) {
+    fun onEvent(event: SmsInboxAction2) {
         when (event) {
-            is SmsInboxAction.TrendingSearchClicked -> { throw NullPointerException() }
-            is SmsInboxAction.GetFeaturedGifs -> {
+            is SmsInboxAction2.TrendingSearchClicked -> { throw NullPointerException() }
+            is SmsInboxAction2.GetFeaturedGIFs -> {
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
                         // A null response or null results leaves the current list untouched.
@@ -40,7 +40,7 @@ class UserMenuViewModel(
             }
             // The selected attachment and its type survive a reset; only lists and flags are
             // cleared.
-            SmsInboxAction.Reset -> {
+            SmsInboxAction2.Reset -> {
                 mutableState.value = mutableState.value.copy(
                     trendingSearches = emptyList(),
                     featuredGIFs = emptyList(),
@@ -50,7 +50,7 @@ class UserMenuViewModel(
                 )
             }
 
-            is SmsInboxAction.SendGif -> {
+            is SmsInboxAction2.SendGif -> {
                 viewModelScope.launch {
                     val gifUrl = event.gifUrl
                     // Clears any earlier selection so a stale attachment isn't shown while the
@@ -65,7 +65,7 @@ class UserMenuViewModel(
                     if (uri != null) {
                         // Bumped before the uri is published, so observers see the new trigger
                         // first.
-                        onEvent(event = SmsInboxAction.BottomSheetTrigger)
+                        onEvent(event = SmsInboxAction2.BottomSheetTrigger)
                         mutableState.value = mutableState.value.copy(selectedAttachmentUri = uri, isAttaching = false, selectedAttachmentType = event.gifType)
                     } else {
                         mutableState.value = mutableState.value.copy(selectedAttachmentUri = null, isAttaching = false, selectedAttachmentType = null)
@@ -76,7 +76,7 @@ class UserMenuViewModel(
                 }
             }
 
-            is SmsInboxAction.BottomSheetTrigger -> {
+            is SmsInboxAction2.BottomSheetTrigger -> {
                 // A counter rather than a flag: StateFlow drops equal values, so each bump is a
                 // distinct emission.
                 mutableState.value = mutableState.value.copy(bottomSheetTrigger = mutableState.value.bottomSheetTrigger + 1)

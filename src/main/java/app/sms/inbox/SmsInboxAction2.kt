@@ -1,6 +1,6 @@
 package app.sms.inbox
 
-import app.sms.ui.MediaType2
+import app.media.MediaType2
 
 sealed interface SmsInboxAction2 {
     /**
