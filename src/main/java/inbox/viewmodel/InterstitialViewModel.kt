@@ -45,15 +45,15 @@ class InterstitialViewModel : ViewModel() {
                 // Completion and failure both leave for the inbox, so the screen never stays
                 // waiting on the ad result.
                 adManager.showAd(
-                    onCompleted = {
+                    onDismiss = {
                         Timber.d("showAd callback - onCompleted")
                         navigateAfterAd(event.rootNavHostController)
                     },
-                    onFailed = {
+                    onNotShown = {
                         Timber.d("showAd callback - onFailed")
                         navigateAfterAd(event.rootNavHostController)
                     },
-                    adUniqueId = "YOUR_AD_UNIT_ID",
+                    adUnitId = "YOUR_AD_UNIT_ID",
                     activity = event.activity
                 )
             }
@@ -92,7 +92,7 @@ class InterstitialViewModel : ViewModel() {
      */
     private fun navigateAfterAd(c: NavController) {
         try {
-            c.navigate(Route.InboxRoute.route) {
+            c.navigate(Route.Inbox.route) {
                 popUpTo(c.graph.startDestinationId, PopUpToInclusive.Inclusive)
                 launchSingleTop = true
             }
