@@ -61,8 +61,10 @@ object EventBus {
         val sidebarOpen: StateFlow<Boolean> = this.sidebarOpenState
         val syncingState = MutableStateFlow(false)
         val syncing: StateFlow<Boolean> = this.syncingState
-        private val refreshingState = MutableStateFlow(false)
+        val refreshingState = MutableStateFlow(false)
         val refreshing: StateFlow<Boolean> = this.refreshingState
+        /** Raised when a rewarded or interstitial ad earns the ad-free reward. */
+        val rewardEarned = MutableStateFlow(false)
 
         private val selectedConversationState = MutableStateFlow<ForwardedMedia?>(null)
         val selectedConversation: StateFlow<ForwardedMedia?> = this.selectedConversationState

@@ -3,18 +3,17 @@ package inbox.viewmodel
 import ads.AdEventParams
 import ads.ApplovinInterstitialAdManager
 import ads.RewardedAdManager
-import app.ads.buildRequestQuery
+import ads.RequestQueryBuilder.buildRequestQuery
 import app.ads.mediation.ApplovinAdWithId
 import app.ads.mediation.NativeAdRepository
 import app.data.dao.ItemDao
 import app.datastore.PreferenceKeys
 import app.datastore.PreferencesDataStore
-import app.logging.Logger
+import logging.Logger
 import app.main.EventBus
 import repository.MessagesRepository
-import app.nativead.model.NativeAd2
-import app.placement.placementName
-import app.session.AdSession
+import app.nativead.model.NativeAd
+import session.SessionHolder
 import app.sms.ContentProviderSync
 import app.sms.MessageTransaction
 import app.sms.inbox.AdFreeItemSms
@@ -25,13 +24,13 @@ import app.sms.inbox.SmsInboxAction
 import app.sms.inbox.SmsInboxState
 import app.sms.inbox.ToolBarState
 import app.sms.ui.getAdForPosition
-import app.throttle.AdRefreshThrottle
-import app.tracking.AdTracking
+import app.ads.AdRefreshState
 import tracking.EventSource
-import app.tracking.Tracker
-import app.tracking.TrackingApi
+import tracking.Tracking
+import tracking.AnalyticsEvents
+import tracking.FireImpression
 import tracking.TrackingEvents
-import app.navigation.AppNavHost
+import app.navigation.Route
 import app.tracking.WebViewLauncher
 import com.pelnevan.sms.AppConfiguration
 import androidx.lifecycle.ViewModel
@@ -93,24 +92,24 @@ class SmsInboxViewModel(
     private val eventSource = EventSource.INBOX
     val adLoader = NativeAdRepository(
         context = application.applicationContext,
-        eventSource = eventSource,
-        adRequestIntervalAds = 4,
-        senderAddress = senderAddress,
-        adPlacementId = "YOUR_NATIVE_AD_UNIT_ID"
+        source = eventSource,
+        slotId = 4,
+        sdkKey = senderAddress,
+        yahooAdUnit = "YOUR_NATIVE_AD_UNIT_ID"
     )
-    val appLovinRepository = adLoader.appLovinNativeManager.appLovinRepository
+    val appLovinRepository = adLoader.appLovinRepository
 
     private val mutableState = MutableStateFlow(SmsInboxState(events))
 
     // Merges the local UI state with the sync, preference and ad flows
     val state: StateFlow<SmsInboxState> = combine(
         mutableState,
-        contentProviderSync.syncing,
-        dataStore.threadUpdateCount,
-        dataStore.detectInboxUpdates,
-        dataStore.threadOpenCount,
-        dataStore.lastRewardAdWatched,
-        dataStore.showAds,
+        EventBus.syncing,
+        dataStore.intFlowById,
+        dataStore.boolFlow,
+        dataStore.counterFlow,
+        dataStore.longFlow,
+        dataStore.boolFlowDefaultTrue,
         adLoader.adsFlow
     ) { args: Array<Any> ->
         val state = args[0] as SmsInboxState
@@ -121,10 +120,10 @@ class SmsInboxViewModel(
         // state.value back into mutableState therefore never pins sync, preference or ad values.
         state.copy(
             ads = if (ads.size <= 1) null else ads,
-            syncing = args[1] as Boolean,
-            threadUpdateCount = args[2] as Int,
-            openCount = args[4] as Int,
-            detectInboxUpdates = args[3] as Boolean,
+            syncOngoing = args[1] as Boolean,
+            openCount = args[2] as Int,
+            threadOpenCount = args[4] as Int,
+            seenRatingPrompt = args[3] as Boolean,
             lastRewardAdWatchedTime = args[5] as Long,
             contentProviderSync = contentProviderSync,
             showAds = args[6] as Boolean
@@ -144,7 +143,7 @@ class SmsInboxViewModel(
         val refreshScope = CoroutineScope(Dispatchers.Default)
         // Refreshes the inbox when an update is detected, skipping the initial value
         CoroutineScope(Dispatchers.IO).launch {
-            dataStore.detectInboxUpdates.collect { detected ->
+            dataStore.boolFlow.collect { detected ->
                 if (isFirstEmission) {
                     isFirstEmission = false
                     return@collect
@@ -159,13 +158,13 @@ class SmsInboxViewModel(
         }
         CoroutineScope(Dispatchers.IO).launch {
             // The list is reloaded whenever a sync reports that it is no longer running.
-            contentProviderSync.syncing.collect { syncing ->
+            EventBus.syncing.collect { syncing ->
                 if (!syncing) searchPagingSource?.invalidate()
             }
         }
         CoroutineScope(Dispatchers.IO).launch {
             // Any change to showAds rebuilds the list, since ad placeholders depend on it.
-            dataStore.showAds.collect { searchPagingSource?.invalidate() }
+            dataStore.boolFlowDefaultTrue.collect { searchPagingSource?.invalidate() }
         }
     }
 
@@ -181,7 +180,7 @@ class SmsInboxViewModel(
      */
     private suspend fun incrementKeyCounter(dataStore: PreferencesDataStore) {
         dataStore.setInt(
-            key = PreferenceKeys.threadOpenCount,
+            keyName = PreferenceKeys.threadOpenCount,
             value = dataStore.observeKey(PreferenceKeys.threadOpenCount).first()?.plus(1) ?: 0
         )
     }
@@ -200,9 +199,9 @@ class SmsInboxViewModel(
         when (event) {
             is SmsInboxAction.OpenComposer -> {
                 event.navHost.navigate(
-                    AppNavHost.Route.ChatRoute.route + "?thread_id=-1"
+                    Route.Chat.route + "?thread_id=-1"
                 )
-                Tracker.track(TrackingEvents.smsComposerOpened)
+                Tracking.trackEvent(AnalyticsEvents.smsComposerOpened)
             }
 
             is SmsInboxAction.UpdateState -> {
@@ -219,7 +218,7 @@ class SmsInboxViewModel(
                     }
                     resetToMenu()
                 }
-                Tracker.track(TrackingEvents.inboxDeleteThread)
+                Tracking.trackEvent(AnalyticsEvents.inboxDeleteThread)
             }
 
             SmsInboxAction.PinThreads -> {
@@ -233,13 +232,13 @@ class SmsInboxViewModel(
                     }
                     resetToMenu()
                 }
-                Tracker.track(TrackingEvents.inboxPinThreads)
+                Tracking.trackEvent(AnalyticsEvents.inboxPinThreads)
             }
 
             is SmsInboxAction.UpdateSearchText -> {
                 mutableState.value = state.value.copy(searchText = event.text)
                 CoroutineScope(Dispatchers.IO).launch {
-                    val results = messageDao.searchThreads(event.text)
+                    val results = messageDao.getMapByKey(event.text)
                     mutableState.value = state.value.copy(searchResults = results)
                     bumpRefreshCount()
                 }
@@ -284,14 +283,14 @@ class SmsInboxViewModel(
                     state.value.toolBarState != ToolBarState.SEARCH
                 ) {
                     mutableState.value = state.value.copy(toolBarState = ToolBarState.SELECTED)
-                    Tracker.track(TrackingEvents.inboxLongPressMenuOpened)
+                    Tracking.trackEvent(AnalyticsEvents.inboxLongPressMenuOpened)
                 } else {
                     resetToMenu()
                 }
             }
 
             SmsInboxAction.RefreshSmsInbox -> {
-                Tracker.track(TrackingEvents.inboxRefresh)
+                Tracking.trackEvent(AnalyticsEvents.inboxRefresh)
                 viewModelScope.launch {
                     // The refreshing indicator stays on for 1 s before the refresh flag is raised.
                     mutableState.value = state.value.copy(refreshing = true)
@@ -304,7 +303,7 @@ class SmsInboxViewModel(
                 // A thread whose title is exactly "News Brief" opens with bot_thread=true.
                 val safeArgs = event.thread.title == "News Brief"
                 if (safeArgs) event.navHost.navigate(
-                    AppNavHost.Route.ChatRoute.route + "?thread_id=${event.thread.threadId}" +
+                    Route.Chat.route + "?thread_id=${event.thread.threadId}" +
                             "&bot_thread=true"
                 )
                 else {
@@ -313,11 +312,11 @@ class SmsInboxViewModel(
                         state.value.toolBarState == ToolBarState.SEARCH && event.message != null
                     if (shouldOpenDateFilteredChat)
                         event.navHost.navigate(
-                            AppNavHost.Route.ChatRoute.route + "?thread_id=${event.thread.threadId}" +
+                            Route.Chat.route + "?thread_id=${event.thread.threadId}" +
                                     "&message_time=${event.message?.timestamp}"
                         )
                     else event.navHost.navigate(
-                        AppNavHost.Route.ChatRoute.route + "?thread_id=${event.thread.threadId}"
+                        Route.Chat.route + "?thread_id=${event.thread.threadId}"
                     )
                 }
                 CoroutineScope(Dispatchers.IO).launch {
@@ -329,8 +328,8 @@ class SmsInboxViewModel(
 
             is SmsInboxAction.RefreshAds -> {
                 Logger.info("jdoe Refreshing ads for ${event.source}")
-                AdSession.source = event.source
-                AdSession.requestId = UUID.randomUUID()
+                SessionHolder.eventSource = event.source
+                SessionHolder.adSessionId = UUID.randomUUID()
                 // Ads come back on once cacheTtlMillis has passed since the last rewarded ad, and
                 // only if they are currently off.
                 if (System.currentTimeMillis() - state.value.lastRewardAdWatchedTime >= AppConfiguration.cacheTtlMillis && !state.value.showAds) {
@@ -339,22 +338,22 @@ class SmsInboxViewModel(
                         showAds = true,
                         showRewardedAdPrompt = true
                     )
-                    EventBus.refreshing = true
+                    EventBus.refreshingState.value = true
                     onEvent(SmsInboxAction.RefreshSmsInbox)
                 }
                 if (state.value.showAds) {
-                    // AdRefreshThrottle is shared, so repeated requests from any source within 1 s
+                    // AdRefreshState is shared, so repeated requests from any source within 1 s
                     // collapse into one fetch. For example, a request 800 ms after the previous
                     // one is skipped, and one at 1 200 ms fetches.
-                    val lastRequest = AdRefreshThrottle.lastRequestMillis
+                    val lastRequest = AdRefreshState.lastRefreshMillis
                     val millisSinceLastRequest = System.currentTimeMillis() - lastRequest
                     val shouldRefreshAdForThisRequest = millisSinceLastRequest > 1_000
                     if (shouldRefreshAdForThisRequest) {
                         Logger.debug("jdoe Will refresh ads for this request, as it's been more than 1s since last request")
-                        Tracker.track(TrackingEvents.inboxShown(event.source), false)
+                        Tracking.trackEvent(AnalyticsEvents.AppLovinAdEvents.inboxNativeAdRequestedFactory(event.source), false)
                         // The timestamp is set before fetchAds(), so a failing fetch still blocks
                         // another attempt for 1 s.
-                        AdRefreshThrottle.lastRequestMillis = System.currentTimeMillis()
+                        AdRefreshState.lastRefreshMillis = System.currentTimeMillis()
                         adLoader.fetchAds()
                     } else Logger.debug("jdoe Will not refresh ads for this request, as this is another request inside 1s")
                 } else Logger.debug("Will not fetch ads, user in ad free mode")
@@ -374,64 +373,64 @@ class SmsInboxViewModel(
                         // Without several loaded ads, wait longer before recording
                         delay(if (adItems > 1) 0L else 3_000L)
                         val eventSource = this@SmsInboxViewModel.eventSource.name
-                        val item = event.ad
+                        val item = event.placeholder
                         if (item is AdItemSms) {
                             val ads = state.value.ads
                             val ad = if (ads != null) getAdForPosition(event.index, ads) else null
-                            val data = hashMapOf(
+                            val data = hashMapOf<String, Any?>(
                                 "adPositionIndex" to event.index.toString(),
                                 "isAdFree" to "FALSE",
                                 "adUnitId" to "YOUR_NATIVE_AD_UNIT_ID",
                                 "placement" to eventSource,
-                                "adSlotId" to "${event.source.name}_${event.index}_${AdSession.requestId}",
+                                "adSlotId" to "${event.source.name}_${event.index}_${SessionHolder.adSessionId}",
                                 "isRecycled" to (event.index > 25).toString(),
-                                "eventSource" to AdSession.source
+                                "eventSource" to SessionHolder.eventSource
                             )
-                            if (ad is NativeAd2) {
+                            if (ad is NativeAd) {
                                 Logger.debug("jdoe Recording inbox opportunity NativeAd")
-                                AdTracking.Native.trackImpression(event.index, eventSource, ad.id.toString())
-                                TrackingApi.sendImpression(ad.impressionUrl)
+                                TrackingEvents.YahooNativeAdEvents.logNativeAdImpression(event.index, eventSource, ad.adId.toString())
+                                FireImpression(ad.impressionUrl).fire()
                             } else if (ad is ApplovinAdWithId) {
                                 Logger.debug("jdoe Recording inbox opportunity ApplovinAdWithId")
-                                val adAgeMillis = System.currentTimeMillis() - ad.loadedAt
+                                val adAgeMillis = System.currentTimeMillis() - ad.adLoadedTimestamp
                                 val adId = ad.adId
                                 Logger.debug("jdoe Recording AppLovin native ad impression for adId: $adId")
-                                val params = AdEventParams.build(ad.nativeAd, adId, ad.networkName, null)
+                                val params = AdEventParams.buildParams(ad.ad, adId, ad.appLovinPlacementId, null)
                                 params["adAgeMillis"] = adAgeMillis.toString()
                                 params["adPositionIndex"] = event.index.toString()
                                 params["adId"] = adId
                                 params["placement"] = eventSource
                                 params["isRecycled"] = (event.index > 25).toString()
-                                params["adSlotId"] = "${event.source.name}_${event.index}_${AdSession.requestId}"
-                                params["eventSource"] = AdSession.source
+                                params["adSlotId"] = "${event.source.name}_${event.index}_${SessionHolder.adSessionId}"
+                                params["eventSource"] = SessionHolder.eventSource
                                 // An ad already marked shown counts as scroll_back. Otherwise
                                 // indices 0–5 count as initial_load and later ones as scroll.
-                                val scrollBehavior = if (ad.wasShown) "scroll_back"
+                                val scrollBehavior = if (ad.isInternalImpressed) "scroll_back"
                                 else if (event.index < 6) "initial_load"
                                 else "scroll"
                                 params["scrollBehavior"] = scrollBehavior
-                                Tracker.track(TrackingEvents.nativeAdImpression(eventSource, params), false)
+                                Tracking.trackEvent(AnalyticsEvents.AppLovinAdEvents.nativeAdImpressionFactory(eventSource, params), false)
                                 // For AppLovin ads, the generic record replaces the index-based
                                 // isRecycled with the ad's own flag.
-                                data["isRecycled"] = ad.isRecycled.toString()
+                                data["isRecycled"] = ad.isImpressed.toString()
                                 data["adAgeMillis"] = adAgeMillis.toString()
                                 data["scrollBehavior"] = scrollBehavior
                                 // Marked after tracking, so the next impression of this ad reports
                                 // scroll_back.
-                                ad.wasShown = true
+                                ad.isInternalImpressed = true
                             }
                             Logger.debug("jdoe Recording inbox opportunity")
-                            Tracker.track(TrackingEvents.homeButtonClickedDuringInterstitial(eventSource, data), false)
+                            Tracking.trackEvent(AnalyticsEvents.AppLovinAdEvents.nativeAdSlotOpportunityFactory(eventSource, data), false)
                         } else if (item is AdFreeItemSms) {
                             val userType = "TRUE"
-                            val data = hashMapOf(
+                            val data = hashMapOf<String, Any?>(
                                 "adPositionIndex" to event.index.toString(),
                                 "isAdFree" to userType,
                                 "adUnitId" to "YOUR_NATIVE_AD_UNIT_ID",
                                 "placement" to eventSource,
-                                "adSlotId" to "${event.source.name}_${event.index}_${AdSession.requestId}"
+                                "adSlotId" to "${event.source.name}_${event.index}_${SessionHolder.adSessionId}"
                             )
-                            Tracker.track(TrackingEvents.homeButtonClickedDuringInterstitial(eventSource, data), false)
+                            Tracking.trackEvent(AnalyticsEvents.AppLovinAdEvents.nativeAdSlotOpportunityFactory(eventSource, data), false)
                         }
                     }
                 }
@@ -439,16 +438,16 @@ class SmsInboxViewModel(
 
             is SmsInboxAction.OpenNativeAd -> {
                 val placement = eventSource.name
-                AdTracking.Native.trackClick(event.position, placement, event.ad.id.toString())
-                WebViewLauncher.open(application.applicationContext, event.ad.clickUrl)
+                TrackingEvents.YahooNativeAdEvents.logNativeAdClick(event.index, placement, event.ad.adId.toString())
+                WebViewLauncher.openWebView(application.applicationContext, event.ad.clickUrl)
             }
 
-            is SmsInboxAction.ResetRefresh -> {
+            is SmsInboxAction.Refresh -> {
                 mutableState.value = state.value.copy(refresh = false)
             }
 
-            is SmsInboxAction.DismissPrompt -> {
-                dataStore.setBoolean(PreferenceKeys.promptDismissed, true)
+            is SmsInboxAction.MarkRatingsPromptAsSeen -> {
+                dataStore.setBoolean(PreferenceKeys.seenRatingPrompt, true)
             }
 
             is SmsInboxAction.FilterInbox -> {
@@ -457,7 +456,7 @@ class SmsInboxViewModel(
                 // filter ALL gives "tab_change_all".
                 val tabSource = "tab_change_${event.filter}".lowercase(Locale.ROOT)
                 onEvent(SmsInboxAction.RefreshAds(tabSource))
-                if (event.refreshList) {
+                if (event.resetPager) {
                     // Ads are refreshed on every filter change, but the list is reloaded only when
                     // refreshList is set.
                     searchPagingSource?.invalidate()
@@ -485,19 +484,19 @@ class SmsInboxViewModel(
 
             is SmsInboxAction.UpdateLastRewardAdWatchedTime -> {
                 mutableState.value = state.value.copy(lastRewardAdWatchedTime = event.time)
-                dataStore.setLong(PreferenceKeys.LAST_REWARD_AD_WATCHED, event.time)
+                dataStore.setLong(PreferenceKeys.lastRewardAdWatchedTime, event.time)
             }
 
             is SmsInboxAction.InitializeRewardAd -> {
                 // initialize reward ad
-                RewardedAdManager.placementSource = placementName(event.source)
+                RewardedAdManager.placementSource = event.source.name
                 // Loading is skipped while a rewarded ad is already held. DisposeRewardAd clears
                 // it so a later call loads again.
                 if (RewardedAdManager.rewardedAd == null) {
                     // When the SDK is already initialized, the ad loads at once. Otherwise it
                     // loads from the initialization callback.
                     if (AppLovinSdk.getInstance(event.activity).isInitialized) {
-                        RewardedAdManager.loadAd(event.activity)
+                        RewardedAdManager.initialize(event.activity)
                         return
                     }
                     val configuration = AppLovinSdkInitializationConfiguration.builder(
@@ -505,7 +504,7 @@ class SmsInboxViewModel(
                         event.activity
                     ).setMediationProvider("max").build()
                     AppLovinSdk.getInstance(event.activity).initialize(configuration) {
-                        RewardedAdManager.loadAd(event.activity)
+                        RewardedAdManager.initialize(event.activity)
                     }
                 }
             }
@@ -525,19 +524,19 @@ class SmsInboxViewModel(
                 // When rewarded ads are disabled, only onUnavailable is called and no handler is
                 // installed.
                 if (!RewardedAdManager.rewardedAdsEnabled.value) {
-                    event.onUnavailable()
+                    event.onFailedToShow()
                     return
                 }
                 // The reward handler is installed before showing so it is in place when the reward
                 // arrives. It hides the prompt and raises rewardEarned.
-                RewardedAdManager.onRewarded = { _: Int, _: String ->
+                RewardedAdManager.rewardCallback = { _: Int, _: String ->
                     mutableState.value = state.value.copy(showRewardedAdPrompt = false)
-                    EventBus.refreshing = false
+                    EventBus.refreshingState.value = false
                     EventBus.rewardEarned.value = true
-                    event.onRewarded()
+                    event.onAdWatched()
                 }
                 // When no ad is loaded yet, nothing is shown and neither callback fires.
-                if (RewardedAdManager.isAdLoaded.value) {
+                if (RewardedAdManager.isLoaded.value) {
                     RewardedAdManager.rewardedAd?.showAd(
                         RewardedAdManager.placementSource,
                         buildRequestQuery(RewardedAdManager.requestId)
@@ -546,11 +545,11 @@ class SmsInboxViewModel(
             }
 
             is SmsInboxAction.InitializeInterstitialAd -> {
-                ApplovinInterstitialAdManager.initialize2(
+                ApplovinInterstitialAdManager.initialize(
                     activity = event.activity,
-                    placementId = "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                    placementSource = event.source,
-                    requestId = senderAddress
+                    adUnitID = "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                    source = event.source,
+                    placementId = senderAddress
                 )
             }
 
@@ -558,14 +557,14 @@ class SmsInboxViewModel(
                 // Completing the interstitial has the same effect as earning a reward: the prompt
                 // is hidden and rewardEarned is raised.
                 ApplovinInterstitialAdManager.showAd(
-                    onAdCompleted = {
+                    onDismiss = {
                         mutableState.value = state.value.copy(showRewardedAdPrompt = false)
-                        EventBus.refreshing = false
+                        EventBus.refreshingState.value = false
                         EventBus.rewardEarned.value = true
                         event.onAdCompleted()
                     },
-                    onFailedToShow = { event.onFailedToShow() },
-                    placementId = "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                    onNotShown = { event.onFailedToShow() },
+                    adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID",
                     activity = event.activity
                 )
             }

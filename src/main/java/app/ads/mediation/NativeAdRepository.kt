@@ -31,7 +31,7 @@ class NativeAdRepository(
     private var lastFetchTimestamp: Long = -1
     private var registered = false
 
-    private val appLovinRepository = AppLovinAdRepository(
+    val appLovinRepository = AppLovinAdRepository(
         source, sdkKey, yahooAdUnit,
         ::fetchYahooNativeAds, ::updateNativeAds
     )

@@ -304,5 +304,10 @@ object AppConfiguration {
         }
     }
 
+    /** Counts read by the ad requests; openCount is the number of stored messages. */
+    object Counters {
+        var openCount = 0
+    }
+
 
 }
