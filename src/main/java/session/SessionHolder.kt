@@ -10,6 +10,5 @@ object SessionHolder {
     var sessionId: UUID? = null
     var inboxSessionId: UUID? = null
     var adSessionId: UUID? = null
-    /** Where the current ad request came from. */
     var eventSource: String? = null
 }

@@ -1,6 +1,6 @@
 package app.ads
 
-/** When native ads were last requested; inbox and search share it, so requests within 1 s collapse. */
+/** When the search ads were last refreshed, shared by every search screen. */
 object AdRefreshState {
-    var lastRefreshMillis = 0L
+    var lastRefreshMillis: Long = 0L
 }
