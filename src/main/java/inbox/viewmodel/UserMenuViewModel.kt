@@ -4,7 +4,7 @@ import android.app.Application
 import android.widget.Toast
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.media.downloadImageUri
+import app.media.DownloadImageUriContinuation
 import app.sms.inbox.SmsInboxAction2
 import gif.search.GifContentManager
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class UserMenuViewModel(
                     // random number used as the name of the downloaded file
                     val fileName = Random.nextInt().toString()
                     val uri = withContext(Dispatchers.IO) {
-                        downloadImageUri(context, gifUrl, fileName)
+                        DownloadImageUriContinuation(context, gifUrl.orEmpty(), fileName)(this)
                     }
                     if (uri != null) {
                         // Bumped before the uri is published, so observers see the new trigger
