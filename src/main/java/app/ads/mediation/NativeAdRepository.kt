@@ -34,7 +34,7 @@ class NativeAdRepository(
     /** Which placements' ads may be shown now. */
     val visibilityController = AdVisibilityController()
 
-    private val appLovinRepository = AppLovinAdRepository(
+    val appLovinRepository = AppLovinAdRepository(
         source, sdkKey, yahooAdUnit,
         ::fetchYahooNativeAds, ::updateNativeAds
     )
