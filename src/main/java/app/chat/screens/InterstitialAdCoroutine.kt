@@ -10,7 +10,7 @@ class InterstitialAdCoroutine(private val context: Context) {
     suspend operator fun invoke()  {
         // Returns without initializing anything when the context is not an Activity.
         val host = context as? Activity ?: return
-        ApplovinInterstitialAdManager.initialize2(
+        ApplovinInterstitialAdManager.initialize(
             host,
             "YOUR_AD_UNIT_ID",
             EventSource.CHAT,
