@@ -14,17 +14,19 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.dp
 import app.apps.GridCell
 import app.apps.HomescreenApp
 import app.apps.Placeable
-import app.drag.DragSourceComposables
+import app.drag.dragDropLocal
 import app.flags.FlagReader
 import app.home2.GridInfo
 import app.apps.InstalledApp
 import app.screen.AppScreen
-import app.ui.badge.CalibrationLocalKey
+import app.calibration.LocalCalibration
 import app.widgets.HomeWidget
 import androidx.compose.foundation.ScrollState
 
@@ -42,18 +44,18 @@ object AppGridContent2 {
     ) {
         // The drag flag is read from the composition local, so this recomposes whenever a drag
         // starts or ends.
-        var dragModifier = DragSourceComposables.dragDropLocal.current.isDragging
+        var dragModifier = dragDropLocal.current.isDragging
         // Placeholder alpha is 0.6 while a drag is in progress and 0 otherwise. It is recomputed
         // only when the drag flag changes.
         var isDragging = remember(dragModifier) {
             if (dragModifier) 0.6f else 0.0f
         }
-        var context = CalibrationLocalKey.current
+        var context = LocalCalibration.current
         Layout(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            measurePolicy = remember(context, gridItems) { GridMeasurePolicy(context, gridItems) }
+            measurePolicy = remember(context, gridItems) { AppGridMeasurePolicy(context, gridItems) }
         ) {
             // Children are emitted in gridItems order, which is the same list the measure policy
             // receives.
@@ -83,8 +85,8 @@ object AppGridContent2 {
         source: AppScreen,
         snackbar: @Composable (InstalledApp) -> Unit
     ) {
-        var state = CalibrationLocalKey.current
-        var layout = state.config.columns
+        var state = LocalCalibration.current
+        var layout = state.gridInfo.columns
         // One extra row so a partially filled last row still fits.
         var rowCount = if (layout > 0) apps.size / layout + 1 else 0
         // With 10 apps and 4 columns, rowCount is 3 and lastIndex is 11. With 8 apps it is still 3
@@ -117,18 +119,16 @@ object AppGridContent2 {
             var clipModifier: Modifier = Modifier
             // Inset and round the section until it has settled on the all-apps screen.
             if (isAllApps && !settledState.value) {
-                clipModifier = androidx.compose.ui.graphics.a_2.a(
-                    Modifier.padding(horizontal = padding.first.dp, vertical = padding.second.dp),
-                    J0.a_2(20f, 20f, 0, true)
-                )
+                clipModifier = Modifier.padding(horizontal = padding.first.dp, vertical = padding.second.dp)
+                    .clip(RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp))
             }
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
                     .then(clipModifier)
             ) {
-                SectionGrid(
-                    GridSection.INSTALLED_APPS,
+                AppSourceRow(
+                    AppSource.INSTALLED_APPS,
                     listState,
                     if (animatePadding) verticalPadding.value.toInt() else padding.second,
                     padding.first,

@@ -1,7 +1,7 @@
 package app.home3
 
 import app.apps.GridCell
-import app.apps.Placeable2
+import app.home2.CalibrationState
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Measurable
@@ -18,20 +18,20 @@ internal class AppGridMeasurePolicy(private val grid : CalibrationState, private
     ): MeasureResult {
         // Integer division drops the remainder, e.g. 1080/4 gives 270 and leftover pixels stay
         // empty.
-        val cellWidth = constraints.maxWidth / grid.grid.columns
-        val cellHeight = constraints.maxHeight / grid.grid.rows
+        val cellWidth = constraints.maxWidth / grid.gridInfo.columns
+        val cellHeight = constraints.maxHeight / grid.gridInfo.rows
         val cellSize = Constraints.fixed(cellWidth, cellHeight)
         var placements = arrayListOf<Pair<Placeable, Pair<Int, Int>>>()
         // Cells claimed so far; earlier children win, and a later child that overlaps is neither
         // measured nor placed.
         val occupied = LinkedHashSet<Pair<Int, Int>>()
         measurables.forEachIndexed { index, measurable ->
-            var span = spans.getOrNull(index) ?: Placeable2(1,1)
-            val row = span.getRow()
-            val col = span.getCol()
-            val rowSpan = span.getRowSpan()
-            val colSpan = span.getColSpan()
-            val gridToUse = grid.grid
+            var span = spans.getOrNull(index) ?: app.apps.Placeable(1,1)
+            val row = span.row
+            val col = span.col
+            val rowSpan = span.rowSpan
+            val colSpan = span.colSpan
+            val gridToUse = grid.gridInfo
             val placement = run {
                 // Every cell covered by the span must lie inside the grid and be free
                 for (i in 0 until rowSpan) {
@@ -44,13 +44,13 @@ internal class AppGridMeasurePolicy(private val grid : CalibrationState, private
                 }
                 // Cells are claimed only after the whole span passed the check, so a rejected
                 // child leaves no partial claims.
-                for (i in 0 until span.getRowSpan()) {
-                    for (j in 0 until span.getColSpan()) {
+                for (i in 0 until span.rowSpan) {
+                    for (j in 0 until span.colSpan) {
                         occupied.add(Pair(row + i, col + j))
                     }
                 }
-                val width = span.getRowSpan() * cellSize.maxWidth
-                val height = span.getColSpan() * cellSize.maxHeight
+                val width = span.rowSpan * cellSize.maxWidth
+                val height = span.colSpan * cellSize.maxHeight
                 measurable.measure(Constraints.fixed(width, height)) to Pair(row,col)
             }
             if (placement != null) {

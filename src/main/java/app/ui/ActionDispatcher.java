@@ -3,23 +3,21 @@ package app.ui;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
 import androidx.compose.ui.node.DrawModifierNode;
 
-import app.animation.OffsetAnimation;
+import androidx.compose.animation.core.Animatable;
 import app.data.dao.CallbackLambda;
 import app.editing.ViewModelHolder;
 import app.functions.ZeroArgFunction;
 import kotlin.Unit;
-import app.model.ScreenState;
+import androidx.compose.runtime.MutableState;
 import app.modifiers.ItemModifierNode;
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
 import androidx.compose.ui.node.DrawModifierNodeKt;
-import app.pager.PagerController;
-import app.runtime.MutableValueState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.gestures.DragGestureNode;
 
-import kotlinx.coroutines.channels.ChannelResult;
-import kotlinx.coroutines.channels.SendChannel;
+import androidx.compose.foundation.gestures.DragEvent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.geometry.Offset;
 import app.home.HomeMainViewModel;
 import app.home.HomeScreen;
 import app.widgets.AppkitWidgetHandler;
@@ -64,7 +62,15 @@ public final class ActionDispatcher implements ZeroArgFunction {
             }
             case 3: {
                 LazyLayoutItemAnimator animator = (LazyLayoutItemAnimator) target;
-                DrawModifierNode scope = animator.displayingNode;
+                DrawModifierNode scope;
+                // displayingNode is private to the animator, so it is read through reflection.
+                try {
+                    java.lang.reflect.Field field = LazyLayoutItemAnimator.class.getDeclaredField("displayingNode");
+                    field.setAccessible(true);
+                    scope = (DrawModifierNode) field.get(animator);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 // Skips the invalidation when displayingNode is null.
                 if (scope != null) {
                     DrawModifierNodeKt.invalidateDraw(scope);
@@ -104,9 +110,9 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 AppkitWidgetHandler handler = (AppkitWidgetHandler) target;
                 // The static flag is always set true, but the flow receives whatever isSetup
                 // returns.
-                AppkitWidgetHandler.isInitialized = true;
+                AppkitWidgetHandler.INSTANCE.setInitialized(true);
                 MutableStateFlow<Boolean> state = AppkitWidgetHandler.INSTANCE.getInitializedFlow();
-                Boolean value = AppkitWidgetHandler.isSetup("initialize");
+                Boolean value = AppkitWidgetHandler.INSTANCE.isSetup$sms("initialize");
                 state.setValue(value);
                 return Unit.INSTANCE;
             }
