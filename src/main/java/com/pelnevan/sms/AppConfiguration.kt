@@ -66,6 +66,8 @@ object AppConfiguration {
     object Product {
         val originalVersionCodeState = mutableStateOf("")
         val originalVersionNameState = mutableStateOf("")
+        /** Whether the AppLovin MAX SDK may serve ads; longer keywords are then allowed. */
+        var isMaxSdkAuthorized = false
 
         /**
          * Retrieves the cached original version code from the dataStore.
@@ -302,6 +304,11 @@ object AppConfiguration {
                 return resources?.displayMetrics?.widthPixels.toString()
             }
         }
+    }
+
+    /** Counts read by the ad requests; openCount is the number of stored messages. */
+    object Counters {
+        var openCount = 0
     }
 
 
