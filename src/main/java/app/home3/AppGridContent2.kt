@@ -55,8 +55,8 @@ object AppGridContent2 {
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            measurePolicy = remember(context, gridItems) { AppGridMeasurePolicy(context, gridItems) }
-        ) {
+            measurePolicy = remember(context, gridItems) { AppGridMeasurePolicy(context, gridItems) },
+            content = {
             // Children are emitted in gridItems order, which is the same list the measure policy
             // receives.
             for (appModel in gridItems) {
@@ -73,7 +73,7 @@ object AppGridContent2 {
                     )
                 }
             }
-        }
+        })
     }
 
     @Composable

@@ -40,9 +40,10 @@ import app.apps.Placeable
 import app.cells.CellStore
 import app.drag.DragSource
 import app.home2.GridInfo
-import app.apps.HomeItem
+import app.widgets.HomeWidget
 import app.longpress.AppIcon
-import app.source.ItemSource
+import app.screen.AppScreen
+import app.ui.badge.ShapeInfo
 import app.widgets.AppkitWidgetHandler
 
 /**
@@ -66,14 +67,14 @@ fun HomeScreen(
     ) {
         // App icon portion with drag functionality
         DragSource(
-            activity = activity,
-            columnCount = columnCount,
+            context = activity,
+            index = columnCount,
             pagerState = pagerState,
-            source = ItemSource.HOME_SCREEN,
+            dragTargetSource = AppScreen.HOME_SCREEN,
             modifier = Modifier.withLayoutListener(homeApp, pageIndex, pagerState, gridInfo),
-            dragItem = homeApp
-        ) {
-            AppIcon(app = homeApp, size = iconSize, activity = activity)
+            target = homeApp
+        ) { _, _, _ ->
+            AppIcon(app = homeApp, shapeInfo = ShapeInfo(shapeSize = iconSize.dp), activity = activity)
         }
 
         // Add spacing between icon and text
@@ -150,7 +151,7 @@ fun AppSourceRow(
  * a drop over it is still detected.
  */
 @Composable
-fun AppListItem(item: HomeItem , pageIndex: Int, pagerState: PagerState, gridInfo: GridInfo) {
+fun AppListItem(item: HomeWidget , pageIndex: Int, pagerState: PagerState, gridInfo: GridInfo) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -159,10 +160,10 @@ fun AppListItem(item: HomeItem , pageIndex: Int, pagerState: PagerState, gridInf
         contentAlignment = Alignment.Center
     ) {
         // Use AppkitWidgetHandler to render the widget if available
-        val widget = AppkitWidgetHandler.findWidget(item.appId)
+        val widget = AppkitWidgetHandler.AvailableWidgets.findWidget(item.id)
 
         // If a widget is found, render it using the correct function
-        widget?.content?.invoke()
+        widget?.previewConfig?.invoke()
     }
 }
 
@@ -182,10 +183,10 @@ fun Modifier.withLayoutListener(
     val onPositioned = remember(gridCell, pageIndex, pagerState, gridInfo) {
         { layoutInfo: LayoutCoordinates ->
             // Store position and size of the cell in the global map
-            gridCell.packedValue = layoutInfo.positionInRoot()
+            gridCell.sizeBits = layoutInfo.positionInRoot().packedValue
             // Size is in pixels, the same unit as positionInRoot, so the drop test compares like
             // with like.
-            gridCell.sizeBits = layoutInfo.size
+            gridCell.extraBits = (layoutInfo.size.width.toLong() shl 32) or (layoutInfo.size.height.toLong() and 0xffffffffL)
             // The page map is created on first use. Entries are keyed by the cell's hashCode(), so
             // a cell that reports again replaces its entry as long as its hash is unchanged.
             CellStore.cells.getOrPut(pageIndex) { HashMap() }[gridCell.hashCode()] = gridCell
