@@ -1,6 +1,6 @@
 package launcher
 
-/** A recent conversation row for the attachment sheet (ItemDao.getAll). */
+/** A recent thread for the share sheet, read by position from MessageDaoImpl.getAll: isRead is 0 or 1. */
 data class RecentContactThread(
     val threadId: Int,
     val isRead: Int,
