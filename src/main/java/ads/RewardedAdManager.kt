@@ -25,9 +25,11 @@ object RewardedAdManager : MaxRewardedAdListener {
 
     var rewardedAd: MaxRewardedAd? = null
     private val scope = CoroutineScope(Dispatchers.Main)
-    private var adJob: Job? = null
+    var adJob: Job? = null
     private val _isLoaded = MutableStateFlow(false)
     val isLoaded: StateFlow<Boolean> = _isLoaded
+    /** Whether rewarded ads are offered at all; when off, a show request fails at once. */
+    val rewardedAdsEnabled = MutableStateFlow(true)
     var placementSource: String = "unknown"
     var requestId: String = ""
 

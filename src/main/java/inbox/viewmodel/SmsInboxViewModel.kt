@@ -19,7 +19,7 @@ import app.sms.MessageTransaction
 import app.sms.inbox.AdFreeItemSms
 import app.sms.inbox.AdItemSms
 import app.sms.inbox.AdPlaceholder
-import app.sms.inbox.SearchPagingSource
+import app.sms.inbox.SmsInboxPagingSource
 import app.sms.inbox.SmsInboxAction
 import app.sms.inbox.SmsInboxState
 import app.sms.inbox.ToolBarState
@@ -71,7 +71,7 @@ class SmsInboxViewModel(
      * Holds the most recently created paging source so that invalidate() can reach it. It stays
      * null until the pager first loads, and invalidate calls before then do nothing.
      */
-    var searchPagingSource: SearchPagingSource? = null
+    var searchPagingSource: SmsInboxPagingSource? = null
 
     /**
      * Each new source reads searchText, showAds and filter from state.value when it is created, so
@@ -80,7 +80,7 @@ class SmsInboxViewModel(
     val events: Flow<PagingData<AdPlaceholder>> = Pager(
         config = PagingConfig(pageSize = 12, enablePlaceholders = false, initialLoadSize = 12),
         pagingSourceFactory = {
-            SearchPagingSource(
+            SmsInboxPagingSource(
                 messageDao, state.value.searchText, application.applicationContext,
                 state.value.showAds, state.value.filter
             ).also { searchPagingSource = it }
@@ -244,14 +244,14 @@ class SmsInboxViewModel(
                 }
             }
 
-            SmsInboxAction.ArchiveThreads -> {
+            SmsInboxAction.DeleteThreads -> {
                 CoroutineScope(Dispatchers.IO).launch {
                     for (thread in state.value.selectedThreads) {
-                        messagesRepo.messageDao.setArchived(thread.threadId, true)
+                        messagesRepo.messageDao.setEnabled(thread.threadId, true)
                     }
                     resetToMenu()
                 }
-                Tracker.track(TrackingEvents.inboxArchiveThreads)
+                Tracking.trackEvent(AnalyticsEvents.inboxDeleteThread)
             }
 
             is SmsInboxAction.SelectThread -> {

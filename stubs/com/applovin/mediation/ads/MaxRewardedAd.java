@@ -51,4 +51,9 @@ public class MaxRewardedAd {
 
     public void showAd(String placement, String customData) {
     }
+
+    public void destroy() {
+        instances.remove(adUnitId);
+        listener = null;
+    }
 }

@@ -8,7 +8,7 @@ import app.messages.model.ThreadWithUnreadCount
  * Rows start at key * params.loadSize; e.g. key 2 with params.loadSize 20 starts at row 40. A
  * non-empty searchTerm takes precedence over filter.
  */
-private fun loadInbox(searchPager: SmsInboxPagingSource, params: PagingSource.LoadParams<Int>, key: Int, items1: ArrayList<Any>) {
+internal fun loadInbox(searchPager: SmsInboxPagingSource, params: PagingSource.LoadParams<Int>, key: Int, items1: ArrayList<Any>) {
     val threads = if (searchPager.searchTerm != "")
         searchPager.dao.searchPage(
             params.loadSize,
