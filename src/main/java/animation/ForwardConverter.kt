@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package animation
 
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.ui.text.EmojiSupportMatch
+import androidx.compose.ui.text.PlatformParagraphStyle
 import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -29,8 +33,8 @@ class ForwardConverter(@JvmField val kind: Int) : (Any?) -> Any? {
             }
         else -> (rawValue as List<*>).let {
             val flag = (it[0] as Boolean?)!!
-            (it[1] as p1.i_2?)!!
-            p1.v_2(flag)
+            (it[1] as EmojiSupportMatch?)!!
+            PlatformParagraphStyle(flag)
         }
     }
 }

@@ -1,6 +1,9 @@
+@file:Suppress("SEALED_INHERITOR_IN_DIFFERENT_MODULE", "SEALED_INHERITOR_IN_DIFFERENT_PACKAGE")
+
 package enumentries
 
 import java.io.Serializable
+import kotlin.enums.EnumEntries
 
 /**
  * Lookups rely on entries being ordered by ordinal, so each constant sits at its own ordinal

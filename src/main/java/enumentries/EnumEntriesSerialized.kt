@@ -1,6 +1,5 @@
 package enumentries
 
-import A0.d_2
 import java.io.Serializable
 
 internal class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializable {
@@ -11,7 +10,7 @@ internal class EnumEntriesSerialized<E : Enum<E>>(entries: Array<E>) : Serializa
     val entryClass: Class<E> = entries.javaClass.componentType as Class<E>
 
     // Rebuilds the entries from the enum class's constants on deserialization.
-    private fun readResolve(): Any = d_2.r(entryClass.enumConstants)
+    private fun readResolve(): Any = EnumEntriesList(entryClass.enumConstants)
 
     companion object {
         private const val serialVersionUID: Long = 0L

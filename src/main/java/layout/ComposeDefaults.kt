@@ -6,7 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import k0.j_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 
 /**
  * Every ClickableSurface button uses this icon. With a null contentDescription, accessibility
@@ -18,7 +19,7 @@ object ComposeDefaults {
      */
     val backgroundContent: @Composable () -> Unit = {
         Icon(
-            imageVector = j_2.a(),
+            imageVector = Icons.Filled.KeyboardArrowDown,
             contentDescription = null,
             modifier = Modifier.size(60.dp),
             tint = MaterialTheme.colorScheme.onSurfaceVariant,

@@ -84,9 +84,9 @@ public final class AdRevenueListener implements LazyValue, MaxAdRevenueListener,
 
     @Override // com.applovin.mediation.MaxAdRevenueListener
     public final void onAdRevenuePaid(MaxAd maxAd) {
-        wd.a_2.b_2 log = wd.a_2.a;
-        log.h("Applovin revenue paid from interstitial: " + maxAd.getRevenue());
-        log.h(Strings.concat("Applovin revenue paid from interstitial requestId: ", ApplovinInterstitialAdManager.requestId));
+        timber.log.Timber.Forest log = timber.log.Timber.Forest;
+        log.i("Applovin revenue paid from interstitial: " + maxAd.getRevenue());
+        log.i(Strings.concat("Applovin revenue paid from interstitial requestId: ", ApplovinInterstitialAdManager.requestId));
         // Request id, placement, source and load time come from static fields, so they describe
         // whatever interstitial was last recorded there.
         HashMap buildParams = AdEventParams.buildParams(maxAd, ApplovinInterstitialAdManager.requestId, ApplovinInterstitialAdManager.placementId, null);

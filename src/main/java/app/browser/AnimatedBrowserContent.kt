@@ -1,6 +1,6 @@
 package app.browser
 
-import B.G_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.navigation.NavHostController
 
 /**
@@ -11,8 +11,8 @@ class AnimatedBrowserContent(
     private val screenState: NavHostController,
     private val callback: (Boolean, String) -> Unit,
     changedFlags: Int
-) : (G_2, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: G_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+) : (AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         // scope and changed are unused; showBrowser always receives the fixed value 3144.
         BrowserScreen.showBrowser(viewModel, screenState, callback, composer, 3144)
     }

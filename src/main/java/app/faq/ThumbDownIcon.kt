@@ -1,56 +1,42 @@
 package app.faq
 
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ThumbUp
+import androidx.compose.material.icons.outlined.ThumbUp
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
-import C.U0_2
-import K.C0_2
-import q0.W0_2
-import q0.p0_2
-import t0.s1_2
 
 internal class ThumbDownIcon(
-    private val selected: s1_2<Boolean>
-) : (C0_2, Composer, Int) -> Unit {
+    private val selected: State<Boolean>
+) : @Composable (RowScope) -> Unit {
 
-    override fun invoke(
-        scope: C0_2,
-        composer: Composer,
-        changed: Int
-    ) {
-        // Mask 0x11 tests bits 0 and 4; for example, changed = 18 gives 16 and takes composer.skipToGroupEnd()
-        // if composer.skipping holds, while 17 runs the body.
-        if ((changed and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            // Same icon pair as ThumbUpIcon; only the layer transform and the description differ.
-            val drawable =
-                if (selected.value) {
-                    k0.s_2.a()
+    @Composable
+    override fun invoke(scope: RowScope) {
+        // Same icon pair as ThumbUpIcon; only the layer transform and the description differ.
+        val drawable =
+            if (selected.value) {
+                Icons.Filled.ThumbUp
 
-                } else {
-                    l0.b_2.a()
-                }
-            val tint = composer.consume(p0_2.a_5).d
-
-            // layer transform for the icon, created once and remembered
-            composer.M(-1425512828)
-            var layerBlock = composer.rememberedValue()
-            if (layerBlock === Composer.Empty) {
-                layerBlock = U0_2(4)
-                composer.updateRememberedValue(layerBlock)
+            } else {
+                Icons.Outlined.ThumbUp
             }
-            composer.G()
+        val tint = MaterialTheme.colorScheme.onPrimaryContainer
 
-            W0_2.b(
-                drawable,
-                "Thumb down",
-                Modifier.graphicsLayer(layerBlock as (Any?) -> Unit),
-                tint,
-                composer,
-                432,
-                0
-            )
-        }
+        // layer transform for the icon, created once and remembered
+        val layerBlock = remember<GraphicsLayerScope.() -> Unit> { { rotationZ = 180f } }
+
+        Icon(
+            drawable,
+            "Thumb down",
+            Modifier.graphicsLayer(layerBlock),
+            tint
+        )
     }
 }
