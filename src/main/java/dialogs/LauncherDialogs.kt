@@ -8,7 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.window.Dialog
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.apps.InstalledApp
+import androidx.compose.ui.unit.dp
 import app.apps.HomeItem
+import app.calibration.LocalCalibration
 import app.ui.badge.ShapeInfo
 import app.longpress.AppLongPressViewModel
 import app.longpress.resolveAppInfo
@@ -21,8 +23,8 @@ import app.screen.AppScreen
 fun ShowAddShortcutDialog(
     appScreen: AppScreen,
     activity: Activity,
-    shapeConfig: ShapeInfo = ShapeInfo(shapeRadiusPercent = 80),
-    onShortcutAdded: (Int) -> Unit
+    shapeConfig: ShapeInfo = ShapeInfo(shapeRadiusPercent = 80, shapeSize = LocalCalibration.current.actualAppIconSize.dp),
+    onShortcutAdded: (HomeItem) -> Unit
 ) {
     val appLongPressViewModel: AppLongPressViewModel = hiltViewModel()
     // remember has no key, so the state chosen on first composition is kept even if appScreen
@@ -41,7 +43,7 @@ fun ShowAddShortcutDialog(
         if (homeItem != null) {
             val appInfo: InstalledApp? = resolveAppInfo(homeItem)
             // No dialog appears when resolveAppInfo returns null.
-            if (appInfo != null) Dialog(onDismissRequest = { appLongPressViewModel.setPendingAppItem(homeItem) }) {
+            if (appInfo != null) Dialog(onDismissRequest = { appLongPressViewModel.setAppSelected(false, homeItem) }) {
                 ToggleShortcutContent(
                     viewModel = appLongPressViewModel,
                     appItem = homeItem,

@@ -23,7 +23,7 @@ import app.longpress.AppLongPressViewModel
 
 /**
  * Dialog body for a pending item. Tapping the surrounding box and the dialog's own cancel callback
- * both call setPendingAppItem with the same item.
+ * both clear the pending item (setAppSelected(false, item)).
  */
 @Composable
 internal fun ToggleShortcutContent(
@@ -32,7 +32,7 @@ internal fun ToggleShortcutContent(
     context: Activity,
     appInfo: InstalledApp,
     layoutConfig: ShapeInfo,
-    onSuccess: (Int) -> Unit
+    onSuccess: (HomeItem) -> Unit
 ) {
     // Remembered so the same source survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }
@@ -44,7 +44,7 @@ internal fun ToggleShortcutContent(
             .clickable(
                 interactionSource = interactionSource,
                 indication = null
-            ) { viewModel.setPendingAppItem(appItem) },
+            ) { viewModel.setAppSelected(false, appItem) },
         contentAlignment = Alignment.Center
     ) {
         Column(
@@ -55,9 +55,9 @@ internal fun ToggleShortcutContent(
             AppIcon(context, appInfo, shapeInfo = layoutConfig)
             // Fixed 20dp gap between the icon and the dialog content.
             Spacer(modifier = Modifier.height(20.dp))
-            // The third argument reports the result; its Int goes straight to onSuccess.
+            // The fourth argument reports the added item; it goes straight to onSuccess.
             AddShortcutDialog(context, appInfo, {
-                viewModel.setPendingAppItem(appItem)
+                viewModel.setAppSelected(false, appItem)
             }, { onSuccess(it) }, appItem)
         }
     }

@@ -46,7 +46,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.analytics.AppKitEventLogger
 import app.apps.HomeItem
 import app.apps.InstalledApp
-import app.calibration.LocalCalibrationLocalKey
+import app.calibration.LocalCalibration
 import app.settings.LocalReaderSettings
 import kotlinx.coroutines.launch
 
@@ -62,8 +62,8 @@ fun AddShortcutDialog(
 ) {
     val viewModel: AppLongPressViewModel = viewModel()
 
-    val calibration = LocalCalibrationLocalKey.current.calibration
-    val cellSize: Int = calibration.cellSize
+    val calibration = LocalCalibration.current
+    val cellSize: Int = calibration.gridInfo.cellSize.value.toInt()
 
     val scope = rememberCoroutineScope()
 
@@ -85,7 +85,7 @@ fun AddShortcutDialog(
                 // The coroutine belongs to this composable's scope and is cancelled if the dialog
                 // leaves composition first. onShortcutAdded runs only after addShortcut returns.
                 scope.launch {
-                    viewModel.addShortcut(appData, cellSize, calibration.columnCount)
+                    viewModel.addShortcut(appData, cellSize, calibration.gridInfo.columns)
                     onShortcutAdded(appData)
                 }
             },
@@ -114,7 +114,7 @@ fun ShortcutContent(
     var isMyApp by remember {
         // Remembered without keys, so this is computed once per entry into composition. A null
         // resolveAppInfo gives false, since packageName is compared against a non-null value.
-        mutableStateOf(appData.resolveAppInfo()?.packageName == activity.packageName)
+        mutableStateOf(resolveAppInfo(appData)?.packageName == activity.packageName)
     }
     // True only for this app itself with uninstall allowed. It reads the readerSettings instance
     // captured at first composition.
@@ -251,10 +251,10 @@ fun UninstallOwnerAppDialog(
     // whole.
     LaunchedEffect(Unit) {
         val activityName = appInfo.activityName
-        AppKitEventLogger.logEvent(
+        AppKitEventLogger.logImpression(
             "appkit_app_long_press_uninstall_owner_app_dialog_shown",
             "LongPress",
-            mapOf(
+            hashMapOf(
                 "activityName" to if (activityName.isEmpty()) "" else activityName.substringAfterLast('.')
             )
         )

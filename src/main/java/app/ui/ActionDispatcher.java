@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
 import androidx.compose.ui.node.DrawModifierNode;
 
 import androidx.compose.animation.core.Animatable;
-import app.data.dao.CallbackLambda;
+import app.modifiers.ItemModifierNode.CallbackLambda;
 import app.editing.ViewModelHolder;
 import app.functions.ZeroArgFunction;
 import kotlin.Unit;
