@@ -31,8 +31,8 @@ class HomeMainViewModel(
      * No replay or buffer, so an event emitted while nothing collects is dropped rather than
      * delivered later.
      */
-    private val _navigationEvents = MutableSharedFlow<HomeEvent>()
-    val navigationEvents: SharedFlow<HomeEvent> = _navigationEvents.asSharedFlow()
+    internal val navigationEventsFlow = MutableSharedFlow<HomeEvent>()
+    val navigationEvents: SharedFlow<HomeEvent> = navigationEventsFlow.asSharedFlow()
 
 
     val isBusy = MutableStateFlow(false)
@@ -130,13 +130,13 @@ class HomeMainViewModel(
 
     fun navigateToHome(enableRightSwipeAnimation: Boolean) {
         viewModelScope.launch {
-            _navigationEvents.emit(HomeEvent.NavigateToHome(enableRightSwipeAnimation))
+            navigationEventsFlow.emit(HomeEvent.NavigateToHome(enableRightSwipeAnimation))
         }
     }
 
     fun navigateToRightSwipe() {
         viewModelScope.launch {
-            _navigationEvents.emit(HomeEvent.NavigateToRightSwipe)
+            navigationEventsFlow.emit(HomeEvent.NavigateToRightSwipe)
         }
     }
 

@@ -7,7 +7,7 @@ import search.widget.SearchGlanceWidget
 class SearchWidgetErrorLambda(private val homeScreen: HomeScreen) {
 
     suspend operator fun invoke() {
-        SearchGlanceWidget.updateAll(homeScreen)
+        SearchGlanceWidget.INSTANCE.updateAll(homeScreen)
         // Sends the standard app-widget update action as an implicit broadcast.
         homeScreen.sendBroadcast(Intent("android.appwidget.action.APPWIDGET_UPDATE"))
     }
