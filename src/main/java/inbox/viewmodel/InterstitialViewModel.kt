@@ -16,7 +16,7 @@ import tracking.AnalyticsEvents
 import tracking.Tracking2
 
 class InterstitialViewModel : ViewModel() {
-    private val adManager = ApplovinInterstitialAdManager
+    val adManager = ApplovinInterstitialAdManager
 
     /**
      * Seeded from the manager's current flag so the first emitted state already matches whether an

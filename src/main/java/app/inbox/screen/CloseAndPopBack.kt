@@ -2,7 +2,7 @@ package app.inbox.screen
 
 import androidx.navigation.NavHostController
 import inbox.viewmodel.UserMenuViewModel
-import app.sms.inbox.UserMenuAction
+import app.sms.inbox.SmsInboxAction2
 import timber.log.Timber
 
 /**
@@ -18,7 +18,7 @@ class CloseAndPopBack(
      */
     override fun invoke() {
         try {
-            viewModel.onEvent(UserMenuAction.Reset)
+            viewModel.onEvent(SmsInboxAction2.Reset)
             navController.popBackStack()
         } catch (exception: Exception) {
             Timber.e(exception)

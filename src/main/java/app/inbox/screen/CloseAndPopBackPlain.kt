@@ -2,7 +2,7 @@ package app.inbox.screen
 
 import androidx.navigation.NavHostController
 import inbox.viewmodel.UserMenuViewModel
-import app.sms.inbox.UserMenuAction
+import app.sms.inbox.SmsInboxAction2
 
 /**
  * Resets the user menu and pops the back stack.
@@ -13,7 +13,7 @@ class CloseAndPopBackPlain(
 ) : () -> Unit {
     override fun invoke() {
         // Unlike CloseAndPopBack, exceptions from either call are not caught and reach the caller.
-        viewModel.onEvent(UserMenuAction.Reset)
+        viewModel.onEvent(SmsInboxAction2.Reset)
         navController.popBackStack()
     }
 }

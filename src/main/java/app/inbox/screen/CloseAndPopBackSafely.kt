@@ -2,7 +2,7 @@ package app.inbox.screen
 
 import androidx.navigation.NavHostController
 import inbox.viewmodel.UserMenuViewModel
-import app.sms.inbox.UserMenuAction
+import app.sms.inbox.SmsInboxAction2
 import timber.log.Timber
 
 /**
@@ -16,7 +16,7 @@ class CloseAndPopBackSafely(
         // If the reset throws, the pop is skipped. Any exception from either call is logged and
         // swallowed here.
         try {
-            viewModel.onEvent(UserMenuAction.Reset)
+            viewModel.onEvent(SmsInboxAction2.Reset)
             navController.popBackStack()
         } catch (exception: Exception) {
             Timber.e(exception)

@@ -30,7 +30,7 @@ class InterstitialAdCoroutine(
         // right now.
         when {
             // a loaded ad is ready, none is displaying and the app is active
-            viewModel.adManager.ads["YOUR_AD_UNIT_ID"]?.isReady == true &&
+            viewModel.adManager.adsByUnitId["YOUR_AD_UNIT_ID"]?.isReady == true &&
                     !interstitialState.value.isAdDisplaying &&
                     screenState.value == ActivationState.ACTIVE -> {
                 Timber.d("show ad")
