@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun RecentAppsWidgetViewModel.populateInitialApps() {
-    val appsList = appRepository.query(null)
+    val appsList = appRepository.getApps(null)
 
     // Filter apps whose packages are in the productivity list
     val productivityAppInfos = appsList.filter { app ->
