@@ -1,6 +1,8 @@
 package app.adapters;
 
-public final class InversePowerCurve implements Curve {
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+public final class InversePowerCurve implements DoubleFunction {
     public final double exponent;
 
     public InversePowerCurve(double d) {
@@ -8,7 +10,7 @@ public final class InversePowerCurve implements Curve {
     }
 
     @Override
-    public final double evaluate(double d) {
+    public final double invoke(double d) {
         // Negative inputs count as 0. With exponent 2.2, an input of 0.5 maps to about 0.73.
         return Math.pow(d < 0.0d ? 0.0d : d, 1.0d / this.exponent);
     }

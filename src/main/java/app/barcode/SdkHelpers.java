@@ -10,7 +10,7 @@ import com.smaato.sdk.video.vast.parser.TrackingParser;
 import components.ComponentLookup;
 import components.InstanceFactory;
 import drawing.CanvasDrawer;
-import app.adapters.Curve;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import app.adapters.CurveTables;
 import events.EventSource;
 import lang.Pair2;
@@ -23,7 +23,7 @@ import tracking.EventsScheduler;
 /**
  * Groups unrelated small helpers and single-method implementations of several SDK interfaces.
  */
-public final class SdkHelpers implements CheckedFunction, InstanceFactory, Curve, com.facebook.internal.k_2.a_2, EventSource.Notifier {
+public final class SdkHelpers implements CheckedFunction, InstanceFactory, DoubleFunction, com.facebook.internal.k_2.a_2, EventSource.Notifier {
     public static Pair2 pairOf(StateNode item1, StateNode item2, Integer item3) {
         return new Pair2<>(new StateTransition(item1, item2), item3);
     }
@@ -91,8 +91,8 @@ public final class SdkHelpers implements CheckedFunction, InstanceFactory, Curve
         }
     }
 
-    @Override // app.adapters.Curve
-    public double transform(double d) {
+    @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
+    public double invoke(double d) {
         float[] xCoords = CurveTables.xCoords;
         return CurveTables.interpolate(CurveTables.yCoords, d);
     }

@@ -1,7 +1,7 @@
 package app.dispatch4;
 
-public final class NoOpResponseCallback implements com.facebook.f_2.b_2 {
+public final class NoOpResponseCallback implements com.facebook.GraphRequest.Callback {
     @Override
-    public final void a(com.facebook.j_2 response) {
+    public final void onCompleted(com.facebook.GraphResponse response) {
     }
 }
