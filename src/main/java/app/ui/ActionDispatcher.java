@@ -3,23 +3,21 @@ package app.ui;
 import androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator;
 import androidx.compose.ui.node.DrawModifierNode;
 
-import app.animation.OffsetAnimation;
+import androidx.compose.animation.core.Animatable;
 import app.data.dao.CallbackLambda;
 import app.editing.ViewModelHolder;
 import app.functions.ZeroArgFunction;
 import kotlin.Unit;
-import app.model.ScreenState;
+import androidx.compose.runtime.MutableState;
 import app.modifiers.ItemModifierNode;
-import app.navigation.NavController2;
+import androidx.navigation.NavController;
 import androidx.compose.ui.node.DrawModifierNodeKt;
-import app.pager.PagerController;
-import app.runtime.MutableValueState;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.foundation.gestures.DragGestureNode;
 
-import kotlinx.coroutines.channels.ChannelResult;
-import kotlinx.coroutines.channels.SendChannel;
+import androidx.compose.foundation.gestures.DragEvent;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.geometry.Offset;
 import app.home.HomeMainViewModel;
 import app.home.HomeScreen;
 import app.widgets.AppkitWidgetHandler;
@@ -45,20 +43,15 @@ public final class ActionDispatcher implements ZeroArgFunction {
     public Object invoke() {
         switch (kind) {
             case 0: {
-                UpdateHotseatContinuation entry = (UpdateHotseatContinuation) target;
-                // Stopped is sent only when a channel exists.
-                SendChannel actions = entry.events;
-                if (actions != null) {
-                    Object token = DeleteHotseatContinuation.Stopped.INSTANCE;
-                    actions.t(token);
-                    ChannelResult.Companion result = ChannelResult.b;
-                }
+                DragGestureNode entry = (DragGestureNode) target;
+                // DragGestureNode.sendDragCancelled: the cancel event goes to the node's channel.
+                entry.onDragEvent(DragEvent.DragCancelled.INSTANCE);
                 return Unit.INSTANCE;
             }
             case 1: {
                 HomeMainViewModel viewModel = (HomeMainViewModel) target;
-                Boolean value = viewModel.editMode.getValue();
-                // Unboxing makes a null edit mode value throw before returning.
+                Boolean value = viewModel.getHomeScreenEnabled().getValue();
+                // Unboxing makes a null value throw before returning.
                 value.booleanValue();
                 return value;
             }
@@ -69,7 +62,15 @@ public final class ActionDispatcher implements ZeroArgFunction {
             }
             case 3: {
                 LazyLayoutItemAnimator animator = (LazyLayoutItemAnimator) target;
-                DrawModifierNode scope = animator.displayingNode;
+                DrawModifierNode scope;
+                // displayingNode is private to the animator, so it is read through reflection.
+                try {
+                    java.lang.reflect.Field field = LazyLayoutItemAnimator.class.getDeclaredField("displayingNode");
+                    field.setAccessible(true);
+                    scope = (DrawModifierNode) field.get(animator);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 // Skips the invalidation when displayingNode is null.
                 if (scope != null) {
                     DrawModifierNodeKt.invalidateDraw(scope);
@@ -77,8 +78,8 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 return Unit.INSTANCE;
             }
             case 4: {
-                PagerController pager = (PagerController) target;
-                return pager.pageSource.current();
+                PagerState pager = (PagerState) target;
+                return pager.getCurrentPage();
             }
             case 5: {
                 ItemModifierNode modifierNode = (ItemModifierNode) target;
@@ -92,29 +93,26 @@ public final class ActionDispatcher implements ZeroArgFunction {
                 return Boolean.TRUE;
             }
             case 6: {
-                OffsetAnimation calculator = (OffsetAnimation) target;
-                long selectedValue = ((Offset) calculator.state.getValue()).packedValue;
-                // A new Offset wraps the packed value read from the state.
-                Offset offset = new Offset(selectedValue);
-                return offset;
+                Animatable calculator = (Animatable) target;
+                // The animatable's current Offset, boxed.
+                return calculator.getValue();
             }
             case 7: {
-                NavController2 navigator = (NavController2) target;
-                NavController2.navigate(navigator, "LAUNCHER_SETTINGS", null, 6);
+                NavController navigator = (NavController) target;
+                navigator.navigate("LAUNCHER_SETTINGS");
                 return Unit.INSTANCE;
             }
             case 8: {
-                MutableValueState state = (MutableValueState) target;
-                ScreenState value = (ScreenState) state.getValue();
-                return value;
+                MutableState state = (MutableState) target;
+                return state.getValue();
             }
             default: {
                 AppkitWidgetHandler handler = (AppkitWidgetHandler) target;
                 // The static flag is always set true, but the flow receives whatever isSetup
                 // returns.
-                AppkitWidgetHandler.isInitialized = true;
-                MutableStateFlow<Boolean> state = AppkitWidgetHandler.isInitializedFlow;
-                Boolean value = AppkitWidgetHandler.isSetup("initialize");
+                AppkitWidgetHandler.INSTANCE.setInitialized(true);
+                MutableStateFlow<Boolean> state = AppkitWidgetHandler.INSTANCE.getInitializedFlow();
+                Boolean value = AppkitWidgetHandler.INSTANCE.isSetup$sms("initialize");
                 state.setValue(value);
                 return Unit.INSTANCE;
             }
