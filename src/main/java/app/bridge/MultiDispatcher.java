@@ -3,8 +3,8 @@ package app.bridge;
 import android.os.Bundle;
 import android.view.View;
 
-import b2.c0_2;
-import b2.s_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.applovin.impl.q2_2;
 import com.applovin.impl.v4_2;
@@ -26,13 +26,13 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.HashMap;
 
-import p1.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Only apply and execute read variant; get, buildCacheKey, d, h and the static helpers behave the
  * same for every instance.
  */
-public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.facebook.internal.k_2.a_2, s_2, Executable, CacheKeyFactory {
+public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.facebook.internal.k_2.a_2, OnApplyWindowInsetsListener, Executable, CacheKeyFactory {
     // Selects which callback body apply and execute run.
     public final int variant;
 
@@ -86,8 +86,8 @@ public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.face
         }
     }
 
-    @Override // b2.s_2
-    public final c0_2 h(View view, c0_2 insets) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         return AdActivity.a(view, insets);
     }
 
@@ -123,7 +123,7 @@ public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.face
         map.put(secondKey, Integer.valueOf(secondValue));
     }
 
-    public static int hashCombine(int offset, int multiplier, M_2 element) {
+    public static int hashCombine(int offset, int multiplier, TextStyle element) {
         // Example: hashCode 7, offset 3, multiplier 31 gives (7 + 3) * 31 = 310; a product past
         // the int range wraps silently.
         return (element.hashCode() + offset) * multiplier;
