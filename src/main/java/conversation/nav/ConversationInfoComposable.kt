@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import app.chat.screens.ContactScreens
 import app.chat.screens.DeviceScreens
 import app.conversation.viewmodels.ConversationInfoViewModel
-import app.main.ActivityState
+import app.main.ActivationState
 import app.main.EventBus
 
 @Composable
@@ -17,14 +17,14 @@ fun ConversationInfoComposable(
     navController: NavHostController,
     rootNavController: NavHostController,
     navBackStackEntry: NavBackStackEntry,
-    conversationInfoState: ConversationInfoState,
+    conversationInfoState: EditTextUpdateHandler,
 ) {
     // Null arguments or an absent key yield false, which selects the device screens.
     val isGroup = navBackStackEntry.arguments?.getBoolean("is_group") ?: false
     val viewModel = viewModel<ConversationInfoViewModel>()
     val state = viewModel.state.collectAsState()
     // Starts as ACTIVE, so nothing is popped before the bus first emits.
-    val smsInboxState = EventBus.activeState.collectAsState(ActivityState.ACTIVE)
+    val smsInboxState = EventBus.inboxScreenStateEventsFlow.collectAsState(ActivationState.ACTIVE)
     // Keyed on the state value, so the effect reruns on every change and pops only on INACTIVE.
     LaunchedEffect(smsInboxState.value, ExitWhenInactive(navController, smsInboxState))
     if (isGroup) {

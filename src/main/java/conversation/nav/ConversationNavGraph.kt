@@ -11,10 +11,10 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import app.conversation.action.ConversationEvent
+import app.conversation.action.ChatAction
 import app.conversation.viewmodels.ConversationViewModel
 import app.sms.ui.DismissAction
-import app.ui.util.PlaceholderUtil
+import app.navigation.HomePressHandler
 
 class ConversationNavGraph {
 
@@ -44,12 +44,12 @@ class ConversationNavGraph {
             val activity = context as? Activity
             val viewModel: ConversationViewModel = viewModel()
             val state = viewModel.state.collectAsState()
-            val conversationInfoState = ConversationInfoState(viewModel, state)
+            val conversationInfoState = EditTextUpdateHandler(viewModel, state)
 
             // Reassigned on each recomposition, so this shared hook always acts on the current
             // view model and root controller.
-            PlaceholderUtil.sendAction = { viewModel.onEvent(
-                ConversationEvent.Back(rootNavController, true, DismissAction(activity))) }
+            HomePressHandler.onHomePress = { viewModel.onEvent(
+                ChatAction.Back(rootNavController, true, DismissAction(activity))) }
             val initialScreenRoute = Route.Chat.route
 
             NavHost(
@@ -58,7 +58,7 @@ class ConversationNavGraph {
                 modifier = Modifier
                     .fillMaxWidth()
                     .pointerInput(Unit, TapGestureHandler),
-                builder = ConversationGraphBuilder(
+                builder = NavHostBuilder(
                     contactName,
                     numberToContact,
                     viewModel,

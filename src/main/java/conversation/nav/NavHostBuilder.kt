@@ -1,5 +1,6 @@
 package conversation.nav
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
@@ -9,14 +10,13 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.chat.screens.ConversationScaffold
 import app.chat.screens.MediaAction
 import app.chat.screens.MediaPreviewContent
-import app.chat.screens.MediaType
 import app.conversation.action.ChatState
 import app.conversation.viewmodels.ConversationViewModel
 import app.conversation.viewmodels.CustomMediaPlayerEventJob
@@ -26,8 +26,6 @@ import app.main.EventBus
 import app.media.ForwardedMedia
 import app.media.MediaType2
 import app.media.saveImageFromUriToPublicFolder
-import app.navigation.AppNavHost
-import com.pelnevan.sms.MainActivity
 import conversation.nav.ConversationNavGraph.Route
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -39,56 +37,55 @@ import tracking.Tracking2
  * builder. The constructor values are captured once and shared by all destinations.
  */
 internal class NavHostBuilder(
-    private val threadId: String,
-    private val messageTime: String,
+    private val threadId: String?,
+    private val messageTime: String?,
     private val conversationViewModel: ConversationViewModel,
-    private val navController: NavController,
-    private val parentNavController: NavController,
-    private val groupId: String,
-    private val sessionFlag: Int,
+    private val navController: NavHostController,
+    private val parentNavController: NavHostController,
+    private val messageText: String?,
     private val conversationState: State<ChatState>,
     private val groupState: EditTextUpdateHandler
 ) : (androidx.navigation.NavGraphBuilder) -> Unit {
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable(
-            route = Route.ChatRoute.instance.route,
+            route = Route.Chat.route,
             arguments = listOf(
-                navArgument("threadId", DispatchLambda(threadId)),
+                navArgument("threadId", RouteArgLambda(threadId)),
                 navArgument("message_time", RouteArgLambda(messageTime))
             )
         ) {
             ConversationComposable(
                 viewModel = conversationViewModel,
                 navController = navController,
-                parentNavController = parentNavController,
-                groupId = groupId,
-                sessionFlag = sessionFlag,
-                conversationState = conversationState
+                rootNavController = parentNavController,
+                messageText = messageText,
+                state = conversationState
             )
         }
         // Both is_group and id are path segments, so a navigation string to this route must supply
         // both.
         builder.composable(
-            route = "${Route.ChatInfoRoute.instance.route}/{is_group}/{id}",
+            route = "${Route.ChatInfo.route}/{is_group}/{id}",
             arguments = listOf(
-                navArgument("is_group", StringNavArgBuilder),
+                navArgument("is_group", BoolNavArgBuilder),
                 navArgument("id", IntNavArgBuilder)
             )
-        ) {
+        ) { backStackEntry ->
             ConversationInfoComposable(
                 navController = navController,
-                parentNavController = parentNavController,
-                updateGroupName = groupState
+                rootNavController = parentNavController,
+                navBackStackEntry = backStackEntry,
+                conversationInfoState = groupState
             )
         }
-        builder.composable(route = Route.ContactsRoute.instance.route) {
+        builder.composable(route = Route.Contacts.route) {
             SmsInboxComposable(
                 viewModel = conversationViewModel,
                 navController = navController,
-                conversationState = conversationState
+                state = conversationState
             )
         }
-        builder.composable(route = Route.RecentContactsRoute.instance.route) {
+        builder.composable(route = Route.RecentContacts.route) {
             // Starts as ACTIVE, so nothing navigates until the flow actually emits INACTIVE.
             val activationState by EventBus.inboxScreenStateEventsFlow
                 .collectAsState(initial = ActivationState.ACTIVE)
@@ -96,7 +93,7 @@ internal class NavHostBuilder(
                 if (activationState == ActivationState.INACTIVE) {
                     // popUpTo the graph id with inclusive set clears the whole back stack, so Back
                     // cannot return to this screen.
-                    navController.navigate(AppNavHost.Route.ChatRoute.instance.route) {
+                    navController.navigate(Route.Chat.route) {
                         popUpTo(navController.graph.id) {
                             inclusive = true
                         }
@@ -110,7 +107,7 @@ internal class NavHostBuilder(
             )
         }
         builder.composable(
-            route = "${Route.CustomMediaPlayerRoute.instance.route}/{mediaUri}/{mediaType}/{mediaTime}/{mediaContactId}"
+            route = "${Route.CustomMediaPlayer.route}/{mediaUri}/{mediaType}/{mediaTime}/{mediaContactId}"
         ) { backStackEntry ->
             val mediaUriToShow = backStackEntry.arguments?.getString("mediaUri") ?: ""
             // The mediaType segment must name a MediaType constant in any letter case. An empty or
@@ -126,7 +123,7 @@ internal class NavHostBuilder(
             customMediaPlayerViewModel.mutableState.value =
                 customMediaPlayerViewModel.state.value.copy(
                     mediaUri = Uri.parse(mediaUriToShow),
-                    mediaType = MediaType.valueOf(mediaType.uppercase()),
+                    mediaType = MediaType2.valueOf(mediaType.uppercase()),
                     mediaTime = mediaTime,
                     mediaContactId = contactId
                 )
@@ -156,7 +153,7 @@ internal class NavHostBuilder(
                                 }
                                 val intent = Intent.createChooser(shareIntent, null)
 
-                                (context as MainActivity).startActivity(intent)
+                                (context as Activity).startActivity(intent)
 
                             } catch (e: Exception) {
                                 Toast.makeText(context, "Can't share media", Toast.LENGTH_SHORT).show()

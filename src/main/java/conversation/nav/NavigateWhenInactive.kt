@@ -3,22 +3,22 @@ package conversation.nav
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import app.main.ActivityState
-import app.navigation.MainNavGraph
+import app.main.ActivationState
+import conversation.nav.ConversationNavGraph.Route
 import kotlinx.coroutines.CoroutineScope
 
 class NavigateWhenInactive(
     private val navController: NavHostController,
-    private val state: State<ActivityState>,
-) : suspend CoroutineScope.() -> Unit {
+    private val state: State<ActivationState>,
+) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Navigates to Home only when the state is INACTIVE; any other value leaves navigation
+     * Navigates to the chat route only when the state is INACTIVE; any other value leaves navigation
      * untouched.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        if (state.value == ActivityState.INACTIVE) {
-            navController.navigate(MainNavGraph.Route.Home.route, NavigateLambda(navController))
+        if (state.value == ActivationState.INACTIVE) {
+            navController.navigate(Route.Chat.route, NavigateLambda(navController))
         }
     }
 
@@ -27,7 +27,7 @@ class NavigateWhenInactive(
     ) : (NavOptionsBuilder) -> Unit {
 
         override fun invoke(builder: NavOptionsBuilder) {
-            // Popping inclusively up to the graph id clears the whole stack, leaving Home as its
+            // Popping inclusively up to the graph id clears the whole stack, leaving the chat route as its
             // only entry.
             builder.popUpTo(navController.graph.id, PopUpToInclusive)
         }

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import app.chat.screens.ConversationScreen
 import app.conversation.action.ChatState
 import app.conversation.viewmodels.ConversationViewModel
-import app.main.ActivityState
+import app.main.ActivationState
 import app.main.EventBus
 
 @Composable
@@ -18,7 +18,7 @@ fun SmsInboxComposable(
     state: State<ChatState>,
 ) {
     // Starts as ACTIVE, so nothing navigates before the bus first emits.
-    val smsInboxState = EventBus.activeState.collectAsState(ActivityState.ACTIVE)
+    val smsInboxState = EventBus.inboxScreenStateEventsFlow.collectAsState(ActivationState.ACTIVE)
     // Restarts on each state change; only an INACTIVE value sends the user to Home.
     LaunchedEffect(smsInboxState.value, NavigateWhenInactive(navController, smsInboxState))
     ConversationScreen().Invoke(state.value, viewModel::onEvent, navController)

@@ -6,6 +6,6 @@ data class ConversationAdItem(
     override val timestamp: Long
         get() = System.currentTimeMillis()
 
-    override val isPinned: Boolean
-        get() = false
+    override fun isRead(): Boolean
+        = false
 }

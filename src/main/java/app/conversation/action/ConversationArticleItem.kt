@@ -1,8 +1,8 @@
 package app.conversation.action
 
 class ConversationArticleItem : ConversationItem{
-    override val isPinned: Boolean
-        get() = false
+    override fun isRead(): Boolean
+        = false
 
     /**
      * Every instance equals every other, and hashCode returns a constant to match.

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 /**
- * Holds the name and time shown by the media player; only this class writes the state.
+ * Holds the name and time shown by the media player; the route writes the media fields.
  */
 class CustomMediaPlayerViewModel(private val messageDao: ItemDao) : ViewModel() {
 
-    private val mutableState: MutableStateFlow<MediaPlayerState> =
+    val mutableState: MutableStateFlow<MediaPlayerState> =
         MutableStateFlow(
             value = MediaPlayerState()
         )
