@@ -51,7 +51,7 @@ import theme.DividerColor
 import theme.FieldTextColor
 import theme.IconTint
 import theme.SelectionColor
-import conversation.nav.EventHandlerRef
+import conversation.nav.ViewModelEventRef
 
 /**
  * Builds the contact picker's header: the app bar, the search field, the Recents row and a closing
@@ -60,7 +60,7 @@ import conversation.nav.EventHandlerRef
 class SelectContactBar {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    fun content(state: ChatState, actionHandler: EventHandlerRef?, navHostController: NavHostController) {
+    fun content(state: ChatState, actionHandler: ViewModelEventRef?, navHostController: NavHostController) {
         // LocalContext can only be read during composition, so it is captured here for
         // TextChangeHandler.
         val context: Context = LocalContext.current

@@ -5,7 +5,7 @@ import app.conversation.action.ChatAction
 import app.conversation.action.ChatState
 import app.conversation.viewmodels.ConversationViewModel
 
-internal class EditTextUpdateHandler(
+class EditTextUpdateHandler(
     private val conversationViewModel: ConversationViewModel, private val conversationState: State<ChatState>
 ) : (String) -> Unit {
     /**

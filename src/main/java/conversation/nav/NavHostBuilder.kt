@@ -102,7 +102,7 @@ internal class NavHostBuilder(
             }
             ConversationScaffold().Content(
                 state = conversationState.value,
-                onAction = conversationViewModel::onEvent,
+                dispatch = conversationViewModel::onEvent,
                 navController = navController
             )
         }

@@ -21,5 +21,5 @@ fun SmsInboxComposable(
     val smsInboxState = EventBus.inboxScreenStateEventsFlow.collectAsState(ActivationState.ACTIVE)
     // Restarts on each state change; only an INACTIVE value sends the user to Home.
     LaunchedEffect(smsInboxState.value, NavigateWhenInactive(navController, smsInboxState))
-    ConversationScreen().Invoke(state.value, viewModel::onEvent, navController)
+    ConversationScreen().Content(state.value, viewModel::onEvent, navController)
 }

@@ -2,13 +2,13 @@ package app.chat.screens
 
 import androidx.navigation.NavHostController
 import app.conversation.action.ChatAction
-import conversation.nav.EventHandlerRef
+import conversation.nav.ViewModelEventRef
 import conversation.nav.Route
 import app.messages.model.Contact
 
 /** Selects the contact, then navigates to the chat route. */
 class ContactClickAction(
-    private val navigate: EventHandlerRef,
+    private val navigate: ViewModelEventRef,
     private val contact: Contact,
     private val navController: NavHostController
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
 import app.contacts.ContactListItem
-import conversation.nav.EventHandlerRef
+import conversation.nav.ViewModelEventRef
 import app.messages.model.Contact
 
 /**
@@ -17,7 +17,7 @@ import app.messages.model.Contact
 class ContactItemsContent(
     private val contacts: LazyPagingItems<Contact>,
     private val letterIndex: LinkedHashMap<Char?, Int>,
-    private val navigate: EventHandlerRef,
+    private val navigate: ViewModelEventRef,
     private val navController: NavHostController
 ) {
 

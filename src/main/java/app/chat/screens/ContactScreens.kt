@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import app.conversation.action.ConversationInfoState
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -25,7 +26,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.common.ui.ContactAvatar
 import app.common.ui.ContactsTopBar
-import app.conversation.action.ContactState
 import app.conversation.nav.ContactCallbacks
 import app.inbox.screen.ForwardingInvoker
 import app.messages.model.Contact
@@ -77,7 +77,7 @@ object ContactScreens {
      */
     @Composable
     fun NavGraph(
-        state: ContactState,
+        state: ConversationInfoState,
         onResult: ForwardingInvoker,
         navHostController: NavHostController,
         rootNavHostController: NavHostController,

@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
@@ -14,9 +15,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import app.conversation.action.ChatState
 import app.messages.model.Contact
-import conversation.nav.EventHandlerRef
-import navigation.HostController
-import paging.PagedItems
+import conversation.nav.ViewModelEventRef
+import androidx.paging.compose.LazyPagingItems
 import java.util.LinkedHashMap
 
 /**
@@ -28,11 +28,11 @@ class ConversationContent(
 
     private val state: ChatState,
 
-    private val suggestions: PagedItems<Contact>,
+    private val suggestions: LazyPagingItems<Contact>,
 
-    private val onAction: EventHandlerRef,
+    private val onAction: ViewModelEventRef,
 
-    private val navController: HostController,
+    private val navController: NavHostController,
 
     private val cache: LinkedHashMap<Any, Any>
 

@@ -1,18 +1,18 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import app.conversation.action.ChatAction
 import app.messages.model.Contact
 import conversation.nav.ConversationNavGraph
-import conversation.nav.EventHandlerRef2
-import navigation.HostController
+import conversation.nav.ViewModelEventRef
 
 class ConversationNavigateAction(
 
-    private val dispatch: EventHandlerRef2,
+    private val dispatch: ViewModelEventRef,
 
     private val item: Contact,
 
-    private val navController: HostController
+    private val navController: NavHostController
 
 ) : () -> Unit {
 

@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -9,8 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.conversation.action.ChatState
 import app.main.AdBannerLambda
-import conversation.nav.EventHandlerRef2
-import navigation.HostController
+import conversation.nav.ViewModelEventRef
 import theme.ScreenBackground
 
 /**
@@ -22,8 +22,8 @@ class ConversationScaffold {
     @Composable
     fun Content(
         state: ChatState,
-        dispatch: EventHandlerRef2,
-        navController: HostController
+        dispatch: ViewModelEventRef,
+        navController: NavHostController
     ) {
 
         // The list state is remembered here, above the content, so scrolling survives

@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
@@ -12,8 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import app.messages.model.Contact
-import conversation.nav.EventHandlerRef2
-import navigation.HostController
+import conversation.nav.ViewModelEventRef
 
 /**
  * Body of the recent-contacts screen. Unlike ConversationContent, the list gets no content
@@ -25,9 +25,9 @@ class ConversationScaffoldContent(
 
     private val items: List<Contact>,
 
-    private val dispatch: EventHandlerRef2,
+    private val dispatch: ViewModelEventRef,
 
-    private val navController: HostController
+    private val navController: NavHostController
 
 ) {
 

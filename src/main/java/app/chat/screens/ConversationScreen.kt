@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import actions.BackPressAction
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
@@ -13,9 +14,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import app.conversation.action.ChatAction
 import app.conversation.action.ChatState
 import app.inbox.screen.InboxSlotLambda
-import conversation.nav.EventHandlerRef
-import navigation.HostController
-import paging.collectAsPagedItems
+import conversation.nav.ViewModelEventRef
+import androidx.paging.compose.collectAsLazyPagingItems
 import util.buildItemMap
 
 class ConversationScreen {
@@ -23,12 +23,12 @@ class ConversationScreen {
     @Composable
     fun Content(
         state: ChatState,
-        onAction: EventHandlerRef,
-        navController: HostController
+        onAction: ViewModelEventRef,
+        navController: NavHostController
     ) {
 
         // Suggestions are collected as paged items so the list loads contacts page by page.
-        val suggestions = state.totalContacts.collectAsPagedItems()
+        val suggestions = state.totalContacts.collectAsLazyPagingItems()
 
         val listScope = rememberLazyListState()
 

@@ -1,9 +1,9 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import androidx.compose.runtime.Composable
 import app.conversation.action.ChatState
-import conversation.nav.EventHandlerRef
-import navigation.HostController
+import conversation.nav.ViewModelEventRef
 
 /**
  * Holds the arguments for one ConversationScreen.Content call so it can be composed again without
@@ -15,9 +15,9 @@ internal class ConversationScreenRecomposer(
 
     private val state: ChatState,
 
-    private val onAction: EventHandlerRef,
+    private val onAction: ViewModelEventRef,
 
-    private val navController: HostController
+    private val navController: NavHostController
 
 ) {
 

@@ -1,5 +1,7 @@
 package app.chat.screens
 
+import app.conversation.action.ConversationInfoEvent
+import app.conversation.action.ConversationInfoState
 import android.content.Context
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,9 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.conversation.action.ContactState
 import conversation.nav.EditTextUpdateHandler
-import conversation.nav.SmsInboxEventRef
 import spacing.AppSpacer
 import platform.builders.AppColors
 
@@ -129,8 +129,8 @@ class DeviceScreens {
      * Draws the contact screen. With no contact it draws nothing and only registers a restart.
      */
     fun DeviceScreen(
-        state: ContactState,
-        onContactEvent: SmsInboxEventRef,
+        state: ConversationInfoState,
+        onContactEvent: (ConversationInfoEvent) -> Unit,
         navHostController: NavHostController,
         rootNavHostController: NavHostController,
         onTextUpdate: EditTextUpdateHandler,

@@ -1,5 +1,6 @@
 package app.chat.screens
 
+import app.conversation.action.ConversationInfoState
 import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -8,7 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import components.AppBarWithAvatar
 import conversation.nav.EditTextUpdateHandler
@@ -22,7 +22,7 @@ import widgets.GroupAvatar
  * and a card with the member list.
  */
 class GroupDetailContent(
-    val state: ContactState,
+    val state: ConversationInfoState,
     val modifier: ForwardingInvoker,
     val onAction: EditTextUpdateHandler,
     val groupIndex: Int,

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.conversation.action.ChatState
 import components.NumberSearchField
-import conversation.nav.EventHandlerRef
+import conversation.nav.ViewModelEventRef
 import kotlin.jvm.internal.Lambda
 import spacing.AppSpacer
 
@@ -17,7 +17,7 @@ import spacing.AppSpacer
  */
 class GroupMembersSection(
     val members: ChatState,
-    val onSearch: EventHandlerRef,
+    val onSearch: ViewModelEventRef,
     val navController: NavHostController,
 ) : Lambda<Unit>(3), (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {

@@ -1,8 +1,8 @@
 package app.chat.screens
 
+import app.conversation.action.ConversationInfoState
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavHostController
-import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import conversation.nav.EditTextUpdateHandler
 import kotlin.jvm.internal.Lambda
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
 // Re-runs the group screen when its scope is recomposed
 class GroupScreenContent(
     val callbacks: ContactScreens,
-    val state: ContactState,
+    val state: ConversationInfoState,
     val modifier: ForwardingInvoker,
     val navController: NavHostController,
     val rootNavController: NavHostController,

@@ -2,10 +2,9 @@ package app.chat.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import conversation.nav.MediaEventHandlerRef
 
 @Composable
-internal fun MediaPlayerEffect(onResult: MediaEventHandlerRef, screenState: MediaPlayerState) {
+internal fun MediaPlayerEffect(onResult: (MediaAction) -> Unit, screenState: MediaPlayerState) {
     // Keyed on Unit, so it runs once on entering composition, not on recomposition.
     LaunchedEffect(Unit) {
         onResult.invoke(UpdateContactTitleAction(screenState.mediaContactId,

@@ -1,14 +1,14 @@
 package app.chat.screens
 
+import app.conversation.action.ConversationInfoState
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
-import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import kotlin.jvm.internal.Lambda
 
 class MemberListBuilder(
-    val state: ContactState,
+    val state: ConversationInfoState,
     val callbacks: ContactScreens,
     val groupIndex: Int,
     val modifier: ForwardingInvoker,

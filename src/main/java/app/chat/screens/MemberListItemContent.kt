@@ -1,11 +1,11 @@
 package app.chat.screens
 
+import app.conversation.action.ConversationInfoState
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.conversation.action.ContactState
 import app.inbox.screen.ForwardingInvoker
 import app.messages.model.Contact
 import platform.builders.AppColors
@@ -18,7 +18,7 @@ class MemberListItemContent(
     val items: List<Contact>,
     val callbacks: ContactScreens,
     groupIndex: Int,
-    val state: ContactState,
+    val state: ConversationInfoState,
     val modifier: ForwardingInvoker,
     val navController: NavHostController,
 ) : (Any?, Any?, Any?, Any?) -> Unit {

@@ -1,19 +1,19 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.chat.ContactRow
 import app.messages.model.Contact
-import conversation.nav.EventHandlerRef2
-import navigation.HostController
+import conversation.nav.ViewModelEventRef
 
 class MessageItemContent(
 
     private val items: List<Contact>,
 
-    private val state: EventHandlerRef2,
+    private val state: ViewModelEventRef,
 
-    private val navController: HostController
+    private val navController: NavHostController
 
 ) {
 

@@ -1,17 +1,17 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import app.messages.model.Contact
-import conversation.nav.EventHandlerRef2
-import navigation.HostController
+import conversation.nav.ViewModelEventRef
 import androidx.compose.foundation.lazy.LazyListScope
 
 class MessagesListContent(
 
     private val items: List<Contact>,
 
-    private val dispatch: EventHandlerRef2,
+    private val dispatch: ViewModelEventRef,
 
-    private val navController: HostController
+    private val navController: NavHostController
 
 ) : (LazyListScope) -> Unit {
 

@@ -3,10 +3,9 @@ package app.chat.screens
 import android.content.Context
 import app.conversation.action.ConversationInfoEvent
 import conversation.nav.EditTextUpdateHandler
-import conversation.nav.SmsInboxEventRef
 
 class OnTextSubmitted(
-    private val navigator: SmsInboxEventRef,
+    private val navigator: (ConversationInfoEvent) -> Unit,
     private val context: Context,
     private val onSubmit: EditTextUpdateHandler
 ) : (String) -> Unit {

@@ -1,13 +1,13 @@
 package app.chat.screens
 
+import app.conversation.action.ConversationInfoState
 import androidx.navigation.NavHostController
-import app.conversation.action.ContactState
 import tracking.AnalyticsEvents
 import tracking.Tracker
 
 class OpenChatInfoAction(
     private val navigator: NavHostController,
-    private val contact: ContactState
+    private val contact: ConversationInfoState
 ) : () -> Unit {
 
         override fun invoke() {

@@ -3,9 +3,8 @@ package app.chat.screens
 import android.content.Context
 import app.conversation.action.ConversationInfoEvent
 import app.messages.model.Contact
-import conversation.nav.SmsInboxEventRef
 
-class OpenPickerAction(private val navigator: SmsInboxEventRef,
+class OpenPickerAction(private val navigator: (ConversationInfoEvent) -> Unit,
                                private val context: Context, private val contact: Contact
 ) : () -> Unit {
 

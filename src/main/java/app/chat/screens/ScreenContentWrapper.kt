@@ -2,7 +2,6 @@ package app.chat.screens
 
 import androidx.compose.runtime.Composable
 import app.sms.ui.ContentLambda
-import conversation.nav.MediaEventHandlerRef
 
 /**
  * Wraps showMediaPreview as a no-argument composable, passing the stored arguments unchanged.
@@ -10,7 +9,7 @@ import conversation.nav.MediaEventHandlerRef
 class ScreenContentWrapper(
     private val screen: MediaPreviewContent,
     private val screenState: MediaPlayerState,
-    private val onAction: MediaEventHandlerRef,
+    private val onAction: (MediaAction) -> Unit,
     private val item: ContentLambda
 ) : @Composable () -> Unit {
 

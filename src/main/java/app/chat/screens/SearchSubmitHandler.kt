@@ -4,11 +4,11 @@ import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.conversation.action.ChatEvent
 import conversation.nav.ChatRoute
-import conversation.nav.EventHandlerRef
+import conversation.nav.ViewModelEventRef
 import kotlin.jvm.internal.Lambda
 
 class SearchSubmitHandler(
-    val onSubmit: EventHandlerRef,
+    val onSubmit: ViewModelEventRef,
     val navController: NavHostController,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     /**

@@ -1,24 +1,24 @@
 package app.chat.screens
 
+import androidx.navigation.NavHostController
 import android.text.TextUtils
 import androidx.compose.foundation.lazy.LazyListScope
 import app.conversation.action.ChatState
 import app.messages.model.Contact
 import app.sms.ui.PagedItemKey
-import conversation.nav.EventHandlerRef
-import navigation.HostController
-import paging.PagedItems
+import conversation.nav.ViewModelEventRef
+import androidx.paging.compose.LazyPagingItems
 import java.util.LinkedHashMap
 
 class SuggestionsListContent(
 
     private val state: ChatState,
 
-    private val suggestions: PagedItems<Contact>,
+    private val suggestions: LazyPagingItems<Contact>,
 
-    private val onAction: EventHandlerRef,
+    private val onAction: ViewModelEventRef,
 
-    private val navController: HostController,
+    private val navController: NavHostController,
 
     private val cache: LinkedHashMap<Any, Any>
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
-import conversation.nav.MediaEventHandlerRef
 
  /**
   * Forward, save and share buttons; only the forward button uses scaffoldScope as its interaction
@@ -14,7 +13,7 @@ import conversation.nav.MediaEventHandlerRef
  class TopBarActions(
     private val scaffoldScope: MutableInteractionSource,
     private val screenState: MediaPlayerState,
-    private val onUriSelected: MediaEventHandlerRef,
+    private val onUriSelected: (MediaAction) -> Unit,
     private val context: Context
 ) : @Composable RowScope.() -> Unit {
 

@@ -1,12 +1,12 @@
 package app.chat.screens
 
+import app.conversation.action.ConversationInfoEvent
 import android.net.Uri
 import app.conversation.action.ContactEvent
-import conversation.nav.SmsInboxEventRef
 import kotlin.jvm.internal.Lambda
 
 class UriStringCallback(
-    val onUriString: SmsInboxEventRef,
+    val onUriString: (ConversationInfoEvent) -> Unit,
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // A null Uri sends no event. Otherwise its string form goes out as ContactUri.
