@@ -13,9 +13,9 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat.checkSelfPermission
 import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
-import app.attachments.Attachment
-import app.attachments.AttachmentBuilder
-import app.attachments.UriAttachment
+import attachment.Attachment
+import attachment.ContactAttachment
+import attachment.UriAttachment
 import app.conversation.action.AttachmentType
 import app.messages.model.Contact
 import app.messages.model.MessengerThread
@@ -149,7 +149,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                     )
                     // Captured as a val, because savedMessage is reassigned on later iterations
                     // and the queued lambda must keep this id.
-                    val threadId = savedMessage?.id
+                    val threadId = savedMessage?.threadId
                     if (attachmentType == "image") {
                         val options = BitmapFactory.Options()
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888
@@ -203,7 +203,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                 } else {
                     Logger.info("Unable to obtain FileDescriptor for the attachment Uri.")
                 }
-            } else if (attachment is AttachmentBuilder) {
+            } else if (attachment is ContactAttachment) {
                 val payload = MmsPayloadHolder(null, rn.toTypedArray())
                 payload.sender = rawPhoneNumber
                 // vcard contact card
@@ -216,7 +216,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                 number.types.add(TelephoneType.CELL)
                 vcard.addTelephoneNumber(number)
                 // contact photo
-                val photoUri = contact.photoUri
+                val photoUri = contact.pictureUri
                 if (photoUri != null) {
                     // A null stream adds no photo. The bytes are tagged as JPEG whatever their
                     // actual format.
@@ -252,7 +252,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                     date = System.currentTimeMillis(),
                     subscriptionId = simSubscriptionId
                 )
-                val threadId = savedMessage?.id
+                val threadId = savedMessage?.threadId
                 payloadHolderList.add {
                     transaction.sendMessage(payload, simSubscriptionId, threadId)
                 }
@@ -267,7 +267,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                 date = System.currentTimeMillis(),
                 subscriptionId = simSubscriptionId
             )
-            val threadId = textMessage?.id
+            val threadId = textMessage?.threadId
             val payload = MmsPayloadHolder(subject, rn.toTypedArray())
             payload.sender = rawPhoneNumber
             transaction.sendMessage(payload, simSubscriptionId, threadId)

@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.content.ContextCompat.checkSelfPermission
 import app.messages.model.Contact
+import app.messages.model.MessengerThread
 import app.sms.MessageTransaction
 import app.sms.MmsPayloadHolder
 import logging.Logger
@@ -27,7 +28,7 @@ object SmsSender {
         simSubscriptionId: Int,
         transaction: MessageTransaction,
         delivery: Boolean
-    ): Any? {
+    ): MessengerThread? {
         Logger.info("sendSms")
         val smsManager = SmsManager.getDefault()
         var messagesList: List<String>

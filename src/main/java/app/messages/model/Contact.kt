@@ -29,4 +29,7 @@ data class Contact(
     @ColumnInfo(name = "original_contact_id")
     @JvmField
     val originalContactId: Int? = null
-)
+) {
+    /** The address as callers send to it; a missing one is empty. */
+    fun number(): String = number.orEmpty()
+}
