@@ -1,15 +1,15 @@
 package app.gif
 
-import app.mms.MmsPayload
+import app.sms.MmsPayloadHolder
 import app.sms.MessageTransaction
 
 /**
  * Holds the send arguments so the send can run later as an action.
  */
-internal class SendMmsLambda(private val actMms: MessageTransaction, private val coroutineMms: MmsPayload, private val stateMms: Long, private val rememberMms: Int?) :
+internal class SendMmsLambda(private val actMms: MessageTransaction, private val coroutineMms: MmsPayloadHolder, private val stateMms: Long, private val rememberMms: Int?) :
     suspend () -> Unit {
     override suspend operator fun invoke() {
 
-        actMms.send(coroutineMms, stateMms, rememberMms)
+        actMms.sendMessage(coroutineMms, stateMms.toInt(), rememberMms)
     }
 }

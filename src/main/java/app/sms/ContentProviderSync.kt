@@ -12,9 +12,32 @@ import app.messages.model.MessengerThread
 import app.messages.model.MmsPart
 import app.messages.model.ThreadContact
 import com.pelnevan.sms.messaging.data.MessageDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import logging.Logger
 
 /** Keeps the message database (dao) in step with the phone's SMS/MMS provider. */
 class ContentProviderSync(private val context: Context, val dao: ItemDao) {
+
+    /** In the background, brings every provider thread in: its thread and contacts, newest SMS window and MMS. */
+    fun sync(context: Context = this.context, source: String = "inbox") {
+        Logger.info("sync from", source)
+        CoroutineScope(Dispatchers.IO).launch {
+            val uri = Uri.parse("content://mms-sms/conversations?simple=true")
+            context.contentResolver.query(uri, arrayOf("recipient_ids"), null, null, null)?.use { c ->
+                while (c.moveToNext()) {
+                    val numbers = c.getString(0).orEmpty().split(" ").filter { it.isNotEmpty() }.map { recipient ->
+                        context.contentResolver.query(Uri.parse("content://mms-sms/canonical-address/$recipient"), null, null, null, null)
+                            ?.use { if (it.moveToFirst()) it.getString(it.getColumnIndexOrThrow("address")) else null }
+                    }
+                    val threadId = getOrCreateThreadId(context, numbers) ?: continue
+                    loadMessageWindow(threadId, 0)
+                    loadAttachments(threadId)
+                }
+            }
+        }
+    }
 
     /** The app's thread for these numbers, made (with its contacts) from the provider's thread when new; null if the provider gives none. */
     fun getOrCreateThreadId(context: Context, numbers: List<String?>): Int? {

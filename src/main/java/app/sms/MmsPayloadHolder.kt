@@ -3,7 +3,7 @@ package app.sms
 import android.graphics.Bitmap
 
 /** One outgoing message: text and/or media parts for the recipients' numbers. */
-class MmsPayloadHolder(var text: String?, var recipients: Array<String>) {
+class MmsPayloadHolder(var text: String? = null, var recipients: Array<String> = emptyArray()) {
     var sender: String? = null
     var images: Array<Bitmap?>? = null
     val parts = ArrayList<Part>()
