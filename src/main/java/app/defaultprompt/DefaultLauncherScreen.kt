@@ -1,6 +1,6 @@
 package app.defaultprompt
 
-import analytics.TrackScreenImpression
+import analytics.ScreenImpression
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
@@ -38,16 +38,15 @@ import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.buttons.ActionRow
-import app.ui.buttons.ButtonActionWrapper
+import app.ui.buttons.ActionButton
 import app.viewmodel.EventViewModel
-import app.walkthrough.InfoIconTint
+import app.events.UiEvent
 import app.walkthrough.LocalWalkthroughColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.pelnevan.sms.R
-import com.pelnevan.sms.walkthrough.presentation.data.DefaultLauncherEvent
 import db.RequestDefaultLauncher
 import tracking.AnalyticsEvents
 import tracking.Tracking
@@ -92,7 +91,7 @@ fun defaultLauncherContent(showDialog: MutableState<Boolean>) {
         }
     }
 
-    TrackScreenImpression(screen, true)
+    ScreenImpression(screen, true)
 
     // Back closes the whole screen through the caller's flag, not just the permission dialog.
     BackHandler { showDialog.value = false }
@@ -200,13 +199,13 @@ fun defaultLauncherContent(showDialog: MutableState<Boolean>) {
     // The sheet's set button hides the sheet before raising the permission dialog, so the two are
     // never shown at once. It sends the same event and tracking as the primary button.
     ActionRow(
-        subtitle = bottomSheetText,
-        showBottomSheet = bottomSheetVisibility.value,
-        bottomSheetDismissRequest = { bottomSheetVisibility.value = false },
-        onSetButtonClick = {
+        message = bottomSheetText,
+        showDialog = bottomSheetVisibility.value,
+        onClick = { bottomSheetVisibility.value = false },
+        onLongClick = {
             bottomSheetVisibility.value = false
             showPermissionDialog.value = true
-            onEvent(DefaultLauncherEvent.MainLauncher("main_launcher"))
+            onEvent(UiEvent.Submitted("main_launcher"))
             Tracking.trackEvent(
                 AnalyticsEvents.WalkthroughEvents.launcherDefaultButtonClickedFactory(screen),
                 false
@@ -216,27 +215,27 @@ fun defaultLauncherContent(showDialog: MutableState<Boolean>) {
 
     // The content fills the screen, so the layout below is sized to the whole window.
     Box(modifier = Modifier.fillMaxSize()) {
-        ButtonActionWrapper().Content(
+        ActionButton().render(
             textColor = LocalWalkthroughColors.current.textColor,
-            secondaryColor = LocalWalkthroughColors.current.secondaryColor,
-            primaryColor = LocalWalkthroughColors.current.primaryColor,
-            onCloseClick = {
+            contentColor = LocalWalkthroughColors.current.buttonText,
+            containerColor = LocalWalkthroughColors.current.buttonBackground,
+            onSkip = {
                 showDialog.value = false
                 Tracking.trackEvent(
-                    AnalyticsEvents.WalkthroughEvents.closeClickedFactory(screen),
+                    AnalyticsEvents.WalkthroughEvents.skipClickedFactory(screen),
                     false
                 )
             },
-            onPrimaryButtonClick = {
+            onClick = {
                 showPermissionDialog.value = true
-                onEvent(DefaultLauncherEvent.MainLauncher("main_launcher"))
+                onEvent(UiEvent.Submitted("main_launcher"))
                 Tracking.trackEvent(
                     AnalyticsEvents.WalkthroughEvents.launcherDefaultButtonClickedFactory(screen),
                     false
                 )
             },
-            primaryText = "Continue",
-            secondaryText = "Set Default Home App",
+            text = "Continue",
+            title = "Set Default Home App",
             titleContent = { fontSize ->
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     // The line height is the font size plus 4, so a 28sp title gets 32sp lines.
@@ -260,14 +259,14 @@ fun defaultLauncherContent(showDialog: MutableState<Boolean>) {
                                 // Shows the bottom sheet with bottomSheetText, which ActionRow
                                 // renders above.
                                 bottomSheetVisibility.value = true
-                                Tracking.trackEvent(TrackingEvents.skipClickedFactory(screen), false)
+                                Tracking.trackEvent(AnalyticsEvents.WalkthroughEvents.skipClickedFactory(screen), false)
                             },
-                        tint = InfoIconTint
+                        tint = LocalWalkthroughColors.current.infoIconColor
                     )
                 }
             },
-            description = subtitle,
-            imageContent = {
+            subtitle = subtitle,
+            content = {
                 LottieAnimation(
                     composition = composition.value,
                     modifier = Modifier
@@ -278,9 +277,9 @@ fun defaultLauncherContent(showDialog: MutableState<Boolean>) {
                     contentScale = ContentScale.Crop
                 )
             },
-            infoContent = DefaultLauncherSingletons.contentLambda,
-            screen = screen,
-            dismissible = true,
+            footer = DefaultLauncherSingletons.contentLambda,
+            tag = screen,
+            showSkip = true,
         )
     }
 }

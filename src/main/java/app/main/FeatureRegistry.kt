@@ -160,3 +160,15 @@ internal object FeatureRegistry {
     }
 
 }
+
+/** The feature the registry's entry widget wraps. */
+internal object FeatureSources {
+    val defaultFeature = FeatureRegistry.myFeature
+}
+
+/** Unnamed 1x1 home widgets at a cell, or spanning a whole 4-column row. */
+internal object HomeWidgetFactory {
+    fun createWidget(row: Int, column: Int) = HomeWidget("", 0, row, column, 1, 1)
+
+    fun createRowWidget(row: Int) = HomeWidget("", 0, row, 0, 1, 4)
+}

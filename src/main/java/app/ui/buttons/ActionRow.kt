@@ -42,7 +42,7 @@ fun ActionRow(
 
         ) {
 
-            DeleteHotseatContinuation(onClick, onLongClick)
+            WalkthroughScaffold(onClick, onLongClick)
         }
     }
 }
