@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import app.widgets.WidgetsRepository
 import logging.Logger2
 
-internal class HomeScreenViewModel(
+class HomeScreenViewModel(
     val repository: HotseatManager,
     val appDiscoveryRepository: AppDiscoveryRepository,
     val widgetsRepository: WidgetsRepository,
@@ -36,6 +36,13 @@ internal class HomeScreenViewModel(
 
      internal val mutableAppEntries = MutableStateFlow<List<HomeWidget>>(emptyList())
      val appEntries: StateFlow<List<HomeWidget>> = mutableAppEntries
+
+     /** The free (row, column) slots the walkthrough computed from the calibrated grid. */
+     val widgetSlots = MutableStateFlow<List<Pair<Int, Int>>>(emptyList())
+
+     fun addWidgets(slots: List<Pair<Int, Int>>) {
+         widgetSlots.value = widgetSlots.value + slots
+     }
 
      init {
          // Both jobs run on IO in viewModelScope and are cancelled when this ViewModel is cleared.
