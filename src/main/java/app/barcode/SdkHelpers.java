@@ -23,7 +23,7 @@ import tracking.EventsScheduler;
 /**
  * Groups unrelated small helpers and single-method implementations of several SDK interfaces.
  */
-public final class SdkHelpers implements CheckedFunction, InstanceFactory, DoubleFunction, com.facebook.internal.k_2.a_2, EventSource.Notifier {
+public final class SdkHelpers implements CheckedFunction, InstanceFactory, DoubleFunction, com.facebook.internal.FeatureManager.Callback, EventSource.Notifier {
     public static Pair2 pairOf(StateNode item1, StateNode item2, Integer item3) {
         return new Pair2<>(new StateTransition(item1, item2), item3);
     }
@@ -66,8 +66,8 @@ public final class SdkHelpers implements CheckedFunction, InstanceFactory, Doubl
         listener.onEvent(source);
     }
 
-    @Override // com.facebook.internal.k_2.a_2
-    public void d(boolean z) {
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public void onCompleted(boolean z) {
         // Only true does anything. If the guard disables EventsManager, the call does nothing. If
         // the feature is off, a fetch is scheduled instead of a start. Throwables go to the guard,
         // not the caller.

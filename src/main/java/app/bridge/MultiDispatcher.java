@@ -32,7 +32,7 @@ import androidx.compose.ui.text.TextStyle;
  * Only apply and execute read variant; get, buildCacheKey, d, h and the static helpers behave the
  * same for every instance.
  */
-public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.facebook.internal.k_2.a_2, OnApplyWindowInsetsListener, Executable, CacheKeyFactory {
+public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.facebook.internal.FeatureManager.Callback, OnApplyWindowInsetsListener, Executable, CacheKeyFactory {
     // Selects which callback body apply and execute run.
     public final int variant;
 
@@ -68,20 +68,20 @@ public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.face
         return CacheKeyFactory.a(dataSpec);
     }
 
-    @Override // com.facebook.internal.k_2.a_2
-    public final void d(boolean enabled) {
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public final void onCompleted(boolean enabled) {
         // Nothing happens when enabled is false.
         if (enabled) {
             S5.d_2 instance = S5.d_2.a;
             // Returns early when this check holds; otherwise a throwable from B_2.H goes to
-            // b6.a_2.a instead of propagating.
-            if (b6.a_2.b(S5.d_2.class)) {
+            // CrashShieldHandler.handleThrowable instead of propagating.
+            if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(S5.d_2.class)) {
                 return;
             }
             try {
                 B_2.H(new S5.c(0));
             } catch (Throwable throwable) {
-                b6.a_2.a(throwable, S5.d_2.class);
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(throwable, S5.d_2.class);
             }
         }
     }

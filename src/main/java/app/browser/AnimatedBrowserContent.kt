@@ -1,6 +1,7 @@
 package app.browser
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
 /**
@@ -11,9 +12,10 @@ class AnimatedBrowserContent(
     private val screenState: NavHostController,
     private val callback: (Boolean, String) -> Unit,
     changedFlags: Int
-) : (AnimatedVisibilityScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(scope: AnimatedVisibilityScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        // scope and changed are unused; showBrowser always receives the fixed value 3144.
-        BrowserScreen.showBrowser(viewModel, screenState, callback, composer, 3144)
+) : @Composable (AnimatedVisibilityScope) -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        // scope is unused.
+        BrowserScreen.showBrowser(viewModel, screenState, callback)
     }
 }

@@ -1,5 +1,6 @@
 package app.browser
 
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
 /**
@@ -11,11 +12,9 @@ class BrowserScreenContent(
     private val url: String,
     private val callback: (Boolean, String) -> Unit,
     changedFlags: Int
-) : (androidx.compose.runtime.Composer, Int) -> Unit {
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        // browseUrl gets the value from androidx.compose.runtime.updateChangedFlags(3081); the incoming changed bits are not
-        // forwarded.
-        val profile = androidx.compose.runtime.updateChangedFlags(3081)
-        browserScreen.browseUrl(screenState, url, callback, composer, profile)
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        browserScreen.browseUrl(screenState, url, callback)
     }
 }
