@@ -22,7 +22,7 @@ class CopyButtonContent(
             // clipboard as plain text.
             onCopy(null)
             (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-                .setPrimaryClip(ClipData.newPlainText("Message", message.message.text))
+                .setPrimaryClip(ClipData.newPlainText("Message", message.message.body))
         }
     }
 }

@@ -56,7 +56,7 @@ class MessageOptionsPanel {
         // Only a DateSeparatorItem from someone else aligns to the start; everything else aligns
         // to the end.
         val isOther = if (item is DateSeparatorItem) {
-            !item.message.isMine
+            !item.message.isSentMessage
         } else {
             false
         }

@@ -56,7 +56,7 @@ fun MessageItem(
         options.add { DeleteButtonContent(dateItem.message.id, dismiss) }
     }
     // The copy option goes first when the message has text
-    if (dateItem != null && dateItem.message.text != null) {
+    if (dateItem != null && dateItem.message.body != null) {
         // Inserting at index 0 keeps delete last: with text the order is copy, delete; without
         // text it is delete alone.
         options.add(0) { CopyButtonContent(dismiss, context, dateItem) }

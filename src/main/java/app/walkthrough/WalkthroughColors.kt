@@ -37,5 +37,6 @@ data class WalkthroughColors(
     companion object {
         val accent = Color(0xFF798DFE)
         val muted = Color.Gray
+        val backIconTint = Color.Black // media player back icon (placeholder)
     }
 }

@@ -21,5 +21,6 @@ class AppColors(val color: Long) {
         // Loading banner gradient, top to bottom (placeholder colours as above).
         val gradientStart: Color = Color.White
         val gradientEnd: Color = Color.LightGray
+        val textColor: Color = Color.Black // media player title (placeholder)
     }
 }

@@ -2,6 +2,7 @@ package app.chat.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import app.chat.screens.MediaAction.UpdateContactTitleAction
 
 @Composable
 internal fun MediaPlayerEffect(onResult: (MediaAction) -> Unit, screenState: MediaPlayerState) {

@@ -21,7 +21,7 @@ class MessageTimestampSelector :
 
             is DateSeparatorItem ->
 
-                item.value.id
+                item.message.id
 
             is ConversationAdItem ->
 

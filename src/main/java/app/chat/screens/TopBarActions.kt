@@ -5,6 +5,9 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import app.chat.screens.MediaAction.DownloadMediaAction
+import app.chat.screens.MediaAction.ForwardMediaAction
+import app.chat.screens.MediaAction.ShareMediaAction
 
  /**
   * Forward, save and share buttons; only the forward button uses scaffoldScope as its interaction
@@ -15,10 +18,10 @@ import androidx.compose.runtime.Composable
     private val screenState: MediaPlayerState,
     private val onUriSelected: (MediaAction) -> Unit,
     private val context: Context
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun RowScope.invoke() {
+    override fun invoke(scope: RowScope) {
         // Each action is sent only when mediaUri is non-null; with no media the buttons do
         // nothing.
         IconButton(onClick = { screenState.mediaUri?.let { onUriSelected.invoke(ForwardMediaAction(it)) } },

@@ -60,8 +60,8 @@ import java.util.ArrayList
 
 class ConversationViewModel(
     savedStateHandle: SavedStateHandle,
-    private val messageDao: ItemDao,
-    private val contentProviderSync: ContentProviderSync,
+    internal val messageDao: ItemDao,
+    internal val contentProviderSync: ContentProviderSync,
     private val messageTransaction: MessageTransaction,
     private val dataStore: PreferencesDataStore,
     private val application: Application
@@ -75,7 +75,7 @@ class ConversationViewModel(
         var defaultEventSource = "chat"
     }
 
-    private val _state = MutableStateFlow(ChatState())
+    internal val _state = MutableStateFlow(ChatState())
     val state = _state.asStateFlow()
 
     private val adManager = ApplovinInterstitialAdManager

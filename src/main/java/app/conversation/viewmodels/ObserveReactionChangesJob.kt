@@ -9,7 +9,7 @@ class ObserveReactionChangesJob(private val viewModel: ConversationViewModel, pr
      * The count is ignored; every emission sets refresh, and this class never clears it.
      */
     override suspend fun emit(value: Int) {
-      viewModel.mutableState.value = viewModel.state.value.copy(refresh = true)
+      viewModel._state.value = viewModel.state.value.copy(refresh = true)
     }
   }
   

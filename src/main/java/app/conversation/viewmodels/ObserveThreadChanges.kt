@@ -19,9 +19,9 @@ class ObserveThreadChanges(
             }
 
             val messages =
-                viewModel.contentProviderSync.dataStore.getAllFor(conversation.threadId)
+                viewModel.contentProviderSync.dao.getAllFor(conversation.threadId)
 
-            viewModel.mutableState.value =
+            viewModel._state.value =
                 viewModel.state.value.copy(
                     thread = conversation,
                     contactsList = messages,
