@@ -3,7 +3,7 @@ package app.chat.screens
 import androidx.navigation.NavHostController
 import app.conversation.action.ChatAction
 import conversation.nav.ViewModelEventRef
-import conversation.nav.Route
+import conversation.nav.ConversationNavGraph.Route
 import app.messages.model.Contact
 
 /** Selects the contact, then navigates to the chat route. */
@@ -17,7 +17,7 @@ class ContactClickAction(
         // route is entered.
         navigate(ChatAction.SelectContact(contact))
         navController.navigate(
-            Route.Messages.ChatRoute.route
+            Route.Chat.route
         )
     }
 }

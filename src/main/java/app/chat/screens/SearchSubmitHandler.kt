@@ -2,8 +2,8 @@ package app.chat.screens
 
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
-import app.conversation.action.ChatEvent
-import conversation.nav.ChatRoute
+import app.conversation.action.ChatAction
+import conversation.nav.ConversationNavGraph.Route
 import conversation.nav.ViewModelEventRef
 import kotlin.jvm.internal.Lambda
 
@@ -17,8 +17,8 @@ class SearchSubmitHandler(
      */
     override fun invoke(p1: Any?) {
         val query = p1 as String
-        onSubmit.invoke(ChatEvent.SelectNumber(query))
-        val route = ChatRoute.Graph.Screen.CHAT.route
+        onSubmit.invoke(ChatAction.SelectNumber(query))
+        val route = Route.Chat.route
         navController.navigate(route)
     }
 }
