@@ -57,7 +57,7 @@ object EventBus {
         val inboxLoading: StateFlow<Boolean> = this.inboxLoadingState
         private val searchActiveState = MutableStateFlow(false)
         val searchActive: StateFlow<Boolean> = this.searchActiveState
-        private val sidebarOpenState = MutableStateFlow(false)
+        val sidebarOpenState = MutableStateFlow(false)
         val sidebarOpen: StateFlow<Boolean> = this.sidebarOpenState
         val syncingState = MutableStateFlow(false)
         val syncing: StateFlow<Boolean> = this.syncingState

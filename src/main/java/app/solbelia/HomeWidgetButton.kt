@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import animation.ListUtils
+import androidx.compose.runtime.mutableStateOf
 import app.main.EventBus
 import app.navigation.AppNavHost
 import com.pelnevan.sms.MainActivity
@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import locals.LocalCollapsingContentScrollState
 import platform.builders.AppColors
-import theme.cardColors
+import androidx.compose.material3.CardDefaults
 import tracking.Tracking2
 import tracking.TrackingEvents
 
@@ -37,7 +37,7 @@ object HomeWidgetButton {
         val scrollProvider = LocalCollapsingContentScrollState.current
 
         var exposeNotificationAccessPermissionScreen by remember {
-            ListUtils.mutableStateOf(false)
+            mutableStateOf(false)
         }
 
         // Handed to SmsPermissionEffect so it can raise the notification-access screen.
@@ -63,7 +63,7 @@ object HomeWidgetButton {
                         val permisisonGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED
                         if (permisisonGranted.not()) {
                             permissionIndex += 1
-                            Tracking2.trackEventSilently(Tracking2.INSTANCE, TrackingEvents.solbeLiaPermissionBoxClicked)
+                            Tracking2.trackEventSilently(TrackingEvents.solbeLiaPermissionBoxClicked)
                         } else {
                             // Outside the inbox route the offset is refreshed, and the 100 ms
                             // pause lets that settle before the cast to MainActivity opens the
@@ -77,7 +77,7 @@ object HomeWidgetButton {
                     }
                 },
             shape = RoundedCornerShape(16),
-            colors = cardColors(AppColors.withAlpha(0.7f, AppColors.base)),
+            colors = CardDefaults.cardColors(AppColors.withAlpha(0.7f, AppColors.base)),
             border = BorderStroke(
                 width = 0.5.dp,
                 color = AppColors.withAlpha(0.7f, AppColors.base)

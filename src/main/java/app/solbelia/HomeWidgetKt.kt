@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 import app.events.BusEvent
 import app.main.EventBus
 import tracking.AnalyticsEvents
-import app.tracking.ActivityLevel
+import tracking.ActivityLevel
 import tracking.Tracking2
 import launcher.LauncherViewModel
 import app.gif.RequestSmsPermission
@@ -109,7 +109,7 @@ fun BigVoiceIconWidget(
         WidgetButton(
             modifier = Modifier.weight(1f),
             onClick = {
-                Tracking2.trackEvent(AnalyticsEvents.homeWidgetVoiceClicked)
+                Tracking2.trackEvent(AnalyticsEvents.widgetVoiceClicked)
                 coroutineScope.launch {
                     onVoiceButtonClick(context, hapticFeedback, onIncrementWidgetPermissionTrigger)
                 }
@@ -161,7 +161,7 @@ fun SmsPermissionEffect(requestCode: Int, onGrantedEventCallback: () -> Unit) {
                     ActivityLevel.Active,
                     hashMapOf("sms_default" to "Granted")
                 ),
-                includeClient = false
+                fromDefaultTracking = false
             )
             EventBus.refresh()
             EventBus.post(BusEvent.DefaultSmsGranted)
@@ -253,7 +253,7 @@ fun WidgetButton(
                                     text = count.toString(),
                                     modifier = Modifier.animateContentSize(),
                                     color = Color.White,
-                                    fontSize = when (FontScaleContextWrapper.fontScaleLevel()) {
+                                    fontSize = when (FontScaleContextWrapper.FontScaleUtil.getFontScaleCategory()) {
                                         2 -> 8.sp
                                         3 -> 6.sp
                                         4 -> 5.sp
@@ -272,7 +272,7 @@ fun WidgetButton(
                                 text = smsPermissionEvent.toString(),
                                 modifier = Modifier.animateContentSize(),
                                 color = Color.White,
-                                fontSize = when (FontScaleContextWrapper.fontScaleLevel()) {
+                                fontSize = when (FontScaleContextWrapper.FontScaleUtil.getFontScaleCategory()) {
                                     2 -> 8.sp
                                     3 -> 6.sp
                                     4 -> 5.sp
@@ -299,7 +299,7 @@ fun WidgetButton(
             }
             Text(
                 text = text,
-                fontSize = when (FontScaleContextWrapper.fontScaleLevel()) {
+                fontSize = when (FontScaleContextWrapper.FontScaleUtil.getFontScaleCategory()) {
                     2 -> 8.sp
                     3 -> 6.sp
                     4 -> 5.sp

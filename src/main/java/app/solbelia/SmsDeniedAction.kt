@@ -1,7 +1,7 @@
 package app.solbelia
 
 import tracking.AnalyticsEvents
-import app.tracking.ActivityLevel
+import tracking.ActivityLevel
 import tracking.Tracking2
 
 class SmsDeniedAction private constructor() : () -> Unit {
@@ -13,7 +13,7 @@ class SmsDeniedAction private constructor() : () -> Unit {
                 ActivityLevel.Active,
                 hashMapOf("sms_default" to "Denied")
             ),
-            includeClient = false
+            fromDefaultTracking = false
         )
     }
     companion object {
