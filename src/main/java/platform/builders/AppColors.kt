@@ -21,5 +21,10 @@ class AppColors(val color: Long) {
         // Loading banner gradient, top to bottom (placeholder colours as above).
         val gradientStart: Color = Color.White
         val gradientEnd: Color = Color.LightGray
+
+        // Card base colour (placeholder as above).
+        val base: Color = Color.White
+
+        fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
     }
 }
