@@ -22,5 +22,10 @@ class AppColors(val color: Long) {
         val gradientStart: Color = Color.White
         val gradientEnd: Color = Color.LightGray
         val textColor: Color = Color.Black // media player title (placeholder)
+
+        // Card base colour (placeholder as above).
+        val base: Color = Color.White
+
+        fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
     }
 }
