@@ -80,6 +80,11 @@ class MainActivity : BaseActivity() {
 
 
 
+    /** Shows the messenger screen, as the launcher's screen-visibility callback does for a source. */
+    fun openFeature(source: String) {
+        CallbackRegistry.screenVisibilityCallback?.onAction(source)
+    }
+
     override fun onHomePressed(reason: String) {
 
         Logger2.debug("Home Pressed from $reason")
