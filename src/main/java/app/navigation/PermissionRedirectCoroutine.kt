@@ -28,11 +28,11 @@ class PermissionRedirectCoroutine(
         // A null route, with no destination yet, passes both checks, so the redirect can fire
         // before any screen is shown.
         val currentRoute       = navController.currentDestination?.route
-        val isNotOnWalkthrough = currentRoute != AppNavHost.Route.WalkthroughRoute.route
-        val isNotOnPermission  = currentRoute != AppNavHost.Route.SmsDefaultRoute.route
+        val isNotOnWalkthrough = currentRoute != Route.Walkthrough.route
+        val isNotOnPermission  = currentRoute != Route.SmsDefault.route
 
         if (!hasPermission && isNotOnWalkthrough && isNotOnPermission) {
-            navController.navigate(AppNavHost.Route.SmsDefaultRoute.route, SingleTopRedirectLambda)
+            navController.navigate(Route.SmsDefault.route, SingleTopRedirectLambda)
         }
     }
 

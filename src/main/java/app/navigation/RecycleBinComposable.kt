@@ -13,6 +13,6 @@ import androidx.compose.runtime.Composable
 class RecycleBinComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        InterstitialScreenRoot(navController = navController)
+        InterstitialScreenRoot(rootNavHostController = navController)
     }
 }

@@ -34,18 +34,18 @@ class RootNavGraphBuilder(
      */
     override fun invoke(builder: NavGraphBuilder) {
 
-        builder.composable(AppNavHost.Route.WalkthroughRoute.route) {
+        builder.composable(Route.Walkthrough.route) {
             UserMenuComposable(navController)
         }
 
-        builder.composable(AppNavHost.Route.SmsDefaultRoute.route) {
+        builder.composable(Route.SmsDefault.route) {
             InboxPermissionScreen().Content(navController)
         }
 
         // Only this destination sets its own transitions. The other destinations fall back to the
         // NavHost's transitions.
         builder.composable(
-            route  = AppNavHost.Route.UserMenuRoute.route,
+            route  = Route.UserMenu.route,
             enterTransition = EnterTransitionLambda,
             exitTransition  = ExitTransitionLambda
         ) {
@@ -59,7 +59,7 @@ class RootNavGraphBuilder(
             )
         }
 
-        builder.composable(AppNavHost.Route.InboxRoute.route) {
+        builder.composable(Route.Inbox.route) {
             // On resume, send the user to the permission screen if READ_SMS is missing,
             // unless the walkthrough is the current destination.
             observeLifecycleEvent { _, event ->
@@ -73,12 +73,12 @@ class RootNavGraphBuilder(
                     // The route is null when no destination is set yet. Null counts as not being
                     // on the walkthrough, so the redirect still fires.
                     val currentRoute = navController.currentDestination?.route
-                    val isNotOnWalkthrough = currentRoute != AppNavHost.Route.WalkthroughRoute.route
+                    val isNotOnWalkthrough = currentRoute != Route.Walkthrough.route
 
                     if (!hasPermission && isNotOnWalkthrough) {
                         // Single-top keeps repeated resumes from stacking several copies of the
                         // permission screen on the back stack.
-                        navController.navigate(AppNavHost.Route.SmsDefaultRoute.route, SingleTopNavigation)
+                        navController.navigate(Route.SmsDefault.route, SingleTopNavigation)
                     }
                 }
             }
@@ -95,7 +95,7 @@ class RootNavGraphBuilder(
         // The arguments are query parameters rather than path segments, so callers may omit any of
         // them. A missing argument arrives as its declared default.
         builder.composable(
-            route = AppNavHost.Route.ChatRoute.route +
+            route = Route.Chat.route +
                     "?thread_id={thread_id}&message_time={message_time}&from_destination={from_destination}&bot_thread={bot_thread}&image_uri={image_uri}",
             arguments = listOf(
                 navArgument("thread_id", ThreadIdArgument),
@@ -109,20 +109,20 @@ class RootNavGraphBuilder(
         }
 
         builder.composable(
-            AppNavHost.Route.DevMenuRoute.route,
+            Route.DevMenu.route,
             content = NavGraphDefaults.defaultNavGraphComposable
         )
 
-        builder.composable(AppNavHost.Route.AppSettingsRoute.route) {
+        builder.composable(Route.AppSettings.route) {
             InboxComposable(navController)
         }
-        builder.composable(AppNavHost.Route.RecycleBinRoute.route) {
+        builder.composable(Route.RecycleBinScreen.route) {
             InterstitialComposable(navController)
         }
         // Both arguments are optional query parameters, so a plain GifScreenRoute navigation is
         // also valid.
         builder.composable(
-            route = AppNavHost.Route.GifScreenRoute.route +
+            route = Route.GifScreen.route +
                     "?query={query}&page_switch={page_switch}",
             arguments = listOf(
                 navArgument("query", NullableStringArgAlt),
@@ -131,7 +131,7 @@ class RootNavGraphBuilder(
         ) {
             GifScreenComposable(navController)
         }
-        builder.composable(AppNavHost.Route.InterstitialRoute.route) {
+        builder.composable(Route.Interstitial.route) {
             RecycleBinComposable(navController)
         }
     }

@@ -32,7 +32,8 @@ import analytics.ScreenImpression
 import app.gif.RequestSmsPermission
 import app.main.ActivationState
 import app.main.EventBus
-import app.ui.buttons.PermissionScreenLayout
+import app.ui.buttons.ActionButton
+import app.walkthrough.LocalWalkthroughColors
 import app.walkthrough.ThemedContent
 
 class SmsPermissionScreens {
@@ -79,24 +80,23 @@ class SmsPermissionScreens {
                     remember("inbox_sms_permission_screen", showDialog) { OnSmsDenied(showDialog) }
                 )
             }
-            val backgroundColor = MaterialTheme.colorScheme.background
+            val textColor = LocalWalkthroughColors.current.textColor
             val primaryColor = MaterialTheme.colorScheme.primary
             val onPrimaryColor = MaterialTheme.colorScheme.onPrimary
-            PermissionScreenLayout().Content(
-                SmsPermissionDefaults.header,
+            ActionButton().render(
+                null,
                 CheckSmsPermission(context, navController, showDialog),
                 "Set Default",
                 "Set Default SMS App",
-                { modifier: Modifier -> SmsAppIcon(modifier) },
+                null,
                 description,
-                { textColor: Color -> RationaleText(textColor) },
-                { iconRes: Int -> PermissionItem(iconRes) },
+                { PermissionItem(SmsPermissionDefaults.header) },
+                { RationaleText(textColor) },
                 "inbox_sms_permission_screen",
                 false,
-                backgroundColor = backgroundColor,
-                buttonColor = primaryColor,
-                buttonTextColor = onPrimaryColor,
-                fullScreen = true
+                textColor = textColor,
+                containerColor = primaryColor,
+                contentColor = onPrimaryColor
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.sms.ui.UserMenuScreen
+import app.sms.ui.IconCard
 
 /** Render shortcuts for app settings actions. */
 @Composable
@@ -32,20 +32,20 @@ fun SettingsScreenContent(padding: PaddingValues, context: Context) {
         ) {
             // Rows appear top to bottom in call order. Each click action is built during
             // composition from the same context, and the titles are fixed literals.
-            UserMenuScreen(
+            IconCard(
                 icon = painterResource(2131231005),
                 title = "App Info",
-                onClick = OpenAppSettings(context)
+                action = OpenAppSettings(context)
             )
-            UserMenuScreen(
+            IconCard(
                 icon = painterResource(2131231063),
                 title = "Switch Default Home App",
-                onClick = OpenHomeSettings(context)
+                action = OpenHomeSettings(context)
             )
-            UserMenuScreen(
+            IconCard(
                 icon = painterResource(2131231160),
                 title = "Uninstall App",
-                onClick = UninstallApp(context)
+                action = UninstallApp(context)
             )
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
+import ads.ApplovinInterstitialAdManager
 import inbox.viewmodel.InterstitialViewModel
 import app.sms.inbox.AdEvent
 import app.sms.inbox.InterstitialState
@@ -30,7 +31,7 @@ class InterstitialAdCoroutine(
         // right now.
         when {
             // a loaded ad is ready, none is displaying and the app is active
-            viewModel.adManager.ads["YOUR_AD_UNIT_ID"]?.isReady == true &&
+            ApplovinInterstitialAdManager.adsByUnitId["YOUR_AD_UNIT_ID"]?.isReady == true &&
                     !interstitialState.value.isAdDisplaying &&
                     screenState.value == ActivationState.ACTIVE -> {
                 Timber.d("show ad")

@@ -30,7 +30,7 @@ class InterstitialDelayCoroutine(
 
                 // The state is read after the delay, so an ad shown during the two seconds
                 // prevents the timeout.
-                if (!viewModel.interstitialState.value.isShowCalled) {
+                if (!viewModel.uiState.value.isShowCalled) {
                     viewModel.onEvent(AdEvent.Timeout(navController))
                 }
             }

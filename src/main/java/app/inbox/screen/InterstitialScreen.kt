@@ -20,7 +20,7 @@ import androidx.navigation.NavHostController
 import inbox.viewmodel.InterstitialViewModel
 import app.main.ActivationState
 import app.main.EventBus
-import app.navigation.HomeButtonHandler
+import app.navigation.HomePressHandler
 import app.sms.inbox.InterstitialState
 
 @Composable
@@ -29,10 +29,10 @@ fun InterstitialScreenRoot(
 ) {
     val viewModel: InterstitialViewModel = hiltViewModel()
 
-    val state = viewModel.interstitialState.collectAsState()
+    val state = viewModel.uiState.collectAsState()
     // Until the bus emits, the app counts as inactive, so no ad can be shown before the first
     // activation value arrives.
-    val screenState = EventBus.activationState.collectAsState(initial = ActivationState.INACTIVE)
+    val screenState = EventBus.inboxScreenStateEventsFlow.collectAsState(initial = ActivationState.INACTIVE)
     // Remembered across recompositions, so the delay effect starts its timer only once while this
     // screen stays composed.
     val hasTimerStarted = remember { mutableStateOf(false) }
@@ -50,7 +50,7 @@ fun InterstitialScreenRoot(
 
     // This is reassigned on every recomposition. Each time, it replaces any earlier handler with
     // one bound to this screen's view model.
-    HomeButtonHandler.onPressed = OpenScreenAction(viewModel, rootNavHostController)
+    HomePressHandler.onHomePress = OpenScreenAction(viewModel, rootNavHostController)
 
     InterstitialContent(state.value)
 }

@@ -7,6 +7,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
+import app.ui.theme.AppColors
 
 /**
  * Shared slot lambdas for the settings top bar. Because they are vals, the same instance is reused

@@ -1,6 +1,7 @@
 package app.ui.buttons
 
-import analytics.Analytics
+import analytics.ScreenImpression
+import tracking.Tracking2
 import tracking.AnalyticsEvents
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -34,8 +35,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import theme.LocalImages
-import tracking.TrackScreen
+import app.walkthrough.LocalWalkthroughColors
 
 class ActionButton {
     @Composable
@@ -50,13 +50,13 @@ class ActionButton {
         footer: (@Composable () -> Unit)?,
         tag: String,
         showSkip: Boolean,
-        iconRes: Int = LocalImages.current.background,
+        iconRes: Int = LocalWalkthroughColors.current.backgroundImageRes,
         textColor: Color,
         contentColor: Color,
         containerColor: Color,
         selected: Boolean = false
     ) {
-        TrackScreen(tag)
+        ScreenImpression(tag)
 
         BoxWithConstraints(
             // Swallows clicks so they don't reach whatever lies underneath
@@ -177,7 +177,7 @@ class ActionButton {
                 Spacer(modifier = Modifier.height(bottomSpacing))
 
                 Column {
-                    // The click is logged under the same tag as TrackScreen, before onClick runs.
+                    // The click is logged under the same tag as ScreenImpression, before onClick runs.
                     Button(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -185,7 +185,7 @@ class ActionButton {
                         shape = RoundedCornerShape(12.dp),
                         colors = ButtonDefaults.buttonColors(containerColor = containerColor),
                         onClick = {
-                            Analytics.log(AnalyticsEvents.Click.named(tag), false)
+                            Tracking2.trackEvent(AnalyticsEvents.WalkthroughEvents.walkthroughButtonClickedFactory(tag), false)
                             onClick()
                         }
                     ) {

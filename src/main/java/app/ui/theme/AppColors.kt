@@ -1,0 +1,15 @@
+package app.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+// The messenger screens' colours; the palette values are not in the code, so these are plain ones.
+object AppColors {
+    val IconTint: Color = Color.Black
+}
+
+val TopBarColor: Color = Color.White
+
+object ScreenDefaults {
+    // The status bar colour StatusBarScaffold paints above the GIF and recycle bin screens.
+    val scaffoldPadding: Color = Color.White
+}
