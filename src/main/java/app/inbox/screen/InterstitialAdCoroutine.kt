@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
-import ads.ApplovinInterstitialAdManager
 import inbox.viewmodel.InterstitialViewModel
 import app.sms.inbox.AdEvent
 import app.sms.inbox.InterstitialState
@@ -31,7 +30,7 @@ class InterstitialAdCoroutine(
         // right now.
         when {
             // a loaded ad is ready, none is displaying and the app is active
-            ApplovinInterstitialAdManager.adsByUnitId["YOUR_AD_UNIT_ID"]?.isReady == true &&
+            viewModel.adManager.adsByUnitId["YOUR_AD_UNIT_ID"]?.isReady == true &&
                     !interstitialState.value.isAdDisplaying &&
                     screenState.value == ActivationState.ACTIVE -> {
                 Timber.d("show ad")

@@ -1,6 +1,5 @@
 package app.ui.buttons
 
-import analytics.ScreenImpression
 import tracking.Tracking2
 import tracking.AnalyticsEvents
 import androidx.compose.foundation.Image
@@ -36,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import app.walkthrough.LocalWalkthroughColors
+import analytics.ScreenImpression
 
 class ActionButton {
     @Composable
@@ -50,7 +50,7 @@ class ActionButton {
         footer: (@Composable () -> Unit)?,
         tag: String,
         showSkip: Boolean,
-        iconRes: Int = LocalWalkthroughColors.current.backgroundImageRes,
+        iconRes: Int = LocalWalkthroughColors.current.backgroundDesignJuneImageRes,
         textColor: Color,
         contentColor: Color,
         containerColor: Color,
