@@ -53,9 +53,9 @@ object EventBus {
         private val scrollOffsetState = MutableStateFlow<Int?>(null)
         val scrollOffset: MutableStateFlow<Int?> = this.scrollOffsetState
 
-        private val inboxLoadingState = MutableStateFlow(false)
+        val inboxLoadingState = MutableStateFlow(false)
         val inboxLoading: StateFlow<Boolean> = this.inboxLoadingState
-        private val searchActiveState = MutableStateFlow(false)
+        val searchActiveState = MutableStateFlow(false)
         val searchActive: StateFlow<Boolean> = this.searchActiveState
         private val sidebarOpenState = MutableStateFlow(false)
         val sidebarOpen: StateFlow<Boolean> = this.sidebarOpenState

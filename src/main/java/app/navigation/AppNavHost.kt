@@ -39,9 +39,9 @@ class AppNavHost {
             startDestination = startingDestination,
             builder = RootNavGraphBuilder(
                 navController = navController,
-                smsInboxViewModel = smsInboxViewModel,
+                viewModel = smsInboxViewModel,
                 context = ctx,
-                smsInboxUiState = smsInboxUiState
+                threadsState = smsInboxUiState
             )
         )
 

@@ -41,13 +41,13 @@ class GifScreenComposable(private val navController: NavHostController) {
         val initialPage = if ("STICKERS" == pageSwitch) MediaPage.STICKERS else MediaPage.GIFS
         StatusBarScaffold(ScreenDefaults.scaffoldPadding) {
             GifStickerScreen(
-                initialQuery = query,
-                initialPage = initialPage,
-                viewModel = gifViewModel,
+                searchTerm = query.orEmpty(),
+                mode = initialPage,
+                gifViewModel = gifViewModel,
                 navController = navController,
-                state = gifViewModelState.value,
-                onEvent = onEvent,
-                contacts = contactsState.value,
+                gifScreenState = gifViewModelState.value,
+                eventForwarder = onEvent,
+                contactState = contactsState.value,
                 contactViewModel = contactViewModel
             )
         }
@@ -69,6 +69,6 @@ class GifScreenComposable(private val navController: NavHostController) {
                 }
             }
         }
-        observeLifecycleEvent(null, onLifecycleEvent)
+        observeLifecycleEvent(onEvent = onLifecycleEvent)
     }
 }

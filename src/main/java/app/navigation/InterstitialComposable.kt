@@ -3,21 +3,20 @@ package app.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.chat.ToolbarContentLambda
+import app.inbox.screen.RecycleBinScreen
 import app.inbox.screen.StatusBarScaffold
 import app.ui.theme.ScreenDefaults
 import androidx.compose.runtime.Composable
 
 /**
- * Interstitial destination that wraps ToolbarContentLambda, given navController and mode 1, in the
- * shared scaffold padding.
+ * Recycle bin destination: RecycleBinScreen with navController under the shared status bar colour.
  */
 class InterstitialComposable(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         StatusBarScaffold(
-            paddingValues = ScreenDefaults.scaffoldPadding,
-            content = ToolbarContentLambda(navController, 1)
+            color = ScreenDefaults.scaffoldPadding,
+            content = { RecycleBinScreen(navController) }
         )
     }
 }

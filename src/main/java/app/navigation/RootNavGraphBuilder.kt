@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavGraphBuilder
@@ -14,8 +14,8 @@ import app.inbox.screen.InboxSlotLambda
 import app.inbox.screen.StatusBarScaffold
 import app.main.observeLifecycleEvent
 import app.sms.ui.InboxPermissionScreen
-import app.walkthrough.WalkthroughDefaults
-import inbox.state.InboxUiState
+import app.walkthrough.LocalWalkthroughColors
+import app.sms.inbox.SmsInboxState
 import inbox.viewmodel.SmsInboxViewModel
 
 /**
@@ -25,7 +25,7 @@ class RootNavGraphBuilder(
     private val navController: NavHostController,
     private val viewModel: SmsInboxViewModel,
     private val context: Context,
-    private val threadsState: MutableState<InboxUiState>
+    private val threadsState: State<SmsInboxState>
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -35,7 +35,7 @@ class RootNavGraphBuilder(
     override fun invoke(builder: NavGraphBuilder) {
 
         builder.composable(Route.Walkthrough.route) {
-            UserMenuComposable(navController)
+            UserMenuComposable(navController)(this, it)
         }
 
         builder.composable(Route.SmsDefault.route) {
@@ -50,7 +50,7 @@ class RootNavGraphBuilder(
             exitTransition  = ExitTransitionLambda
         ) {
             StatusBarScaffold(
-                statusBarColor = WalkthroughDefaults.statusBarColor,
+                color          = LocalWalkthroughColors.current.statusBar,
                 content        = InboxSlotLambda(
                     navController = navController,
                     viewModel     = viewModel,
@@ -85,10 +85,10 @@ class RootNavGraphBuilder(
             // Reading threadsState.value during composition makes this destination recompose
             // whenever the state object is replaced.
             InboxHost(
-                threadsState  = threadsState.value,
-                dispatcher    = viewModel::onEvent,
-                navController = navController,
-                adManager     = viewModel.adManager
+                state                 = threadsState.value,
+                onAction              = viewModel::onEvent,
+                navHostController     = navController,
+                appLovinNativeManager = viewModel.adManager
             )
         }
 
@@ -101,11 +101,11 @@ class RootNavGraphBuilder(
                 navArgument("thread_id", ThreadIdArgument),
                 navArgument("message_time", MessageTimeArgument),
                 navArgument("from_destination", FromDestinationArgument),
-                navArgument("bot_thread", NAV_ARGUMENT),
-                navArgument("image_uri", NullableStringArg),
+                navArgument("bot_thread") { NavBuilderAction.NAV_ARGUMENT(this) },
+                navArgument("image_uri") { NullableStringArg(this) },
             )
         ) {
-            ChatScreenComposable(navController)
+            ChatScreenComposable(navController)(this, it)
         }
 
         builder.composable(
@@ -114,10 +114,10 @@ class RootNavGraphBuilder(
         )
 
         builder.composable(Route.AppSettings.route) {
-            InboxComposable(navController)
+            InboxComposable(navController)(this, it)
         }
         builder.composable(Route.RecycleBinScreen.route) {
-            InterstitialComposable(navController)
+            InterstitialComposable(navController)(this, it)
         }
         // Both arguments are optional query parameters, so a plain GifScreenRoute navigation is
         // also valid.
@@ -125,14 +125,14 @@ class RootNavGraphBuilder(
             route = Route.GifScreen.route +
                     "?query={query}&page_switch={page_switch}",
             arguments = listOf(
-                navArgument("query", NullableStringArgAlt),
-                navArgument("page_switch", NullableStringArgOther),
+                navArgument("query") { NullableStringArgAlt(this) },
+                navArgument("page_switch") { NullableStringArgOther(this) },
             )
         ) {
-            GifScreenComposable(navController)
+            GifScreenComposable(navController)(this, it)
         }
         builder.composable(Route.Interstitial.route) {
-            RecycleBinComposable(navController)
+            RecycleBinComposable(navController)(this, it)
         }
     }
 }

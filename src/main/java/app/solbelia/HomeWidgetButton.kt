@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import animation.ListUtils
 import app.main.EventBus
-import app.navigation.AppNavHost
+import app.navigation.Route
 import com.pelnevan.sms.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ object HomeWidgetButton {
                             // Outside the inbox route the offset is refreshed, and the 100 ms
                             // pause lets that settle before the cast to MainActivity opens the
                             // feature.
-                            if(EventBus.defaultAddress != AppNavHost.Route.InboxRoute.instance.route) {
+                            if(EventBus.defaultAddress != Route.Inbox.route) {
                                 EventBus.refreshScrollOffset()
                                 delay(100)
                             }
