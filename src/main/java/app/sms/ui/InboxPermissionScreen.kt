@@ -42,7 +42,8 @@ import app.main.EventBus
 import app.navigation.Route
 import app.gif.RequestSmsPermission
 import app.ui.SetStatusBarColor
-import app.walkthrough.WalkthroughDestination
+import app.walkthrough.LocalWalkthroughColors
+import platform.builders.AppColors
 import tracking.ActivityLevel
 import tracking.AnalyticsEvents
 import tracking.Tracking2
@@ -63,13 +64,13 @@ class InboxPermissionScreen {
         ApplyScreenState(screenState)
         // The status bar colour follows the screen state
         if (screenState == ActivationState.ACTIVE) {
-            SetStatusBarColor(WalkthroughDestination.accentColor, true)
+            SetStatusBarColor(LocalWalkthroughColors.current.statusBar, true)
         } else {
             SetStatusBarColor(Color.Transparent, false)
         }
         val context = LocalContext.current
         // Runs on every recomposition, not once per screen entry.
-        EventBus.updateBackgroundColor(WalkthroughDestination.backgroundColor)
+        EventBus.updateBackgroundColor(AppColors.defaultBackground)
         // remember keeps the flag across recompositions but not across configuration changes.
         val requestedState = remember {
             mutableStateOf(false)
@@ -78,11 +79,11 @@ class InboxPermissionScreen {
         // button can ask again. Granting leaves the flag set and navigates to the inbox instead.
         if (requestedState.value) {
             RequestSmsPermission.requestRole(
-                onGranted = {
+                onRoleGranted = {
                     val state = EventBus.inboxScreenState
-                    EventBus.updateBackgroundColor(WalkthroughDestination.backgroundColor)
+                    EventBus.updateBackgroundColor(AppColors.defaultBackground)
                     Tracking2.trackEvent(
-                        AnalyticsEvents.getSmsPermissionStateChangedEvent(
+                        AnalyticsEvents.smsPermissionStateChangedFactory(
                             "inbox_sms_permission_screen",
                             ActivityLevel.Active,
                             hashMapOf("sms_default" to "Granted")
@@ -90,11 +91,11 @@ class InboxPermissionScreen {
                         false
                     )
                     // Go to the inbox
-                    navController.navigate(Route.Main.InboxRoute.Threads.route, NavigateToInbox(navController))
+                    navController.navigate(Route.Inbox.route, NavigateToInbox(navController))
                 },
-                onDenied = {
+                onRoleDenied = {
                     Tracking2.trackEvent(
-                        AnalyticsEvents.getSmsPermissionStateChangedEvent(
+                        AnalyticsEvents.smsPermissionStateChangedFactory(
                             "inbox_sms_permission_screen",
                             ActivityLevel.Active,
                             hashMapOf("sms_default" to "Denied")
@@ -156,13 +157,13 @@ class InboxPermissionScreen {
                 onClick = {
                     if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
                         // Go to the inbox
-                        navController.navigate(Route.Main.InboxRoute.Threads.route, NavigateToInbox(navController))
+                        navController.navigate(Route.Inbox.route, NavigateToInbox(navController))
                     } else {
                         // Request default SMS app
                         requestedState.value = true
                     }
                     Tracking2.trackEvent(
-                        AnalyticsEvents.Buttons.getSmsButtonClickedEvent("inbox_sms_permission_screen"),
+                        AnalyticsEvents.WalkthroughEvents.walkthroughButtonClickedFactory("inbox_sms_permission_screen"),
                         false
                     )
                 },
@@ -185,7 +186,7 @@ class InboxPermissionScreen {
         if (smsInboxScreenState == ActivationState.ACTIVE) {
             ScreenImpression(
                 screenName = "inbox_sms_permission_screen",
-                sendImmediately = true
+                sendImpression = true
             )
         }
     }
