@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.inbox.screen.InboxHost
-import app.inbox.screen.InboxSlotLambda
+import app.inbox.screen.InboxSearchBarHolder
 import app.inbox.screen.StatusBarScaffold
 import app.main.observeLifecycleEvent
 import app.sms.ui.InboxPermissionScreen
@@ -51,11 +51,13 @@ class RootNavGraphBuilder(
         ) {
             StatusBarScaffold(
                 color          = LocalWalkthroughColors.current.statusBar,
-                content        = InboxSlotLambda(
-                    navController = navController,
-                    viewModel     = viewModel,
-                    threadsState  = threadsState
-                )
+                content        = {
+                    InboxSearchBarHolder(
+                        navController = navController,
+                        viewModel     = viewModel,
+                        state         = threadsState
+                    )
+                }
             )
         }
 
@@ -88,7 +90,7 @@ class RootNavGraphBuilder(
                 state                 = threadsState.value,
                 onAction              = viewModel::onEvent,
                 navHostController     = navController,
-                appLovinNativeManager = viewModel.adManager
+                appLovinNativeManager = viewModel.appLovinRepository.adCache
             )
         }
 

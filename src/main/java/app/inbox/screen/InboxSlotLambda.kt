@@ -1,7 +1,7 @@
 package app.inbox.screen
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import app.chat.ChatScreen
 import app.conversation.action.ChatState
@@ -53,7 +53,7 @@ internal fun ChatEntryContent(
 fun InboxSearchBarHolder(
     navController: NavController,
     viewModel: SmsInboxViewModel,
-    state: MutableState<SmsInboxState>
+    state: State<SmsInboxState>
 ) {
     // Reading state.value here makes this bar recompose whenever the holder's state changes; a new
     // event ref wraps the view model on each composition.
