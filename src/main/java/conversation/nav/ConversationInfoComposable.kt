@@ -8,6 +8,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.chat.screens.ContactScreens
 import app.chat.screens.DeviceScreens
+import app.inbox.screen.ForwardingInvoker
 import app.conversation.viewmodels.ConversationInfoViewModel
 import app.main.ActivationState
 import app.main.EventBus
@@ -28,7 +29,7 @@ fun ConversationInfoComposable(
     // Keyed on the state value, so the effect reruns on every change and pops only on INACTIVE.
     LaunchedEffect(smsInboxState.value, ExitWhenInactive(navController, smsInboxState))
     if (isGroup) {
-        ContactScreens().Invoke(state.value, viewModel::onEvent, navController, rootNavController, conversationInfoState)
+        ContactScreens.NavGraph(state.value, ForwardingInvoker(1, viewModel), navController, rootNavController, conversationInfoState)
     } else {
         DeviceScreens().Invoke(state.value, viewModel::onEvent, navController, rootNavController, conversationInfoState)
     }

@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,12 +25,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.common.ui.ContactAvatar
+import app.sms.ui.ProfileAvatar
 import app.common.ui.ContactsTopBar
-import app.conversation.nav.ContactCallbacks
+import conversation.nav.EditTextUpdateHandler
 import app.inbox.screen.ForwardingInvoker
 import app.messages.model.Contact
-import app.theme.ContactsBackground
+import platform.builders.AppColors
 
 object ContactScreens {
     @Composable
@@ -45,14 +46,14 @@ object ContactScreens {
                 .clickable { onPicked(contact) },
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val name = contact.displayName
+            val name = contact.name
             val displayName = name.orEmpty()
             // A missing name is passed as an empty string, with the last argument flagging that
             // there is no name.
-            ContactAvatar(
-                contact.photoUri?.let { Uri.parse(it) },
+            ProfileAvatar(
+                contact.pictureUri?.let { Uri.parse(it) },
                 displayName,
-                name == null
+                showDefaultAvatar = name == null
             )
             Spacer(modifier = Modifier.width(12.dp))
             Column {
@@ -65,7 +66,7 @@ object ContactScreens {
                         fontWeight = FontWeight(700)
                     )
                 }
-                Text(text = contact.displayNumber())
+                Text(text = contact.number())
             }
         }
     }
@@ -81,7 +82,7 @@ object ContactScreens {
         onResult: ForwardingInvoker,
         navHostController: NavHostController,
         rootNavHostController: NavHostController,
-        callbacks: ContactCallbacks
+        callbacks: EditTextUpdateHandler
     ) {
         val context = LocalContext.current
         // Keying remember on onResult keeps one handler across recompositions and builds a new one
@@ -92,15 +93,16 @@ object ContactScreens {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = { ContactsTopBar(navHostController) },
-            containerColor = ContactsBackground,
+            containerColor = Color(AppColors.defaultBackground.toULong()),
             content = { paddingValues ->
-                ContactsContent(
-                    paddingValues,
+                GroupDetailContent(
                     state,
                     onResult,
                     callbacks,
+                    0,
+                    this,
                     navHostController
-                )
+                )(paddingValues, currentComposer, 0)
             }
         )
     }

@@ -16,7 +16,7 @@ class UriHandler(
     override fun invoke(uri: Uri?) {
         // A null result forwards nothing, so onResult only receives a picked URI as a string.
         uri?.let {
-            val result = ConversationInfoEvent.ContactUri(it.toString())
+            val result = ConversationInfoEvent.UpdateGroupPicture(it.toString())
             onResult.invoke(result)
         }
     }

@@ -6,7 +6,7 @@ import app.media.gif2.ContactViewModel
 import app.conversation.viewmodels.ConversationInfoViewModel
 
 // Forwards one event to the onEvent method of the view model selected by kind.
-internal class ForwardingInvoker(
+class ForwardingInvoker(
     private val kind: Int,
     private val receiver: Any,
 ) : (Any) -> Unit {
