@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavGraphBuilder
@@ -10,12 +10,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import app.inbox.screen.InboxHost
-import app.inbox.screen.InboxSlotLambda
+import app.inbox.screen.InboxSearchBarHolder
 import app.inbox.screen.StatusBarScaffold
 import app.main.observeLifecycleEvent
 import app.sms.ui.InboxPermissionScreen
-import app.walkthrough.WalkthroughDefaults
-import inbox.state.InboxUiState
+import app.walkthrough.LocalWalkthroughColors
+import app.sms.inbox.SmsInboxState
 import inbox.viewmodel.SmsInboxViewModel
 
 /**
@@ -25,7 +25,7 @@ class RootNavGraphBuilder(
     private val navController: NavHostController,
     private val viewModel: SmsInboxViewModel,
     private val context: Context,
-    private val threadsState: MutableState<InboxUiState>
+    private val threadsState: State<SmsInboxState>
 ) : (NavGraphBuilder) -> Unit {
 
     /**
@@ -34,32 +34,34 @@ class RootNavGraphBuilder(
      */
     override fun invoke(builder: NavGraphBuilder) {
 
-        builder.composable(AppNavHost.Route.WalkthroughRoute.route) {
-            UserMenuComposable(navController)
+        builder.composable(Route.Walkthrough.route) {
+            UserMenuComposable(navController)(this, it)
         }
 
-        builder.composable(AppNavHost.Route.SmsDefaultRoute.route) {
+        builder.composable(Route.SmsDefault.route) {
             InboxPermissionScreen().Content(navController)
         }
 
         // Only this destination sets its own transitions. The other destinations fall back to the
         // NavHost's transitions.
         builder.composable(
-            route  = AppNavHost.Route.UserMenuRoute.route,
+            route  = Route.UserMenu.route,
             enterTransition = EnterTransitionLambda,
             exitTransition  = ExitTransitionLambda
         ) {
             StatusBarScaffold(
-                statusBarColor = WalkthroughDefaults.statusBarColor,
-                content        = InboxSlotLambda(
-                    navController = navController,
-                    viewModel     = viewModel,
-                    threadsState  = threadsState
-                )
+                color          = LocalWalkthroughColors.current.statusBar,
+                content        = {
+                    InboxSearchBarHolder(
+                        navController = navController,
+                        viewModel     = viewModel,
+                        state         = threadsState
+                    )
+                }
             )
         }
 
-        builder.composable(AppNavHost.Route.InboxRoute.route) {
+        builder.composable(Route.Inbox.route) {
             // On resume, send the user to the permission screen if READ_SMS is missing,
             // unless the walkthrough is the current destination.
             observeLifecycleEvent { _, event ->
@@ -73,66 +75,66 @@ class RootNavGraphBuilder(
                     // The route is null when no destination is set yet. Null counts as not being
                     // on the walkthrough, so the redirect still fires.
                     val currentRoute = navController.currentDestination?.route
-                    val isNotOnWalkthrough = currentRoute != AppNavHost.Route.WalkthroughRoute.route
+                    val isNotOnWalkthrough = currentRoute != Route.Walkthrough.route
 
                     if (!hasPermission && isNotOnWalkthrough) {
                         // Single-top keeps repeated resumes from stacking several copies of the
                         // permission screen on the back stack.
-                        navController.navigate(AppNavHost.Route.SmsDefaultRoute.route, SingleTopNavigation)
+                        navController.navigate(Route.SmsDefault.route, SingleTopNavigation)
                     }
                 }
             }
             // Reading threadsState.value during composition makes this destination recompose
             // whenever the state object is replaced.
             InboxHost(
-                threadsState  = threadsState.value,
-                dispatcher    = viewModel::onEvent,
-                navController = navController,
-                adManager     = viewModel.adManager
+                state                 = threadsState.value,
+                onAction              = viewModel::onEvent,
+                navHostController     = navController,
+                appLovinNativeManager = viewModel.appLovinRepository.adCache
             )
         }
 
         // The arguments are query parameters rather than path segments, so callers may omit any of
         // them. A missing argument arrives as its declared default.
         builder.composable(
-            route = AppNavHost.Route.ChatRoute.route +
+            route = Route.Chat.route +
                     "?thread_id={thread_id}&message_time={message_time}&from_destination={from_destination}&bot_thread={bot_thread}&image_uri={image_uri}",
             arguments = listOf(
                 navArgument("thread_id", ThreadIdArgument),
                 navArgument("message_time", MessageTimeArgument),
                 navArgument("from_destination", FromDestinationArgument),
-                navArgument("bot_thread", NAV_ARGUMENT),
-                navArgument("image_uri", NullableStringArg),
+                navArgument("bot_thread") { NavBuilderAction.NAV_ARGUMENT(this) },
+                navArgument("image_uri") { NullableStringArg(this) },
             )
         ) {
-            ChatScreenComposable(navController)
+            ChatScreenComposable(navController)(this, it)
         }
 
         builder.composable(
-            AppNavHost.Route.DevMenuRoute.route,
+            Route.DevMenu.route,
             content = NavGraphDefaults.defaultNavGraphComposable
         )
 
-        builder.composable(AppNavHost.Route.AppSettingsRoute.route) {
-            InboxComposable(navController)
+        builder.composable(Route.AppSettings.route) {
+            InboxComposable(navController)(this, it)
         }
-        builder.composable(AppNavHost.Route.RecycleBinRoute.route) {
-            InterstitialComposable(navController)
+        builder.composable(Route.RecycleBinScreen.route) {
+            InterstitialComposable(navController)(this, it)
         }
         // Both arguments are optional query parameters, so a plain GifScreenRoute navigation is
         // also valid.
         builder.composable(
-            route = AppNavHost.Route.GifScreenRoute.route +
+            route = Route.GifScreen.route +
                     "?query={query}&page_switch={page_switch}",
             arguments = listOf(
-                navArgument("query", NullableStringArgAlt),
-                navArgument("page_switch", NullableStringArgOther),
+                navArgument("query") { NullableStringArgAlt(this) },
+                navArgument("page_switch") { NullableStringArgOther(this) },
             )
         ) {
-            GifScreenComposable(navController)
+            GifScreenComposable(navController)(this, it)
         }
-        builder.composable(AppNavHost.Route.InterstitialRoute.route) {
-            RecycleBinComposable(navController)
+        builder.composable(Route.Interstitial.route) {
+            RecycleBinComposable(navController)(this, it)
         }
     }
 }
