@@ -26,6 +26,10 @@ class AppColors(val color: Long) {
         // Card base colour (placeholder as above).
         val base: Color = Color.White
 
+        // Accent and screen background (placeholders as above).
+        val accent: Color = Color(0xFF4285F4)
+        val background: Color = Color.White
+
         fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
     }
 }
