@@ -28,7 +28,7 @@ private class DialOrWalkthroughAction(
                 val launcher = target as ActivityResultLauncher<Intent>
                 val phoneContact = contact as Contact
                 val intent = Intent("android.intent.action.DIAL").apply {
-                    data = Uri.parse("tel:${phoneContact.phoneNumber}")
+                    data = Uri.parse("tel:${phoneContact.number}")
                 }
                 launcher.launch(intent)
                 // Tracked only after launch returns, so a launch that throws records no call

@@ -12,7 +12,7 @@ import tracking.Tracking2
  */
 internal class OpenAppSettings(private val context: Context) : () -> Unit {
     override fun invoke() {
-        Tracking2.trackEvent(AnalyticsEvents.AppInfoEvents.appInfoButtonClickedFactory("app_settings"), dupesOk = false)
+        Tracking2.trackEvent(AnalyticsEvents.AppInfoEvents.appInfoButtonClickedFactory("app_settings"), fromDefaultTracking = false)
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
             // The "package" scheme with this app's package name opens the system details page for
             // this app.
