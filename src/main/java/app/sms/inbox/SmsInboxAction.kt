@@ -35,6 +35,8 @@ sealed interface SmsInboxAction {
 
     data object InvalidatePagingSource : SmsInboxAction
 
+    data object SyncContentProvider : SmsInboxAction
+
     data object Dispose : SmsInboxAction
 
     data object ToggleSelectModeState : SmsInboxAction
