@@ -1,5 +1,6 @@
 package app.main
 
+import app.events.BusEvent
 import app.media.ForwardedMedia
 import app.navigation.Route
 import app.search.SearchInputSource
@@ -92,6 +93,18 @@ object EventBus {
          * Clears selection, scroll and compose count only; the selected conversation and
          * background colour are left unchanged.
          */
+        /** Events for whoever collects busEvents. */
+        val busEvents = MutableSharedFlow<BusEvent>(extraBufferCapacity = 8)
+
+        fun post(event: BusEvent) {
+            busEvents.tryEmit(event)
+        }
+
+        /** Asks for a fresh sync of the inbox, as MainActivity.onResume does. */
+        fun refresh() {
+            syncingState.value = true
+        }
+
         fun clearSelection() {
             this.anchorIndexState.value = null
             this.selectedItemIdState.value = null

@@ -85,6 +85,11 @@ class MainActivity : BaseActivity() {
         CallbackRegistry.screenVisibilityCallback?.onAction(source)
     }
 
+    /** Hands the search query to the launcher's query listeners. */
+    fun updateSearchQuery(query: String) {
+        CallbackUnregistrar.dispatchQuery(query)
+    }
+
     override fun onHomePressed(reason: String) {
 
         Logger2.debug("Home Pressed from $reason")
