@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.icons.extra.forwardIcon
-import app.icons.saveIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.Forward
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material3.MaterialTheme
 import com.pelnevan.sms.R
 import platform.builders.AppColors
 
@@ -18,7 +20,7 @@ val messageFailedIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_error),
         contentDescription = "Message Failed",
-        tint = AppColors.error
+        tint = MaterialTheme.colorScheme.error
     )
 }
 
@@ -28,10 +30,10 @@ val messageFailedIconLambda: @Composable () -> Unit = {
 val saveButtonLambda: @Composable () -> Unit = {
     val modifierSize = Modifier.size(20.dp)
     Icon(
-        imageVector = saveIcon(),
+        imageVector = Icons.Filled.Download,
         contentDescription = "Save",
         modifier = modifierSize,
-        tint = AppColors.withAlpha(0.7f, AppColors.onBackground)
+        tint = AppColors.withAlpha(0.7f, MaterialTheme.colorScheme.onBackground)
     )
 }
 
@@ -41,9 +43,9 @@ val saveButtonLambda: @Composable () -> Unit = {
 val forwardButtonLambda: @Composable () -> Unit = {
     val modifierSize = Modifier.size(20.dp)
     Icon(
-        imageVector = forwardIcon(),
+        imageVector = Icons.AutoMirrored.Filled.Forward,
         contentDescription = "Forward",
         modifier = modifierSize,
-        tint = AppColors.withAlpha(0.7f, AppColors.onBackground)
+        tint = AppColors.withAlpha(0.7f, MaterialTheme.colorScheme.onBackground)
     )
 }

@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.zIndex
 import app.chat.screens.ShareLinkAction
+import app.conversation.action.ChatAction
 import conversation.nav.ViewModelEventRef
 import app.media.VideoThumbnail
 import app.messages.model.Contact
@@ -236,12 +237,12 @@ fun MessageContent(
     // later attachmentUri for the same slot is not re-read.
     val uri = remember { message.attachmentUri?.let { Uri.parse(it) } }
     // Determine the MIME type category
-    val category = message.mimeType?.let { mimeCategory(it) } ?: "text"
+    val category = message.attachmentType?.let { mimeCategory(it) } ?: "text"
     val clipboardManager = LocalClipboardManager.current
 
     val saveButton: @Composable (Modifier, Uri?, String) -> Unit = { modifier, fileUri, extension ->
         Box(modifier = modifier) {
-            MediaPreviewBox(onClick = { ref.saveMedia(context, fileUri, extension) }) {
+            MediaPreviewBox(onClick = { ref(ChatAction.SaveMedia(context, fileUri, extension)) }) {
                 Icon(
                     imageVector = Icons.Filled.KeyboardArrowDown,
                     contentDescription = null
@@ -264,7 +265,7 @@ fun MessageContent(
     Column(modifier = columnModifier) {
         if (contact != null) {
             Text(
-                text = contact.name ?: contact.displayName(),
+                text = contact.name ?: contact.number(),
                 modifier = Modifier,
                 fontWeight = FontWeight(500)
             )
@@ -279,7 +280,7 @@ fun MessageContent(
                 "gif" -> Row {
                     // The save button goes on the inner side of the media: before it for own
                     // messages, after it for received ones.
-                    if (message.isFromMe) {
+                    if (message.isSentMessage) {
                         saveButton(Modifier.align(Alignment.CenterVertically), uri, "gif")
                         Spacer(modifier = Modifier.width(8.dp))
                     }
@@ -303,7 +304,7 @@ fun MessageContent(
                             .animateContentSize(),
                         contentScale = ContentScale.Crop
                     )
-                    if (!message.isFromMe) {
+                    if (!message.isSentMessage) {
                         Spacer(modifier = Modifier.width(8.dp))
                         saveButton(Modifier.align(Alignment.CenterVertically), uri, "gif")
                     }
@@ -313,7 +314,7 @@ fun MessageContent(
                     TextMessageView(message.body.toString(), ref, onSelect)
                 }
                 "image" -> Row {
-                    if (message.isFromMe) {
+                    if (message.isSentMessage) {
                         // Images are always saved with the "png" extension, whatever their MIME
                         // subtype.
                         saveButton(Modifier.align(Alignment.CenterVertically), uri, "png")
@@ -329,11 +330,11 @@ fun MessageContent(
                             .combinedClickable(
                                 onLongClick = onLongClick,
                                 onClick = {
-                                    ref.openImage(uri, clipboardManager, context, message, onActivity)
+                                    ref(ChatAction.OpenMedia(context, message, onActivity))
                                 }
                             )
                     )
-                    if (!message.isFromMe) {
+                    if (!message.isSentMessage) {
                         Spacer(modifier = Modifier.width(8.dp))
                         saveButton(Modifier.align(Alignment.CenterVertically), uri, "png")
                     }
@@ -347,7 +348,7 @@ fun MessageContent(
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(24.dp))
-                            .clickable { ref.openVideo(context, message, onActivity) },
+                            .clickable { ref(ChatAction.OpenMedia(context, message, onActivity)) },
                         contentAlignment = Alignment.Center
                     ) {
                         VideoThumbnail(
@@ -389,9 +390,9 @@ fun MessageContent(
                         val phone = card.telephoneNumbers.firstOrNull()
 
                         ImageCard().show(
-                            description = name,
+                            title = name,
                             bitmap = bitmap,
-                            data = phone?.text.toString(),
+                            caption = phone?.text.toString(),
                             onClick = {
                                 context.startActivity(
                                     Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)

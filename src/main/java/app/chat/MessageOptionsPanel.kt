@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import app.conversation.action.Message
+import app.conversation.action.SelectedMessage
 import app.chat.screens.SetIntegerFieldAction
 import app.chat.screens.ReactionSelectHandler
 import conversation.nav.ViewModelEventRef
@@ -28,7 +28,7 @@ class MessageOptionsPanel {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun showMessageOptions(
-        selectedMessage: Message,
+        selectedMessage: SelectedMessage,
         onSelect: SetIntegerFieldAction,
         options: @Composable (() -> Unit) -> Unit,
         onAction: ReactionSelectHandler,
@@ -52,7 +52,7 @@ class MessageOptionsPanel {
         // A single remembered source lets the background be clicked without any ripple.
         val interactionSource = remember { MutableInteractionSource() }
 
-        val item = selectedMessage.item
+        val item = selectedMessage.message
         // Only a DateSeparatorItem from someone else aligns to the start; everything else aligns
         // to the end.
         val isOther = if (item is DateSeparatorItem) {
@@ -64,7 +64,7 @@ class MessageOptionsPanel {
         // Without the platform default width the dialog fills the screen, so window-based
         // translations line up.
         BasicAlertDialog(
-            onDismissRequest = { onSelect.clearSelection() },
+            onDismissRequest = { onSelect(null) },
             modifier = Modifier.fillMaxSize(),
             properties = DialogProperties(usePlatformDefaultWidth = false),
         ) {
@@ -75,42 +75,42 @@ class MessageOptionsPanel {
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = { onSelect.clearSelection() }
+                        onClick = { onSelect(null) }
                     )
             ) {
                 // Shifts the column so it starts at the message's window top, less the 24dp inset.
                 Column(
                     modifier = Modifier
                         .offset(y = (-10).dp)
-                        .graphicsLayer { translationY = selectedMessage.bounds.top - topInsetPx }
+                        .graphicsLayer { translationY = selectedMessage.position.top - topInsetPx }
                 ) {
                     Box {
                         // Options get a callback that clears the selection when an option is used.
-                        options { onSelect.clearSelection() }
+                        options { onSelect(null) }
                         ReactionPicker(
                             Modifier
                                 .align(if (isOther) Alignment.TopStart else Alignment.TopEnd)
                                 .offset(y = (-48).dp)
                                 .padding(horizontal = 16.dp),
                             { reaction ->
-                                onAction.onReactionSelected(reaction)
+                                onAction(reaction)
                                 // The reaction is reported first, then the selection is cleared.
-                                onSelect.clearSelection()
+                                onSelect(null)
                             }
                         )
                         // Menu placed above the message when it would run past the bottom of the screen
                         if (isMeasured && menuOffset == 0f || screenHeight / 10 + menuOffset > screenHeight) {
                             // screenHeight / 10 is integer division; with a 2400px height, the
                             // menu goes above once menuOffset passes 2160.
-                            MessageActionsMenu(
+                            MessageItem(
                                 Modifier
                                     .align(if (isOther) Alignment.TopStart else Alignment.TopEnd)
                                     .offset(y = (-200).dp),
-                                selectedMessage.item,
+                                selectedMessage.message,
                                 onProgress,
                                 onMenuMeasured,
                                 isMeasured,
-                                { onSelect.clearSelection() }
+                                { onSelect(null) }
                             )
                         }
                     }
@@ -118,13 +118,13 @@ class MessageOptionsPanel {
                     if (!isMeasured || !(menuOffset + screenHeight / 10 > screenHeight)) {
                         // Shown until the menu is measured, then while menuOffset plus a tenth of
                         // the height stays on screen.
-                        MessageActionsMenu(
+                        MessageItem(
                             Modifier.align(if (isOther) Alignment.Start else Alignment.End),
-                            selectedMessage.item,
+                            selectedMessage.message,
                             onProgress,
                             onMenuMeasured,
                             isMeasured,
-                            { onSelect.clearSelection() }
+                            { onSelect(null) }
                         )
                     }
                 }

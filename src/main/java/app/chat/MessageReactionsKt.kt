@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.conversation.action.ConversationItem
 import app.messages.model.DateSeparatorItem
 import platform.builders.AppColors
-import theme.Palette
+import androidx.compose.material3.DividerDefaults
 import tracking.AnalyticsEvents
 import tracking.Tracking2
 import conversation.nav.ViewModelEventRef
@@ -43,7 +43,7 @@ fun MessageItem(
     modifier: Modifier,
     conversationItem: ConversationItem,
     eventRef: ViewModelEventRef,
-    setActionMenuBottom: (Any?) -> Unit,
+    setActionMenuBottom: (Float) -> Unit,
     isDisabled: Boolean,
     dismiss: (Any?) -> Unit
 ) {
@@ -53,13 +53,13 @@ fun MessageItem(
     // and message text.
     val options = mutableListOf<@Composable () -> Unit>()
     if (dateItem != null) {
-        options.add { DeleteButtonContent(dateItem.message.id, dismiss) }
+        options.add { DeleteButtonContent(0, dismiss, dateItem.message.id)() }
     }
     // The copy option goes first when the message has text
     if (dateItem != null && dateItem.message.body != null) {
         // Inserting at index 0 keeps delete last: with text the order is copy, delete; without
         // text it is delete alone.
-        options.add(0) { CopyButtonContent(dismiss, context, dateItem) }
+        options.add(0) { CopyButtonContent(dismiss, context, dateItem)() }
     }
     // Keyed on both inputs so the reporter never keeps calling an outdated setActionMenuBottom.
     val positionReporter = remember(isDisabled, setActionMenuBottom) {
@@ -85,7 +85,7 @@ fun MessageItem(
                         // option gives none.
                         if (i != options.size - 1) {
                             val divider = Modifier.fillMaxWidth()
-                            HorizontalDivider(divider, 0.5.dp, Palette.divider)
+                            HorizontalDivider(divider, 0.5.dp, DividerDefaults.color)
                         }
                     }
                 })
@@ -97,14 +97,14 @@ fun MessageItem(
  * tracked "option" value.
  */
 @Composable
-fun ReactionButton(text: String, n: Int, color: Color = AppColors.onBackground, onClick: () -> Unit) = Row(
+fun ReactionButton(text: String, n: Int, color: Color = MaterialTheme.colorScheme.onBackground, onClick: () -> Unit) = Row(
     modifier = Modifier.fillMaxWidth()
         .clickable {
             // The caller's handler runs before the analytics event is sent.
             onClick()
             Tracking2.trackEvent(
-                AnalyticsEvents.contactUsButtonClickedFactory(
-                    mapOf("option" to text)
+                AnalyticsEvents.contactUsButtonClickedFactory("").copy(
+                    params = mapOf("option" to text)
                 ), false
             )
         }

@@ -42,21 +42,21 @@ fun NameEditor(name: String, updateName: (String) -> Unit) {
             TextField(
                 value = nameState.value,
                 onValueChange = { newText -> nameState.value = newText },
-                placeholder = GroupNameComposables.enterNameFieldLambda,
+                placeholder = enterNameFieldLambda,
                 trailingIcon = {
                     IconButton(
                         onClick = ClearNameAction(nameState, updateName, isEditing),
-                        content = GroupNameComposables.checkMarkIconLambda
+                        content = checkMarkIconLambda
                     )
                 },
                 colors = TextFieldDefaults.colors(
                     focusedContainerColor = Color.Transparent,
                     unfocusedContainerColor = Color.Transparent,
                     disabledContainerColor = Color.Transparent,
-                    cursorColor = WalkthroughColors.primary,
-                    selectionColors = TextSelectionColors(WalkthroughColors.primary, WalkthroughColors.primary),
-                    focusedIndicatorColor = WalkthroughColors.primary,
-                    unfocusedIndicatorColor = WalkthroughColors.inactiveIndicator
+                    cursorColor = WalkthroughColors.accent,
+                    selectionColors = TextSelectionColors(WalkthroughColors.accent, WalkthroughColors.accent),
+                    focusedIndicatorColor = WalkthroughColors.accent,
+                    unfocusedIndicatorColor = WalkthroughColors.muted
                 )
             )
         } else {
@@ -74,7 +74,7 @@ fun NameEditor(name: String, updateName: (String) -> Unit) {
             // Only switches mode; the field opens showing nameState's current text.
             IconButton(
                 onClick = { isEditing.value = true },
-                content = GroupNameComposables.editGroupNameLabelLambda
+                content = editGroupNameLabelLambda
             )
         }
     }

@@ -13,11 +13,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.icons.rounded.cachedAddIcon
-import app.icons.rounded.removeIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
 import app.walkthrough.WalkthroughColors
-import app.search.ui.toDp
-import app.xpath.sizeUnit
-import com.pelnevan.sms.FontScaleUtil
+import com.pelnevan.sms.FontScaleContextWrapper
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import com.pelnevan.sms.R
 import platform.builders.AppColors
 
@@ -28,7 +28,7 @@ import platform.builders.AppColors
 internal val newConversationTitleLambda: @Composable () -> Unit = {
     Text(
         text = "New Conversation",
-        color = AppColors.primary,
+        color = AppColors.accent,
         fontSize = MaterialTheme.typography.titleLarge.fontSize,
         fontWeight = FontWeight.Bold
     )
@@ -36,13 +36,13 @@ internal val newConversationTitleLambda: @Composable () -> Unit = {
 
 /**
  * Back arrow icon composable for top bar navigation.
- * Uses ic_arrow_back_rounded drawable tinted with WalkthroughColors.iconTint
+ * Uses ic_arrow_back_rounded drawable tinted with WalkthroughColors.backIconTint
  */
 internal val backIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_arrow_back_rounded),
         contentDescription = "Back Icon",
-        tint = WalkthroughColors.iconTint
+        tint = WalkthroughColors.backIconTint
     )
 }
 
@@ -53,20 +53,20 @@ internal val backIconLambda: @Composable () -> Unit = {
 internal val addRecipientLabelLambda: @Composable () -> Unit = {
     Text(
         text = "Add a Recipient",
-        color = AppColors.secondary,
+        color = WalkthroughColors.muted,
         fontSize = MaterialTheme.typography.titleMedium.fontSize
     )
 }
 
 /**
  * Attachment icon composable for SearchBar add/attachment button.
- * Uses the rounded add vector, built once and cached, tinted with WalkthroughColors.attachmentTint
+ * Uses the rounded add vector, built once and cached, tinted with WalkthroughColors.accent
  */
 internal val attachmentIconLambda: @Composable () -> Unit = {
     Icon(
         imageVector = cachedAddIcon ?: AttachmentIcon.build().also { cachedAddIcon = it },
         contentDescription = "Attachment icon",
-        tint = WalkthroughColors.attachmentTint
+        tint = WalkthroughColors.accent
     )
 }
 
@@ -85,7 +85,7 @@ private object AttachmentIcon {
     ).apply {
         // The fill colour is read once at build time and then cached; the tint passed to Icon
         // replaces it when drawn.
-        path(fill = SolidColor(AppColors.primary)) {
+        path(fill = SolidColor(AppColors.accent)) {
             // Traces a plus in the 24x24 viewport centred at (12,12). Arms are 2 units wide (11 to
             // 13), run from 5 to 19, and end in caps of radius 1.
             moveTo(18f, 13f)
@@ -117,11 +117,11 @@ private object AttachmentIcon {
 
 /**
  * Remove icon composable for removing selected contacts.
- * Sized by the font scale category and tinted with AppColors.primary
+ * Sized by the font scale category and tinted with AppColors.accent
  */
 internal val removeIconLambda: @Composable () -> Unit = {
     val removeIconSize = run {
-        val scale = FontScaleUtil.fontScale
+        val scale = FontScaleContextWrapper.fontScale
         val category = FontScaleUtil.getFontScaleCategory()
         // Uses the same mapping as the close icon: category 2 gives 26, 3 gives 28, 4 gives 30,
         // any other 22.
@@ -133,9 +133,9 @@ internal val removeIconLambda: @Composable () -> Unit = {
         }
     }
     Icon(
-        imageVector = removeIcon(),
+        imageVector = Icons.Rounded.Close,
         contentDescription = "Remove",
-        modifier = Modifier.size(sizeUnit(removeIconSize).toDp()),
-        tint = AppColors.primary
+        modifier = Modifier.size(removeIconSize.dp),
+        tint = AppColors.accent
     )
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.chat.screens.SearchSubmitHandler
+import app.fonts.AppFonts
 import platform.builders.AppColors
 
 /**
@@ -39,9 +40,9 @@ object NumberButton {
         // the 10dp rounded shape.
         Column(
                 modifier = Modifier
-                    .background(Color.f)
+                    .background(Color.White)
                     .clip(RoundedCornerShape(10.dp))
-                    .border(BorderStroke(1.dp, Color.c), RoundedCornerShape(10.dp)),
+                    .border(BorderStroke(1.dp, Color.DarkGray), RoundedCornerShape(10.dp)),
                 horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Clickable comes after padding, so taps register only inside the 8dp inset, while the
@@ -50,7 +51,7 @@ object NumberButton {
             Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .background(AppColors.rowBackground)
+                        .background(AppColors.background)
                         .padding(8.dp)
                         .clickable { handler.invoke(number) },
                     verticalAlignment = Alignment.CenterVertically
@@ -62,16 +63,16 @@ object NumberButton {
                         contentDescription = "Add number",
                         modifier = Modifier
                             .size(40.dp)
-                            .background(AppColors.iconBackground, CircleShape),
-                        tint = Color.f
+                            .background(AppColors.accent, CircleShape),
+                        tint = Color.White
                 )
                 Spacer(modifier = Modifier.width(12.dp))
                 Text(
                         text = number,
-                        color = Color.b,
-                        fontSize = MaterialTheme.typography.g.fontSize,
+                        color = Color.Black,
+                        fontSize = MaterialTheme.typography.titleLarge.fontSize,
                         fontWeight = FontWeight.Bold,
-                        fontFamily = ChatFonts.fontFamily
+                        fontFamily = AppFonts.fontFamily
                 )
             }
         }

@@ -2,7 +2,7 @@ package app.chat
 
 import android.app.Activity
 import app.conversation.action.ChatAction
-import app.media.hideKeyboard
+import app.util.hideKeyboard
 import androidx.navigation.NavController
 import conversation.nav.ViewModelEventRef
 
@@ -16,7 +16,7 @@ class RequestDefaultSmsAction(
 
         // The Back action is sent first, then the activity's soft keyboard is hidden.
         launcher(ChatAction.Back(permissions))
-        hideKeyboard(activity)
+        activity.hideKeyboard()
 
     }
 

@@ -21,7 +21,7 @@ fun RowScope.TopAppBarActions(state: ChatState, dialLauncher: ManagedActivityRes
     Spacer(modifier = Modifier.size(24.dp))
     // The call button shows only for exactly one contact, matching DialContactAction, which dials
     // the first contact. Zero or several contacts show no button.
-    if (state.contacts.size == 1) {
+    if (state.contactsList.size == 1) {
         IconButton(onClick = DialContactAction(0, state, dialLauncher)) {
             Icon(imageVector = Icons.Filled.Call, contentDescription = null)
         }

@@ -15,10 +15,10 @@ class WalkthroughCompletion(private val kind: Int, private val state: Any) : () 
         } else {
             // Records acceptance of the walkthrough before the state is set to false.
             Tracking.trackEvent(
-                TrackingEvents.homeScreenSearchClicked(
-                    mapOf(
+                TrackingEvents.homeScreenSearchClicked("walkthrough").copy(
+                    params = mapOf(
                         "status" to "accepted"
-                    ), "walkthrough"
+                    )
                 ),
                 false
             )
