@@ -29,7 +29,9 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.conversation.action.AttachmentType
+import app.conversation.action.ChatAction
 import app.conversation.action.ConversationItem
+import app.conversation.action.SelectedMessage
 import app.messages.model.Contact
 import app.messages.model.DateSeparatorItem
 import app.sms.ui.ProfileAvatar
@@ -57,16 +59,16 @@ class MessageItemView {
         shareLinkAction: ShareLinkAction,
         selectMessage: (() -> Unit)? = null,
     ) {
-        // Set by a long press anywhere on the row. It is cleared only when showMessageOverlay runs
-        // the lambda passed to it.
+        // Set by a long press anywhere on the row. It is cleared once the selection is sent.
         val (showFullscreenImage, setShowFullscreenImage) = remember { mutableStateOf(false) }
 
         // Handed to viewState so the overlay can draw this message outside this row's own layout.
         val messageOverlay: @Composable () -> Unit = {
-            MessageOverlay(
+            renderMessage(
                 messageItem = messageItem,
                 viewState = viewState,
                 contact = contact,
+                showTimestamp = false,
                 shareLinkAction = shareLinkAction,
             )
         }
@@ -91,11 +93,11 @@ class MessageItemView {
                 // without a name is shown as an unknown user with an empty name.
                 contact?.let {
                     ProfileAvatar(
-                        imageUri = contact.avatarUri?.let { Uri.parse(it) },
+                        image = contact.pictureUri?.let { Uri.parse(it) },
                         name = contact.name.orEmpty(),
-                        isUnknownUser = contact.name == null,
+                        showDefaultAvatar = contact.name == null,
                         modifier = Modifier.padding(top = 5.dp),
-                        size = 32
+                        size = 32f
                     )
                     Spacer(modifier = Modifier.width(6.dp))
                 }
@@ -106,9 +108,8 @@ class MessageItemView {
                             // While the long-press flag is set, each positioning pass reports this
                             // column's window bounds, so the overlay can sit exactly over the
                             // message.
-                            viewState.showMessageOverlay(messageItem, coordinates.boundsInWindow(), messageOverlay) {
-                                setShowFullscreenImage(false)
-                            }
+                            viewState(ChatAction.SelectMessage(SelectedMessage(messageItem, coordinates.boundsInWindow(), messageOverlay)))
+                            setShowFullscreenImage(false)
                         }
                     },
                     verticalArrangement = Arrangement.Top,
@@ -120,44 +121,44 @@ class MessageItemView {
                         is DateSeparatorItem -> {
                             val message = messageItem.message
 
-                            // A missing or blank address does not drop the bubble for a message
+                            // A missing contact id does not drop the bubble for a message
                             // whose MIME type is the contact type.
-                            if (contact == null && message.address.isNullOrBlank() && message.mimeType != AttachmentType.CONTACT.toMimeType()
+                            if (contact == null && message.contactId == null && message.attachmentType != AttachmentType.CONTACT.toMimeType()
                             ) {
-                                // Messages without a sender address are shown without a bubble
+                                // Messages without a sender contact are shown without a bubble
                                 Row(
                                     verticalAlignment = Alignment.Bottom
                                 ) {
                                     // Extra items go before the content for outgoing messages and
                                     // after it for incoming ones, so they sit between the bubble
                                     // and the middle of the screen.
-                                    if (messageItem.items.isNotEmpty() && message.isOutgoing) {
-                                        DateSeparatorItems(
-                                            items = messageItem.items,
-                                            isOutgoing = true,
+                                    if (messageItem.reactions.isNotEmpty() && message.isSentMessage) {
+                                        ReactionRow(
+                                            reactions = messageItem.reactions,
+                                            attachedToSending = true,
                                         )
                                     }
                                     MessageContent(
                                         message = message,
-                                        viewState = viewState,
-                                        shareLinkAction = shareLinkAction,
-                                        onLongClick = { setShowFullscreenImage(true) },
+                                        ref = viewState,
+                                        onActivity = shareLinkAction,
+                                        selectMessage = { setShowFullscreenImage(true) },
                                     )
-                                    if (messageItem.items.isNotEmpty() && !message.isOutgoing) {
-                                        DateSeparatorItems(
-                                            items = messageItem.items,
-                                            isOutgoing = false,
+                                    if (messageItem.reactions.isNotEmpty() && !message.isSentMessage) {
+                                        ReactionRow(
+                                            reactions = messageItem.reactions,
+                                            attachedToSending = false,
                                         )
                                     }
                                     // The status check is an exact, case-sensitive match on
                                     // "FAILED", and only outgoing messages show the indicator.
-                                    if (message.isOutgoing && message.status == "FAILED") {
-                                        FailedMessageIndicator()
+                                    if (message.isSentMessage && message.status == "FAILED") {
+                                        NotSentNotice()
                                     }
                                 }
                             } else {
                                 // A message with no MIME type counts as text.
-                                val category = message.mimeType?.let { mimeCategory(it) } ?: "text"
+                                val category = message.attachmentType?.let { mimeCategory(it) } ?: "text"
 
                                 // Only text and contact messages get a card bubble. Other
                                 // categories are drawn bare in the row below.
@@ -169,10 +170,10 @@ class MessageItemView {
                                 val messageBody: @Composable () -> Unit = {
                                     MessageContent(
                                         message = message,
-                                        viewState = viewState,
+                                        ref = viewState,
                                         contact = contact,
-                                        shareLinkAction = shareLinkAction,
-                                        onLongClick = { setShowFullscreenImage(true) },
+                                        onActivity = shareLinkAction,
+                                        selectMessage = { setShowFullscreenImage(true) },
                                     )
                                 }
 
@@ -183,17 +184,17 @@ class MessageItemView {
                                     ) {
                                         // The row fills the width, so this weighted spacer pushes
                                         // outgoing bubbles to the end edge.
-                                        if (message.isOutgoing) {
+                                        if (message.isSentMessage) {
                                             Spacer(modifier = Modifier.weight(1f))
                                         }
                                         Row(
                                             modifier = Modifier.wrapContentWidth(),
                                             horizontalArrangement = Arrangement.End
                                         ) {
-                                            if (messageItem.items.isNotEmpty() && message.isOutgoing) {
-                                                DateSeparatorItems(
-                                                    items = messageItem.items,
-                                                    isOutgoing = true,
+                                            if (messageItem.reactions.isNotEmpty() && message.isSentMessage) {
+                                                ReactionRow(
+                                                    reactions = messageItem.reactions,
+                                                    attachedToSending = true,
                                                 )
                                             }
                                             // The card shrinks to fit its content, up to 300dp
@@ -204,13 +205,13 @@ class MessageItemView {
                                                     .width(IntrinsicSize.Min)
                                                     .widthIn(max = 300.dp),
                                                 shape = RoundedCornerShape(
-                                                    topStart = if (message.isOutgoing) 12.dp else 0.dp,
-                                                    topEnd = if (!message.isOutgoing) 12.dp else 0.dp,
+                                                    topStart = if (message.isSentMessage) 12.dp else 0.dp,
+                                                    topEnd = if (!message.isSentMessage) 12.dp else 0.dp,
                                                     bottomEnd = 12.dp,
                                                     bottomStart = 12.dp,
                                                 ),
                                                 colors = CardDefaults.cardColors(
-                                                    containerColor = if (message.isOutgoing)
+                                                    containerColor = if (message.isSentMessage)
                                                         MessageOutgoingColor
                                                     else
                                                         MessageIncomingColor
@@ -219,20 +220,20 @@ class MessageItemView {
                                             ) {
                                                 messageBody()
                                             }
-                                            if (messageItem.items.isNotEmpty() && !message.isOutgoing) {
-                                                DateSeparatorItems(
-                                                    items = messageItem.items,
-                                                    isOutgoing = false,
+                                            if (messageItem.reactions.isNotEmpty() && !message.isSentMessage) {
+                                                ReactionRow(
+                                                    reactions = messageItem.reactions,
+                                                    attachedToSending = false,
                                                 )
                                             }
                                         }
                                         // The indicator sits outside the bubble group, at the far
                                         // end of an outgoing row.
-                                        if (message.isOutgoing && message.status == "FAILED") {
-                                            FailedMessageIndicator()
+                                        if (message.isSentMessage && message.status == "FAILED") {
+                                            NotSentNotice()
                                         }
                                         // Pushes incoming bubbles to the start edge.
-                                        if (!message.isOutgoing) {
+                                        if (!message.isSentMessage) {
                                             Spacer(modifier = Modifier.weight(1f))
                                         }
                                     }
@@ -240,21 +241,21 @@ class MessageItemView {
                                     Row(
                                         verticalAlignment = Alignment.Bottom
                                     ) {
-                                        if (messageItem.items.isNotEmpty() && message.isOutgoing) {
-                                            DateSeparatorItems(
-                                                items = messageItem.items,
-                                                isOutgoing = true,
+                                        if (messageItem.reactions.isNotEmpty() && message.isSentMessage) {
+                                            ReactionRow(
+                                                reactions = messageItem.reactions,
+                                                attachedToSending = true,
                                             )
                                         }
                                         messageBody()
-                                        if (messageItem.items.isNotEmpty() && !message.isOutgoing) {
-                                            DateSeparatorItems(
-                                                items = messageItem.items,
-                                                isOutgoing = false,
+                                        if (messageItem.reactions.isNotEmpty() && !message.isSentMessage) {
+                                            ReactionRow(
+                                                reactions = messageItem.reactions,
+                                                attachedToSending = false,
                                             )
                                         }
-                                        if (message.isOutgoing && message.status == "FAILED") {
-                                            FailedMessageIndicator()
+                                        if (message.isSentMessage && message.status == "FAILED") {
+                                            NotSentNotice()
                                         }
                                     }
                                 }
@@ -289,3 +290,6 @@ class MessageItemView {
         }
     }
 }
+
+// Only a message row can be outgoing.
+private fun ConversationItem.isOutgoing(): Boolean = (this as? DateSeparatorItem)?.message?.isSentMessage == true

@@ -10,9 +10,9 @@ class RequestDefaultSmsAction(
     private val launcher: ViewModelEventRef,
     private val permissions: NavController,
     private val activity: Activity
-) {
+) : () -> Unit {
 
-    operator fun invoke() {
+    override fun invoke() {
 
         // The Back action is sent first, then the activity's soft keyboard is hidden.
         launcher(ChatAction.Back(permissions))
