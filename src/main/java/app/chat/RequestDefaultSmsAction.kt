@@ -2,7 +2,7 @@ package app.chat
 
 import android.app.Activity
 import app.conversation.action.ChatAction
-import app.media.hideKeyboard
+import app.util.hideKeyboard
 import androidx.navigation.NavController
 import conversation.nav.ViewModelEventRef
 
@@ -10,13 +10,13 @@ class RequestDefaultSmsAction(
     private val launcher: ViewModelEventRef,
     private val permissions: NavController,
     private val activity: Activity
-) {
+) : () -> Unit {
 
-    operator fun invoke() {
+    override fun invoke() {
 
         // The Back action is sent first, then the activity's soft keyboard is hidden.
         launcher(ChatAction.Back(permissions))
-        hideKeyboard(activity)
+        activity.hideKeyboard()
 
     }
 
