@@ -2,7 +2,7 @@ package app.media.gif
 
 import app.navigation.GifEventForwarder
 import app.media.gif2.MediaPage
-import app.sms.ui.Attachment
+import attachment.Attachment
 import gif.search.SearchAction
 import tracking.AnalyticsEvents
 import tracking.Tracking2
@@ -26,7 +26,7 @@ class GifSelectedHandler(
 
         val event = AnalyticsEvents.attachmentAddedFactory(
             type,
-            mapOf("attachment_type" to "IMAGE")
+            hashMapOf("attachment_type" to "IMAGE")
         )
 
         Tracking2.trackEvent(event, false)

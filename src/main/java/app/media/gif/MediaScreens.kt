@@ -37,7 +37,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.back.BackPressHolder
-import app.media.attach.MediaAttachment
+import attachment.Attachment
 import app.media.gif2.ContactState
 import app.media.gif2.ContactViewModel
 import app.media.gif2.GifViewModel
@@ -47,9 +47,10 @@ import app.media.gif2.SuggestionType
 import app.media.sheet.ContactShareSheet
 import app.media.sheet.TabRow
 import app.navigation.GifEventForwarder
-import app.ui.theme.TopBarBackground
+import app.ui.theme.TopBarColor
 import gif.search.SearchAction
-import gif.search.TrendingSearch
+import gif.search.CategoryTag
+import gif.search.ContactAction
 
 var mediaScreenFlag: Boolean = false
 
@@ -69,7 +70,7 @@ fun GifStickerScreen(
     val context = LocalContext.current
 
     LaunchedEffect(searchTerm) {
-        gifViewModel.onEvent(SearchAction.Search(searchTerm))
+        gifViewModel.onEvent(SearchAction.SearchGif(searchTerm))
     }
 
     LaunchedEffect(mode) {
@@ -87,7 +88,7 @@ fun GifStickerScreen(
     LaunchedEffect(contactState) {
         if (!contactsLoaded.value) {
             contactsLoaded.value = true
-            contactViewModel.loadContacts()
+            contactViewModel.onEvent(ContactAction.GetRecentContactsAndGroups)
         }
     }
     Column(modifier = Modifier.fillMaxSize()) {
@@ -99,14 +100,14 @@ fun GifStickerScreen(
                     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
                 }
             },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = TopBarBackground),
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = TopBarColor),
         )
         GifScreenContent(
             gifScreenState = gifScreenState,
             onEvent = eventForwarder,
-            onAttach = { attachment -> eventForwarder(SearchAction.Attach(attachment, mode)) },
+            onAttach = GifSelectedHandler(eventForwarder, mode),
         )
-        val contacts = contactState.contactsFlow.collectAsLazyPagingItems()
+        val contacts = contactState.contactPageItems.collectAsLazyPagingItems()
         val source = if (mode == MediaPage.GIFS) {
             "gif_full_screen"
         } else {
@@ -115,8 +116,8 @@ fun GifStickerScreen(
         val recentContacts = contactState.recentContactsAndGroups.value
         ContactShareSheet(
             sheetState,
-            gifScreenState.isShareSheetVisible,
-            gifScreenState.selectedMedia,
+            gifScreenState.showSendMediaBottomSheetCounter,
+            gifScreenState.selectedAttachmentUri,
             recentContacts,
             contacts,
             contactState.searchText,
@@ -132,13 +133,13 @@ fun GifStickerScreen(
 fun SearchResultsContent(
     pagingItems: LazyPagingItems<*>,
     searchText: MutableState<TextFieldValue>,
-    trendingSearches: List<TrendingSearch>,
+    trendingSearches: List<CategoryTag>,
     suggestionType: SuggestionType,
     searchSuggestions: List<String>,
     columnCount: Int,
     pageSize: Int,
     onItemClick: (SearchAction) -> Unit,
-    onAttach: (MediaAttachment) -> Unit,
+    onAttach: (Attachment) -> Unit,
     showDivider: Boolean,
     pageSwitch: MediaPage,
     hasHeader: Boolean,
@@ -203,7 +204,7 @@ fun SearchResultsContent(
 fun GifScreenContent(
     gifScreenState: MediaState,
     onEvent: (SearchAction) -> Unit,
-    onAttach: (MediaAttachment) -> Unit,
+    onAttach: (Attachment) -> Unit,
 ) {
     SearchResultsContent(
         pagingItems = gifScreenState.gifPageItems.collectAsLazyPagingItems(),
@@ -231,8 +232,8 @@ fun PageSwitchTabs(
     val selectedIndex = if (pageSwitch == MediaPage.STICKERS) 1 else 0
     val pageTabs = listOf("GIFs", "Stickers")
     TabRow(
-        selectedTabIndex = selectedIndex,
-        onTabSelected = {
+        selectedIndex = selectedIndex,
+        onTabClick = {
             val newSwitch = if (selectedIndex == 1) MediaPage.GIFS else MediaPage.STICKERS
             onPageSwitch(SearchAction.SwitchPage(newSwitch))
         },

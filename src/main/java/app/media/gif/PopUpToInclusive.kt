@@ -1,6 +1,6 @@
 package app.media.gif
 
-import platform.builders.PopUpToBuilder
+import androidx.navigation.PopUpToBuilder
 
 /**
  * Pop-up-to configuration that also removes the target destination.

@@ -25,7 +25,7 @@ import launcher.RecentContactThread
 import tracking.AnalyticsEvents
 import tracking.TrackingApi
 
-internal class ContactViewModel(
+class ContactViewModel(
   private val dao: ItemDao
 ): ViewModel() {
   private val searchQuery: MutableStateFlow<String> = MutableStateFlow("")
