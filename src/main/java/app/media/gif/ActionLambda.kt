@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.media.gif
 
 import android.view.inputmethod.BaseInputConnection
+import androidx.compose.ui.text.input.TextInputServiceAndroid
 
 @Suppress("UNCHECKED_CAST")
 class ActionLambda(
@@ -35,7 +38,7 @@ class ActionLambda(
                 (target as () -> Any?).invoke()
                 Unit
             }
-            else -> BaseInputConnection((target as v1.G_2).a, false)
+            else -> BaseInputConnection((target as TextInputServiceAndroid).view, false)
         }
     }
 }
