@@ -3,9 +3,10 @@ package app.media.gif
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.Composable
 import androidx.paging.compose.LazyPagingItems
-import app.attachment.Attachment
+import attachment.Attachment
 import app.media.gif2.MediaPage
 import gif.search.GifResult
+import gif.search.SearchAction
 import app.media.sheet.GifSearchBar
 
 /**
@@ -14,7 +15,7 @@ import app.media.sheet.GifSearchBar
 @Composable
 fun LazyGridScope.GifItemsContent(
     itemClick: (Attachment) -> Unit,
-    onSelect: (Attachment) -> Unit,
+    onSelect: (SearchAction) -> Unit,
     items: LazyPagingItems<GifResult>,
     mediaType: MediaPage,
     index: Int

@@ -51,6 +51,7 @@ import app.ui.theme.TopBarColor
 import gif.search.SearchAction
 import gif.search.CategoryTag
 import gif.search.ContactAction
+import gif.search.GifResult
 
 var mediaScreenFlag: Boolean = false
 
@@ -131,7 +132,7 @@ fun GifStickerScreen(
 
 @Composable
 fun SearchResultsContent(
-    pagingItems: LazyPagingItems<*>,
+    pagingItems: LazyPagingItems<GifResult>,
     searchText: MutableState<TextFieldValue>,
     trendingSearches: List<CategoryTag>,
     suggestionType: SuggestionType,
@@ -185,7 +186,7 @@ fun SearchResultsContent(
                 modifier = Modifier.fillMaxSize(),
             ) {
                 items(count = pagingItems.itemCount) { index ->
-                    pagingItems[index]
+                    this@LazyVerticalGrid.GifItemsContent(onAttach, onItemClick, pagingItems, pageSwitch, index)
                 }
                 if (isAppending) {
                     item { CircularProgressIndicator() }
