@@ -9,9 +9,10 @@ import app.media.gif2.SuggestionType
 import attachment.Attachment
 import gif.search.CategoryTag
 import gif.search.GifResult
+import gif.search.SearchAction
 
 /**
- * Stores the search screen's inputs so that invoking it renders GifSearchResults with them
+ * Stores the search screen's inputs so that invoking it renders SearchResultsContent with them
  * unchanged.
  */
 internal class SearchResultsScreen(
@@ -22,7 +23,7 @@ internal class SearchResultsScreen(
     private val tags: List<String>,
     private val pageSize: Int,
     private val columnCount: Int,
-    private val itemKeyFunction: (Any) -> Any,
+    private val itemKeyFunction: (SearchAction) -> Unit,
     private val onItemClick: (Attachment) -> Unit,
     private val showEmpty: Boolean,
     private val layoutState: MediaPage,
@@ -32,9 +33,9 @@ internal class SearchResultsScreen(
     @Composable
     internal operator fun invoke() {
         // The arguments are passed by position, so they must stay in the same order as
-        // GifSearchResults' parameters. Reordering same-typed ones, such as the two Ints or the
+        // SearchResultsContent's parameters. Reordering same-typed ones, such as the two Ints or the
         // two Booleans, would still compile.
-        GifSearchResults(
+        SearchResultsContent(
             pagingItems,
             searchState,
             results,
