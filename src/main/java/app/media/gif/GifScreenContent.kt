@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.media.gif2.MediaPage
 import app.media.gif2.SuggestionType
-import app.search.ui.SearchText
+import androidx.compose.ui.text.input.TextFieldValue
 import app.media.sheet.SuggestionsList
 import app.media.sheet.sendContactSearch
 import app.ui.theme.PanelBackground
@@ -31,7 +31,7 @@ import gif.search.SearchAction
  */
 @Composable
 fun GifScreenContent(
-    searchText: MutableState<SearchText>,
+    searchText: MutableState<TextFieldValue>,
     clickHandler: (SearchAction) -> Unit,
     mediaType: MediaPage,
     category: SuggestionType,
@@ -72,7 +72,7 @@ fun GifScreenContent(
             // Content based on category
             if (category == SuggestionType.TRENDING_SEARCHES) {
                 // Trending suggestions
-                val trending = trendingTerms.map { it.url }.take(6)
+                val trending = trendingTerms.mapNotNull { it.url }.take(6)
                 // Trending tags contribute their url as text, capped at six; with none, the list
                 // is left out rather than shown empty.
                 if (trending.isNotEmpty()) {

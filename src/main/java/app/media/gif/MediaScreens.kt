@@ -17,7 +17,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -169,14 +168,7 @@ fun SearchResultsContent(
     }
     Scaffold(
         topBar = {
-            Column(modifier = Modifier.fillMaxWidth()) {
-                TextField(
-                    value = searchText.value,
-                    onValueChange = { searchText.value = it },
-                    modifier = Modifier.fillMaxWidth(),
-                )
-                PageSwitchTabs(pageSwitch = pageSwitch, onPageSwitch = onItemClick)
-            }
+            GifScreenContent(searchText, onItemClick, pageSwitch, suggestionType, trendingSearches, searchSuggestions)
         },
     ) { padding ->
         Box(modifier = Modifier.padding(padding).fillMaxSize()) {
