@@ -1,31 +1,31 @@
 package app.media.gif
 
 import android.net.Uri
-import app.navigation.AppNavHost
-import app.navigation.NavController2
+import androidx.navigation.NavHostController
+import app.navigation.Route
 import app.media.gif2.MediaPage
-import app.conversation.viewmodels.ChatDefaults
-import app.ui.lambdas.RouteLambda
+import app.conversation.viewmodels.ConversationViewModel
+import app.walkthrough2.NavigateWithPopUp
 
 /**
  * Opens a new chat with the picked GIF or sticker URI and records whether it
  * came from the GIF or the sticker full-screen picker.
  */
 class GifUriClickHandler(
-    val navController: NavController2,
+    val navController: NavHostController,
     val mediaType: MediaPage
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
-        val chatRoute = AppNavHost.Route.ChatRoute.route
+        val chatRoute = Route.Chat.route
         // The chat route carries thread_id -1 with the picked URI inserted into the query as it
         // stands.
         navController.navigate(
             "$chatRoute?thread_id=-1&image_uri=$uri",
-            RouteLambda(navController, 1)
+            NavigateWithPopUp(navController)
         )
         // Set after navigation is requested; every page other than GIFS is recorded as the sticker
         // source.
-        ChatDefaults.defaultEventSource = if (mediaType == MediaPage.GIFS) {
+        ConversationViewModel.defaultEventSource = if (mediaType == MediaPage.GIFS) {
             "gif_full_screen"
         } else {
             "sticker_full_screen"
