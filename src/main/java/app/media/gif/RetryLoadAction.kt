@@ -1,25 +1,25 @@
 package app.media.gif
 
-import app.navigation.AppNavHost
-import app.navigation.NavController2
-import platform.builders.HotseatDao
+import androidx.navigation.NavHostController
+import app.navigation.Route
+import app.walkthrough2.NavigateWithPopUp
 
 /**
  * Marks the GIF screen as being left and navigates to the inbox route if the
  * navigation graph contains it. Pops the back stack if navigating fails.
  */
 class RetryLoadAction(
-    val navController: NavController2
+    val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
         // Set first, so it stays true even when the route is absent or navigation throws.
-        isLeavingGifScreen = true
-        val inboxRoute = AppNavHost.Route.InboxRoute.route
+        mediaScreenFlag = true
+        val inboxRoute = Route.Inbox.route
         if (navController.graph.findNode(inboxRoute) != null) {
             try {
                 navController.navigate(
                     inboxRoute,
-                    HotseatDao(navController, 1)
+                    NavigateWithPopUp(navController)
                 )
             } catch (e: Exception) {
                 // Any exception from navigating falls back to popping the back stack.
