@@ -29,6 +29,8 @@ class AppColors(val color: Long) {
         // Accent and screen background (placeholders as above).
         val accent: Color = Color(0xFF4285F4)
         val background: Color = Color.White
+        val divider: Color = Color.LightGray // group member rows (placeholder as above)
+        val titleColor: Color = Color.Black // recent contacts title (placeholder as above)
 
         fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
     }

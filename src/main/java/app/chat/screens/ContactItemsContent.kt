@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
-import app.contacts.ContactListItem
+import app.chat.ContactItem
 import conversation.nav.ViewModelEventRef
 import app.messages.model.Contact
 
@@ -31,7 +31,7 @@ class ContactItemsContent(
         // Items not yet loaded by paging come back null and render nothing.
         val contact = contacts[index] ?: return
         Box(modifier = with(scope) { Modifier.animateItem() }) {
-            val displayName = contact.displayName
+            val displayName = contact.name
             val firstLetter = displayName?.firstOrNull()?.lowercaseChar()
             // Names are matched by lowercase first letter. A null or empty name looks up the null
             // key.
@@ -39,10 +39,10 @@ class ContactItemsContent(
 
             // Only the first contact for a letter is flagged. For example, letterIndex['a'] = 3
             // flags index 3 but not 4.
-            ContactListItem(
+            ContactItem(
                 contact,
-                contactIndex != null && contactIndex == index,
-                ContactClickAction(
+                isFirst = contactIndex != null && contactIndex == index,
+                onClick = ContactClickAction(
                     navigate = navigate,
                     contact = contact,
                     navController = navController

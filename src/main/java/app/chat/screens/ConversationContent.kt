@@ -34,7 +34,7 @@ class ConversationContent(
 
     private val navController: NavHostController,
 
-    private val cache: LinkedHashMap<Any, Any>
+    private val cache: LinkedHashMap<Char?, Int>
 
 ) {
 

@@ -24,7 +24,7 @@ class ConversationNavigateAction(
 
         dispatch(ChatAction.SelectContact(item))
 
-        val route = ConversationNavGraph.Route.ChatRoute.route
+        val route = ConversationNavGraph.Route.Chat.route
 
         navController.navigate(
             route

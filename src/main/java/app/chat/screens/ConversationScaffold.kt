@@ -4,12 +4,14 @@ import androidx.navigation.NavHostController
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.conversation.action.ChatState
-import app.main.AdBannerLambda
 import conversation.nav.ViewModelEventRef
 import theme.ScreenBackground
 
@@ -52,5 +54,22 @@ class ConversationScaffold {
                 navController
             ).invoke(paddingValues)
         }
+    }
+}
+
+/** Top bar of the recent contacts screen: its title and a back button. */
+class AdBannerLambda(
+    private val navController: NavHostController,
+    private val flags: Int,
+) {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    operator fun invoke() {
+        TopAppBar(
+            title = RecentContactsComposables.recentContactsLambda,
+            navigationIcon = {
+                IconButton(onClick = { navController.popBackStack() }, content = RecentContactsComposables.backIconLambda)
+            },
+        )
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import app.conversation.action.ChatAction
 import app.conversation.action.ChatState
-import app.inbox.screen.InboxSlotLambda
+import app.chat.SelectContactBar
 import conversation.nav.ViewModelEventRef
 import androidx.paging.compose.collectAsLazyPagingItems
 import util.buildItemMap
@@ -65,12 +65,11 @@ class ConversationScreen {
 
             topBar = {
 
-                InboxSlotLambda(
+                SelectContactBar().content(
                     state,
                     onAction,
-                    navController,
-                    1
-                ).invoke()
+                    navController
+                )
             }
 
         ) { paddingValues ->

@@ -2,7 +2,6 @@ package app.chat.screens
 
 import app.conversation.action.ConversationInfoState
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavHostController
 import app.inbox.screen.ForwardingInvoker
 import kotlin.jvm.internal.Lambda
@@ -16,11 +15,12 @@ class MemberListBuilder(
 ) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val scope = p1 as LazyListScope
-        // The row count and the row content both read state.members, so every index handed to
+        // The row count and the row content both read state.contactsList, so every index handed to
         // MemberListItemContent is valid.
-        val members = state.members
+        val members = state.contactsList
         val count = members.size
-        val contentType = Y0.F_2(members)
+        // Every row has the same (null) content type.
+        val contentType: (Int) -> Any? = { null }
         val itemContent = MemberListItemContent(
             members,
             callbacks,
@@ -30,6 +30,6 @@ class MemberListBuilder(
             navController,
         )
         // Registers count rows, and each row's content receives its own index.
-        scope.items(count, null, contentType, composableLambdaInstance(2039820996, true, itemContent))
+        scope.items(count, null, contentType) { index -> itemContent(this, index) }
     }
 }

@@ -12,8 +12,8 @@ class ReactionSelectHandler(
     private val state: ChatState,
 ) : (String) -> Unit {
     override fun invoke(reaction: String) {
-        // Throws ClassCastException unless selectedMessage.first is a DateSeparatorItem. Other
+        // Throws unless selectedMessage.message is a DateSeparatorItem. Other
         // message types are not handled.
-        onAction(ChatAction.ReactToMessage(context, (state.selectedMessage.first as DateSeparatorItem).message, reaction))
+        onAction(ChatAction.ReactToMessage(context, (state.selectedMessage?.message as DateSeparatorItem).message, reaction))
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.compose.foundation.lazy.LazyListScope
 import app.conversation.action.ChatState
 import app.messages.model.Contact
-import app.sms.ui.PagedItemKey
+import androidx.paging.compose.itemKey
 import conversation.nav.ViewModelEventRef
 import androidx.paging.compose.LazyPagingItems
 import java.util.LinkedHashMap
@@ -20,7 +20,7 @@ class SuggestionsListContent(
 
     private val navController: NavHostController,
 
-    private val cache: LinkedHashMap<Any, Any>
+    private val cache: LinkedHashMap<Char?, Int>
 
 ) : (LazyListScope) -> Unit {
 
@@ -50,7 +50,7 @@ class SuggestionsListContent(
                     onAction,
                     navController
 
-                )
+                )(this)
 
             }
 
@@ -66,10 +66,10 @@ class SuggestionsListContent(
         }
 
         // The row count follows the paged source's current itemCount, and keys come from
-        // PagedItemKey.
+        // the contact's address.
         val keyFactory = suggestions.itemCount
 
-        val typeFactory = PagedItemKey(SelectAddress, suggestions)
+        val typeFactory = suggestions.itemKey(SelectAddress)
 
         listScope.items(
 
@@ -88,7 +88,7 @@ class SuggestionsListContent(
 
             ).run {
 
-                invoke(index)
+                invoke(this@items, index)
 
             }
 
