@@ -4,7 +4,7 @@ import gif.search.ContactAction
 
 class ClearQueryAction(val onQueryChange: PromptDialogState) : Function0<Unit> {
     override fun invoke() {
-        // Clearing sends SearchGif with an empty query, not UpdateSearchText.
-        onQueryChange.invoke(ContactAction.SearchGif(""))
+        // Clearing sends SearchContact with an empty query, not UpdateSearchText.
+        onQueryChange.invoke(ContactAction.SearchContact(""))
     }
 }

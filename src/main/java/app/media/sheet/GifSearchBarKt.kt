@@ -36,7 +36,7 @@ import coil.decode.GifDecoder
 import gif.search.SearchAction
 import gif.search.GifResult
 import app.media.gif2.MediaPage
-import app.walkthrough.Attachment
+import attachment.Attachment
 import theme.LoadingIndicatorColor
 
 /**
@@ -130,7 +130,7 @@ fun GifSearchBar(
                     contentScale = ContentScale.Crop
                 )
                 // Animates the shimmer out on Success instead of dropping it in one frame.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = visibleState.value,
                     modifier = Modifier.align(Alignment.Center)
                 ) {

@@ -1,29 +1,22 @@
 package app.media.sheet
 
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.theme.IconTintColor
-import q0.W0_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppColors
 
-class GifSearchIcon(val painter: R0.d_2, val flags: Int) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        if ((changed and 0xb) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            val modifier = g_2.m(Modifier.Companion, 24f)
-            // Shifting the caller's changed flags right by 6 and masking with 0xe moves the
-            // painter's bits into the icon's first argument slot. 0xdb0 fixes the bits for the
-            // remaining arguments.
-            W0_2.b(
+class GifSearchIcon(val painter: ImageVector, val flags: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+            val modifier = Modifier.size(24.dp)
+            Icon(
                 painter,
                 "Gif Search",
                 modifier,
-                IconTintColor,
-                composer,
-                ((flags shr 6) and 0xe) or 0xdb0,
-                0
+                AppColors.IconTint
             )
-        }
     }
 }

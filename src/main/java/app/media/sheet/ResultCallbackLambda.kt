@@ -1,7 +1,7 @@
 package app.media.sheet
 
 import androidx.compose.runtime.MutableState
-import androidx.work.JobListenableFuture
+import androidx.work.impl.utils.futures.SettableFuture
 import java.util.concurrent.CancellationException
 
 class ResultCallbackLambda(private val target: Any, private val kind: Int) : Function1<Throwable?, Unit> {
@@ -12,16 +12,16 @@ class ResultCallbackLambda(private val target: Any, private val kind: Int) : Fun
                 (target as MutableState<Boolean>).value = false
             }
             else -> {
-                val future = target as JobListenableFuture<*>
+                val future = target as SettableFuture<Any?>
                 // A null cause means the job finished normally. require throws
                 // IllegalArgumentException if the future is not already done.
                 if (p1 == null) {
-                    require(future.underlying.isDone)
+                    require(future.isDone)
                 } else if (p1 is CancellationException) {
-                    future.underlying.cancel(true)
+                    future.cancel(true)
                 } else {
                     // Other failures pass their cause, or the throwable itself when it has none.
-                    future.underlying.setException(p1.cause ?: p1)
+                    future.setException(p1.cause ?: p1)
                 }
             }
         }

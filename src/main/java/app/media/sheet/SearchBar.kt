@@ -1,70 +1,126 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.media.sheet
 
-import androidx.compose.foundation.layout.g_2
-import androidx.compose.runtime.Composer
+import android.net.Uri
+import android.widget.Toast
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import kotlinx.coroutines.CoroutineScope
-import q0.h4_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.paging.compose.LazyPagingItems
+import app.gif.MessageSender
+import app.media.gif2.SendMediaViewModel
+import app.messages.model.Contact
+import attachment.UriAttachment
+import gif.search.ContactAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import launcher.RecentContactThread
+import tracking.AnalyticsEvents
+import tracking.Tracking2
 
-@Suppress("UNCHECKED_CAST")
-fun SearchBar(queryState: MutableState<v1.E_2>, onQueryChange: PromptDialogState, composer: Composer, changed: Int) {
-    val restartComposer = composer.startRestartGroup(-1575080855)
-    // If the caller left the queryState bits at 0, compare here: 4 means changed, 2 means
-    // unchanged.
-    val queryFlags = if ((changed and 0xe) == 0) {
-        (if (restartComposer.changed(queryState)) 4 else 2) or changed
-    } else {
-        changed
-    }
-    // The same check for onQueryChange in the next slot, compared by instance: 32 means changed,
-    // 16 means unchanged.
-    val dirty = if ((changed and 0x70) == 0) {
-        queryFlags or (if (restartComposer.changedInstance(onQueryChange)) 32 else 16)
-    } else {
-        queryFlags
-    }
-    // 18 is 2 + 16, meaning both parameters are unchanged. Only then, and only if the composer
-    // allows it, is the body skipped.
-    if ((dirty and 0x5b) == 18 && restartComposer.skipping) {
-        restartComposer.skipToGroupEnd()
-    } else {
+@Composable
+fun SearchBar(queryState: MutableState<TextFieldValue>, onQueryChange: PromptDialogState) {
         // The coroutine scope and focus flag are created once and never replaced, so they survive
-        // recompositions. Their remember order must stay fixed.
-        var rememberedScope = restartComposer.rememberedValue()
-        if (rememberedScope === Composer.Empty) {
-            rememberedScope = t0.P_2.h(restartComposer)
-            restartComposer.updateRememberedValue(rememberedScope)
-        }
-        val coroutineScope = rememberedScope as CoroutineScope
-        var rememberedFocus = restartComposer.rememberedValue()
-        if (rememberedFocus === Composer.Empty) {
-            rememberedFocus = C.p_2.A(false)
-            restartComposer.updateRememberedValue(rememberedFocus)
-        }
-        val focusState = rememberedFocus as MutableState<Boolean>
-        val modifier = g_2.d(Modifier.Companion, 1.0f)
-        val shape = S.f_2.c(12)
-        val elevation = 2f
-        h4_2.a(
+        // recompositions.
+        val coroutineScope = rememberCoroutineScope()
+        val focusState = remember { mutableStateOf(false) }
+        val modifier = Modifier.fillMaxWidth(1.0f)
+        val shape = RoundedCornerShape(12.dp)
+        val elevation = 2.dp
+        Surface(
             modifier,
             shape,
-            M0.v_2.j,
-            0L,
-            elevation,
-            elevation,
-            null,
-            B0.f_2.b(
-                restartComposer,
-                -40585874,
-                SearchFieldContent(queryState, focusState, onQueryChange, dirty, coroutineScope)
-            ),
-            restartComposer,
-            12804486,
-            72
+            Color.Transparent,
+            tonalElevation = elevation,
+            shadowElevation = elevation,
+            content = SearchFieldContent(queryState, focusState, onQueryChange, 0, coroutineScope)
         )
+}
+
+/** The contact search's event callback (the contact view model's onEvent). */
+typealias PromptDialogState = (ContactAction) -> Unit
+
+/**
+ * Share sheet of the GIF screen: each new request (a higher counter) opens it; the contact search,
+ * then the recent threads and the contacts. A tap sends the picked media to that thread or contact
+ * as MMS, then, as SendByContactCoroutine does, "Sent!", 500 ms, the sheet closes and the search
+ * is reset.
+ */
+@Composable
+fun ContactShareSheet(
+    sheetState: SheetState,
+    showCounter: Int,
+    uri: Uri?,
+    recentContacts: List<RecentContactThread>,
+    contacts: LazyPagingItems<Contact>,
+    searchText: MutableState<TextFieldValue>,
+    onEvent: (ContactAction) -> Unit,
+    onShareComplete: () -> Unit,
+    source: String
+) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val sendViewModel: SendMediaViewModel = hiltViewModel()
+    val visible = remember { mutableStateOf(false) }
+    LaunchedEffect(showCounter) { SendMediaVisibilityCoroutine(showCounter, visible).invoke(this) }
+    if (!visible.value) return
+    val close = SheetActionLambda(scope, sheetState, visible)
+    // recipients is read on the IO dispatcher (a thread's contacts come from the database)
+    val send: (String, () -> List<Contact>) -> Unit = { id, recipients ->
+        scope.launch {
+            Tracking2.trackEvent(AnalyticsEvents.messageSendClickedFactory("mms_$id", HashMap()), false)
+            withContext(Dispatchers.IO) {
+                if (uri != null) MessageSender.sendMessage(context, null, listOf(UriAttachment(uri)), -1, recipients(),
+                    sendViewModel.sendOptions, sendViewModel.sendTarget)
+            }
+            Toast.makeText(context, "Sent!", Toast.LENGTH_LONG).show()
+            delay(500L)
+            close.invoke()
+            onEvent(ContactAction.SearchContact(""))
+            onShareComplete()
+        }
     }
-    // Registers a restart lambda so this function can recompose on its own with the caller's
-    // original flags.
-    restartComposer.endRestartGroup()?.updateScope(SearchBarSlot(queryState, onQueryChange, changed))
+    ModalBottomSheet({ close.invoke() }, sheetState = sheetState) {
+        Column(Modifier.fillMaxHeight(0.85f).padding(horizontal = 16.dp)) {
+            SearchBar(searchText, onEvent)
+            LazyColumn(Modifier.fillMaxWidth()) {
+                items(recentContacts) { thread ->
+                    Text(thread.title, Modifier.fillMaxWidth().clickable {
+                        send(thread.threadId.toString()) { sendViewModel.dao.getAllFor(thread.threadId) }
+                    }.padding(vertical = 12.dp))
+                }
+                items(contacts.itemCount) { index ->
+                    val contact = contacts[index] ?: return@items
+                    Text(contact.name ?: contact.number ?: "", Modifier.fillMaxWidth().clickable {
+                        send(contact.id.toString()) { listOf(contact) }
+                    }.padding(vertical = 12.dp))
+                }
+            }
+        }
+    }
 }

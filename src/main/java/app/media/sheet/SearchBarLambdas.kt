@@ -10,8 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import app.search.ui.NewsComposables
-import com.pelnevan.sms.FontScaleContextWrapper
+import androidx.compose.ui.platform.LocalDensity
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil as FontScaleContextWrapper
 
 internal object SearchBarLambdas {
     val searchContactLambda: @Composable () -> Unit = {
@@ -22,8 +22,8 @@ internal object SearchBarLambdas {
     }
 
     /**
-     * The icon size follows the font scale category and is converted from sp to dp through
-     * NewsComposables.toDp.
+     * The icon size follows the font scale category and is converted from sp to dp with
+     * the screen density.
      */
     val searchClose: @Composable () -> Unit = {
         // Icon size follows the user's font scale category
@@ -32,7 +32,7 @@ internal object SearchBarLambdas {
             Icons.Filled.Clear,
             "Clear Icon",
             Modifier.size(
-                NewsComposables.toDp(
+                with(LocalDensity.current) {
                     when (fontScaleCategory) {
                         -1 -> 22.sp
                         // Categories -1 and 1, plus 0 or any value outside -1..4, give 22.sp.
@@ -42,8 +42,8 @@ internal object SearchBarLambdas {
                         3 -> 28.sp
                         4 -> 30.sp
                         else -> 22.sp
-                    }
-                )
+                    }.toDp()
+                }
             ),
             Color.DarkGray
         )

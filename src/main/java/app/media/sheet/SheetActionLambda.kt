@@ -1,5 +1,9 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.media.sheet
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import app.sms.ui.RewardAdSheetSuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +13,10 @@ class SheetActionLambda : Function0<Any> {
     private val kind: Int
     private val scope: CoroutineScope
     private val target: Any
-    private val sheetState: PromptSheetState
+    private val sheetState: SheetState
 
     // Launches the sheet coroutine and reports the denial to the callback
-    constructor(scope: CoroutineScope, onResult: (String) -> Unit, sheetState: PromptSheetState) {
+    constructor(scope: CoroutineScope, onResult: (String) -> Unit, sheetState: SheetState) {
         kind = 1
         this.scope = scope
         target = onResult
@@ -20,7 +24,7 @@ class SheetActionLambda : Function0<Any> {
     }
 
     // Hides the sheet and clears the visibility flag once hiding completes
-    constructor(scope: CoroutineScope, sheetState: PromptSheetState, visibleState: MutableState<Boolean>) {
+    constructor(scope: CoroutineScope, sheetState: SheetState, visibleState: MutableState<Boolean>) {
         kind = 0
         this.scope = scope
         this.sheetState = sheetState
@@ -38,7 +42,7 @@ class SheetActionLambda : Function0<Any> {
 
             else -> {
                 // The callback runs right away and does not wait for the launched sheet coroutine.
-                scope.launch(block = RewardAdSheetSuspendLambda(sheetState))
+                scope.launch { RewardAdSheetSuspendLambda(sheetState) }
                 (target as (String) -> Unit).invoke("user_clicked_deny")
                 return Unit
             }
