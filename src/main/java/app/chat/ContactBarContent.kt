@@ -19,7 +19,7 @@ fun ContactBarContent(variant: Int, subject: Any, primary: Any, secondary: Any) 
         val event: ViewModelEventRef = subject as ViewModelEventRef
         val navController: NavHostController = primary as NavHostController
         val activity: Activity = secondary as Activity
-        IconButton(onClick = RequestDefaultSmsAction(event, navController, activity)) {
+        IconButton(onClick = RequestDefaultSmsAction(event, navController, activity)::invoke) {
             Icon(imageVector = Icons.Filled.MoreVert, contentDescription = null)
         }
         // Without this return, variant 0 would fall through to the permission-screen cast and

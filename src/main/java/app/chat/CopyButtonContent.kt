@@ -16,7 +16,7 @@ class CopyButtonContent(
         //res id 2131231146
         ReactionButton(
             text = "Copy",
-            icon = 2131231146
+            n = 2131231146
         ) {
             // The callback runs first, with null, and then the message text is put on the
             // clipboard as plain text.

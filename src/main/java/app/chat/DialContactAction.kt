@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import analytics.AnalyticsEvent
+import tracking.TrackingEvent
 import tracking.AnalyticsEvents
-import analytics.Tracking
+import tracking.Tracking
 import app.messages.model.Contact
 import app.conversation.action.ChatState
 
@@ -22,15 +22,15 @@ class DialContactAction(private val variant: Int, private val first: Any, privat
         val dialLauncher: ManagedActivityResultLauncher<Intent, ActivityResult> =
             this.second as ManagedActivityResultLauncher<Intent, ActivityResult>
         // With an empty contact list nothing is dialed and no event is tracked.
-        val firstContact: Contact? = contact.contacts.firstOrNull()
+        val firstContact: Contact? = contact.contactsList.firstOrNull()
         if (firstContact != null) {
-            val fullNumber: String = firstContact.fullNumber()
+            val fullNumber: String = firstContact.number()
             // DIAL opens the dialer with the number filled in. It places no call itself.
             val intent: Intent = Intent("android.intent.action.DIAL")
             intent.setData(Uri.parse("tel:$fullNumber"))
             dialLauncher.launch(intent)
             // Tracked only after the dialer launch has been requested.
-            val event: AnalyticsEvent = AnalyticsEvents.byName("chat")
+            val event: TrackingEvent = AnalyticsEvents.callClickedFactory("chat")
             Tracking.trackEvent(event, false)
         }
     }

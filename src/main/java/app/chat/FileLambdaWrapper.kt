@@ -1,6 +1,5 @@
 package app.chat
 
-import app.io.FileUtils
 import java.io.File
 
 @Suppress("UNCHECKED_CAST")
@@ -16,7 +15,7 @@ class FileLambdaWrapper(private val kind: Int, private val delegate: Function0<*
         }
         else -> {
             val file = delegate() as File
-            check(FileUtils.extension(file) == "preferences_pb") {
+            check(file.extension == "preferences_pb") {
                 "File extension for file: $file does not match required extension for Preferences file: preferences_pb"
             }
             file

@@ -4,10 +4,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.icons.editGroupNameIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Edit
 import app.walkthrough.WalkthroughColors
 import com.pelnevan.sms.R
 
+object GroupNameComposables {
 /**
  * "Enter Name" label text.
  */
@@ -17,24 +19,25 @@ internal val enterNameFieldLambda: @Composable () -> Unit = {
 
 /**
  * Check mark icon.
- * Tinted with WalkthroughColors.accentTint.
+ * Tinted with WalkthroughColors.accent.
  */
 internal val checkMarkIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_done_rounded),
         contentDescription = "Check mark",
-        tint = WalkthroughColors.accentTint
+        tint = WalkthroughColors.accent
     )
 }
 
 /**
  * Edit group name icon.
- * Tinted with WalkthroughColors.accentTint.
+ * Tinted with WalkthroughColors.accent.
  */
 internal val editGroupNameLabelLambda: @Composable () -> Unit = {
     Icon(
-        imageVector = editGroupNameIcon(),
+        imageVector = Icons.Rounded.Edit,
         contentDescription = "Edit group name",
-        tint = WalkthroughColors.accentTint
+        tint = WalkthroughColors.accent
     )
+}
 }

@@ -53,8 +53,8 @@ class ImageCard {
                 // draw.
                 ProfileAvatar(
                     image = image,
-                    nameForInitial = title,
-                    isLoading = uri == null && bitmap == null,
+                    name = title,
+                    loading = uri == null && bitmap == null,
                     false
                 )
                 Spacer(modifier = Modifier.width(8.dp))
@@ -72,12 +72,12 @@ class ImageCard {
                 modifier = Modifier.height(IntrinsicSize.Max).padding(vertical = 2.dp),
                 shape = RoundedCornerShape(12.dp),
                 colors = ButtonDefaults.outlinedButtonColors(
-                    containerColor = Color.j,
+                    containerColor = Color.Transparent,
                     contentColor = AppColors.accent
                 ),
                 border = BorderStroke(1.dp, SolidColor(AppColors.accent)),
                 contentPadding = PaddingValues(horizontal = 24.dp, vertical = 0.dp),
-                content = ImageCardComposables.buttonContent
+                content = viewContactLabel
             )
         }
     }

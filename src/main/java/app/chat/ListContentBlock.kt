@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import app.messages.model.Reaction
 
@@ -7,9 +8,9 @@ import app.messages.model.Reaction
  * Passes items and expanded straight through to ReactionRow unchanged.
  */
 @Composable
-private fun ListContentBlock(items: List<Reaction>, expanded: Boolean) {
+private fun RowScope.ListContentBlock(items: List<Reaction>, expanded: Boolean) {
     ReactionRow(
         reactions = items,
-        isExpanded = expanded
+        attachedToSending = expanded
     )
 }

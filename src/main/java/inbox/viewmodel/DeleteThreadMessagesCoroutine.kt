@@ -4,11 +4,11 @@ import android.net.Uri
 import app.sms.inbox.ThreadEvent
 import timber.log.Timber
 
-suspend fun RecycleBinViewModel.deleteThreadMessages(event: ThreadEvent.DeleteThread) {
+suspend fun DeleteThreadMessagesCoroutine(viewModel: RecycleBinViewModel, event: ThreadEvent.DeleteThread) = with(viewModel) {
     // The repository delete uses threadId, while the system SMS and MMS providers are addressed by
     // originalThreadId.
     val (threadId, originalThreadId) = event.thread
-    messagesRepo.deleteMessages(threadId)
+    messagesRepo.messageDao.deleteById(threadId)
     val threadIdArg = originalThreadId.toString()
     val context = messageTransaction.context
     // Each provider delete has its own guard, so an SMS failure still lets the MMS delete run.
