@@ -1,6 +1,6 @@
 package inbox.viewmodel
 
-import app.datastore.PreferenceKeyFlow
+import app.main.EventBus
 import app.datastore.PreferenceKeys
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.firstOrNull
@@ -9,12 +9,12 @@ suspend fun SmsInboxViewModel.detectEmptyInbox() {
     delay(3000)
     val messageCount = messageDao.getCount()
     // Returns while a sync is running or if any message exists.
-    if (contentSync.isSyncing.value || messageCount != 0) return
+    if (EventBus.syncing.value || messageCount != 0) return
     val openCnt =
-        PreferenceKeyFlow(dataStore.dataStore.data, PreferenceKeys.openCount).firstOrNull() ?: 0
+        dataStore.observeKey(PreferenceKeys.openCount).firstOrNull() ?: 0
     // Backup sync starts only after more than one open; a missing count reads as 0.
     if (openCnt > 1) {
         val context = application.applicationContext
-        contentSync.startSync(context, "backup")
+        contentProviderSync.sync(context, "backup")
     }
 }

@@ -1,5 +1,6 @@
 package inbox.viewmodel
 
+import app.main.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -11,8 +12,8 @@ suspend fun detectInboxUpdates(viewModel: SmsInboxViewModel, scope: CoroutineSco
     var delayedJob: Job? = null
     var firstRun = true
     var lastRun = 0L
-    viewModel.messageDao.observeMessageCount().collect {
-        if (viewModel.contentSync.isSyncing.value) {
+    viewModel.messageDao.observeCount().collect {
+        if (EventBus.syncing.value) {
             // firstRun is never reset, so only the first change seen during a sync refreshes at
             // once.
             if (firstRun) {

@@ -59,12 +59,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SmsInboxViewModel(
-    private val messageDao: ItemDao,
+    val messageDao: ItemDao,
     private val messagesRepo: MessagesRepository,
     messageTransaction: MessageTransaction,
-    private val application: Application,
-    private val contentProviderSync: ContentProviderSync,
-    private val dataStore: PreferencesDataStore,
+    val application: Application,
+    val contentProviderSync: ContentProviderSync,
+    val dataStore: PreferencesDataStore,
 ) : ViewModel() {
 
     /**
@@ -88,7 +88,7 @@ class SmsInboxViewModel(
     ).flow
         .cachedIn(viewModelScope)
 
-    private val senderAddress = "10660"
+    val senderAddress = "10660"
     private val eventSource = EventSource.INBOX
     val adLoader = NativeAdRepository(
         context = application.applicationContext,
@@ -188,7 +188,7 @@ class SmsInboxViewModel(
     /**
      * Setting refresh to true asks the UI to refresh. ResetRefresh clears it again.
      */
-    private fun bumpRefreshCount() {
+    fun bumpRefreshCount() {
         mutableState.value = mutableState.value.copy(
             refresh = true,
             updateCount = state.value.updateCount + 1
