@@ -5,11 +5,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.icons.closeIcon
-import app.search.ui.toDp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
 import app.walkthrough.WalkthroughColors
-import app.xpath.sizeUnit
-import com.pelnevan.sms.FontScaleUtil
+import com.pelnevan.sms.FontScaleContextWrapper
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import com.pelnevan.sms.R
 
 /**
@@ -22,7 +22,7 @@ val emptyContentLambda: @Composable () -> Unit = {}
  * other 22.
  */
 val closeIconLambda: @Composable () -> Unit = {
-    val fontScale = FontScaleUtil.fontScale
+    val fontScale = FontScaleContextWrapper.fontScale
     val category = FontScaleUtil.getFontScaleCategory()
     val iconSize = when (category) {
         2 -> 22 + 4
@@ -31,10 +31,10 @@ val closeIconLambda: @Composable () -> Unit = {
         else -> 22
     }
     Icon(
-        imageVector = closeIcon(),
+        imageVector = Icons.Rounded.Close,
         contentDescription = "X Icon",
-        modifier = androidx.compose.ui.Modifier.size(sizeUnit(iconSize).toDp()),
-        tint = WalkthroughColors.iconTint
+        modifier = androidx.compose.ui.Modifier.size(iconSize.dp),
+        tint = WalkthroughColors.backIconTint
     )
 }
 
@@ -46,15 +46,15 @@ val copyIconLambda: @Composable () -> Unit = {
         painter = painterResource(id = R.drawable.ic_copy),
         contentDescription = "copy",
         modifier = androidx.compose.ui.Modifier.size(20.dp),
-        tint = WalkthroughColors.iconTint
+        tint = WalkthroughColors.backIconTint
     )
 }
 
 val deleteIconLambda: @Composable () -> Unit = {
     Icon(
-        painter = painterResource(id = R.drawable.ic_delete),
+        painter = painterResource(id = R.drawable.delete),
         contentDescription = "delete",
         modifier = androidx.compose.ui.Modifier.size(20.dp),
-        tint = WalkthroughColors.iconTint
+        tint = WalkthroughColors.backIconTint
     )
 }

@@ -16,7 +16,7 @@ val backArrowIconLambda: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_arrow_back_rounded),
         contentDescription = "Back Icon",
-        tint = WalkthroughColors.iconTint
+        tint = WalkthroughColors.backIconTint
     )
 }
 
@@ -25,6 +25,6 @@ val phoneIconLambda: @Composable () -> Unit = {
         painter = painterResource(id = R.drawable.ic_call_outlined),
         contentDescription = "Phone Icon",
         modifier = androidx.compose.ui.Modifier.size(22.dp),
-        tint = WalkthroughColors.iconTint
+        tint = WalkthroughColors.backIconTint
     )
 }

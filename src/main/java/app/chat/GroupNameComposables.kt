@@ -9,7 +9,6 @@ import androidx.compose.material.icons.rounded.Edit
 import app.walkthrough.WalkthroughColors
 import com.pelnevan.sms.R
 
-object GroupNameComposables {
 /**
  * "Enter Name" label text.
  */
@@ -39,5 +38,4 @@ internal val editGroupNameLabelLambda: @Composable () -> Unit = {
         contentDescription = "Edit group name",
         tint = WalkthroughColors.accent
     )
-}
 }

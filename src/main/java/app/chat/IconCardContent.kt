@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
-import platform.builders.AppColors
+import app.walkthrough.WalkthroughColors
 
 @Composable
 fun ColumnScope.IconCardContent(
@@ -35,12 +35,12 @@ fun ColumnScope.IconCardContent(
             painter = icon,
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            tint = AppColors.accent
+            tint = WalkthroughColors.accent
         )
 
         Text(
             text = text,
-            color = AppColors.accent
+            color = WalkthroughColors.accent
         )
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.sms.inbox.ThreadEvent
 import timber.log.Timber
 
-suspend fun DeleteThreadMessagesCoroutine(viewModel: RecycleBinViewModel, event: ThreadEvent.DeleteThread) = with(viewModel) {
+suspend fun RecycleBinViewModel.deleteThreadMessages(event: ThreadEvent.DeleteThread) {
     // The repository delete uses threadId, while the system SMS and MMS providers are addressed by
     // originalThreadId.
     val (threadId, originalThreadId) = event.thread

@@ -2,7 +2,7 @@ package inbox.viewmodel
 
 import app.sms.inbox.ThreadEvent
 
-suspend fun RestoreThreadCoroutine(viewModel: RecycleBinViewModel, event: ThreadEvent.RestoreThread) = with(viewModel) {
+suspend fun RecycleBinViewModel.restoreThread(event: ThreadEvent.RestoreThread) {
     // Only clears the deleted flag in the repository; provider rows are not touched.
     messagesRepo.messageDao.setEnabled(event.thread.threadId, false)
 }
