@@ -1,6 +1,7 @@
 package app.chat
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.chat.screens.ResetFormAction
@@ -17,13 +18,13 @@ object ContentScreen {
     ) {
         // Keyed on reset so the same dismiss lambda is reused until the reset action itself
         // changes.
-        val onDismiss = remember(reset) { { reset.onAction() } }
+        val onDismiss = remember(reset) { { reset() } }
         AlertDialog(
             onDismissRequest = onDismiss,
-            confirmButton = { DeleteHomeScreenContinuation(deleteIntent) },
-            dismissButton = { DeleteHotseatContinuation(reset) },
-            title = DialogComposables.deleteConfirmText,
-            text = DialogComposables.undoWarningText,
+            confirmButton = { TextButton(onClick = deleteIntent, content = deleteLabel) },
+            dismissButton = { TextButton(onClick = reset, content = cancelLabel) },
+            title = deleteConfirmText,
+            text = undoWarningText,
         )
     }
 }

@@ -1,12 +1,12 @@
 package app.chat
 
-import app.result.LaunchResult
+import androidx.activity.result.ActivityResult
 
 /**
- * No-op handler for callers that must supply a LaunchResult callback.
+ * No-op handler for callers that must supply an ActivityResult callback.
  */
-object EmptyResultCallback : (LaunchResult) -> Unit {
-    override fun invoke(result: LaunchResult) {
+object EmptyResultCallback : (ActivityResult) -> Unit {
+    override fun invoke(result: ActivityResult) {
         // The result is ignored.
     }
 }

@@ -3,9 +3,9 @@ package app.chat
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
-import app.conversation.action.ConversationAction
+import app.conversation.action.ChatAction
 import app.conversation.action.ConversationItem
-import app.conversation.action.Message
+import app.conversation.action.SelectedMessage
 import conversation.nav.ViewModelEventRef
 
 /**
@@ -24,8 +24,8 @@ class LayoutBoundsReporter(
             // Window coordinates, so the options overlay can be placed against the whole screen.
             val messageBounds = layoutCoordinates.boundsInWindow()
             val selection =
-                Message(modifierInfo, messageBounds, options)
-            onBounds(ConversationAction.SelectMessage(selection))
+                SelectedMessage(modifierInfo, messageBounds, options)
+            onBounds(ChatAction.SelectMessage(selection))
             // Asks the owner to clear visibility once a selection has been sent.
             onVisibilityChange(false)
         }

@@ -7,7 +7,7 @@ import android.text.method.LinkMovementMethod
 import android.util.Patterns
 import android.widget.TextView
 import app.chat.SelectOnLongClickListener
-import tracking.ColorUtils
+import androidx.compose.ui.graphics.toArgb
 import platform.builders.AppColors
 
 /**
@@ -26,7 +26,7 @@ class LinkTextViewFactory(
         val text = this.text
         val context = this.context
         val textView = TextView(mContext).apply {
-            setTextColor(ColorUtils.toArgb(AppColors.onBackground))
+            setTextColor(AppColors.textColor.toArgb())
             setTextIsSelectable(true)
             // Without LinkMovementMethod, taps on ClickableSpans would never reach onClick.
             movementMethod = LinkMovementMethod.getInstance()
