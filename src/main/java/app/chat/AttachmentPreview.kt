@@ -27,12 +27,12 @@ fun AttachmentPreview(
     ) {
         MediaPreviewBox(
             onClick = SaveFileAction(
-                repository = repository,
+                eventRef = repository,
                 context = context,
                 uri = uri,
-                mimeType = mimeType
+                name = mimeType
             ),
-            content = MessageActionComposables.saveButtonLambda
+            content = { saveButtonLambda() }
         )
 
         Spacer(modifier = Modifier.height(8.dp))
@@ -41,11 +41,11 @@ fun AttachmentPreview(
         // SaveFileAction.
         MediaPreviewBox(
             onClick = OpenUriAction(
-                repository = repository,
+                eventRef = repository,
                 uri = uri,
-                mimeType = mimeType
+                name = mimeType
             ),
-            content = MessageActionComposables.forwardButtonLambda
+            content = { forwardButtonLambda() }
         )
     }
 }
