@@ -8,8 +8,8 @@ import app.walkthrough.WalkthroughColors
 
 /**
  * The RowScope receiver lets this fill Row-based content slots; the text uses labelMedium in the
- * primary colour.
+ * accent colour.
  */
 val viewContactLabel: @Composable RowScope.() -> Unit = {
-    Text("View contact", color = WalkthroughColors.primary, style = MaterialTheme.typography.labelMedium)
+    Text("View contact", color = WalkthroughColors.accent, style = MaterialTheme.typography.labelMedium)
 }

@@ -35,12 +35,12 @@ fun ColumnScope.IconCardContent(
             painter = icon,
             contentDescription = null,
             modifier = Modifier.size(32.dp),
-            tint = WalkthroughColors.primary
+            tint = WalkthroughColors.accent
         )
 
         Text(
             text = text,
-            color = WalkthroughColors.primary
+            color = WalkthroughColors.accent
         )
     }
 }

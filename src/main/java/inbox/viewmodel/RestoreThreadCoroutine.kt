@@ -4,5 +4,5 @@ import app.sms.inbox.ThreadEvent
 
 suspend fun RecycleBinViewModel.restoreThread(event: ThreadEvent.RestoreThread) {
     // Only clears the deleted flag in the repository; provider rows are not touched.
-    messagesRepo.setDeleted(event.thread.threadId, isDeleted = false)
+    messagesRepo.messageDao.setEnabled(event.thread.threadId, false)
 }
