@@ -49,8 +49,8 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import Ya.AnalyticsEvents
-import Ya.TrackingApi
+import tracking.AnalyticsEvents
+import tracking.Tracking
 
 /**
  * Holds the composables for the feedback prompt; showContent is the one that opens the dialog.
@@ -95,14 +95,14 @@ fun showDialog(dismiss: () -> Unit) {
             Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
                 Button(
                     onClick = {
-                        TrackingApi.track(AnalyticsEvents.Feedback.negative(mapOf("feedback" to feedback)), false)
+                        Tracking.trackEvent(AnalyticsEvents.InboxEvents.negativeFeedbackFactory(hashMapOf("feedback" to feedback)), false)
                         CoroutineScope(Dispatchers.Main).launch {
                             Toast.makeText(ctx, "Thank you for your feedback!", Toast.LENGTH_SHORT).show()
                         }
                         dismiss()
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    colors = ButtonDefaults.buttonColors(containerColor = AppColors.button),
+                    colors = ButtonDefaults.buttonColors(containerColor = AppColors.accent),
                 ) {
                     Text("Submit")
                 }
@@ -161,7 +161,7 @@ fun showContent(dismiss: () -> Unit) {
     // The positive event is tracked before the review request, so it is recorded even if the
     // request fails.
     val reviewRequester: () -> Unit = {
-        TrackingApi.track(AnalyticsEvents.Feedback.positive)
+        Tracking.trackEvent(AnalyticsEvents.InboxEvents.positiveFeedback)
         val manager = ReviewManagerFactory.create(ctx.applicationContext ?: ctx )
         val flow =  (manager).requestReviewFlow()
         flow.addOnCompleteListener { task ->

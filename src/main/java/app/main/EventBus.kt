@@ -76,6 +76,8 @@ object EventBus {
         val composeCount: MutableStateFlow<Int?> = this.composeCountState
         private val archiveModeState = MutableStateFlow(false)
         val archiveMode: StateFlow<Boolean> = this.archiveModeState
+        // Whether the inbox shows its rating button; nothing sets it yet.
+        val uiShowRatingButton = MutableStateFlow(false)
         var defaultAddress: String = Route.Inbox.route
         /**
          * This scope is never cancelled here, so work launched in it outlives any screen.

@@ -1,7 +1,7 @@
 package app.inbox.screen
 
 import androidx.compose.runtime.MutableState
-import app.logging.Logger2
+import logging.Logger2
 import gif.search.ContactAction
 import app.media.gif2.ContactViewModel
 import kotlinx.coroutines.CoroutineScope

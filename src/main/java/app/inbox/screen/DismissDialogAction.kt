@@ -6,7 +6,7 @@ import app.sms.inbox.SmsInboxAction
 
 internal fun DismissDialogAction(
     showDefaultAppDialog: MutableState<Boolean>,
-    onAction: EventHandlerRef<SmsInboxAction?>
+    onAction: EventHandlerRef
 ) {
     // Every dismissal also records the ratings prompt as seen, whatever closed the dialog.
     showDefaultAppDialog.value = false

@@ -1,11 +1,12 @@
 package app.inbox.screen
 
-import O0.e_2
 import android.view.MotionEvent
 import android.view.View
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
-import f1.A0_2
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 
 /**
  * One-argument function chosen by kind. owner and param are cast to match it, and a mismatch
@@ -60,13 +61,14 @@ class DispatchFunction(
 
             else -> {
                 // Hand the draw scope's canvas and layer to the owner's draw block
-                val drawScope = param as e_2
-                val canvas = drawScope.r1().a()
-                val drawBlock = (owner as A0_2).d
+                val drawScope = param as DrawScope
+                val canvas = drawScope.drawContext.canvas
+                // The layer's own draw block is internal to Compose, so the owner is the block.
+                val drawBlock = owner as ((Canvas, GraphicsLayer?) -> Unit)?
 
                 drawBlock?.invoke(
                     canvas,
-                    drawScope.r1().b
+                    drawScope.drawContext.graphicsLayer
                 )
                 return Unit
             }

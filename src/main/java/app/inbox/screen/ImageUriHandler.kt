@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptionsBuilder
 import app.conversation.viewmodels.ConversationViewModel
-import app.navigation.AppNavHost
+import app.navigation.Route
 
 class ImageUriHandler (
     private val navController: NavHostController
@@ -12,10 +12,10 @@ class ImageUriHandler (
     @Suppress("UNCHECKED_CAST")
     override fun invoke(uri: Uri) {
         // thread_id=-1 is sent with the URI's string form appended as image_uri.
-        val route = "${AppNavHost.Route.ChatRoute.route}?thread_id=-1&image_uri=$uri"
+        val route = "${Route.Chat.route}?thread_id=-1&image_uri=$uri"
 
         // The options pop back to and including the graph's start destination.
         navController.navigate(route, DispatchFunction(navController, 0) as NavOptionsBuilder.() -> Unit)
-        ConversationViewModel.ChatDefaults.defaultEventSource = "user_menu"
+        ConversationViewModel.defaultEventSource = "user_menu"
     }
 }

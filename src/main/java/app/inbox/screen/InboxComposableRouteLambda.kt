@@ -1,7 +1,7 @@
 package app.inbox.screen
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import ads.AppLovinNativeManager
 import app.sms.inbox.SmsInboxAction
 import app.sms.inbox.SmsInboxState
@@ -11,13 +11,13 @@ import conversation.nav.EventHandlerRef
 @Composable
 fun InboxComposableRouteHolder(
     uiState: SmsInboxState,
-    onAction: EventHandlerRef<SmsInboxAction?>,
-    navController: NavController,
+    onAction: EventHandlerRef,
+    navController: NavHostController,
     onResult: AppLovinNativeManager
 ) {
     // This makes the same call as InboxBackBodyHolder, so both routes show the identical inbox
     // screen with unchanged arguments.
-    InboxScreen(
+    InboxRoot(
         uiState,
         onAction,
         navController,

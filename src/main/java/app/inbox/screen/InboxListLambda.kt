@@ -12,5 +12,5 @@ fun InboxListHolder(
     navItems: List<NavItem>,
     navController: NavController,
     uiState: SmsInboxState,
-    onAction: EventHandlerRef<SmsInboxAction?>
-) { InboxNavItemList(navItems, navController, uiState, onAction) }
+    onAction: EventHandlerRef
+) { InboxBottomBar(navItems, navController, uiState, onAction) }

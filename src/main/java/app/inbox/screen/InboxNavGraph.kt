@@ -14,13 +14,13 @@ import conversation.nav.EventHandlerRef
  */
 fun NavGraphBuilder.inboxNavGraph(
     state:              SmsInboxState,
-    adStore: EventHandlerRef?,
+    adStore: EventHandlerRef,
     navController:      NavHostController,
     appLovinNativeManager: AppLovinNativeManager
 ) {
 
 
-    composable(NavItem.InboxItem.inbox.route) {
+    composable(NavItem.Inbox.route) {
         InboxRoot(
                 state = state,
                 onAction = adStore,
@@ -29,9 +29,9 @@ fun NavGraphBuilder.inboxNavGraph(
         )
     }
 
-    composable(NavItem.ComposeItem.compose.route) {
-        ComposeScreen(
-            adStore = adStore,
+    composable(NavItem.Compose.route) {
+        ChatEntryHandler(
+            onAction = adStore,
             navController = navController
         )
     }

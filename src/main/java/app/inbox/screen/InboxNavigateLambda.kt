@@ -1,8 +1,8 @@
 package app.inbox.screen
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
-import app.analytics.AnalyticsEvent
+import androidx.navigation.NavHostController
+import tracking.Tracking
 import tracking.AnalyticsEvents
 import app.sms.inbox.SmsInboxAction
 import conversation.nav.EventHandlerRef
@@ -10,11 +10,11 @@ import conversation.nav.EventHandlerRef
 /** Sends the open-composer action and logs the matching analytics event. */
 @Composable
 fun ChatEntryHandler(
-    onAction: EventHandlerRef<SmsInboxAction?>,
-    navController: NavController
+    onAction: EventHandlerRef,
+    navController: NavHostController
 ) {
     // The action is sent before the analytics event is logged; both run each time this function is
     // composed.
     onAction(SmsInboxAction.OpenComposer(navController))
-    AnalyticsEvents.trackEvent(AnalyticsEvent.InboxComposeOpened)
+    Tracking.trackEvent(AnalyticsEvents.inboxComposeOpened)
 }

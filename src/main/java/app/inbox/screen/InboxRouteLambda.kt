@@ -1,25 +1,25 @@
 package app.inbox.screen
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import ads.AppLovinNativeManager
 import app.chat.screens.ConversationScaffold
 import app.conversation.action.ChatState
 import app.sms.inbox.SmsInboxAction
 import app.sms.inbox.SmsInboxState
-import conversation.nav.EventHandlerRef2
+import conversation.nav.ViewModelEventRef
 import conversation.nav.EventHandlerRef
 
-/** Shows [InboxScaffold] with the given arguments. */
+/** Shows [InboxRoot] with the given arguments. */
 @Composable
 fun InboxScaffoldHolder(
     uiState: SmsInboxState,
-    onAction: EventHandlerRef<SmsInboxAction?>,
-    navController: NavController,
+    onAction: EventHandlerRef,
+    navController: NavHostController,
     onResult: AppLovinNativeManager
 ) {
-    // This is a straight pass-through to InboxScaffold with the same argument order.
-    InboxScaffold(uiState, onAction, navController, onResult)
+    // This is a straight pass-through to InboxRoot with the same argument order.
+    InboxRoot(uiState, onAction, navController, onResult)
 }
 
 /** Shows the conversation scaffold for the given chat state. */
@@ -27,8 +27,8 @@ fun InboxScaffoldHolder(
 fun ConversationScaffoldHolder(
     scaffold: ConversationScaffold,
     chatState: ChatState,
-    onAction: EventHandlerRef2,
-    navController: NavController
+    onAction: ViewModelEventRef,
+    navController: NavHostController
 ) {
     // The caller supplies the scaffold instance; this holder only forwards the chat state, handler
     // and controller to its Content.

@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.windowInsetsTopHeight
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -36,16 +39,21 @@ import androidx.navigation.compose.rememberNavController
 import app.main.ActivationState
 import app.main.EventBus
 import app.inbox.screen.NavItem
+import app.feedback.FeedbackDialog
+import app.messages.model.ThreadWithUnreadCount
+import app.sms.inbox.SmsInboxAction
+import app.ui.theme.AppColors
+import app.ui.theme.AppBackgroundColor
 import app.sms.inbox.SmsInboxState
 import conversation.nav.EventHandlerRef
 import ads.AppLovinNativeManager
 
 @Composable
 fun InboxList(
-    messages: List<Sms>?,
-    navController: NavController,
+    messages: List<ThreadWithUnreadCount>?,
+    navController: NavHostController,
     inboxState: SmsInboxState,
-    onAction: EventHandlerRef?,
+    onAction: EventHandlerRef,
 ) {
     val showRatingButton by EventBus.uiShowRatingButton.collectAsState()
     // The list is only re-remembered when the rating button visibility changes.
@@ -64,13 +72,13 @@ fun InboxList(
 @Composable
 fun InboxRoot(
     state: SmsInboxState,
-    onAction: EventHandlerRef?,
+    onAction: EventHandlerRef,
     navHostController: NavHostController,
     appLovinNativeManager: AppLovinNativeManager
 ) {
     // innerPadding from the Scaffold keeps the content below the top bar.
     Scaffold(
-        topBar         = { InboxTopBar(state, onAction, navHostController) },
+        topBar         = { InboxNavEntryHolder(state, onAction, navHostController) },
         content        = { innerPadding ->
             InboxScreenContent(state, navContentPad = innerPadding, onAction, navHostController, appLovinNativeManager)
         }
@@ -80,7 +88,7 @@ fun InboxRoot(
 @Composable
 fun InboxHost(
     state: SmsInboxState,
-    onAction: EventHandlerRef?,
+    onAction: EventHandlerRef,
     navHostController: NavHostController,
     appLovinNativeManager: AppLovinNativeManager
 ) {
@@ -96,7 +104,7 @@ fun InboxHost(
     // Keyed on Unit, so onInboxOpened runs once when InboxHost enters composition and not on each
     // recomposition.
     LaunchedEffect(Unit) {
-        onAction?.onInboxOpened()
+        onAction(SmsInboxAction.SyncContentProvider)
     }
 
     // The empty handler consumes every back press, so back never reaches the activity while
@@ -105,14 +113,14 @@ fun InboxHost(
 
     // Reruns when allSms changes too, so a new message list re-shows the dialog if
     // showRatingDialog is still true.
-    LaunchedEffect(state.showRatingDialog, state.allSms) {
-        showDialog.value = state.showRatingDialog
+    LaunchedEffect(!state.seenRatingPrompt, state.smsInboxItems) {
+        showDialog.value = !state.seenRatingPrompt
     }
 
     if (showDialog.value) {
-        RatingDialog().Content(onDismiss = {
+        FeedbackDialog().showContent(dismiss = {
             showDialog.value = false
-            onAction?.onRatingDialogDismissed()
+            onAction(SmsInboxAction.MarkRatingsPromptAsSeen)
         })
     }
 
@@ -129,7 +137,7 @@ fun InboxHost(
         )
     }
 
-    val navItems = listOf<NavItem>(NavItem.InboxItem.inbox, NavItem.ComposeItem.compose)
+    val navItems = listOf<NavItem>(NavItem.Inbox, NavItem.Compose)
 
     // The transparent container shows whatever is behind it. innerPadding keeps the content clear
     // of the bottom bar.
@@ -154,7 +162,7 @@ fun StatusBarScaffold(color: Color, topPadding: Float = 0f, content: @Composable
     val windowInsetsController = WindowInsetsControllerCompat(window, view)
 
     // Starts as INACTIVE until the flow emits, so light icons are shown first.
-    val activationState by EventBus.activationState.collectAsState(ActivationState.INACTIVE)
+    val activationState by EventBus.inboxScreenStateEventsFlow.collectAsState(ActivationState.INACTIVE)
 
     // Dark system bar icons only while activation is active.
     if (activationState == ActivationState.ACTIVE) {
@@ -192,9 +200,9 @@ fun StatusBarScaffold(color: Color, topPadding: Float = 0f, content: @Composable
 
 @Composable
 private fun InboxScaffoldContent(
-    navController: NavController,
-    filteredSms: List<Sms>?,
-    onAction: EventHandlerRef?,
+    navController: NavHostController,
+    filteredSms: List<ThreadWithUnreadCount>?,
+    onAction: EventHandlerRef,
     state: SmsInboxState
 ) {
     Box(Modifier.fillMaxWidth()) {
@@ -211,7 +219,7 @@ private fun InboxScaffoldContent(
 private fun InboxScreenContent(
     state: SmsInboxState,
     navContentPad: PaddingValues,
-    onAction: EventHandlerRef?,
+    onAction: EventHandlerRef,
     navHostController: NavHostController,
     appLovinNativeManager: AppLovinNativeManager
 ) {
@@ -223,4 +231,24 @@ private fun InboxScreenContent(
 
     }
 
+}
+
+/** The inbox's bottom navigation bar, one item per NavItem. */
+@Composable
+fun InboxBottomBar(navItems: List<NavItem>, navController: NavController, state: SmsInboxState, onAction: EventHandlerRef) {
+    NavigationBar { NavigationBarContent(navController, navItems, onAction, state) }
+}
+
+/** The inbox's thread rows: a tap opens the thread, a long press selects it. */
+@Composable
+fun InboxMessageList(messages: List<ThreadWithUnreadCount>, navController: NavHostController, state: SmsInboxState, onAction: EventHandlerRef) {
+    LazyColumn {
+        items(messages) { item ->
+            MessageItem(
+                item = item,
+                onAction = { onAction(SmsInboxAction.SelectThread(it)) },
+                onNavigate = { onAction(SmsInboxAction.OpenThread(item.messengerThread, navController, null)) }
+            )
+        }
+    }
 }

@@ -3,32 +3,33 @@ package app.inbox.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import app.chat.ChatScreen
+import androidx.navigation.NavHostController
+import app.chat.SelectContactBar
 import app.conversation.action.ChatState
 import app.sms.inbox.SmsInboxAction
 import app.sms.inbox.SmsInboxState
-import app.sms.ui.InboxPage
+import app.sms.ui.InboxScreen
 import conversation.nav.EventHandlerRef
-import conversation.nav.SmsInboxEventRef
+import conversation.nav.ViewModelEventRef
 import inbox.viewmodel.SmsInboxViewModel
 
 /** Shows the inbox page with its contacts and composer navigation actions. */
 @Composable
 internal fun InboxNavEntryHolder(
     uiState: SmsInboxState,
-    onAction: EventHandlerRef<SmsInboxAction?>,
-    navController: NavController
+    onAction: EventHandlerRef,
+    navController: NavHostController
 ) {
     // Both navigation actions get the same controller the page receives, so contacts and composer
     // navigation act on this same back stack.
-    InboxPage().showScreen(
+    InboxScreen.showScreen(
         uiState,
         onAction,
         navController,
         NavigateToContactsAction(
             navController
         ),
-        OpenComposer(onAction, navController)
+        NavigateWithBuilderAction(onAction, navController)
     )
 }
 
@@ -36,12 +37,12 @@ internal fun InboxNavEntryHolder(
 @Composable
 internal fun ChatEntryContent(
     chatState: ChatState,
-    onAction: EventHandlerRef<SmsInboxAction?>,
-    navController: NavController
+    onAction: ViewModelEventRef?,
+    navController: NavHostController
 ) {
     // The inbox action handler is forwarded, so actions raised on the chat screen reach the inbox
     // handler.
-    ChatScreen().Content(
+    SelectContactBar().content(
         chatState,
         onAction,
         navController
@@ -60,6 +61,6 @@ fun InboxSearchBarHolder(
     SearchAppBar().showBar(
         navController,
         state.value,
-        SmsInboxEventRef(viewModel)
+        viewModel::onEvent
     )
 }

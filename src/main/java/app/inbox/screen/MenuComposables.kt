@@ -6,6 +6,9 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.theme.AppBackgroundColor
+import app.ui.theme.AppColors
+import app.ui.theme.Danger
 
 object MenuComposables {
     val recycleBinTitle: @Composable () -> Unit = {

@@ -14,7 +14,7 @@ import app.sms.inbox.ThreadEvent
 class MenuItemContent(
     private val items: List<ThreadWithUnreadCount>,
     private val selectedIndex: MutableState<Boolean>,
-    private val state: MutableState<MessengerThread>,
+    private val state: MutableState<MessengerThread?>,
     private val navigator: (ThreadEvent) -> Unit,
     private val navController: NavHostController
 ) : @Composable (LazyItemScope, Int) -> Unit {
@@ -28,13 +28,13 @@ class MenuItemContent(
         // is unchanged.
         val item = items[index]
         MessageItem(
-            modifier = item,
-            setState = SetStateFromResult(
-                state = item,
-                mutableState = selectedIndex,
-                painter = state
+            item = item,
+            onAction = SetStateFromResult(
+                result = item,
+                loadingState = selectedIndex,
+                resultState = state
             ),
-            navigate = GifSelectFunction(
+            onNavigate = GifSelectFunction(
                 callback = navigator,
                 controller = navController,
                 gifResult = item

@@ -12,7 +12,7 @@ import app.sms.inbox.ThreadEvent
 class MenuListBuilder(
     private val items: List<ThreadWithUnreadCount>,
     private val userMenuItems: MutableState<Boolean>,
-    private val badgeState: MutableState<MessengerThread>,
+    private val badgeState: MutableState<MessengerThread?>,
     private val layoutMode: (ThreadEvent) -> Unit,
     private val userMenuState: NavHostController
 ) : Function1<LazyListScope, Unit> {

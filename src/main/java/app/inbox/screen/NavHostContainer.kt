@@ -12,7 +12,7 @@ import androidx.navigation.compose.NavHost
 fun NavHostContainer(
     navController: NavHostController,
     state: SmsInboxState,
-    onAction: EventHandlerRef?,
+    onAction: EventHandlerRef,
     navHostController: NavHostController,
     appLovinNativeManager: AppLovinNativeManager )
 {
@@ -20,7 +20,7 @@ fun NavHostContainer(
     // navHostController. These two may be different controllers.
     NavHost(
         navController    = navController,
-        startDestination = NavItem.InboxItem.inbox.route,
+        startDestination = NavItem.Inbox.route,
     ) {
         // The inbox route must be registered here because it is the start destination.
         inboxNavGraph(

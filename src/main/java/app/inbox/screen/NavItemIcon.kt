@@ -8,11 +8,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.painterResource
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import app.ScreenSize
-import app.ui.responsiveDp
+import com.pelnevan.sms.ScreenSize
+import app.ui.theme.scaledDp
 import app.ui.theme.onSurface
 import app.ui.theme.primary
-import app.util.dimension
+import app.ui.util.dimension
 
 @Composable
 internal fun NavItemIcon(destination: NavDestination?, item: NavItem) {
@@ -21,8 +21,8 @@ internal fun NavItemIcon(destination: NavDestination?, item: NavItem) {
     val selected = destination?.hierarchy?.any { it.route == item.route } == true
     val tint = if (selected) primary else onSurface
     // Icon size grows with the screen size bucket.
-    val iconSize = responsiveDp(
-        when (ScreenSize.bucket()) {
+    val iconSize = scaledDp(
+        when (ScreenSize.sizeClass()) {
             // Buckets 2 to 4 get larger icons; any other bucket value falls back to 22.
             2 -> dimension(26)
             3 -> dimension(28)

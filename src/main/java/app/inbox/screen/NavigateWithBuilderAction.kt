@@ -5,7 +5,7 @@ import app.sms.inbox.SmsInboxAction
 import tracking.Tracking2
 import tracking.AnalyticsEvents
 
-private class NavigateWithBuilderAction(
+class NavigateWithBuilderAction(
     private val builderBlock: (SmsInboxAction) -> Unit,
     private val navController: NavHostController,
 ) : () -> Unit {

@@ -17,6 +17,6 @@ private class NavigationBarContentLambda(
 ) {
     @Composable
     fun invoke() {
-        InboxList(items, navController, navigator, onNavigate)
+        InboxBottomBar(items, navController, navigator, onNavigate)
     }
 }

@@ -1,9 +1,9 @@
 package app.inbox.screen
 
 import androidx.navigation.NavHostController
-import app.navigation.AppNavHost
-import app.tracking.Tracking
-import app.tracking.StickerEvents
+import app.navigation.Route
+import tracking.Tracking
+import tracking.TrackingEvents
 
 /**
  * Menu action: navigate to the GIF page on its GIFS tab and log it.
@@ -14,9 +14,9 @@ class OpenFeaturedGifsAction(
     override fun invoke() {
         // The page_switch query argument selects the GIFS tab. Navigation runs before the event is
         // tracked.
-        navController.navigate(AppNavHost.Route.GifScreenRoute.route + "?page_switch=GIFS")
+        navController.navigate(Route.GifScreen.route + "?page_switch=GIFS")
         Tracking.trackEvent(
-            StickerEvents.GifStickerEvents.gifStickerFullScreenOpened("user_menu_FEATURED_GIFS_MENU_ITEM"),
+            TrackingEvents.GifStickerEvents.gifStickerFullScreenOpened("user_menu_FEATURED_GIFS_MENU_ITEM"),
             false
         )
     }

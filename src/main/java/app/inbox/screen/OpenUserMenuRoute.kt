@@ -1,8 +1,8 @@
 package app.inbox.screen
 
 import androidx.navigation.NavHostController
-import app.navigation.AppNavHost
-import app.tracking.Tracking
+import app.navigation.Route
+import tracking.Tracking
 import tracking.AnalyticsEvents
 
 /**
@@ -13,7 +13,7 @@ class OpenUserMenuRoute(
 ) : () -> Unit {
     override fun invoke() {
         // Navigation runs first, so if navigate throws, the tracking event is never sent.
-        navController.navigate(AppNavHost.Route.RecycleBinRoute.route)
-        Tracking.trackEvent(AnalyticsEvents.inboxRefresh("user_menu"), false)
+        navController.navigate(Route.RecycleBinScreen.route)
+        Tracking.trackEvent(AnalyticsEvents.trashButtonClickedFactory("user_menu"), false)
     }
 }

@@ -51,27 +51,29 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import app.back.BackAction
+import app.back.BackPressHolder
 import app.messages.model.Contact
 import app.messages.model.MessengerThread
 import app.messages.model.ThreadWithUnreadCount
 import app.navigation.Route
 import app.sms.ui.ProfileAvatar
-import app.sms.ui.formatRelativeTime
+import app.media.formatTimestamp
 import app.sms.ui.previewText
 import coil.compose.AsyncImage
-import com.pelnevan.sms.ListLayout
+import com.pelnevan.sms.ScreenSize
 import com.pelnevan.sms.R
-import com.pelnevan.sms.sms_inbox.data.RecycleBinEvent
+import app.sms.inbox.ThreadEvent
 import app.sms.inbox.ThreadsState
-import inbox.viewmodel.DeleteThreadMessagesCoroutine
+import inbox.viewmodel.deleteThreadMessages
 import inbox.viewmodel.RecycleBinViewModel
-import inbox.viewmodel.RestoreThreadCoroutine
+import inbox.viewmodel.restoreThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import platform.builders.AppColors
+import app.ui.theme.AppColors
+import app.ui.theme.divider
+import app.ui.theme.secondaryText
 import timber.log.Timber
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -81,37 +83,31 @@ fun RecycleBinScreen(navController: NavHostController) {
 
     val threadsState by viewModel.state.collectAsState()
 
-    val onEvent = { event: RecycleBinEvent ->
+    val onEvent = { event: ThreadEvent ->
         when (event) {
-            is RecycleBinEvent.OpenThread -> {
+            is ThreadEvent.OpenThread -> {
                 val thread = event.navHost
                 val threadId = event.threadId
 
                 // Builds a route like "<chat route>?thread_id=42". The chat destination reads
                 // thread_id as a query argument.
-                val k = Route.ChatRoute.route + "?thread_id=$threadId"
+                val k = Route.Chat.route + "?thread_id=$threadId"
 
                 thread.navigate(k)
             }
 
-            is RecycleBinEvent.DeleteThread -> {
+            is ThreadEvent.DeleteThread -> {
                 // This scope belongs to no composition or ViewModel. The delete keeps running
                 // after the screen leaves and is never cancelled with it.
                 CoroutineScope(Dispatchers.IO).launch {
-                    DeleteThreadMessagesCoroutine(
-                        viewModel = viewModel,
-                        event = event
-                    )
+                    viewModel.deleteThreadMessages(event)
                 }
             }
 
-            is RecycleBinEvent.RestoreThread -> {
+            is ThreadEvent.RestoreThread -> {
                 // Restore runs the same way as delete, on IO in a scope that outlives this screen.
                 CoroutineScope(Dispatchers.IO).launch {
-                    RestoreThreadCoroutine(
-                        viewModel = viewModel,
-                        event = event
-                    )
+                    viewModel.restoreThread(event)
                 }
             }
         }
@@ -129,7 +125,7 @@ fun RecycleBinScreen(navController: NavHostController) {
     }
 
     // Global back action: pop the back stack, logging any failure
-    BackAction.onBack = {
+    BackPressHolder.onBack = {
         try {
             // BackAction.onBack is reassigned on every recomposition, so the most recently
             // composed screen owns the global back handler.
@@ -174,7 +170,7 @@ fun RecycleBinScreen(navController: NavHostController) {
                     )
                 }
                 is ThreadsState.Success -> {
-                    val threads = state.threads
+                    val threads = state.data.filterNotNull()
 
                     when {
                         threads.isEmpty() -> {
@@ -185,7 +181,7 @@ fun RecycleBinScreen(navController: NavHostController) {
                                 contentDescription = "empty message",
                                 modifier = Modifier
                                     .wrapContentSize(),
-                                tint = AppColors.iconTint
+                                tint = AppColors.IconTint
                             )
                         }
                         else -> {
@@ -205,9 +201,9 @@ fun RecycleBinScreen(navController: NavHostController) {
                                         },
                                         onNavigate = {
                                             onEvent(
-                                                RecycleBinEvent.OpenThread(
+                                                ThreadEvent.OpenThread(
                                                     navController,
-                                                    item.messengerThread.id
+                                                    item.messengerThread.threadId
                                                 )
                                             )
                                         }
@@ -232,13 +228,13 @@ fun RecycleBinScreen(navController: NavHostController) {
                     text = {
                         Column {
                             TextButton(onClick = {
-                                selectedThread?.let { onEvent(RecycleBinEvent.RestoreThread(it)) }
+                                selectedThread?.let { onEvent(ThreadEvent.RestoreThread(it)) }
                                 showDialog = false
                             }) {
                                 Text(text = "Restore")
                             }
                             TextButton(onClick = {
-                                selectedThread?.let { onEvent(RecycleBinEvent.DeleteThread(it)) }
+                                selectedThread?.let { onEvent(ThreadEvent.DeleteThread(it)) }
                                 showDialog = false
                             }) {
                                 Text(text = "Delete")
@@ -276,7 +272,7 @@ fun MessageItem(
         else emptyList<Contact>().firstOrNull()
 
     val previewContent = previewText(contact, recentMessage, isGroup)
-    val formattedTime = formatRelativeTime(recentMessage.date)
+    val formattedTime = formatTimestamp(recentMessage.timestamp.toString())
 
     Column(
         modifier = Modifier
@@ -286,7 +282,7 @@ fun MessageItem(
                 onLongClick = { onAction(thread) }
             )
     ) {
-        ListLayout.mode()
+        ScreenSize.sizeClass()
         Row(
             modifier = Modifier
                 .padding(horizontal = 22.dp, vertical = 4.dp)
@@ -303,12 +299,10 @@ fun MessageItem(
                 ) {
                     // Profile avatar
                     ProfileAvatar(
-                        pictureUri = contact?.photoUri?.let { Uri.parse(it) },
-                        title = thread.title,
-                        showInitials = !(contact != null && contact.hasPhoto),
-                        isGroup = isGroup,
-                        size = 50.dp,
-                        avatarColor = thread.avatarColor
+                        image = contact?.pictureUri?.let { Uri.parse(it) },
+                        name = thread.title,
+                        showDefaultAvatar = isGroup,
+                        size = 50f
                     )
                 }
             }
@@ -334,12 +328,12 @@ fun MessageItem(
                             maxLines = 1,
                             style = MaterialTheme.typography.titleMedium
                         )
-                        val previewMode = ListLayout.mode()
+                        val previewMode = ScreenSize.sizeClass()
                         // The preview line and its 8dp gap appear only when mode() returns -1 or
                         // 1. Any other value shows the title alone.
                         if (previewMode == -1 || previewMode == 1) {
                             Spacer(modifier = Modifier.height(8.dp))
-                            val lineMode = ListLayout.mode()
+                            val lineMode = ScreenSize.sizeClass()
                             Text(
                                 text = previewContent,
                                 fontWeight = FontWeight(400),
@@ -351,7 +345,7 @@ fun MessageItem(
                     }
 
                     recentMessage.attachmentUri?.let { attachment ->
-                        if (recentMessage.mimeType?.startsWith("image") == true) {
+                        if (recentMessage.attachmentType?.startsWith("image") == true) {
                             Row(
                                 modifier = Modifier.weight(1f),
                                 horizontalArrangement = Arrangement.Center,

@@ -55,7 +55,7 @@ object ScreenComposables {
                     }
                 )
             ),
-            tint = AppColors.iconTint
+            tint = AppColors.IconTint
         )
     }
 }

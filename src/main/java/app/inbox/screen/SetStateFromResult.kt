@@ -5,7 +5,7 @@ import app.messages.model.MessengerThread
 import app.messages.model.ThreadWithUnreadCount
 
 /**
- * Sets the flag and stores the contact of the given result.
+ * Sets the flag and stores the thread of the given result.
  */
 class SetStateFromResult(
     private val result: ThreadWithUnreadCount,
@@ -14,12 +14,10 @@ class SetStateFromResult(
 ) : (MessengerThread) -> Unit {
 
     /**
-     * Set the flag and store the result's contact.
+     * Set the flag and store the result's thread.
      */
     override fun invoke(it: MessengerThread) {
-        // The flag becomes true even if the result's contact is null, so readers must handle a
-        // null thread.
         loadingState.value = true
-        resultState.value = result.messageContact
+        resultState.value = result.messengerThread
     }
 }

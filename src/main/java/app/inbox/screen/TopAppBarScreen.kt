@@ -4,6 +4,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import app.ui.theme.topBar
 import androidx.navigation.NavHostController
 import inbox.viewmodel.UserMenuViewModel
 import app.ui.theme.AppColors

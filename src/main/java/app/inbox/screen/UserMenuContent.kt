@@ -32,10 +32,10 @@ import app.base.MultiActionLambda
 import app.contact.showContactSender
 import gif.search.GifResult
 import inbox.viewmodel.UserMenuViewModel
-import conversation.nav.SmsInboxEventRef
+import conversation.nav.EventHandlerRef
 import app.sms.inbox.SmsInboxState
 import app.sms.ui.InboxActionLambda
-import app.sms.ui.MediaType2
+import app.media.MediaType2
 import app.sms.ui.showStatus
 import app.theme.ProgressIndicatorColor
 import tracking.EventSource
@@ -56,7 +56,7 @@ class UserMenuContent(
     private val viewModel: UserMenuViewModel,
     private val showDailyAdFree: MutableState<Boolean>,
     private val inboxState: SmsInboxState,
-    private val eventRef: SmsInboxEventRef,
+    private val eventRef: EventHandlerRef,
     private val context: Context,
     private val faqUrl: String,
     private val privacyPolicyUrl: String,

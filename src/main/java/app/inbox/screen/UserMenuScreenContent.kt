@@ -2,7 +2,7 @@ package app.inbox.screen
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import conversation.nav.SmsInboxEventRef
+import conversation.nav.EventHandlerRef
 import app.sms.inbox.SmsInboxState
 
 /**
@@ -12,7 +12,7 @@ import app.sms.inbox.SmsInboxState
 class UserMenuScreenContent(
     private val navActions: MenuScreens,
     private val navController: NavHostController,
-    private val eventSink: SmsInboxEventRef,
+    private val eventSink: EventHandlerRef,
     private val state: SmsInboxState,
     changedFlags: Int
 ) : @Composable () -> Unit {
