@@ -301,7 +301,7 @@ fun MessageItem(
                     ProfileAvatar(
                         image = contact?.pictureUri?.let { Uri.parse(it) },
                         name = thread.title,
-                        showDefaultAvatar = isGroup,
+                        showDefaultAvatar = isGroup && contact?.pictureUri == null,
                         size = 50f
                     )
                 }
