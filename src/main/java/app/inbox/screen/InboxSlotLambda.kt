@@ -49,18 +49,18 @@ internal fun ChatEntryContent(
     )
 }
 
-/** Shows the search app bar for the current inbox state. */
+/** Shows the user menu screen for the current inbox state. */
 @Composable
 fun InboxSearchBarHolder(
-    navController: NavController,
+    navController: NavHostController,
     viewModel: SmsInboxViewModel,
     state: State<SmsInboxState>
 ) {
-    // Reading state.value here makes this bar recompose whenever the holder's state changes; a new
+    // Reading state.value here makes this screen recompose whenever the holder's state changes; a new
     // event ref wraps the view model on each composition.
-    SearchAppBar().showBar(
+    MenuScreens().UserMenuScreen(
         navController,
-        state.value,
-        viewModel::onEvent
+        viewModel::onEvent,
+        state.value
     )
 }
