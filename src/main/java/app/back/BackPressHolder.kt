@@ -1,6 +1,6 @@
 package app.back
 
-/** The back action of the screen shown last; the GIF screen sets it to pop itself. */
+/** The back action of the screen composed last; each screen sets it when composed. */
 object BackPressHolder {
-    var onBack: (() -> Unit)? = null
+    var onBack: () -> Unit = {}
 }
