@@ -35,7 +35,7 @@ object ContactScreens {
     @Composable
     fun ContactItem(
         contact: Contact,
-        onPicked: ContactPickedHandler
+        onPicked: (Contact) -> Unit
     ) {
         // The whole row is the click target, and it reports the contact that was tapped.
         Row(
