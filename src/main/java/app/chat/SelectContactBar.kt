@@ -76,7 +76,7 @@ class SelectContactBar {
             )
             // New handler instances are built on every recomposition of content.
             searchAppBar(
-                state.searchText,
+                state.recipientText,
                 TextChangeHandler(actionHandler, context),
                 ClearTextAction(actionHandler, state),
                 SubmitNumberAction(state, actionHandler, navHostController)
