@@ -3,7 +3,7 @@ package app.base
 import android.content.Context
 import app.tracking.WebViewLauncher
 import tracking.AnalyticsEvents
-import tracking.Tracker
+import tracking.Tracking2
 
 class OpenFaqLinkAction(
     val context: Context,
@@ -11,7 +11,7 @@ class OpenFaqLinkAction(
 ) : () -> Unit {
     override fun invoke() {
         // The click is tracked first, so it is recorded even if the web view fails to open.
-        Tracker.track(AnalyticsEvents.faqButtonClickedFactory("app_drawer"), trackSilently = false)
+        Tracking2.trackEvent(AnalyticsEvents.faqButtonClickedFactory("app_drawer"), false)
         WebViewLauncher.openWebView(context, url)
     }
 }

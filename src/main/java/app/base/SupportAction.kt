@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import com.pelnevan.sms.AppConfiguration
-import common.getAppString
+import resources.ResourceLoader
 import tracking.AnalyticsEvents
 import tracking.Tracking2
 
@@ -32,14 +32,14 @@ internal class SupportAction(
             }
             // Opens a mail app with a prefilled support request
             else -> {
-                val email = "support@" + getAppString(2131952143)
+                val email = "support@" + ResourceLoader.getString(2131952143)
                 val intent = Intent("android.intent.action.SENDTO")
-                val subject = "Support Ticket for ID #" + AppConfiguration.supportId()
-                val carrier = AppConfiguration.DeviceInfo.carrierName().uppercase()
-                val manufacturer = AppConfiguration.DeviceInfo.manufacturer.uppercase()
-                val model = AppConfiguration.DeviceInfo.model.uppercase()
+                val subject = "Support Ticket for ID #" + AppConfiguration.User.getDeviceId()
+                val carrier = AppConfiguration.User.DeviceInfo2.getCarrierName().uppercase()
+                val manufacturer = AppConfiguration.User.DeviceInfo2.manufacturer.uppercase()
+                val model = AppConfiguration.User.DeviceInfo2.deviceModel.uppercase()
                 val body = "Carrier: $carrier\nDevice: $manufacturer - $model" +
-                    "\nOS: ANDROID ${AppConfiguration.DeviceInfo.osVersion} - API ${AppConfiguration.DeviceInfo.apiLevel}" +
+                    "\nOS: ANDROID ${AppConfiguration.User.DeviceInfo2.osVersion} - API ${AppConfiguration.User.DeviceInfo2.sdkVersion}" +
                     "\n\n# Type your support request below this line # \n\n"
                 // Subject and body are percent-encoded so spaces, '#' and newlines survive inside
                 // the mailto URI.
@@ -50,7 +50,7 @@ internal class SupportAction(
                 if (intent.resolveActivity(context.packageManager) != null) {
                     context.startActivity(intent)
                 }
-                Tracking2.trackEvent(AnalyticsEvents.contactSupportClicked("user_menu"), false)
+                Tracking2.trackEvent(AnalyticsEvents.contactUsButtonClickedFactory("user_menu"), false)
             }
         }
     }

@@ -27,17 +27,18 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import app.base.CopyOrSupportAction
-import app.base.MultiActionLambda
+import app.base.OpenFaqLinkAction
+import app.base.OpenUserFeedbackLinkAction
+import app.base.SupportAction
 import app.contact.showContactSender
 import gif.search.GifResult
 import inbox.viewmodel.UserMenuViewModel
 import conversation.nav.EventHandlerRef
 import app.sms.inbox.SmsInboxState
-import app.sms.ui.InboxActionLambda
+import app.sms.inbox.SmsInboxAction2
 import app.media.MediaType2
 import app.sms.ui.showStatus
-import app.theme.ProgressIndicatorColor
+import theme.LoadingIndicatorColor as ProgressIndicatorColor
 import tracking.EventSource
 
 /**
@@ -90,7 +91,7 @@ class UserMenuContent(
                 menuScreens.MenuItem(
                     icon = painterResource(id = 2131231709),
                     label = "Trending GIFs & Stickers",
-                    onClick = OpenTrendingGifsRoute(navController)
+                    onClick = OpenFeaturedGifsAction(navController)
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Row(
@@ -111,13 +112,13 @@ class UserMenuContent(
                         // weight(1f) splits the row width equally among the previews shown. Items
                         // without a preview URL draw nothing, but their 8dp spacer is still added.
                         gifs.forEach { gif ->
-                            gif.media?.preview?.url?.let { url ->
+                            gif.mediaFormats?.tinyGif?.url?.let { url ->
                                 Box(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .weight(1f)
                                 ) {
-                                    showStatus(url, viewModel::onEvent)
+                                    showStatus(url) { viewModel.onEvent(SmsInboxAction2.SendGif(it, MediaType2.GIF)) }
                                 }
                             }
                             Spacer(modifier = Modifier.width(8.dp))
@@ -138,19 +139,18 @@ class UserMenuContent(
                 menuScreens.MenuItem(
                     icon = painterResource(id = 2131231145),
                     label = "Contact Us",
-                    onClick = CopyOrSupportAction(
-                        navActions = menuScreens,
+                    onClick = SupportAction(
+                        target = menuScreens,
                         context = context,
-                        copyOrSupport = 1
+                        actionType = 1
                     )
                 )
                 menuScreens.MenuItem(
                     icon = painterResource(id = 2131231251),
                     label = "FAQ",
-                    onClick = InboxActionLambda(
-                        default = 1,
-                        mutableState = context,
-                        event = faqUrl
+                    onClick = OpenFaqLinkAction(
+                        context = context,
+                        url = faqUrl
                     )
                 )
                 // Besides opening the URL, mode 0 also logs a privacy-policy click with source
@@ -167,10 +167,9 @@ class UserMenuContent(
                 menuScreens.MenuItem(
                     icon = painterResource(id = 2131231700),
                     label = "Terms of Use",
-                    onClick = MultiActionLambda(
-                        messenger = context,
-                        topLevel = termsUrl,
-                        ripple = 1
+                    onClick = OpenUserFeedbackLinkAction(
+                        context = context,
+                        url = termsUrl
                     )
                 )
             }

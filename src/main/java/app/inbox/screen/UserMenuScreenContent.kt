@@ -60,7 +60,7 @@ class MenuScreens {
         val host = ResourceLoader.getString(2131952143)
         Scaffold(topBar = { TopAppBarScreen(viewModel, navController) }) { padding ->
             UserMenuContent(
-                0, state.selectedAttachmentUri, ImageUriHandler(navController), state.selectedAttachmentType,
+                state.bottomSheetTrigger, state.selectedAttachmentUri, ImageUriHandler(navController), state.selectedAttachmentType,
                 state.isAttaching, this, 0, navController, state.featuredGIFs, viewModel, showDailyAdFree, inboxState,
                 eventRef, LocalContext.current, "https://$host/faq", "https://$host/privacy-policy", "https://$host/terms-of-service"
             ).invoke(padding)

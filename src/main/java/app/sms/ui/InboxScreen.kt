@@ -47,11 +47,19 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.inbox.screen.NavigateToContactsAction
 import app.inbox.screen.NavigateWithBuilderAction
+import app.main.EventBus
+import app.sms.inbox.SmsInboxAction
+import app.sms.inbox.ToolBarState
+import app.ui.SetStatusBarColor
 import app.sms.inbox.SmsInboxState
 import conversation.nav.EventHandlerRef
+import kotlinx.coroutines.flow.MutableStateFlow
 import tracking.UiBarLocation
 
 object InboxScreen {
+
+    // Whether the menu bar shows its restore button; nothing in the tree sets it.
+    private val showRestoreButton = MutableStateFlow(false)
 
     /**
      * The Column holds either ActionRunner or the toolbar for the current toolBarState. MENU,
@@ -70,7 +78,7 @@ object InboxScreen {
         // even if toolBarState leaves SELECTED. A plain remember keeps it across recompositions
         // but not across a configuration change.
         var isDialogVisible by remember { mutableStateOf(false) }
-        val selectedConversationId by selectedConversationState.collectAsState()
+        val selectedConversationId by EventBus.selectedConversation.collectAsState()
 
         Column(
             modifier = Modifier,
@@ -90,16 +98,16 @@ object InboxScreen {
                         }
                     }
                 ActionRunner(
-                    item = ForwardedMedia,
+                    item = selectedConversationId,
                     onContinue = onPrimaryAction
                 )
             } else {
 
                 when (state.toolBarState) {
 
-                    InboxToolBarState.MENU -> {
+                    ToolBarState.MENU -> {
 
-                        val menuState = InboxMenuState(
+                        val menuState = OpenSearchAction(
                             onAction = onAction,
                             conversationState = state
                         )
@@ -122,23 +130,23 @@ object InboxScreen {
                             openComposer = onNewMessage,
                             menuFunction = onMenuClick,
                             onNavigateTo = NavigateToRouteAction(navController),
-                            onQuery = NavigateAction(onAction, state),
-                            showActions = state.searchResults
+                            onQuery = menuState,
+                            showActions = !state.searchResults.isNullOrEmpty()
                         )
                     }
 
-                    InboxToolBarState.SEARCH -> {
+                    ToolBarState.SEARCH -> {
 
                         val onQueryChange: (String) -> Unit =
                             remember(onAction) {
                                 {
-                                    onAction.invoke(it)
+                                    onAction.invoke(SmsInboxAction.UpdateSearchText(it))
                                 }
                             }
 
-                        val actions = SearchActions(
-                            onAction = onAction,
-                            conversationState = state
+                        val actions = OpenMenuAction(
+                            onNavigate = onAction,
+                            initialState = state
                         )
 
 
@@ -149,14 +157,14 @@ object InboxScreen {
                         )
                     }
 
-                    InboxToolBarState.SELECTED -> {
+                    ToolBarState.SELECTED -> {
                         // For example, three selected threads give a count of 3, and the title
                         // reads "3".
                         val selectedCount: Int = state.selectedThreads.size
                         val onPin: () -> Unit =
                             remember(onAction) {
                                 {
-                                    onAction.invoke()
+                                    onAction.invoke(SmsInboxAction.PinThreads)
                                 }
                             }
 
@@ -164,14 +172,14 @@ object InboxScreen {
                         val onDelete: () -> Unit = { isDialogVisible = true }
 
 
-                        val selectionHandler = SelectionHandler(
-                            onAction = onAction,
-                            state = state
+                        val selectionHandler = MenuSheetContent(
+                            onEvent = onAction,
+                            baseOptions = state
                         )
                         val onMarkAsUnread: () -> Unit =
                             remember(onAction) {
                                 {
-                                    onAction.invoke()
+                                    onAction.invoke(SmsInboxAction.MarkAsRead)
                                 }
                             }
 
@@ -199,7 +207,7 @@ object InboxScreen {
                     TextButton(
                         onClick = {
                             isDialogVisible = false
-                            onAction.invoke()
+                            onAction.invoke(SmsInboxAction.DeleteThreads)
                         }
                     ) {
                         Text(text = "Delete")
@@ -217,14 +225,14 @@ object InboxScreen {
 
         // This is composed after the Column and the dialog in every state, including when a
         // conversation is selected.
-        ChatTopAppBarWrapper(state, onAction, UiBarLocation.TOP_TOOL_BAR)
+        RewardedAdPrompt(state, onAction, UiBarLocation.TOP_TOOL_BAR)
 
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun showMenu(
-        state: InboxMenuState,
+        state: OpenSearchAction,
         openComposer: () -> Unit,
         menuFunction: () -> Unit,
         onNavigateTo: () -> Unit,
@@ -271,7 +279,7 @@ object InboxScreen {
     fun showSearchBar(
         searchText: String,
         onTextChanged: (String) -> Unit,
-        actions: SearchActions
+        actions: OpenMenuAction
     ) {
         // The same FocusRequester instance must be attached to the field and used by the effect
         // below, so it is remembered.
@@ -341,10 +349,10 @@ object InboxScreen {
         selectedCount: Int,
         pinFunction: () -> Unit,
         deleteFunction: () -> Unit,
-        handler: SelectionHandler,
+        handler: MenuSheetContent,
         markAsUnreadFunction: () -> Unit
     ) {
-        SystemBarColors(selectionBarColor, selectionNavigationBarColor, true)
+        SetStatusBarColor(selectionBarColor, true)
 
         TopAppBar(
             title = { Text(text = selectedCount.toString()) },

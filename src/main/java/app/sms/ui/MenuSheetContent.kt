@@ -17,8 +17,8 @@ class MenuSheetContent(
         onEvent(
             SmsInboxAction.UpdateState(
                 baseOptions.copy(
-                    selectionToolbarState = ToolBarState.MENU,
-                    conversationsPendingDeletion = emptyList()
+                    toolBarState = ToolBarState.MENU,
+                    selectedThreads = emptyList()
                 )
             )
         )

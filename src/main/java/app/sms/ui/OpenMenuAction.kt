@@ -20,11 +20,11 @@ class OpenMenuAction(
     override fun invoke() {
         // Update state
         val updatedState = initialState.copy(
-            searchThreads = emptyList(),
+            searchResults = emptyMap(),
             searchText = "",
-            searchToolBarState = ToolBarState.MENU
+            toolBarState = ToolBarState.MENU
         )
         onNavigate(SmsInboxAction.UpdateState(updatedState))
-        Tracking2.pushEvent(AnalyticsEvents.inboxSearchClosed)
+        Tracking2.trackEventSilently(AnalyticsEvents.inboxSearchClosed)
     }
 }

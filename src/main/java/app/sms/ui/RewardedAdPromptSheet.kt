@@ -190,17 +190,17 @@ fun RewardedAdPrompt(
         if (state.showRewardedAdPrompt) {
             onAction(
                 if (adFormat == AdFormat.REWARDED) {
-                    SmsInboxAction.LoadRewardedAd(activity, sourceFrom)
+                    SmsInboxAction.InitializeRewardAd(activity, sourceFrom)
                 } else {
-                    SmsInboxAction.LoadInterstitialAd(activity, sourceFrom)
+                    SmsInboxAction.InitializeInterstitialAd(activity, sourceFrom)
                 }
             )
         } else {
             onAction(
                 if (adFormat == AdFormat.REWARDED) {
-                    SmsInboxAction.ReleaseRewardedAd
+                    SmsInboxAction.DisposeRewardAd
                 } else {
-                    SmsInboxAction.ReleaseInterstitialAd
+                    SmsInboxAction.DisposeInterstitialAd
                 }
             )
         }

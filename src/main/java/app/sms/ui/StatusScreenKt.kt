@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.sms.loading.loadingBrush
+import app.media.sheet.rememberShimmerBrush
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.decode.GifDecoder
@@ -39,7 +39,7 @@ fun showStatus(message: String, events: (String) -> Unit) {
     // Only a successful load clears this flag, so after an error the placeholder stays. It is not
     // keyed on message, so a later message shows no placeholder.
     val loading = remember { mutableStateOf(true) }
-    val brush = loadingBrush()
+    val brush = rememberShimmerBrush()
 
     Card(
         modifier = Modifier
