@@ -1,7 +1,7 @@
 package app.sms.ui
 
 import androidx.navigation.NavController
-import app.navigation.AppNavHost
+import app.navigation.Route
 
 /**
  * Fits wherever a () -> Unit is expected, and always opens the dev menu route.
@@ -12,7 +12,7 @@ internal class NavigateToRouteAction(
 
     override fun invoke() {
         navigationController.navigate(
-            AppNavHost.Route.DevMenuRoute.route
+            Route.DevMenu.route
         )
     }
 }
