@@ -21,6 +21,10 @@ import com.pelnevan.sms.messaging.data.MessageDatabase;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
@@ -30,12 +34,15 @@ import tech.drasator.appscenter.AppsDatabase;
 import repository.MessagesRepository;
 
 import widgets.WidgetManager;
+import app.widgets.HomeWidgetsStore;
+import app.widgets.WidgetsRepository;
 
 /**
  * The application-wide component: each singleton is built once, on its first get(), and shared by
  * every component below this one.
  */
-public final class SingletonComponent implements ApplicationComponent, GeneratedComponent {
+public final class SingletonComponent implements ApplicationComponent, GeneratedComponent,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
   public final ApplicationContextModule applicationModule;
   public final SingletonComponent singletonComponent = this;
   public final Provider<PreferencesDataStore> dataStore;
@@ -53,6 +60,7 @@ public final class SingletonComponent implements ApplicationComponent, Generated
   public final Provider<ItemDao> itemDao;
   public final Provider<ContentProviderSync> contentProviderSync;
   public final Provider<MessagesRepository> messagesRepository;
+  public final Provider<WidgetsRepository> savedWidgetsSource;
 
   public SingletonComponent(ApplicationContextModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -71,11 +79,28 @@ public final class SingletonComponent implements ApplicationComponent, Generated
     this.itemDao = DoubleCheck.provider(new SwitchingProvider<ItemDao>(this, 12));
     this.contentProviderSync = DoubleCheck.provider(new SwitchingProvider<ContentProviderSync>(this, 13));
     this.messagesRepository = DoubleCheck.provider(new SwitchingProvider<MessagesRepository>(this, 14));
+    this.savedWidgetsSource = DoubleCheck.provider(new SwitchingProvider<WidgetsRepository>(this, 15));
   }
 
   /** The Application, as every provider that needs it receives it. */
   public Application application() {
     return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationModule);
+  }
+
+  /** Hilt's activity-retained component: SubComponent, one per retained activity. */
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedComponentBuilder() {
+      @Override
+      public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+        return this;
+      }
+
+      @Override
+      public ActivityRetainedComponent build() {
+        return new SubComponent(SingletonComponent.this);
+      }
+    };
   }
 
   /** The index chosen at construction fixes which singleton get() builds. */
@@ -129,6 +154,8 @@ public final class SingletonComponent implements ApplicationComponent, Generated
           return (T) new ContentProviderSync(singletonComponent.application(), singletonComponent.itemDao.get());
         case 14:
           return (T) new MessagesRepository(singletonComponent.itemDao.get());
+        case 15:
+          return (T) new HomeWidgetsStore(singletonComponent.appsDatabase.get());
         default:
           throw new AssertionError(index);
       }

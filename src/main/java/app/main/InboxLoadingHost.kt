@@ -38,6 +38,7 @@ class InboxLoadingHost(
      * Created on first access from the activity's store, so it is the same instance other callers
      * on this activity get for this class.
      */
+    @get:JvmName("viewModelValue")
     private val viewModel: MainActivityHelperViewModel by ViewModelLazy(
         MainActivityHelperViewModel::class,
         { activity.viewModelStore },
