@@ -15,6 +15,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import app.calibration.LocalCalibration
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -518,6 +519,7 @@ open class HomeScreen : BaseHomeActivity() {
             CompositionLocalProvider(
                 LocalHomePager provides HomePager.layout,
                 LocalDrawerConfig provides drawerConfig,
+                LocalCalibration provides calibration.value,
             ) {
                 NavHost(navController = navController, startDestination = startRoute) {
                     composable("WALKTHROUGH") {

@@ -21,10 +21,12 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = [DeviceWindowShadow::class])
 class LaunchApp {
     @Test
     fun launch() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
             "no MAIN/LAUNCHER activity in the merged manifest"
         }
