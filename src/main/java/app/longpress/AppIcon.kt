@@ -1,5 +1,6 @@
 package app.longpress
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.VectorDrawable
@@ -41,8 +42,8 @@ fun AppIcon(
     enabled: Boolean = true,
     selected: Boolean = false
 ) {
-    val appLongPressViewModel: AppLongPressViewModel = viewModel()
-    val badgeViewModel: BadgeViewModel = viewModel()
+    val appLongPressViewModel: AppLongPressViewModel = hiltViewModel()
+    val badgeViewModel: BadgeViewModel = hiltViewModel()
     val s = remember { mutableIntStateOf(0) }
     val launcher = LocalAppLauncher.current
     if (selected) appLongPressViewModel.setAppSelected(true, app)

@@ -2,6 +2,7 @@
 
 package app.longpress
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -60,7 +61,7 @@ fun AddShortcutDialog(
     onShortcutAdded: (HomeItem) -> Unit,
     appData: HomeItem
 ) {
-    val viewModel: AppLongPressViewModel = viewModel()
+    val viewModel: AppLongPressViewModel = hiltViewModel()
 
     val calibration = LocalCalibration.current
     val cellSize: Int = calibration.gridInfo.cellSize.value.toInt()
@@ -103,7 +104,7 @@ fun ShortcutContent(
     onCancelClicked: () -> Unit,
     onShortcutAdded: () -> Unit,
     onDismiss: () -> Unit,
-    viewModel: AppLongPressViewModel = viewModel(),
+    viewModel: AppLongPressViewModel = hiltViewModel(),
     appData: HomeItem
 ) {
     val formState = LocalShortcutFormState.current

@@ -1,5 +1,6 @@
 package app.solbelia
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.compose.animation.AnimatedContent
@@ -70,7 +71,7 @@ import app.ui.FractionalOffsetLayout
 fun BigVoiceIconWidget(
     onIncrementWidgetPermissionTrigger: () -> Unit
 ) {
-    val viewModel: LauncherViewModel = viewModel()
+    val viewModel: LauncherViewModel = hiltViewModel()
     val context = LocalContext.current
     val smsPermissionEvent = viewModel.badgeCountFlow.collectAsState()
 

@@ -1,5 +1,6 @@
 package conversation.nav
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -22,7 +23,7 @@ fun ConversationInfoComposable(
 ) {
     // Null arguments or an absent key yield false, which selects the device screens.
     val isGroup = navBackStackEntry.arguments?.getBoolean("is_group") ?: false
-    val viewModel = viewModel<ConversationInfoViewModel>()
+    val viewModel = hiltViewModel<ConversationInfoViewModel>()
     val state = viewModel.state.collectAsState()
     // Starts as ACTIVE, so nothing is popped before the bus first emits.
     val smsInboxState = EventBus.inboxScreenStateEventsFlow.collectAsState(ActivationState.ACTIVE)

@@ -1,5 +1,6 @@
 package conversation.nav
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.app.Activity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
@@ -42,7 +43,7 @@ class ConversationNavGraph {
             val context = LocalContext.current
             // Null when the context is not an Activity; DismissAction receives it either way.
             val activity = context as? Activity
-            val viewModel: ConversationViewModel = viewModel()
+            val viewModel: ConversationViewModel = hiltViewModel()
             val state = viewModel.state.collectAsState()
             val conversationInfoState = EditTextUpdateHandler(viewModel, state)
 

@@ -1,5 +1,6 @@
 package conversation.nav
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -117,7 +118,7 @@ internal class NavHostBuilder(
             val contactId = backStackEntry.arguments?.getString("mediaContactId") ?: ""
             // This view model is scoped to this back stack entry, so its state survives
             // recomposition.
-            val customMediaPlayerViewModel: CustomMediaPlayerViewModel = viewModel()
+            val customMediaPlayerViewModel: CustomMediaPlayerViewModel = hiltViewModel()
 
             // Applied on every composition of this destination
             customMediaPlayerViewModel.mutableState.value =
