@@ -51,7 +51,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.pelnevan.sms.FontScaleContextWrapper
 import com.pelnevan.sms.MainActivity
 import com.pelnevan.sms.R
