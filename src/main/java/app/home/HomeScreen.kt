@@ -72,6 +72,7 @@ import app.dorrinex.PickerOverlay
 import app.kit.ScreenPositionTracker
 import app.kit.NavigationBarColors
 import app.kit.ScreenPositionManager
+import app.longpress.AppLaunchAction
 import app.longpress.AppLongPressViewModel
 import app.longpress.CallbackRegistry
 import app.longpress.DimOverlay
@@ -520,6 +521,8 @@ open class HomeScreen : BaseHomeActivity() {
                 LocalHomePager provides HomePager.layout,
                 LocalDrawerConfig provides drawerConfig,
                 LocalCalibration provides calibration.value,
+                LocalAppLauncher provides AppLaunchAction(),
+                LocalTinyDbStorage provides tinyDbStorage,
             ) {
                 NavHost(navController = navController, startDestination = startRoute) {
                     composable("WALKTHROUGH") {

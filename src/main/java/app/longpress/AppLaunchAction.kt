@@ -5,15 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import app.analytics.AppKitEventLogger
+import app.apps.InstalledApp
+import app.home.AppLauncher
 import app.home.HomeScreen
-import app.home.StorageTask
-import app.apps.AppInfo
-import app.drawer.AppItemStyle
-import app.model.ItemLocation
-import app.prefs.TinyDbStorage
-import app.util.PlaceholderUtil
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
+import app.screen.AppScreen
 
 /**
  * Starts the activity for a selected app.
@@ -26,26 +21,14 @@ import kotlinx.coroutines.launch
  * Analytics: logs a click event for any recognized overlay key
  * (Filtered Apps, Suggested Apps, Recent Apps widget) before
  * dispatching the intent.
- *
- * Afterwards a coroutine is started on [scope] with [callback] and the app info.
  */
-class AppLaunchAction(
-    private val enabled: Boolean,
-    private val activity: Activity,
-    private val item: Pair<ItemLocation, *>,
-    private val appInfo: AppInfo,
-    private val folderSettings: AppItemStyle?,
-    private val scope: CoroutineScope,
-    private val callback: TinyDbStorage?,
-) : () -> Unit {
-    override fun invoke() {
-        // A disabled action does nothing, not even the prefetch at the end.
-        if (!enabled) return
-        val info = appInfo
+class AppLaunchAction : AppLauncher {
+    override fun launchApp(activity: Activity, app: InstalledApp, source: String) {
+        val info = app
         // Both the package and the class name must match. Another activity of this package is
         // launched like any other app.
         if (info.packageName == activity.packageName && info.activityName == activity.javaClass.canonicalName) {
-            val key = shapeKey(item)
+            val key = source
             CallbackRegistry.dispatchRefresh(key)
             (activity as HomeScreen).navigateHomeFrom(key)
         } else {
@@ -58,7 +41,7 @@ class AppLaunchAction(
                 }
                 // Log analytics events for overlay
                 // launcher actions before launching.
-                val key = shapeKey(item)
+                val key = source
                 // Only these three keys log a click. Any other key launches without an analytics
                 // event.
                 when (key) {
@@ -76,16 +59,12 @@ class AppLaunchAction(
                 })
             }
             // This runs after either the launch or the store fallback. Home screen and hotseat
-            // items queue StorageTask(1). Elsewhere the launcher returns home unless
-            // folderSettings.visible is false, and null settings count as visible.
-            when (item.first) {
-                ItemLocation.HOME_SCREEN, ItemLocation.HOTSEAT -> PlaceholderUtil.pendingTask = StorageTask(1)
+            // items stay where they are. Elsewhere the launcher returns home.
+            when (source) {
+                AppScreen.HOME_SCREEN.name, AppScreen.HOTSEAT.name -> Unit
 
-                else -> if (folderSettings?.visible != false) HomeScreen.navigateHome(activity as HomeScreen, false)
+                else -> HomeScreen.navigateHome(activity as HomeScreen, false)
             }
         }
-        // This runs on both branches, including the path where this launcher's own activity was
-        // selected.
-        scope.launch(block = AppIconPrefetcher(callback, info))
     }
 }

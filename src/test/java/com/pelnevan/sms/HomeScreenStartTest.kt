@@ -8,6 +8,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceKeys as Keys
 import app.main.PreferenceKeys
@@ -16,6 +19,7 @@ import di.InjectedApplication
 import di.SingletonComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,12 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** After the walkthrough, the start shows the home page, and the dock gets the default apps that PackageManager lists. */
+/** After the walkthrough, the start shows the home page, the dock gets the default apps that PackageManager lists, and a tap on one starts it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceWindowShadow::class])
 class HomeScreenStartTest {
     @Test
-    fun homeScreenStartsWithTheInstalledMailAppInTheDock() {
+    fun homeScreenStartsWithTheInstalledMailAppInTheDockAndLaunchesIt() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val pkg = "com.example.mail"
         val activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; nonLocalizedLabel = "Mail" }
@@ -54,8 +58,13 @@ class HomeScreenStartTest {
             dock = runBlocking { apps.hotseatAppDao().observeApps().first().map { it.installedApp.packageName } }
             Thread.sleep(100)
         }
-        // The home page is shown, and the start-up sync put the default mail app in the dock.
-        assertTrue(composeTexts(activity).toString(), "All apps" in composeTexts(activity))
+        // The start-up sync put the default mail app in the dock, and the home page shows its icon.
         assertTrue(dock.toString(), pkg in dock)
+        shadowOf(Looper.getMainLooper()).idle()
+        val icon = composeNodes(activity).first { "Mail" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        // Tapping the icon starts the mail app's launcher activity.
+        generateSequence(icon) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(ComponentName(pkg, activityInfo.name), shadowOf(activity).nextStartedActivity?.component)
     }
 }

@@ -8,11 +8,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** Every text that Compose shows in the activity, read from its semantics tree (no ui-test). */
-fun composeTexts(activity: Activity): List<String> {
-    val out = mutableListOf<String>()
+/** Every semantics node that Compose shows in the activity (no ui-test). */
+fun composeNodes(activity: Activity): List<SemanticsNode> {
+    val out = mutableListOf<SemanticsNode>()
     fun walkNode(n: SemanticsNode) {
-        n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += it.text }
+        out += n
         n.children.forEach(::walkNode)
     }
     fun walkView(v: View) {
@@ -22,3 +22,7 @@ fun composeTexts(activity: Activity): List<String> {
     walkView(activity.window.decorView)
     return out
 }
+
+/** Every text that Compose shows in the activity, read from its semantics tree. */
+fun composeTexts(activity: Activity): List<String> =
+    composeNodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
