@@ -12,6 +12,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -53,7 +54,6 @@ import app.analytics.AppListSource
 import app.home2.CalibrationState
 import app.home2.DeviceProfileManager
 import app.config.HomeConfig
-import app.home2.HomeContainer
 import app.drawer.AppDrawerContent
 import app.drawer.AppItemStyle
 import app.drawer.DefaultBannerNag
@@ -658,21 +658,18 @@ open class HomeScreen : BaseHomeActivity() {
                     this@HomeScreen,
                     vPagerState,
                     hPagerState,
-                    onScrollChange = { enabled: Boolean -> drawerEnabled.value = enabled },
+                    onScrollChange = { scrolled: Boolean -> drawerEnabled.value = !scrolled },
                 )
             }
             val longPressViewModel: AppLongPressViewModel = hiltViewModel()
-            // The drawer is removed during a long press, or when AppDrawerScreen disables it
-            // through the callback.
+            // The pager's swipe is held during a long press, and while AppDrawerContent reports its
+            // list scrolled or its search open.
             val showDrawer = remember {
                 derivedStateOf { drawerEnabled.value && !longPressViewModel.pendingAppState.value.first }
             }
-            HomeContainer(modifier = Modifier.fillMaxSize()) {
-                if (showDrawer.value) {
-                    drawerContent()
-                }
-                homeContent()
-                content?.invoke()
+            // The slide-down panel is the top page when the layout has one, then home, then the drawer.
+            VerticalPager(state = vPagerState, modifier = Modifier.fillMaxSize(), userScrollEnabled = showDrawer.value) { index ->
+                VerticalPagerContent(content.takeIf { layout.topPage.value != null }, homeContent, drawerContent)(this, index)
             }
         }
     }

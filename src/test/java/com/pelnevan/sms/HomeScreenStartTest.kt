@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceKeys as Keys
+import app.home.HomePager
 import app.main.PreferenceKeys
 import com.facebook.internal.FacebookInitProvider
 import di.InjectedApplication
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** After the walkthrough, the start shows the home page, the dock gets the default apps that PackageManager lists, and a tap on one starts it. */
+/** After the walkthrough, the start shows the home page, the dock gets the default apps that PackageManager lists and a tap on one starts it, and the drawer below lists the installed apps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceWindowShadow::class])
 class HomeScreenStartTest {
@@ -66,5 +67,10 @@ class HomeScreenStartTest {
         generateSequence(icon) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(ComponentName(pkg, activityInfo.name), shadowOf(activity).nextStartedActivity?.component)
+        // The page below home is the app drawer, which lists the installed app by name.
+        val pager = composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        pager.config[SemanticsActions.ScrollToIndex].action!!(HomePager.layout.homePage.value + 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(composeTexts(activity).toString(), "All apps" in composeTexts(activity) && "Mail" in composeTexts(activity))
     }
 }

@@ -7,6 +7,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode
  * "Start the program": launch the launcher activity named in the merged manifest, print what is on
  * screen and save a PNG of the window.  Not matched by Surefire's default includes; run it with
  *   mvn test -Dtest=LaunchApp        (PNG in target/screenshots/launch.png)
+ * With -Dwalkthrough=seen the walkthrough counts as seen, as on a later start, and the home screen shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +29,11 @@ class LaunchApp {
     @Test
     fun launch() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        if (System.getProperty("walkthrough") == "seen") {
+            val store = checkNotNull(app.main.PreferenceKeys.dataStore)
+            store.setBoolean(app.datastore.PreferenceKeys.isWalkthroughSeen, true)
+            runBlocking { while (store.observeKey(app.datastore.PreferenceKeys.isWalkthroughSeen).first() != true) Thread.sleep(50) }
+        }
         Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider::class.java)
         val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName)) {
             "no MAIN/LAUNCHER activity in the merged manifest"
