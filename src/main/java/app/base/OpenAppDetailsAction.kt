@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import tracking.AnalyticsEvents
-import tracking.Tracker
+import tracking.Tracking
 
 class OpenAppDetailsAction(val context: Context) : () -> Unit {
     override fun invoke() {
         // The click is tracked before launching, so it is recorded even if startActivity throws.
-        Tracker.track(AnalyticsEvents.AppInfoEvents.appInfoButtonClickedFactory("app_drawer"), trackSilently = false)
+        Tracking.trackEvent(AnalyticsEvents.AppInfoEvents.appInfoButtonClickedFactory("app_drawer"), false)
 
         // A "package:" URI makes the system open the details page for this app itself.
         val pkgUri = Uri.fromParts("package", context.packageName, null)

@@ -3,7 +3,7 @@ package app.base
 import android.content.Context
 import app.tracking.WebViewLauncher
 import tracking.AnalyticsEvents
-import tracking.Tracker
+import tracking.Tracking
 
 class OpenBugReportLinkAction(
     val context: Context,
@@ -11,7 +11,7 @@ class OpenBugReportLinkAction(
 ) : () -> Unit {
     override fun invoke() {
         // The click is tracked with the app_drawer source before the web view opens.
-        Tracker.track(AnalyticsEvents.privacyPolicyClickedFactory("app_drawer"), trackSilently = false)
+        Tracking.trackEvent(AnalyticsEvents.privacyPolicyClickedFactory("app_drawer"), false)
         WebViewLauncher.openWebView(context, url)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tracking.AnalyticsEvents
-import tracking.Tracker
+import tracking.Tracking
 
 class OpenHomeSettingsAction(
     val context: Context,
@@ -27,7 +27,7 @@ class OpenHomeSettingsAction(
                 LaunchDrawerSettingCoroutine(eventSink)
             }
         }
-        Tracker.trackEventSilently(AnalyticsEvents.AppInfoEvents.switchDefaultHomeAppButtonClicked)
+        Tracking.trackEventSilently(AnalyticsEvents.AppInfoEvents.switchDefaultHomeAppButtonClicked)
         val intent = Intent(Settings.ACTION_HOME_SETTINGS)
         context.startActivity(intent)
     }

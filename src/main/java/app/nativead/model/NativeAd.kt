@@ -56,3 +56,6 @@ data class NativeAd(
     @SerializedName("WaterfallCpmAdStackId")
     private val waterfallCpmAdStackId: Any
 )
+
+/** The name the search and inbox ad rows use. */
+typealias NativeAd2 = NativeAd

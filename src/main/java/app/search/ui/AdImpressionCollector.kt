@@ -11,6 +11,7 @@ import app.search.SearchKeywordBlockItem
 import app.search.SearchThirdPartyNativeAdItem
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
+import tracking.EventSource
 
 /**
  * Collects visible items and records impressions of fully visible ad items.

@@ -6,6 +6,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.main.ActivationState
 import app.search.SearchAction
 import app.search.SearchListItem
+import tracking.EventSource
 
 /**
  * Collects the visible list items while the screen is active and records ad impressions;

@@ -1,6 +1,7 @@
 package app.search.ui
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView
+import logging.Logger
 
 /**
  * One shared instance, since the private constructor blocks others. It is passed where a

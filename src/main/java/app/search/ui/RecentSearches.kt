@@ -3,7 +3,7 @@ package app.search.ui
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import suggestion.Suggestion
+import app.search.Suggestion
 
 object RecentSearches {
     private val history = ArrayDeque<Suggestion>()

@@ -2,6 +2,7 @@ package app.search.ui
 
 import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
+import tracking.EventSource
 
 /**
  * Requests focus for the home screen search after a short delay.

@@ -1,13 +1,13 @@
 package app.search.ui
 
 import app.search.viewmodel.SearchViewModel
-import com.pelnevan.sms.search.data.SearchEvent
+import app.search.SearchAction
 
 /**
  * Forwards each suggestion event unchanged to the view model's onEvent.
  */
-class SearchSuggestionEventRef(private val receiver: SearchViewModel) : (SearchEvent) -> Unit {
-    override fun invoke(action: SearchEvent) {
+class SearchSuggestionEventRef(private val receiver: SearchViewModel) : (SearchAction) -> Unit {
+    override fun invoke(action: SearchAction) {
         receiver.onEvent(action)
     }
 }
