@@ -6,16 +6,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import app.icons.BackIcons
-import app.walkthrough.WalkthroughStyle
-import app.xpath.TextSizes
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.unit.sp
+import app.walkthrough.WalkthroughColors
 import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 import com.pelnevan.sms.R
 
 object SettingsDialogComposables {
     val backIconContent: @Composable () -> Unit = @Composable {
         Icon(
-            imageVector = BackIcons.arrowBack(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back Icon",
             tint = Color.White
         )
@@ -40,9 +41,9 @@ object SettingsDialogComposables {
     val uninstallButton: @Composable RowScope.() -> Unit = @Composable {
         val textColor = Color.White
         // Font scale categories 1 and -1 get the larger size
-        val scaledSize = TextSizes.sp(
+        val scaledSize = (
             if (FontScaleUtil.getFontScaleCategory() != 1 && FontScaleUtil.getFontScaleCategory() != -1) 13 else 18
-        )
+        ).sp
         Text(
             "Uninstall",
             color = textColor,
@@ -54,7 +55,7 @@ object SettingsDialogComposables {
     val removeAdsButton: @Composable RowScope.() -> Unit = @Composable {
         val textColor = Color.White
         // Fixed at 16, not tied to the font scale category as in uninstallButton.
-        val textSize = TextSizes.sp(16)
+        val textSize = 16.sp
         Text(
             "Remove Ads & Keep the App",
             color = textColor,
@@ -68,8 +69,8 @@ object SettingsDialogComposables {
      */
     val uninstallLabel: @Composable RowScope.() -> Unit =  @Composable {
         Text(
-            "Uninstall", color = WalkthroughStyle.accent,
-            fontSize = TextSizes.sp(16)
+            "Uninstall", color = WalkthroughColors.accent,
+            fontSize = 16.sp
         )
     }
 }

@@ -29,6 +29,11 @@ class AppColors(val color: Long) {
         // Accent and screen background (placeholders as above).
         val accent: Color = Color(0xFF4285F4)
         val background: Color = Color.White
+        // Settings screen card and bar colours (placeholders as above).
+        val primary: Color = Color(0xFF3F51B5)
+        val primaryLight: Color = Color(0xFFDDE1FF)
+        val secondaryLight: Color = Color(0xFFE2E1EC)
+        val textDark: Color = Color(0xFF1B1B1F)
         val divider: Color = Color.LightGray // group member rows (placeholder as above)
         val titleColor: Color = Color.Black // recent contacts title (placeholder as above)
 

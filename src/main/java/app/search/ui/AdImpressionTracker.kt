@@ -9,6 +9,7 @@ import androidx.paging.compose.LazyPagingItems
 import app.main.ActivationState
 import app.search.SearchAction
 import app.search.SearchListItem
+import tracking.EventSource
 
 /**
  * Composable for tracking ad impressions

@@ -1,8 +1,11 @@
 package app.search.ui
 
+import ads.AppLovinNativeManager
 import android.view.ViewGroup
+import app.ads.mediation.ApplovinAdWithId
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import kotlin.random.Random
+import logging.Logger
 
 class NativeAdViewRegistrar(
     private val newsItem: ApplovinAdWithId,

@@ -29,8 +29,8 @@ class SearchItemKeyMapper(
             is SearchNewsItem -> item.id.toString()
             is SearchKeywordBlockItem -> item.id.toString()
             is SearchNativeAdItem -> item.id.toString()
-            is SearchRecentAppsItem -> item.itemId.toString()
-            is SearchTemplateItem -> item.itemId.toString()
+            is SearchRecentAppsItem -> item.id.toString()
+            is SearchTemplateItem -> item.id.toString()
             is SearchThirdPartyNativeAdItem -> {
                 // An ad row at index 0 takes the first loaded ad, and any other index takes the
                 // second. The key is "index  adId" with two spaces, e.g. "3  abc". It falls back
@@ -44,7 +44,7 @@ class SearchItemKeyMapper(
 
                     when {
                         ad is ApplovinAdWithId -> "$index  ${ad.adId}"
-                        ad is NativeAd2 -> "$index  ${ad.getAdId()}"
+                        ad is NativeAd2 -> "$index  ${ad.adId}"
                         else -> index.toString()
                     }
                 } ?: index.toString()
