@@ -1,10 +1,10 @@
 package app.base
 
-import events.ScreenEvent
+import app.events.UiEvent
 
 /**
  * This never actually suspends, because it only reports the drawer setting screen as opened.
  */
-internal suspend fun LaunchDrawerSettingCoroutine(onEvent: (ScreenEvent) -> Unit) {
-    onEvent(ScreenEvent.Opened("app_drawer_setting"))
+internal suspend fun LaunchDrawerSettingCoroutine(onEvent: (UiEvent) -> Unit) {
+    onEvent(UiEvent.Submitted("app_drawer_setting"))
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
-import events.ScreenEvent
+import app.events.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import tracking.Tracking
 
 class OpenHomeSettingsAction(
     val context: Context,
-    val eventSink: (ScreenEvent) -> Unit,
+    val eventSink: (UiEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         val homeCat = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)

@@ -68,8 +68,8 @@ import androidx.navigation.NavController
 import app.viewmodel.EventViewModel
 import colors.ThemeColors
 import com.pelnevan.sms.R
-import app.dispatch2.UtilityAdapter
-import fonts.AppFonts
+import resources.ResourceLoader
+import app.fonts.AppFonts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import settings.SettingsItem
@@ -404,9 +404,9 @@ fun LauncherSettingsScreen(navController: NavController) {
     val eventViewModel = hiltViewModel<EventViewModel>()
 
     // All three links share the host read from R.string.client_service and differ only in path.
-    val user_policy = "https://${UtilityAdapter.getString(R.string.client_service)}/privacy-policy"
-    val tos = "https://${UtilityAdapter.getString(R.string.client_service)}/terms-of-service"
-    val faq = "https://${UtilityAdapter.getString(R.string.client_service)}/faq"
+    val user_policy = "https://${ResourceLoader.getString(R.string.client_service)}/privacy-policy"
+    val tos = "https://${ResourceLoader.getString(R.string.client_service)}/terms-of-service"
+    val faq = "https://${ResourceLoader.getString(R.string.client_service)}/faq"
     val interactionSource = remember { MutableInteractionSource() }
     // Skipping the partial state means the sheet opens fully expanded and hiding goes straight to
     // hidden.
@@ -455,26 +455,26 @@ fun LauncherSettingsScreen(navController: NavController) {
                     .padding(top = 30.dp, bottom = 15.dp)
                     .verticalScroll(rememberScrollState()),
             ) {
-                SettingsItem("App Info", painterResource(R.drawable.ic_v_round_info_24)) { openAppDetails(context) }
+                SettingsItem("App Info", painterResource(R.drawable.ic_v_round_info_24)) { OpenAppDetailsAction(context)() }
                 SettingsItem(title = "FAQ", painterResource(R.drawable.ic_dping_fact_check_24)) {
-                    openFaq(context, faq)
+                    OpenFaqLinkAction(context, faq)()
                 }
                 // eventViewModel::onEvent is passed along so openHomeSettings can report events
                 // through the view model.
-                SettingsItem(title = "Switch your Launcher", painterResource(R.drawable.ic_v_home_24)) { openHomeSettings(context, eventViewModel::onEvent) }
+                SettingsItem(title = "Switch your Launcher", painterResource(R.drawable.ic_v_home_24)) { OpenHomeSettingsAction(context, eventViewModel::onEvent)() }
                 SettingsItem("More Settings", painterResource(R.drawable.ic_v_settings_24)) {
-                    openAppKitSettings(navController)
+                    OpenAppKitSettingsAction(navController)()
                 }
 
                 SettingsItem("System Settings", painterResource(R.drawable.ic_v_settings_system_daydream_24)) {
-                    openSettings(context)
+                    OpenSettingsAction(context)()
                 }
                 SettingsItem("Privacy Policy", painterResource(R.drawable.ic_dping_privacy_tip_24)) {
-                    openPrivacyPolicy(context, user_policy)
+                    OpenBugReportLinkAction(context, user_policy)()
                 }
 
                 SettingsItem("Terms of Service", painterResource(R.drawable.ic_v_tos_24)) {
-                    openTermsOfService(context, tos)
+                    OpenUserFeedbackLinkAction(context, tos)()
                 }
             }
         }
@@ -569,7 +569,7 @@ fun LauncherSettingsScreen(navController: NavController) {
                     scope=scope,
                     promtSheetState=promtSheetState,
                     context=context,
-                    onUserEvent=RemoveAdsActionUserEvent(eventViewModel::onEvent, context, scope, promtSheetState)
+                    onUserEvent=RemoveAdsAction(eventViewModel::onEvent, context, scope, promtSheetState)
                 )
             }
         }

@@ -27,9 +27,9 @@ class UninstallAppAction2(
     override fun invoke() {
         val argsNew = selectedIssuesArgs(packageNames)
         val trackingEvent: TrackingEvent = AnalyticsEvents.AppInfoEvents.uninstallAppButtonClickedSettingSecondFactory(
-            argsNew
+            HashMap(argsNew)
         )
-        Tracking2.trackEvent(trackingEvent = trackingEvent, callback = false)
+        Tracking2.trackEvent(trackingEvent, false)
 
         // Launched, not awaited, so the uninstall screen opens without waiting for this call.
         scope.launch {

@@ -1,6 +1,5 @@
 package app.search
 
-import util.q_2
 import android.os.Build
 import kotlin.jvm.internal.Ref
 
@@ -22,7 +21,7 @@ fun loadSuspendLambda(results: Ref.ObjectRef<MutableList<SearchListItem>>, page:
 
             // Starting from an empty list, page 0 ends as ad, news, news, ad.
             add(0, element = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                q_2.L(nativeAdItems)
+                nativeAdItems.removeFirst()
             } else {
                // Below API 35 the next ad comes off the list's head.
                nativeAdItems.removeAt(0)
@@ -30,7 +29,7 @@ fun loadSuspendLambda(results: Ref.ObjectRef<MutableList<SearchListItem>>, page:
 
             // Index 3 needs at least three items present, else add throws.
             add(3, element = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                q_2.L(nativeAdItems)
+                nativeAdItems.removeFirst()
             } else {
                 nativeAdItems.removeAt(0)
             })
@@ -51,7 +50,7 @@ fun loadSuspendLambda(results: Ref.ObjectRef<MutableList<SearchListItem>>, page:
                         (1..1).map {SearchThirdPartyNativeAdItem()}.toMutableList()
 
                 add(3, element = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-                    q_2.L(nativeAdItems)
+                    nativeAdItems.removeFirst()
                 } else {
                    nativeAdItems.removeAt(0)
                 })

@@ -12,7 +12,7 @@ fun RowScope.SearchButtonContent(entry: NativeAd2) {
     // uppercase() is locale-invariant, so the label renders the same regardless of device
     // language.
     Text(
-        text = entry.emailContent.label().uppercase(),
+        text = entry.emailContent.cta.uppercase(),
         color = Color.White,
         fontSize = MaterialTheme.typography.bodyMedium.fontSize,
         fontWeight = androidx.compose.ui.text.font.FontWeight.Bold,

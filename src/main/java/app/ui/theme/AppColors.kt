@@ -9,6 +9,9 @@ object AppColors {
 
 val TopBarColor: Color = Color.White
 
+// The accent of the search field's selection handles and the GIF and featured cards (placeholder).
+val AccentColor: Color = Color(0xFF4285F4)
+
 object ScreenDefaults {
     // The status bar colour StatusBarScaffold paints above the GIF and recycle bin screens.
     val scaffoldPadding: Color = Color.White
