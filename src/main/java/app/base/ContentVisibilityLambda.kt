@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Composable
 internal fun AnimatedVisibilityScope.ContentVisibilityLambda(
-    items: List<String>,
+    items: MutableList<String>,
     scope: CoroutineScope,
     state: SheetState,
     context: Context,
-    callbacks: HomeViewModel,
+    callbacks: () -> Unit,
 ) {
     UpgradeOfferSection(items, scope, state, context, callbacks)
 }

@@ -13,20 +13,20 @@ import kotlinx.coroutines.CoroutineScope
  * holds no state of its own.
  */
 class SettingsScreenContentLambda(
-    private val packageNames: List<String>,
+    private val packageNames: MutableList<String>,
     private val scope: CoroutineScope,
     private val onFinished: SheetState,
     private val context: Context,
-    private val settingsState: HomeViewModel,
+    private val settingsState: () -> Unit,
 ) : @Composable () -> Unit {
 
     @Composable override fun invoke() {
         UpgradeOfferSection(
-            packageNames = packageNames,
+            selectedIssues = packageNames,
             scope = scope,
-            onFinished = onFinished,
+            promtSheetState = onFinished,
             context = context,
-            settingsState = settingsState,
+            onUserEvent = settingsState,
         )
     }
 }

@@ -10,24 +10,24 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 class SettingsScreenLambda(
-    private val packageNames: List<String>,
+    private val packageNames: MutableList<String>,
     private val pageState: MutableState<Int>,
     private val nameState: MutableState<String>,
     private val scope: CoroutineScope,
     private val onFinished: SheetState,
     private val context: Context,
-    private val settingsState: HomeViewModel,
+    private val settingsState: () -> Unit,
 ) : @Composable () -> Unit {
 
     @Composable override fun invoke() {
         SurveyContent(
-            packageNames = packageNames,
-            pageState = pageState,
-            nameState = nameState,
+            selectedIssues = packageNames,
+            currentStep = pageState,
+            currentIssue = nameState,
             scope = scope,
-            onFinished = onFinished,
+            promtSheetState = onFinished,
             context = context,
-            settingsState = settingsState,
+            onUserEvent = settingsState,
         )
     }
 }

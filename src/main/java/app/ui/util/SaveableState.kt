@@ -1,9 +1,14 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.ui.util
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.LocalSaveableStateRegistry as LocalStateRegistry
+import androidx.compose.runtime.saveable.Saver as StateSaver
 
 fun Any?.unsavableMessage() = "$this cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
 

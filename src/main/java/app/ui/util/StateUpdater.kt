@@ -1,5 +1,8 @@
 package app.ui.util
 
+import androidx.compose.runtime.saveable.SaveableStateRegistry as StateRegistry
+import androidx.compose.runtime.saveable.Saver as StateSaver
+
 class StateUpdater<T>(
   @JvmField val entry: SaveableHolder<T>,
   @JvmField val saver: StateSaver<T, Any>,
