@@ -3,11 +3,11 @@ package app.search.ui
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import app.apps.InstalledApp
-import app.ui.ColorUtils
+import app.longpress.AppIcon
 import app.ui.badge.ShapeInfo
 
 /**
- * Forwards all three arguments unchanged to ColorUtils.SearchScreen.
+ * Forwards all three arguments unchanged to AppIcon.
  */
 @Composable
 fun SearchScreenContent(
@@ -15,9 +15,9 @@ fun SearchScreenContent(
     viewModelActivity: InstalledApp,
     navigator: ShapeInfo
 ) {
-    ColorUtils.SearchScreen(
+    AppIcon(
         activity = activity,
-        viewModelActivity = viewModelActivity,
-        navigator = navigator
+        app = viewModelActivity,
+        shapeInfo = navigator
     )
 }
