@@ -3,7 +3,7 @@ package app.chat.screens
 import android.app.Activity
 import androidx.navigation.NavHostController
 import app.conversation.action.ChatAction
-import app.media.hideKeyboard
+import app.util.hideKeyboard
 import conversation.nav.ViewModelEventRef
 
 class ClearSendStateAction(

@@ -3,7 +3,7 @@ package app.chat.screens
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.walkthrough.iconTint
+import app.ui.theme.AppColors.IconTint as iconTint
 import com.pelnevan.sms.R
 
 object ConversationComposables {

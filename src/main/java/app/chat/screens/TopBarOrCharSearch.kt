@@ -5,12 +5,13 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
-import app.walkthrough.WalkthroughColors
+import app.ui.theme.TopBarColor
 
 /**
  * Top app bar content, and a lookup of the next delimiter char, both built on [target].
  */
 internal class TopBarOrCharSearch(private val target: Any?) {
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Composable
     fun TopBar() {
         // Nullable cast: a null target leaves the back button doing nothing, and a target of
@@ -21,7 +22,7 @@ internal class TopBarOrCharSearch(private val target: Any?) {
             navigationIcon = { IconButton(
                 onClick = { callbacks?.onBackPressed() },
                 content = ConversationComposables.backIconComposable)},
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = WalkthroughColors.topBarColor)
+            colors = TopAppBarDefaults.topAppBarColors(containerColor = TopBarColor)
         )
     }
 

@@ -3,7 +3,7 @@ package app.media.sheet
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import ui.theme.LoaderColor
+import theme.LoadingIndicatorColor as LoaderColor
 
 internal object AnimatedSearchLambdas {
     /**

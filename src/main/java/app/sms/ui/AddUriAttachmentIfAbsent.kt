@@ -3,7 +3,7 @@ package app.sms.ui
 import android.net.Uri
 import app.conversation.action.ChatAction
 import app.conversation.action.ChatState
-import app.sms.inbox.UriAttachment
+import attachment.UriAttachment
 
 class AddUriAttachmentIfAbsent(
     private val uri: String?,

@@ -1,6 +1,6 @@
 package app.sms.ui
 
-import app.conversation.attachment.Attachment
+import attachment.Attachment
 import conversation.nav.ViewModelEventRef
 import app.conversation.action.ChatAction
 import kotlin.jvm.internal.Lambda

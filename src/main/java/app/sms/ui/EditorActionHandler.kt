@@ -22,8 +22,8 @@ class EditorActionHandler(
             onMessageSubmit(
                 ChatAction.SendMessage(
                     context,
-                    emptyList(),
-                    text
+                    text,
+                    emptyList()
                 )
             )
 

@@ -9,7 +9,7 @@ import android.widget.EditText
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.conversation.action.ChatAction
-import app.conversation.attachment.UriAttachment
+import attachment.UriAttachment
 
 /**
  * EditText that accepts GIFs committed from the keyboard and forwards each one as an attachment

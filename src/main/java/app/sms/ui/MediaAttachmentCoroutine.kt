@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import app.media.ForwardedMedia
 import app.media.MediaType2
 import app.conversation.action.ChatAction
-import app.sms.inbox.UriAttachment
+import attachment.UriAttachment
 
 class MediaAttachmentCoroutine(
     private val mediaState: MutableState<ForwardedMedia?>,

@@ -1,6 +1,6 @@
 package app.sms.ui
 
-import app.sms.inbox.PinThreads
+import app.sms.inbox.SmsInboxAction.PinThreads
 import conversation.nav.EventHandlerRef
 
 /**

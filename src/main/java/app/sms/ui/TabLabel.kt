@@ -12,7 +12,7 @@ class TabLabel(val tab: SmsCategory, val index: Int, val selectedTabIndex: Mutab
     operator fun invoke() {
         // The label reads selectedTabIndex while composing, so a tab change recomposes it and only
         // the matching index gets the other weight.
-        Text(tab.name, fontSize = 16.sp, fontWeight = if (selectedTabIndex.intValue == index) FontWeight.i else FontWeight.f)
+        Text(tab.name, fontSize = 16.sp, fontWeight = if (selectedTabIndex.intValue == index) FontWeight.Bold else FontWeight.Normal)
     }
 
 }
