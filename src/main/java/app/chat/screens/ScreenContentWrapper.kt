@@ -1,7 +1,7 @@
 package app.chat.screens
 
 import androidx.compose.runtime.Composable
-import app.sms.ui.ContentLambda
+import androidx.navigation.NavHostController
 
 /**
  * Wraps showMediaPreview as a no-argument composable, passing the stored arguments unchanged.
@@ -10,7 +10,7 @@ class ScreenContentWrapper(
     private val screen: MediaPreviewContent,
     private val screenState: MediaPlayerState,
     private val onAction: (MediaAction) -> Unit,
-    private val item: ContentLambda
+    private val item: NavHostController
 ) : @Composable () -> Unit {
 
     @Composable

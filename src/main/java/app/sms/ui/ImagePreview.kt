@@ -19,9 +19,11 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import app.loading.LoadingPlaceholder
-import app.loading.loadingBrush
-import app.theme.AccentColor
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.unit.dp
+import app.media.sheet.ShimmerBox
+import app.media.sheet.rememberShimmerBrush
+import app.sms.theme.AccentColor
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.decode.GifDecoder
@@ -47,16 +49,16 @@ fun ImagePreview(
     val listener = remember(loadingState) {
         UploadStateListener(loadingState)
     }
-    val placeholderBrush = loadingBrush()
+    val placeholderBrush = rememberShimmerBrush()
 
     // The card handles taps itself with a do-nothing action.
     Card(
         modifier = Modifier.fillMaxWidth(1.0F)
             .aspectRatio(1.0F, false)
-            .clickable(onClick = NoOpAction.instance),
+            .clickable(onClick = NoOpAction),
         shape = RoundedCornerShape(4),
-        colors = C1.p_2.c(Color.White),
-        elevation = C1.p_2.d(0),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
+        elevation = CardDefaults.cardElevation(defaultElevation = 0.dp),
     ) {
         PreviewCardContent(
             uri = uri,
@@ -83,7 +85,7 @@ private fun PreviewCardContent(
     ) {
         // Placeholder under the image while it is not loaded
         if (loadingState.value) {
-            LoadingPlaceholder(placeholderBrush)
+            ShimmerBox(placeholderBrush)
         }
 
         AsyncImage(
