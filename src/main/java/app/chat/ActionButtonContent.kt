@@ -23,7 +23,7 @@ class ActionButtonContent(
         IconButton(
             onClick = clickHandler,
             modifier = Modifier.padding(4.dp),
-            content = ComposableLambdas.closeIconLambda,
+            content = closeIconLambda,
         )
     }
 

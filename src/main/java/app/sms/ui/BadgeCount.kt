@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.pelnevan.sms.ScreenInfo
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
 
 /**
  * Picks the font size by badge size: the screen category check wins over count. For example, 9
@@ -23,7 +23,7 @@ class BadgeCount(val count: Int) {
             modifier = Modifier.padding(0.dp),
             color = Color.White,
             fontSize = when {
-                ScreenInfo.sizeCategory() == 4 -> 8.sp
+                FontScaleUtil.getFontScaleCategory() == 4 -> 8.sp
                 count >= 10 -> 10.sp
                 else -> 12.sp
             },
