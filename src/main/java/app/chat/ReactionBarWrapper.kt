@@ -1,14 +1,13 @@
 package app.chat
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.chat.screens.ShareLinkAction
 import app.messages.model.Contact
 import app.messages.model.Message
 import conversation.nav.ViewModelEventRef
 
 /**
- * Recomposes MessageContent with the captured arguments. The Int passed to invoke is ignored.
+ * Recomposes MessageContent with the captured arguments.
  */
 class ReactionBarWrapper(
     val item: Message,
@@ -18,19 +17,15 @@ class ReactionBarWrapper(
     val dismiss: () -> Unit,
     val changed: Int,
     val defaults: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        // OR-ing 1 into changed sets the force bit, so MessageContent recomposes instead of
-        // skipping.
+) {
+    @Composable
+    operator fun invoke() {
         MessageContent(
             item,
             eventRef,
             contact,
             attachmentState,
-            dismiss,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
+            dismiss
         )
     }
 }

@@ -1,15 +1,13 @@
 package app.chat
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import app.chat.screens.ShareLinkAction
 import app.messages.model.Contact
 import app.messages.model.Message
 import conversation.nav.ViewModelEventRef
 
 /**
- * Same as ReactionBarWrapper: it replays MessageContent with captured arguments and ignores the
- * incoming Int.
+ * Same as ReactionBarWrapper: it replays MessageContent with captured arguments.
  */
 class ReactionBarWrapperAlt(
     val message: Message,
@@ -19,18 +17,15 @@ class ReactionBarWrapperAlt(
     val block: () -> Unit,
     val changed: Int,
     val defaults: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        // Bit 1 forces recomposition; defaults are passed through unchanged.
+) {
+    @Composable
+    operator fun invoke() {
         MessageContent(
             message,
             eventRef,
             contact,
             action,
-            block,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaults
+            block
         )
     }
 }

@@ -6,3 +6,4 @@ import androidx.compose.ui.graphics.Color
 val CardBackground: Color = Color.White
 val IconBackground: Color = Color(0xFF4285F4)
 val AccentColor: Color = Color(0xFF4285F4)
+val CloseButtonTextColor: Color = Color(0xFF4285F4)

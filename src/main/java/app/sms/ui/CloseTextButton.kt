@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.chat.ContactRow
-import app.theme.CloseButtonTextColor
+import app.fonts.AppFonts
+import app.sms.theme.CloseButtonTextColor
 
 object CloseTextButton {
     /**
@@ -16,7 +16,7 @@ object CloseTextButton {
         Text(
             text = "Close",
             color = CloseButtonTextColor,
-            fontFamily = ContactRow.primaryTextStyle,
+            fontFamily = AppFonts.regular,
             style = MaterialTheme.typography.bodyLarge
         )
     }
