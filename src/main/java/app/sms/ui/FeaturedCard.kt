@@ -10,8 +10,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import app.ui.LoadingShimmer
-import app.ui.theme.AccentColor
+import androidx.compose.ui.graphics.Brush
+import app.media.sheet.ShimmerBox
+import app.sms.theme.AccentColor
 import coil.ImageLoader
 import coil.compose.AsyncImage
 
@@ -21,7 +22,7 @@ import coil.compose.AsyncImage
  */
 class FeaturedCard(
     val canShowFeatureBanner: MutableState<Boolean>,
-    val udShow: M0.r_2,
+    val udShow: Brush,
     val onClick: String,
     val debugUid: ImageLoader,
     val style: Int
@@ -33,7 +34,7 @@ class FeaturedCard(
         ) {
             // The shimmer is drawn before the image, so it stays behind it.
             if (canShowFeatureBanner.value) {
-                LoadingShimmer(udShow)
+                ShimmerBox(udShow)
             }
 
             // The listener is keyed on the state object, so it is not rebuilt on every
