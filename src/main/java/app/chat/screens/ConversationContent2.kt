@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
  * still compiles.
  */
 class ConversationContent2(
-    private val content: ConversationScreen2,
+    private val content: ContentComposable,
     private val state: ChatState,
     private val onAction: ViewModelEventRef,
     private val onSelect: NavHostController,
@@ -19,7 +19,7 @@ class ConversationContent2(
 ) {
     @Composable
     operator fun invoke() {
-        content.Content(
+        content.Invoke(
             state,
             onAction,
             onSelect,

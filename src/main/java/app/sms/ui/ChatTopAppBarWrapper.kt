@@ -1,7 +1,6 @@
 package app.sms.ui
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 
 class ChatTopAppBarWrapper(
     val content: InboxScreen,
@@ -11,20 +10,18 @@ class ChatTopAppBarWrapper(
     val state: MenuSheetContent,
     val onDismiss: Function0<Unit>,
     val changedFlags: Int
-) : Function2<Composer, Int, Unit> {
+) {
     /**
-     * Restart lambda that runs showSelectionBar again with the captured arguments. The incoming
-     * flags are ignored, and bit 1 is set so this pass is not skipped as unchanged.
+     * Runs showSelectionBar again with the captured arguments.
      */
-    override fun invoke(composer: Composer, flags1: Int) {
+    @Composable
+    operator fun invoke() {
         this.content.showSelectionBar(
-            flags = this.flags,
-            onNavigate = this.onNavigate,
-            onRetry = this.onRetry,
-            state = this.state,
-            onDismiss = this.onDismiss,
-            composer = composer,
-            changedFlags = updateChangedFlags(this.changedFlags or 1)
+            this.flags,
+            this.onNavigate,
+            this.onRetry,
+            this.state,
+            this.onDismiss
         )
     }
 }
