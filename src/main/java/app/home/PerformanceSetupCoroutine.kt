@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState
 
-internal class PerformanceSetupCoroutine(private val flagState: MutableState<*>, private val homeViewModel: HomeViewModel) {
+internal class PerformanceSetupCoroutine(private val flagState: MutableState<*>, private val homeViewModel: HomeScreen) {
 
     suspend fun invokeSuspend() {
         // The cast throws if the state holds a non-Boolean. The write runs on IO and is not

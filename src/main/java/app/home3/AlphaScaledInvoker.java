@@ -2,11 +2,11 @@ package app.home3;
 
 import app.functions.ZeroArgFunction;
 
-import numbers.Rounding;
+import kotlin.math.MathKt;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import runtime.SnapshotState;
+import androidx.compose.runtime.State;
 
 /**
  * Returns baseAlpha as an Integer, scaled down by pager position while visibleState is true.
@@ -14,9 +14,9 @@ import runtime.SnapshotState;
 public final class AlphaScaledInvoker implements ZeroArgFunction {
     public final int baseAlpha;
     public final PagerState progressSource;
-    public final SnapshotState visibleState;
+    public final State visibleState;
 
-    public AlphaScaledInvoker(int baseAlpha, PagerState progressSource, SnapshotState visibleState) {
+    public AlphaScaledInvoker(int baseAlpha, PagerState progressSource, State visibleState) {
         this.baseAlpha = baseAlpha;
         this.progressSource = progressSource;
         this.visibleState = visibleState;
@@ -35,6 +35,6 @@ public final class AlphaScaledInvoker implements ZeroArgFunction {
         int i = this.baseAlpha;
         // With baseAlpha 200 at position 0.25, this gives round(0.75 * 200) = 150. Positions below
         // 0 or from 1 up give 0.
-        return Integer.valueOf(Rounding.roundToInt(inRange ? (1.0f - currentPageOffsetFraction) * i : 0.0f));
+        return Integer.valueOf(MathKt.roundToInt(inRange ? (1.0f - currentPageOffsetFraction) * i : 0.0f));
     }
 }

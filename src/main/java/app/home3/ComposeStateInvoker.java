@@ -27,9 +27,9 @@ public final class ComposeStateInvoker implements TwoArgFunction {
     public final int firstVisiblePosition;
     public final GridInfo items;
     public final int lastVisiblePosition;
-    public final AppGridContent gridContent;
+    public final AppGridContent2 gridContent;
 
-    public ComposeStateInvoker(AppGridContent gridContent, Activity activity, List config, int colCount, PagerState callbackHolder, int firstVisiblePosition, int lastVisiblePosition, GridInfo items, int flags) {
+    public ComposeStateInvoker(AppGridContent2 gridContent, Activity activity, List config, int colCount, PagerState callbackHolder, int firstVisiblePosition, int lastVisiblePosition, GridInfo items, int flags) {
         this.gridContent = gridContent;
         this.activity = activity;
         this.config = config;

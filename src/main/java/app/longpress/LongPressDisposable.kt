@@ -11,7 +11,7 @@ import androidx.compose.runtime.DisposableEffectResult
  */
 class LongPressDisposable(
     private val event: String,
-    private val host: UpdateBadgeContinuation,
+    private val host: AppLongPressViewModel,
     private val controller: HomeItem,
 ) : DisposableEffectResult {
     /**

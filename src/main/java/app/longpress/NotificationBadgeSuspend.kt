@@ -9,8 +9,8 @@ class NotificationBadgeSuspend(
     suspend operator fun invoke(): Int {
         // The Android count wins whenever it is non-null, the Xiaomi count is the fallback, and 0
         // is returned when neither gives a count.
-        return notificationBadgeInternalAndroid?.unreadNotificationsCount
-            ?: notificationBadgeInternalXiaomi?.unreadNotificationsCount
+        return notificationBadgeInternalAndroid?.notificationCount
+            ?: notificationBadgeInternalXiaomi?.notificationCount
             ?: 0
     }
 }

@@ -14,7 +14,7 @@ fun UninstallCoroutine(
     launcher: ActivityResultLauncher<Intent>,
 ) {
     // The properties map is sent only for the owner app.
-    val isOwnerApp = readBoolean(item)
+    val isOwnerApp = item.value
     val props =
         if (isOwnerApp) {
             val className = appInfo.activityName
