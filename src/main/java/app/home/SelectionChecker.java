@@ -23,15 +23,15 @@ public final class SelectionChecker implements Function0 {
      */
     @Override
     public final Object invoke() {
-        String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
+        String overlayKey = HomeScreen.Companion.getALL_APP_SEARCH_OVERLAY_SUGGESTED_APPS();
         boolean result;
         if (((Boolean) isEnabled.getValue()).booleanValue() && !((Boolean) isDismissed.getValue()).booleanValue()) {
             int currentPage = counter.getCurrentPage();
             HomeScreenState state = this.selection;
             // A null stored page always gives false.
-            Integer value = (Integer) state.pagesState.getValue();
+            Integer value = (Integer) state.getPagesState().getValue();
             if (value != null && currentPage == value.intValue()
-                    && ((Boolean) state.enabledState.getValue()).booleanValue()) {
+                    && ((Boolean) state.getEnabledState().getValue()).booleanValue()) {
                 result = true;
             } else {
                 result = false;

@@ -16,13 +16,13 @@ public final class ViewStateChecker implements Function0 {
 
     @Override
     public final Object invoke() {
-        String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
+        String overlayKey = HomeScreen.Companion.getALL_APP_SEARCH_OVERLAY_SUGGESTED_APPS();
         AppLongPressViewModel viewState = this.viewState;
         // True only when neither pending state holds true, isEnabled is true and the shared
         // trueState is true. Evaluation stops at the first term that fails.
-        return !(Boolean) ((kotlin.Pair) viewState.pendingHomeItemState.getValue()).getFirst()
-                && !(Boolean) ((kotlin.Pair) viewState.pendingAppState.getValue()).getFirst()
+        return !(Boolean) ((kotlin.Pair) viewState.getPendingHomeItemState().getValue()).getFirst()
+                && !(Boolean) ((kotlin.Pair) viewState.getPendingAppState().getValue()).getFirst()
                 && ((Boolean) isEnabled.getValue()).booleanValue()
-                && ((Boolean) TrueStateHolder.trueState.getValue()).booleanValue();
+                && ((Boolean) TrueStateHolder.INSTANCE.getTrueState().getValue()).booleanValue();
     }
 }

@@ -6,7 +6,7 @@ import app.functions.TwoArgFunction;
 
 import app.home2.HomeRightSwipeInfo;
 
-import host.ScreenHost;
+import androidx.activity.ComponentActivity;
 
 import androidx.compose.foundation.pager.PagerState;
 
@@ -18,12 +18,12 @@ import androidx.compose.runtime.Composer;
  * Calls PagerScreen with the captured arguments and the supplied composer, then returns Unit.
  */
 public final class ComposePairInvoker implements TwoArgFunction {
-    public final ScreenHost modifier;
+    public final ComponentActivity modifier;
     public final PagerState pagerState;
     public final PagerState mediaController;
     public final HomeRightSwipeInfo actionProvider;
 
-    public ComposePairInvoker(ScreenHost modifier, PagerState pagerState, PagerState mediaController, HomeRightSwipeInfo actionProvider, int flags) {
+    public ComposePairInvoker(ComponentActivity modifier, PagerState pagerState, PagerState mediaController, HomeRightSwipeInfo actionProvider, int flags) {
         this.modifier = modifier;
         this.pagerState = pagerState;
         this.mediaController = mediaController;

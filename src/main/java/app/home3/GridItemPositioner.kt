@@ -4,7 +4,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.apps.GridCell
-import app.grid.CellStore
+import app.cells.CellStore
 import app.home2.GridInfo
 
 class GridItemPositioner(
@@ -30,8 +30,8 @@ class GridItemPositioner(
                     }.forEach { cellIndex ->
                         positions[cellIndex] = gridItem
                         // Every spanned cell gets the same item and coordinates.
-                        gridItem.sizeBits = coordinates.S(Offset.Zero)
-                        gridItem.extraBits = coordinates.a()
+                        gridItem.sizeBits = coordinates.localToRoot(Offset.Zero).packedValue
+                        gridItem.extraBits = coordinates.size.packedValue
                     }
                 }
             }
