@@ -5,8 +5,8 @@ import android.app.Activity;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.HomeItem;
 import app.functions.TwoArgFunction;
-import app.handlers.ActionHandler;
-import app.handlers.DismissHandler;
+import app.screen.AppScreen;
+import app.analytics.AppListSource;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import app.ui.badge.ShapeInfo;
@@ -18,15 +18,15 @@ import app.ui.badge.ShapeInfo;
 public final class ContentLambda implements TwoArgFunction {
     public final Activity activity;
     public final HomeItem state;
-    public final ActionHandler onAction;
-    public final DismissHandler onDismiss;
+    public final AppScreen onAction;
+    public final AppListSource onDismiss;
     public final ShapeInfo colors;
     public final boolean enabled;
     public final boolean checked;
     public final int flags;
     public final int modifierFlags;
 
-    public ContentLambda(Activity activity, HomeItem state, ActionHandler onAction, DismissHandler onDismiss, ShapeInfo colors, boolean enabled, boolean checked, int flags, int modifierFlags) {
+    public ContentLambda(Activity activity, HomeItem state, AppScreen onAction, AppListSource onDismiss, ShapeInfo colors, boolean enabled, boolean checked, int flags, int modifierFlags) {
         this.activity = activity;
         this.state = state;
         this.onAction = onAction;
