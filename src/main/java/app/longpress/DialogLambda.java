@@ -1,6 +1,6 @@
 package app.longpress;
 
-import app.activity.BaseActivity;
+import android.app.Activity;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.HomeItem;
 import app.apps.InstalledApp;
@@ -17,13 +17,13 @@ import kotlin.Unit;
  * evaluated.
  */
 public final class DialogLambda implements TwoArgFunction {
-    public final BaseActivity owner;
+    public final Activity owner;
     public final InstalledApp title;
     public final ZeroArgFunction message;
     public final OneArgFunction onConfirm;
     public final HomeItem state;
 
-    public DialogLambda(BaseActivity owner, InstalledApp title, ZeroArgFunction message, OneArgFunction onConfirm, HomeItem state, int flags) {
+    public DialogLambda(Activity owner, InstalledApp title, ZeroArgFunction message, OneArgFunction onConfirm, HomeItem state, int flags) {
         this.owner = owner;
         this.title = title;
         this.message = message;

@@ -1,6 +1,6 @@
 package app.longpress;
 
-import app.activity.BaseActivity;
+import android.app.Activity;
 import app.apps.HomeItem;
 import app.apps.InstalledApp;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * view model and item whenever recomposition invokes it.
  */
 public final class PanelLambda implements TwoArgFunction {
-    public final BaseActivity owner;
+    public final Activity owner;
     public final InstalledApp label;
     public final ZeroArgFunction onClick;
     public final ZeroArgFunction onLongClick;
@@ -24,7 +24,7 @@ public final class PanelLambda implements TwoArgFunction {
     public final AppLongPressViewModel shape;
     public final HomeItem state;
 
-    public PanelLambda(BaseActivity owner, InstalledApp label, ZeroArgFunction onClick, ZeroArgFunction onLongClick, ZeroArgFunction onFocus, AppLongPressViewModel shape, HomeItem state, int flags) {
+    public PanelLambda(Activity owner, InstalledApp label, ZeroArgFunction onClick, ZeroArgFunction onLongClick, ZeroArgFunction onFocus, AppLongPressViewModel shape, HomeItem state, int flags) {
         this.owner = owner;
         this.label = label;
         this.onClick = onClick;

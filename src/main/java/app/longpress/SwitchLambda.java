@@ -2,7 +2,7 @@ package app.longpress;
 
 import android.graphics.drawable.Drawable;
 
-import app.activity.BaseActivity;
+import androidx.activity.ComponentActivity;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.apps.InstalledApp;
 import app.home2.HomeRightSwipeInfo;
@@ -29,7 +29,7 @@ public final class SwitchLambda implements TwoArgFunction {
 
     /**
      * The Object fields must match kind. For 0 they are AppIconRenderer, Drawable, InstalledApp
-     * and ShapeInfo; otherwise BaseActivity, PagerState, PagerState and HomeRightSwipeInfo. A
+     * and ShapeInfo; otherwise ComponentActivity, PagerState, PagerState and HomeRightSwipeInfo. A
      * mismatch throws ClassCastException when invoke runs.
      */
     public SwitchLambda(Object first, Object second, Object third, Object fourth, int flags, int kind) {
@@ -60,7 +60,7 @@ public final class SwitchLambda implements TwoArgFunction {
                     int i = (Integer) o1;
                     int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                     HomeRightSwipeInfo info = (HomeRightSwipeInfo) fourth;
-                    PagerScreenKt.PagerPages((BaseActivity) first, (PagerState) second, (PagerState) third, info, composer, changed);
+                    PagerScreenKt.PagerPages((ComponentActivity) first, (PagerState) second, (PagerState) third, info, composer, changed);
                     return Unit.INSTANCE;
                 }
         }
