@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.apps.InstalledApp;
 import app.functions.ZeroArgFunction;
-import app.navigation.Navigator;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.compose.runtime.MutableState;
 
@@ -19,10 +19,10 @@ public final class LoadLambda implements ZeroArgFunction {
     public final CoroutineScope scope;
     public final InstalledApp state;
     public final UiState repository;
-    public final Navigator navigator;
+    public final ActivityResultLauncher navigator;
     public final MutableState settings;
 
-    public LoadLambda(CoroutineScope scope, InstalledApp state, UiState repository, Navigator navigator, MutableState settings) {
+    public LoadLambda(CoroutineScope scope, InstalledApp state, UiState repository, ActivityResultLauncher navigator, MutableState settings) {
         this.scope = scope;
         this.state = state;
         this.repository = repository;
@@ -33,11 +33,11 @@ public final class LoadLambda implements ZeroArgFunction {
     @Override
     public final Object invoke() {
         InstalledApp state = this.state;
-        Navigator navigator = this.navigator;
+        ActivityResultLauncher navigator = this.navigator;
         MutableState settings = this.settings;
         UiState repository = this.repository;
-        UninstallCoroutine coroutine = new UninstallCoroutine(state, repository, navigator, settings, null);
-        BuildersKt.launch$default(scope, null, null, coroutine, 3, null);
+        kotlin.jvm.functions.Function2 coroutine = (s, c) -> { UninstallCoroutineKt.UninstallCoroutine(settings, state, repository, navigator); return Unit.INSTANCE; };
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.longpress;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.activity.BaseActivity;
+import android.app.Activity;
 import app.apps.InstalledApp;
 import app.functions.ZeroArgFunction;
 
@@ -15,11 +15,11 @@ import kotlin.Unit;
  */
 public final class RefreshLambda implements ZeroArgFunction {
     public final CoroutineScope scope;
-    public final BaseActivity owner;
+    public final Activity owner;
     public final InstalledApp state;
     public final ZeroArgFunction onRefresh;
 
-    public RefreshLambda(CoroutineScope scope, BaseActivity owner, InstalledApp state, ZeroArgFunction onRefresh) {
+    public RefreshLambda(CoroutineScope scope, Activity owner, InstalledApp state, ZeroArgFunction onRefresh) {
         this.scope = scope;
         this.owner = owner;
         this.state = state;
@@ -30,9 +30,9 @@ public final class RefreshLambda implements ZeroArgFunction {
     public final Object invoke() {
         InstalledApp state = this.state;
         ZeroArgFunction onRefresh = this.onRefresh;
-        BaseActivity owner = this.owner;
-        OpenAppInfoCoroutine coroutine = new OpenAppInfoCoroutine(owner, state, onRefresh, null);
-        BuildersKt.launch$default(scope, null, null, coroutine, 3, null);
+        Activity owner = this.owner;
+        kotlin.jvm.functions.Function2 coroutine = (s, c) -> { OpenAppInfoCoroutineKt.OpenAppInfoCoroutine(owner, state, onRefresh); return Unit.INSTANCE; };
+        BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         return Unit.INSTANCE;
     }
 }
