@@ -2,7 +2,7 @@ package app.home3;
 
 import kotlin.Unit;
 
-import color.HsbColor;
+import androidx.compose.foundation.ScrollState;
 
 import app.functions.TwoArgFunction;
 
@@ -10,7 +10,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import snackbar.PagerSnackbarHost;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls AppSourceRow with the captured arguments and the supplied composer, then returns Unit.
@@ -19,12 +19,12 @@ public final class ComposeBoolInvoker implements TwoArgFunction {
     public final AppSource appSources;
     public final int colorHex;
     public final int fontFamilyName;
-    public final PagerSnackbarHost fontSizeSp;
-    public final HsbColor $color;
+    public final Function2 fontSizeSp;
+    public final ScrollState $color;
     public final int $dirty;
     public final boolean selected;
 
-    public ComposeBoolInvoker(AppSource appSource, HsbColor color, int fontFamilyName, int dirty, boolean selected, PagerSnackbarHost fontSizeSp, int colorHex) {
+    public ComposeBoolInvoker(AppSource appSource, ScrollState color, int fontFamilyName, int dirty, boolean selected, Function2 fontSizeSp, int colorHex) {
         this.appSources = appSource;
         this.$color = color;
         this.fontFamilyName = fontFamilyName;

@@ -2,21 +2,21 @@ package app.home3;
 
 import java.util.List;
 
-import base.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import color.HsbColor;
+import androidx.compose.foundation.ScrollState;
 
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
 
-import media.MediaCallback;
+import app.screen.AppScreen;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
-import snackbar.PagerSnackbarHost;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Calls renderAppsSection with the captured arguments and the supplied composer, then returns
@@ -25,15 +25,15 @@ import snackbar.PagerSnackbarHost;
 public final class ComposeStateInvokerB implements TwoArgFunction {
     public final int $changed;
     public final int $dirty;
-    public final PagerSnackbarHost colorState;
-    public final AppGridContent gridContent;
+    public final Function3 colorState;
+    public final AppGridContent2 gridContent;
     public final List items;
-    public final HsbColor color;
-    public final Pair2 onSelectApp;
+    public final ScrollState color;
+    public final Pair onSelectApp;
     public final ZeroArgFunction onDismiss;
-    public final MediaCallback mediaCallback;
+    public final AppScreen mediaCallback;
 
-    public ComposeStateInvokerB(AppGridContent gridContent, List items, HsbColor color, Pair2 onSelectApp, ZeroArgFunction onDismiss, MediaCallback mediaCallback, PagerSnackbarHost colorState, int changed, int dirty) {
+    public ComposeStateInvokerB(AppGridContent2 gridContent, List items, ScrollState color, Pair onSelectApp, ZeroArgFunction onDismiss, AppScreen mediaCallback, Function3 colorState, int changed, int dirty) {
         this.gridContent = gridContent;
         this.items = items;
         this.color = color;
