@@ -1,6 +1,7 @@
 package di;
 
 import android.app.Application;
+import android.app.Service;
 
 import androidx.room.Room;
 
@@ -10,22 +11,31 @@ import app.datastore.PreferencesDataStore;
 import app.drawer.AppDiscoveryRepository;
 import app.drawer.SuggestionRequest;
 import app.home2.InvariantDeviceProfile;
+import app.notifications.MessengerNotificationManager;
+import app.notifications.ReceiverInjector;
 import app.hotseat.HotseatDataSource;
 import app.prefs.AppRepository;
 import app.prefs.TinyDbStorage;
+import app.receivers.SmsSentReceiver;
 import app.sms.ContentProviderSync;
 import app.sms.MessageTransaction;
 import app.ui.AppKitWidgetManager;
 
+import com.pelnevan.sms.core.domain.SmsDefaultReminderAlarmReceiver;
 import com.pelnevan.sms.messaging.data.MessageDatabase;
+import com.pelnevan.sms.messaging.domain.DefaultSmsRolePackageReceiver;
+import com.pelnevan.sms.messaging.domain.NewsThreadAlarmReceiver;
+import com.pelnevan.sms.messaging.domain.SmsMessageReceiver;
+import com.pelnevan.sms.messaging.domain.notifications.NotificationActionReceiver;
+import com.pelnevan.sms.messaging.receivers.MmsMessageSentReceiver;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 
@@ -41,8 +51,7 @@ import app.widgets.WidgetsRepository;
  * The application-wide component: each singleton is built once, on its first get(), and shared by
  * every component below this one.
  */
-public final class SingletonComponent implements ApplicationComponent, GeneratedComponent,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+public final class SingletonComponent extends ServiceComponentBase implements ReceiverInjector {
   public final ApplicationContextModule applicationModule;
   public final SingletonComponent singletonComponent = this;
   public final Provider<PreferencesDataStore> dataStore;
@@ -61,6 +70,7 @@ public final class SingletonComponent implements ApplicationComponent, Generated
   public final Provider<ContentProviderSync> contentProviderSync;
   public final Provider<MessagesRepository> messagesRepository;
   public final Provider<WidgetsRepository> savedWidgetsSource;
+  public final Provider<MessengerNotificationManager> messengerNotificationManager;
 
   public SingletonComponent(ApplicationContextModule applicationModule) {
     this.applicationModule = applicationModule;
@@ -80,6 +90,7 @@ public final class SingletonComponent implements ApplicationComponent, Generated
     this.contentProviderSync = DoubleCheck.provider(new SwitchingProvider<ContentProviderSync>(this, 13));
     this.messagesRepository = DoubleCheck.provider(new SwitchingProvider<MessagesRepository>(this, 14));
     this.savedWidgetsSource = DoubleCheck.provider(new SwitchingProvider<WidgetsRepository>(this, 15));
+    this.messengerNotificationManager = DoubleCheck.provider(new SwitchingProvider<MessengerNotificationManager>(this, 16));
   }
 
   /** The Application, as every provider that needs it receives it. */
@@ -102,6 +113,61 @@ public final class SingletonComponent implements ApplicationComponent, Generated
       }
     };
   }
+
+  /** Hilt's service component: no service here injects anything, so it holds nothing. */
+  @Override
+  public ServiceComponentBuilder serviceComponentBuilder() {
+    return new ServiceComponentBuilder() {
+      @Override
+      public ServiceComponentBuilder service(Service service) {
+        return this;
+      }
+
+      @Override
+      public ServiceComponent build() {
+        return new ServiceComponent() {};
+      }
+    };
+  }
+
+  // The broadcast receivers' injectors, called by their bases on the first broadcast.
+  @Override
+  public void inject(SmsMessageReceiver receiver) {
+    receiver.setMessageDao(itemDao.get());
+    receiver.setContentProviderSync(contentProviderSync.get());
+    receiver.setMessengerNotificationManager(messengerNotificationManager.get());
+  }
+
+  @Override
+  public void inject(NotificationActionReceiver receiver) {
+    receiver.setContentProviderSync(contentProviderSync.get());
+    receiver.setMessageTransaction(messageTransaction.get());
+    receiver.setDao(itemDao.get());
+    receiver.setDataStore(dataStore.get());
+  }
+
+  @Override
+  public void inject(NewsThreadAlarmReceiver receiver) {
+    receiver.setDao(itemDao.get());
+  }
+
+  @Override
+  public void inject(DefaultSmsRolePackageReceiver receiver) {
+    receiver.setContentProviderSync(contentProviderSync.get());
+  }
+
+  @Override
+  public void inject(SmsSentReceiver receiver) {
+    receiver.setMessageDao(itemDao.get());
+  }
+
+  @Override
+  public void inject(MmsMessageSentReceiver receiver) {
+    receiver.setMessageDao(itemDao.get());
+  }
+
+  @Override
+  public void inject(SmsDefaultReminderAlarmReceiver receiver) {}
 
   /** The index chosen at construction fixes which singleton get() builds. */
   public static final class SwitchingProvider<T> implements Provider<T> {
@@ -156,6 +222,9 @@ public final class SingletonComponent implements ApplicationComponent, Generated
           return (T) new MessagesRepository(singletonComponent.itemDao.get());
         case 15:
           return (T) new HomeWidgetsStore(singletonComponent.appsDatabase.get());
+        case 16:
+          return (T) new MessengerNotificationManager(singletonComponent.application(),
+              singletonComponent.contentProviderSync.get(), singletonComponent.dataStore.get());
         default:
           throw new AssertionError(index);
       }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.pelnevan.sms.messaging.domain.notifications.NotificationActionReceiver;
 
-import di.ComponentProvider;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 /**
  * Injects dependencies into this receiver on its first broadcast. Subclasses must be
@@ -28,7 +28,7 @@ public abstract class BaseNotificationReceiver extends BroadcastReceiver {
         synchronized (lock) {
             // Checked again under the lock so that two concurrent broadcasts inject only once.
             if (!registered) {
-                ((ReceiverInjector) ComponentProvider.fromContext(context)).inject((NotificationActionReceiver) this);
+                ((ReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context)).inject((NotificationActionReceiver) this);
                 // Set only after inject returns, so a throwing inject leaves it false and the next
                 // broadcast tries again.
                 registered = true;

@@ -20,7 +20,7 @@ import app.messages.model.Contact
 import app.messages.model.MessengerThread
 import app.messages.model.NotificationMessage
 import app.messages.model.NotificationMessagesList
-import app.navigation.AppNavHost
+import app.navigation.Route
 import app.sms.ContentProviderSync
 import app.system.NotificationHolder
 import com.pelnevan.sms.MainActivity
@@ -28,7 +28,7 @@ import com.pelnevan.sms.messaging.domain.notifications.NotificationActionReceive
 import logging.Logger2
 import tex.ting.text.sms.R
 import tracking.Tracking2
-import tracking.notificationPushedFactory
+import tracking.AnalyticsEvents.notificationPushedFactory
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -48,7 +48,7 @@ class MessengerNotificationManager(
          * PendingIntent then stays distinct, and FLAG_UPDATE_CURRENT can't overwrite another
          * notification's thread extras.
          */
-        private var nextRequestCode = 31527
+        var nextRequestCode = 31527
     }
 
     init {
@@ -88,10 +88,10 @@ class MessengerNotificationManager(
                         for (message in messages) {
                             previousNotificationList.add(
                                 NotificationMessage(
-                                    notification = message.senderPerson?.name.toString(),
+                                    address = message.senderPerson?.name.toString(),
                                     body = message.text.toString(),
                                     timestamp = message.timestamp,
-                                    person = message.senderPerson?.name.toString(),
+                                    name = message.senderPerson?.name.toString(),
                                     attachmentUri = message.dataUri,
                                     thread = msgThread
                                 )
@@ -125,7 +125,7 @@ class MessengerNotificationManager(
             .build()
         // first() throws on an empty contact list. showNotification catches it, and no
         // notification is posted.
-        val replyTo = contactsList.first().address
+        val replyTo = contactsList.first().number
 
         // Direct reply
         val key = "key_text_reply"
@@ -174,14 +174,14 @@ class MessengerNotificationManager(
             previousNotificationList.addAll(messagesList.messages)
 
             if (contactsList.size > 1) { // Mark as group notification if more than 1 user is in thread
-                scoopStyle.e = true
-                scoopStyle.d = msgThread.title
+                scoopStyle.setGroupConversation(true)
+                scoopStyle.setConversationTitle(msgThread.title)
             }
 
             // Restored messages come before the new ones, so the list runs oldest to newest.
             for (previous in previousNotificationList) {
                 val body = previous.body
-                val sender = previous.sender
+                val sender = previous.notification
                 val time = previous.timestamp
                 val attachmentProperties = previous.attachmentUri
                 val message: NotificationCompat.MessagingStyle.Message =
@@ -200,31 +200,31 @@ class MessengerNotificationManager(
                             sender
                         ).setData("image/jpeg", previous.attachmentUri)
                     }
-                scoopStyle.a.add(message)
+                scoopStyle.messages.add(message)
 
                 // Cap max notifications
                 val cap = 25
                 // At most 25 messages are kept, and the oldest is dropped first. For example, 25
                 // restored plus 1 new gives 26, so index 0 is removed and 25 remain.
-                if (scoopStyle.a.size > cap) {
-                    scoopStyle.a.removeAt(0)
+                if (scoopStyle.messages.size > cap) {
+                    scoopStyle.messages.removeAt(0)
                 }
             }
         }
 
-        builder.i = if (isTesting) NotificationCompat.PRIORITY_MIN else NotificationCompat.PRIORITY_MAX
-        builder.d(messagingStyle)
-        builder.i = NotificationCompat.PRIORITY_MAX
-        builder.w = ContextCompat.getColor(context, R.color.primary)
-        builder.C.icon = R.drawable.ic_chat
-        builder.b.add(markAsReadAction)
-        builder.b.add(replyActionReply1)
-        builder.g = notifPendingIntent
-        builder.q = alertRingtone
-        builder.c(0x00000008, false)
-        builder.B = true
-        builder.c(0x00000010, true)
-        builder.u = "msg"
+        builder.setPriority(if (isTesting) NotificationCompat.PRIORITY_MIN else NotificationCompat.PRIORITY_MAX)
+        builder.setStyle(messagingStyle)
+        builder.setPriority(NotificationCompat.PRIORITY_MAX)
+        builder.setColor(ContextCompat.getColor(context, R.color.primary))
+        builder.setSmallIcon(R.drawable.ic_chat)
+        builder.addAction(markAsReadAction)
+        builder.addAction(replyActionReply1)
+        builder.setContentIntent(notifPendingIntent)
+        builder.setSortKey(alertRingtone)
+        builder.setOnlyAlertOnce(false)
+        builder.setAllowSystemGeneratedContextualActions(true)
+        builder.setAutoCancel(true)
+        builder.setCategory("msg")
 
         return builder.build()
     }
@@ -259,8 +259,8 @@ class MessengerNotificationManager(
                 val bodyType = if (message.attachmentUri == null) "SMS" else "MMS"
                 val analyticsParameters = notificationPushedFactory(bodyType)
                 Tracking2.trackEvent(
-                    registerEvent = analyticsParameters,
-                    isAnalyticsEnabled = false
+                    event = analyticsParameters,
+                    fromDefaultTracking = false
                 )
 
                 Logger2.i("Notification pushed for $bodyType")
@@ -275,7 +275,7 @@ class MessengerNotificationManager(
         // If no inbox screen state arrives within 500 ms, the TimeoutCancellationException leaves
         // this function, and nothing is broadcast or shown.
         val inboxScreenState = withTimeout(500) {
-            EventBus.InboxScreenStateEvents.inboxScreenStateEventsFlow.first()
+            EventBus.inboxScreenStateEventsFlow.first()
         }
         Logger2.d("In notify message: inbox screen state is $inboxScreenState")
 
@@ -288,7 +288,7 @@ class MessengerNotificationManager(
 
         // This must be set before showNotification, which passes it to buildNotification; the
         // reply action takes its address from the first contact.
-        contactsList = contactRepository.contactDao.getContactsForThread(message.thread.threadId)
+        contactsList = contactRepository.dao.getAllFor(message.thread.threadId)
 
         // Initialize SMS / MMS Alert Channel
         Logger2.i("Initializing SMS alert notification")
@@ -322,7 +322,7 @@ class MessengerNotificationManager(
         val msgThread = message.thread
         if (msgThread != null) {
             // Append intent
-            navHomeIntent.putExtra("destination", "${AppNavHost.Route.ChatRoute.destination}?thread_id=${msgThread.threadId}&from_destination=notification")
+            navHomeIntent.putExtra("destination", "${Route.Chat.route}?thread_id=${msgThread.threadId}&from_destination=notification")
             navHomeIntent.putExtra("from_message_notification", true)
         }
         val intent = PendingIntent.getActivity(

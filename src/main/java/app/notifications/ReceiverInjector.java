@@ -3,7 +3,7 @@ package app.notifications;
 import com.pelnevan.sms.messaging.domain.notifications.NotificationActionReceiver;
 
 /**
- * Implemented by the component that ComponentProvider.fromContext returns.
+ * Implemented by the component that BroadcastReceiverComponentManager.generatedComponent returns.
  * BaseNotificationReceiver casts to it.
  */
 public interface ReceiverInjector {

@@ -17,7 +17,7 @@ class DispatchReceiver(val mode: Int) : BroadcastReceiver() {
                 // Only RESULT_OK counts as success; every other result code is reported as Failed.
                 val status = if (resultCode == Activity.RESULT_OK) "Success" else "Failed"
                 val source = intent.extras?.getString("source") ?: "chat"
-                val params = hashMapOf(
+                val params = hashMapOf<String, Any?>(
                     "delivery_status" to status,
                     "message_type" to "sms"
                 )

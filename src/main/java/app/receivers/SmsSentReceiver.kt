@@ -56,7 +56,7 @@ class SmsSentReceiver : AnalyticsEvent() {
             }
         }
 
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any?>(
             "send_status" to smsStatus,
             "message_type" to "sms",
             "result_code" to resultCode.toString()

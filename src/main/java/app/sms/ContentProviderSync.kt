@@ -62,6 +62,16 @@ class ContentProviderSync(private val context: Context, val dao: ItemDao) {
         return dao.findEntry(subscriptionId)
     }
 
+    /** Stores a received message (provider id, sender address) in the app's thread for provider thread threadId, made when new. */
+    fun saveMessage(context: Context, threadId: Int, id: String?, type: String, sender: String, senderId: String?, body: String?,
+                    attachmentUri: String?, attachmentType: String?, timestamp: Long) {
+        val thread = dao.findLatestEntry(threadId)?.threadId ?: getOrCreateThreadId(context, listOf(sender)) ?: return
+        val contactId = dao.getContact(sender)?.id ?: senderId?.toIntOrNull()
+        val rowId = dao.insertBatch(Message(0, id, contactId, type, body, attachmentUri, attachmentType, thread, false, timestamp,
+            "RECEIVED", false, "SUCCESS"))
+        dao.setOrder(rowId.toInt(), thread)
+    }
+
     /** Copies window number windowCount (WINDOW messages, newest first) of the thread's provider SMS that the database lacks. */
     suspend fun loadMessageWindow(threadId: Int, windowCount: Int) {
         val original = dao.findEntry(threadId)?.originalThreadId ?: return
@@ -116,6 +126,13 @@ class ContentProviderSync(private val context: Context, val dao: ItemDao) {
 
     companion object {
         private const val WINDOW = 100
+
+        /** The app's contact id (as text) of the first member of the app thread for provider thread threadId; null if none. */
+        fun getSenderId(context: Context, threadId: Int): String? {
+            val dao = MessageDatabase.getInstance(context).messageDao()
+            val thread = dao.findLatestEntry(threadId) ?: return null
+            return dao.getAllFor(thread.threadId).firstOrNull()?.id?.toString()
+        }
 
         /** The parts of MMS id that show: text as body, anything else (but SMIL) as its part URI. */
         fun getMmsParts(resolver: ContentResolver, id: String): List<MmsPart> {

@@ -1,15 +1,15 @@
 package app.sms
 
 import android.content.Context
-import app.logging.Logger
+import logging.Logger
 import com.pelnevan.sms.messaging.domain.SmsMessageReceiver
 
 class InsertMessageToDatabaseCoroutine(
     private val receiver: SmsMessageReceiver,
     private val context: Context,
-    private val address: String,
+    private val address: String?,
     private val entry: Map.Entry<String?, String?>,
-    private val body: String,
+    private val body: String?,
 ) {
     /**
      * entry's key and value must both be non-null. Otherwise the !! throws before anything is
@@ -22,7 +22,7 @@ class InsertMessageToDatabaseCoroutine(
         val value = entry.value!!
         // The stored timestamp is the time of insertion, not a time carried by the message.
         val currentTimeMillis = System.currentTimeMillis()
-        provider.insertMessage(
+        provider.saveMessage(
             context,
             threadId,
             address,

@@ -120,7 +120,7 @@ class SmsDefaultReminderAlarmReceiver: AnalyticsReceiver() {
                 .toEpochMilli()
 
             // set() is inexact, so delivery may come later than 15:00.
-            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerMillis, pi)
+            alarmManager!!.set(AlarmManager.RTC_WAKEUP, triggerMillis, pi)
         }
     }
 }

@@ -13,13 +13,13 @@ import app.messages.model.NotificationMessage
 import app.notifications.MessengerNotificationManager
 import app.sms.ContentProviderSync
 import com.pelnevan.sms.messaging.data.MessageDatabase
-import compat.PermissionHelper
+import androidx.core.content.ContextCompat as PermissionHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import mms.FossMessageReceiver
+import com.klinker.android.send_message.MmsReceivedReceiver as FossMessageReceiver
 import text.NumberFormatter
 import text.StringUtils
 import util.CollectionUtils
@@ -170,14 +170,14 @@ open class MmsMessageListener : FossMessageReceiver() {
 
 
 
-    override fun onMessageEvent(context: Context, msg: String?) {
+    override fun onError(context: Context, msg: String?) {
         Logger.debug(msg)
     }
 
     override fun onMessageReceived(context: Context, uri: Uri) {
         val messageDatabase = MessageDatabase.getInstance(context)
         this.messageDao = messageDatabase.messageDao()
-        val contentProviderSync = ContentProviderSync(messageDao)
+        val contentProviderSync = ContentProviderSync(context, messageDao)
         val preferencesDataStore = PreferencesDataStore(context)
         messengerNotificationManager = MessengerNotificationManager(context, contentProviderSync, preferencesDataStore)
 

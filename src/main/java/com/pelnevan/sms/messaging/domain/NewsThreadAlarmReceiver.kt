@@ -66,7 +66,7 @@ class NewsThreadAlarmReceiver : BaseSmsReceiver() {
             with(builder) {
                 priority = NotificationCompat.PRIORITY_MAX
                 color = ContextCompat.getColor(context, R.color.primaryColor)
-                mNotification.icon = R.drawable.ic_notification_small_icon
+                setSmallIcon(R.drawable.ic_notification_small_icon)
                 setContentTitle("Daily Brief")
                 setContentText("Get instant concise updates on the day's top stories, keeping you in the know.")
                 setContentIntent(pending)
@@ -79,7 +79,7 @@ class NewsThreadAlarmReceiver : BaseSmsReceiver() {
             if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 // The fixed id makes each brief replace the previous one still showing.
                 notificationManager?.notify(159821, builder.build())
-                TrackingApi.trackEventSilently(AnalyticsEvents.AdEvents.briefNotificationPushed)
+                TrackingApi.trackEventSilently(AnalyticsEvents.AppLovinAdEvents.briefNotificationPushed)
             }
         }
 
@@ -96,7 +96,7 @@ class NewsThreadAlarmReceiver : BaseSmsReceiver() {
             val time = LocalDateTime.of(LocalDate.now().plusDays(1), LocalTime.of(9, 0))
             val zoned = time.atZone(ZoneId.systemDefault())
             val millis = zoned.toInstant().toEpochMilli()
-            alarmMgr.set(
+            alarmMgr!!.set(
                 AlarmManager.RTC_WAKEUP,
                 millis,
                 alarmIntent

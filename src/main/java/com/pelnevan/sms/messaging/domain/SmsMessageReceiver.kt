@@ -116,7 +116,7 @@ class SmsMessageReceiver : BaseSmsMessageReceiver() {
                             if (threadId2 != null) {
                                 threadId = threadId2.toInt()
                                 Logger2.instance.debug("Insert received msg [%s] into content provider.", body)
-                                val message = contentProviderSync.getThreadMessage(context, threadId)
+                                val message = ContentProviderSync.getSenderId(context, threadId)
 
                                 CoroutineScope(Dispatchers.IO).launch {
                                     InsertMessageToDatabaseCoroutine(
@@ -125,7 +125,7 @@ class SmsMessageReceiver : BaseSmsMessageReceiver() {
                                         insertedId,
                                         entry,
                                         message
-                                    )
+                                    )()
                                 }
                             }
                         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import mms.ProviderUpdater
+import com.google.android.mms.util_alt.SqliteWrapper as ProviderUpdater
 import tracking.AnalyticsEvents
 import tracking.Tracking
 import java.io.File
@@ -82,7 +82,7 @@ class MmsMessageSentReceiver : AppReceiver() {
 
         // Analytics
         val source = extras.getString("source") ?: "chat"
-        val analyticsParams = hashMapOf(
+        val analyticsParams = hashMapOf<String, Any?>(
             "send_status" to status,
             "message_type" to "mms",
             "result_code" to "$resultCode"

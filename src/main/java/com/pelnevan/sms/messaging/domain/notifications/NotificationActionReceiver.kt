@@ -11,21 +11,21 @@ import android.os.Build
 import app.data.dao.ItemDao
 import app.messages.model.Contact
 import app.messages.model.MessengerThread
-import app.navigation.ChatRoute
+import app.navigation.Route
 import app.notifications.BaseNotificationReceiver
 import app.notifications.MessengerNotificationManager
 import app.datastore.PreferencesDataStore
 import app.sms.ContentProviderSync
 import app.sms.MessageTransaction
 import com.pelnevan.sms.MainActivity
-import notifications.NotificationHolder
+import app.system.NotificationHolder
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tracking.AnalyticsEvents
 import tracking.Tracking2
-import mms.MmsPayload
+import app.sms.MmsPayloadHolder as MmsPayload
 import logging.Logger2
 
 /**
@@ -72,7 +72,7 @@ class NotificationActionReceiver : BaseNotificationReceiver() {
 
                 Action2.MARK_AS_READ -> {
                     val analyticsEvent = AnalyticsEvents.NotificationActionEvents.notificationActionFactory(
-                        mapOf("action" to "mark_as_reply")
+                        hashMapOf<String, Any?>("action" to "mark_as_reply")
                     )
                     Tracking2.trackEvent(analyticsEvent, false)
 
@@ -95,7 +95,7 @@ class NotificationActionReceiver : BaseNotificationReceiver() {
                 }
 
                 Action2.CALL -> {
-                    val event = AnalyticsEvents.NotificationActionEvents.notificationActionFactory(mapOf("action" to "call"))
+                    val event = AnalyticsEvents.NotificationActionEvents.notificationActionFactory(hashMapOf<String, Any?>("action" to "call"))
                     Tracking2.trackEvent(event, false)
 
                     val notificationId = intent.getIntExtra("notificationId", 0)
@@ -129,7 +129,7 @@ class NotificationActionReceiver : BaseNotificationReceiver() {
 
                 Action2.REVIEW -> {
                     val analyticsEvent = AnalyticsEvents.NotificationActionEvents.notificationActionFactory(
-                        mapOf("action" to "reply")
+                        hashMapOf<String, Any?>("action" to "reply")
                     )
                     Tracking2.trackEvent(analyticsEvent, false)
 
@@ -143,7 +143,7 @@ class NotificationActionReceiver : BaseNotificationReceiver() {
                     Logger2.log("replyContent: 3 $replyContent")
                     val payload = MmsPayload().apply {
                         text = replyContent
-                        recipients = addresses
+                        recipients = addresses as Array<String>
                     }
                 }
 
@@ -170,7 +170,7 @@ class NotificationActionReceiver : BaseNotificationReceiver() {
          * "<route>?thread_id=42&from_destination=notification&bot_thread=false".
          */
         fun create(context: Context, thread: MessengerThread, botThread: Boolean): PendingIntent {
-            val destination = ChatRoute.instance.route + "?thread_id=" + thread.threadId +
+            val destination = Route.Chat.route + "?thread_id=" + thread.threadId +
                     "&from_destination=notification&bot_thread=" + botThread
 
             // Each call takes a fresh request code. Extras are not compared when matching

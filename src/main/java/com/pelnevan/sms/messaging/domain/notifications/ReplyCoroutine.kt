@@ -11,7 +11,7 @@ import app.messages.model.NotificationMessagesList
 import app.notifications.MessengerNotificationManager
 import tracking.AnalyticsEvents
 import tracking.Tracking2
-import mms.MmsPayload
+import app.sms.MmsPayloadHolder as MmsPayload
 import logging.Logger2
 
 /**
@@ -24,7 +24,7 @@ internal suspend fun replyCoroutine(
     context: Context
 ) {
     val analyticsEvent = AnalyticsEvents.NotificationActionEvents.notificationActionFactory(
-        mapOf("action" to "reply")
+        hashMapOf<String, Any?>("action" to "reply")
     )
     Tracking2.trackEvent(analyticsEvent, false)
 
@@ -60,18 +60,18 @@ internal suspend fun replyCoroutine(
     val payload = MmsPayload().apply {
         this.sender = sender
         text = replyContent
-        recipients = receiver.contactsList.map { it.address() }.toTypedArray()
+        recipients = receiver.contactsList.map { it.number!! }.toTypedArray()
     }
-    receiver.messageTransaction.send(payload, threadId, null, false)
+    receiver.messageTransaction.sendMessage(payload, threadId, null, false)
 
     val notificationMessages = NotificationMessagesList(
         listOf(
             NotificationMessage(
                 name = "Me",
-                messages = replyContent,
-                timestampMillis = System.currentTimeMillis(),
-                sender = "Me",
-                null,
+                body = replyContent,
+                timestamp = System.currentTimeMillis(),
+                address = "Me",
+                attachmentUri = null,
                 thread = thread
             )
         )
@@ -83,15 +83,15 @@ internal suspend fun replyCoroutine(
         receiver.contentProviderSync,
         receiver.dataStore
     )
-    // Reusing notificationId replaces the original notification, and replyAction keeps the reply
-    // button.
+    // Reusing notificationId replaces the original notification; buildNotification always adds
+    // the reply button.
     val notification = messengerNotificationManager.buildNotification(
-        messages = notificationMessages,
-        thread = thread,
+        messagesList = notificationMessages,
+        msgThread = thread,
         notificationId = notificationId,
-        contentIntent = pendingIntent,
-        replyAction = true,
-        contacts = receiver.contactsList
+        notifPendingIntent = pendingIntent,
+        isTesting = true,
+        contactsList = receiver.contactsList
     )
     notificationManager.notify(notificationId, notification)
 
@@ -99,7 +99,7 @@ internal suspend fun replyCoroutine(
     Tracking2.trackEvent(
         AnalyticsEvents.messageSendClickedFactory(
             "notification",
-            mapOf("recipients" to receiver.contactsList.size.toString()),
+            hashMapOf<String, Any?>("recipients" to receiver.contactsList.size.toString()),
         ),
         false,
     )

@@ -1,0 +1,6 @@
+package field;
+
+/** Fills a FieldInjectionTarget. */
+public interface FieldInjector {
+    void inject(FieldInjectionTarget target);
+}
