@@ -1,14 +1,19 @@
 package app.sms
 
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.provider.Telephony
 import android.telephony.SmsManager
+import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import app.receivers.DispatchReceiver
+import app.receivers.SmsSentReceiver
 import app.messages.model.MessengerThread
 import com.pelnevan.sms.messaging.data.MessageDatabase
 import java.io.ByteArrayOutputStream
@@ -22,7 +27,7 @@ class MessageTransaction(val context: Context) {
      * Text alone goes out as SMS, one per recipient through the provider's outbox; media goes out as one MMS.
      * threadId is the app's thread (callers pass it as their "simSubscriptionId"); storedThreadId null means
      * the message is not in the app's database yet, so an SMS is stored here. Returns the app's thread.
-     * No delivery report is asked for: its receiver (DispatchReceiver) is not built yet.
+     * delivery asks for an SMS delivery report per part (DispatchReceiver, mode 0).
      */
     fun sendMessage(payload: MmsPayloadHolder, threadId: Int, storedThreadId: Int? = null, delivery: Boolean = false): MessengerThread? {
         val sync = ContentProviderSync(context, MessageDatabase.getInstance(context).messageDao())
@@ -46,9 +51,10 @@ class MessageTransaction(val context: Context) {
                 val uri = context.contentResolver.insert(Telephony.Sms.Outbox.CONTENT_URI, values)
                 val id = uri?.let { ContentUris.parseId(it).toInt() } ?: 0
                 if (firstId == null && uri != null) firstId = id.toString()
-                val sent = ArrayList(parts.map { sentIntent("app.receivers.SmsSentReceiver", Intent().putExtra("message_id", id)) })
-                if (uri != null) DelayedSmsSender(this, uri, smsManager, address, parts, sent, ArrayList()).run()
-                else smsManager.sendMultipartTextMessage(address, null, parts, sent, null)
+                val sent = ArrayList(parts.map { resultIntent(SmsSentReceiver(), Intent().putExtra("message_id", id)) })
+                val delivered = ArrayList(if (delivery) parts.map { resultIntent(DispatchReceiver(0), Intent()) } else emptyList())
+                if (uri != null) DelayedSmsSender(this, uri, smsManager, address, parts, sent, delivered).run()
+                else smsManager.sendMultipartTextMessage(address, null, parts, sent, delivered)
             }
             if (storedThreadId == null && thread != null) sync.insertMessage(context, text, date = now, subscriptionId = thread, originalMessageId = firstId)
         } else {
@@ -64,6 +70,13 @@ class MessageTransaction(val context: Context) {
 
     private fun sentIntent(receiver: String, intent: Intent): PendingIntent =
         PendingIntent.getBroadcast(context, requestCode++, intent.setClassName(context, receiver), PendingIntent.FLAG_IMMUTABLE)
+
+    /** One result for receiver, registered for this request alone: SmsSentReceiver and DispatchReceiver unregister themselves after it. */
+    private fun resultIntent(receiver: BroadcastReceiver, intent: Intent): PendingIntent {
+        val action = context.packageName + ".SMS_RESULT." + requestCode
+        ContextCompat.registerReceiver(context, receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
+        return PendingIntent.getBroadcast(context, requestCode++, intent.setAction(action).setPackage(context.packageName), PendingIntent.FLAG_IMMUTABLE)
+    }
 
     /** A minimal m-send-req (WAP-209): the recipients and a multipart/mixed body of the images and parts. */
     private fun sendRequest(payload: MmsPayloadHolder, images: List<Bitmap>): ByteArray {

@@ -35,7 +35,7 @@ class SmsDefaultReminderAlarmReceiver: AnalyticsReceiver() {
                 android.Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED
 
             TrackingApi.trackEvent(
-                event = AnalyticsEvents.smsPermissionStateCheckFactory("SmsDefaultReminderAlarmReceiver", mapOf("sms_default" to isDefaultSmsApp.toString())),
+                event = AnalyticsEvents.smsPermissionStateCheckFactory("SmsDefaultReminderAlarmReceiver", hashMapOf("sms_default" to isDefaultSmsApp.toString())),
                 false
             )
             // Returning here skips the notification only; the alarm below is still rescheduled.
