@@ -35,7 +35,7 @@ class SmsDefaultReminderAlarmReceiver: AnalyticsReceiver() {
                 android.Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED
 
             TrackingApi.trackEvent(
-                event = AnalyticsEvents.smsPermissionStateCheckFactory("SmsDefaultReminderAlarmReceiver", mapOf("sms_default" to isDefaultSmsApp.toString())),
+                event = AnalyticsEvents.smsPermissionStateCheckFactory("SmsDefaultReminderAlarmReceiver", hashMapOf("sms_default" to isDefaultSmsApp.toString())),
                 false
             )
             // Returning here skips the notification only; the alarm below is still rescheduled.
@@ -120,7 +120,7 @@ class SmsDefaultReminderAlarmReceiver: AnalyticsReceiver() {
                 .toEpochMilli()
 
             // set() is inexact, so delivery may come later than 15:00.
-            alarmManager.set(AlarmManager.RTC_WAKEUP, triggerMillis, pi)
+            alarmManager!!.set(AlarmManager.RTC_WAKEUP, triggerMillis, pi)
         }
     }
 }
