@@ -1,0 +1,71 @@
+package com.pelnevan.sms.messaging.domain
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.Telephony
+import androidx.test.core.app.ApplicationProvider
+import app.main.EventBus
+import app.main.ActivationState
+import app.messages.model.Contact
+import app.messages.model.MessengerThread
+import app.messages.model.ThreadContact
+import com.pelnevan.sms.messaging.data.MessageDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The system's SMS provider, which Robolectric lacks: every row lands in thread 5. */
+class SmsProviderFake : ContentProvider() {
+    val rows = ArrayList<ContentValues>()
+    override fun onCreate() = true
+    override fun insert(uri: Uri, values: ContentValues?): Uri { rows.add(values!!); return Uri.parse("content://sms/${rows.size}") }
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
+        MatrixCursor(arrayOf(Telephony.Sms.THREAD_ID)).apply { addRow(arrayOf<Any>(5)) }
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+}
+
+/** An SMS broadcast reaches the manifest's receiver: it is stored in the provider and the app's DB, and notified. */
+@RunWith(RobolectricTestRunner::class)
+class SmsReceiveTest {
+    @Test
+    fun receivedSmsIsStoredAndNotified() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val provider = Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
+        val db = MessageDatabase.getInstance(app)
+        val thread = runBlocking(Dispatchers.IO) {
+            val dao = db.messageDao()
+            val t = dao.insertEntryRow(MessengerThread(originalThreadId = 5, title = "Ann", isRead = true, isGroup = false)).toInt()
+            dao.insertJob(ThreadContact(t, dao.insertGroup(Contact(number = "+31641600986", name = "Ann")).toInt()))
+            t
+        }
+        EventBus.updateInboxScreenState(ActivationState.INACTIVE)   // as MainActivity reports it
+        // A GSM deliver PDU from +31641600986: "How are you?"
+        val pdu = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07"
+            .chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        val end = System.currentTimeMillis() + 10_000                    // bounded poll: the work runs on IO
+        while (notifications.activeNotifications.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100)
+        assertEquals("How are you?", provider.rows.single().getAsString(Telephony.Sms.BODY))
+        val stored = db.openHelper.readableDatabase.query("SELECT body, thread_id, is_read FROM message").use {
+            it.moveToFirst(); listOf(it.getString(0), it.getInt(1), it.getInt(2))
+        }
+        assertEquals(listOf("How are you?", thread, 0), stored)
+        assertEquals(listOf(thread), notifications.activeNotifications.map { it.id })
+    }
+}
