@@ -1,7 +1,7 @@
 package app.drawer
 
 import androidx.compose.runtime.DisposableEffectResult
-import app.analytics.AnalyticsLogger
+import app.analytics.AppKitEventLogger as AnalyticsLogger
 import timber.log.Timber
 
 internal class BottomSheetHiddenEffect : DisposableEffectResult {

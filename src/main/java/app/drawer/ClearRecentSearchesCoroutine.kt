@@ -1,7 +1,7 @@
 package app.drawer
 
 import app.analytics.AppKitEventLogger
-import app.logging.AppLogger
+import logging.Logger2 as AppLogger
 
 /**
  * A failure is reported and logged here, never rethrown, so the calling coroutine keeps running.
@@ -11,11 +11,11 @@ suspend fun clearRecentSearchesCoroutine(viewModel: InstalledAppsViewModel) {
         viewModel.uiState.value.recentSearches.value = RecentSearches(emptyList())
     } catch (exception: Exception) {
         val error = exception.message.toString()
-        val errorLabel = A0.d_2.z(exception)
+        val errorLabel = exception.stackTraceToString()
         AppKitEventLogger.logError(
-            code = "appkit_app_drawer_error_snapshot",
-            operation = "clearRecentSearches",
-            message = error
+            eventName = "appkit_app_drawer_error_snapshot",
+            eventSource = "clearRecentSearches",
+            errorMessage = error
         )
         AppLogger.log("InstalledAppsViewModel Error clearing recent searches: $errorLabel")
     }

@@ -2,7 +2,7 @@ package app.drawer
 
 import androidx.compose.runtime.DisposableEffectResult
 import app.analytics.AppKitEventLogger
-import app.logging.AppLogger
+import logging.Logger2 as AppLogger
 
 /**
  * Disposal callback; kind 0 reports that the default banner was hidden.

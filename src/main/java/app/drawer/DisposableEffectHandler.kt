@@ -3,7 +3,7 @@ package app.drawer
 import android.view.ViewGroup
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.core.view.WindowInsetsControllerCompat
-import app.logging.Logger2
+import logging.Logger2
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 
 /**

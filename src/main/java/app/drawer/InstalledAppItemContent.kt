@@ -9,7 +9,7 @@ import app.apps.InstalledApp
  * Delegates to [AppDrawerHeader] to render an installed app item.
  */
 class InstalledAppItemContent(
-    private val modifier: Modifier,
+    private val modifier: androidx.activity.ComponentActivity,
     private val labelState: PagerState,
     private val selectionState: PagerState
 ) {

@@ -9,3 +9,6 @@ data class AppDrawerRecentSearches(
     val items: List<String> = emptyList(),
     val id: String = UUID.randomUUID().toString()
 ) : AppDrawerItem
+
+/** The name the drawer jobs use. */
+typealias RecentSearches = AppDrawerRecentSearches
