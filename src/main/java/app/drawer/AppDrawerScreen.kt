@@ -446,6 +446,7 @@ fun AppsGrid(
 
 /* ========= LOADING INDICATOR ================ */
 @Composable
+@JvmName("LoadingIndicator")
 fun LoadingIndicator(
     color: Color,
     pagerState: PagerState,

@@ -2,11 +2,10 @@ package app.drawer
 
 import androidx.lifecycle.viewModelScope
 import app.analytics.AppKitEventLogger
-import app.logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.prefs.RecentAppsObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.FlowKt
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +18,7 @@ class CollectSuggestedAppsCoroutine(
     private val viewModel: InstalledAppsViewModel,
 ) {
     suspend fun invoke() {
-        FlowKt.d(RecentAppsObserver(viewModel.tinyDbRepository.preferences, null)).collect(SuggestedAppsCollector(viewModel))
+        RecentAppsObserver(viewModel.tinyDbRepository.storage).observe().collect(SuggestedAppsCollector(viewModel))
     }
 
     class SuggestedAppsCollector(
@@ -32,8 +31,8 @@ class CollectSuggestedAppsCoroutine(
             val recent = if (packageNames.isEmpty()) {
                 emptyList()
             } else {
-                viewModel.tinyDbRepository.getAppsForPackages(
-                    *packageNames.toTypedArray(),
+                viewModel.tinyDbRepository.loadAppIconsSync(
+                    packageNames.toTypedArray(),
                     repository = viewModel.repository,
                 )
             }
@@ -45,11 +44,11 @@ class CollectSuggestedAppsCoroutine(
                     viewModel.uiState.value.suggestedApps.value = SuggestedApps(recent, false)
                 } catch (exception: Exception) {
                     val error = exception.message.toString()
-                    val errorLabel = A0.d_2.z(exception)
+                    val errorLabel = exception.stackTraceToString()
                     AppKitEventLogger.logError(
-                        code = "appkit_app_drawer_error_snapshot",
-                        operation = "fetchSuggestedApps",
-                        message = error
+                        eventName = "appkit_app_drawer_error_snapshot",
+                        eventSource = "fetchSuggestedApps",
+                        errorMessage = error
                     )
                     AppLogger.log("InstalledAppsViewModel Error setting suggested apps: $errorLabel")
                 }

@@ -28,6 +28,7 @@ class InstalledAppsViewModel(
 
     val mutableSuggestions = MutableStateFlow<List<InstalledApp>>(listOf())
     val mutableSearchText = MutableStateFlow("")
+    @JvmField
     val searchQuery = mutableSearchText
     val suggestions: StateFlow<List<InstalledApp>> = mutableSuggestions
 

@@ -11,6 +11,6 @@ class RandomAppsLoader(
     private val apps: List<InstalledApp>
 ) {
     suspend operator fun invoke(context: CoroutineScope) {
-        viewModel.tinyDbRepository.storeApps(apps)
+        viewModel.tinyDbRepository.saveDefaultHotseatApps(apps)
     }
 }

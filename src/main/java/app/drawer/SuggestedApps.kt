@@ -11,3 +11,6 @@ data class AppDrawerSuggestedApps(
     val usingDefaultApps: Boolean = true,
     val id: String = UUID.randomUUID().toString()
 ) : AppDrawerItem, SuggestedAppsProvider
+
+/** The name the drawer jobs use. */
+typealias SuggestedApps = AppDrawerSuggestedApps
