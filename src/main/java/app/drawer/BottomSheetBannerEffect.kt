@@ -1,10 +1,11 @@
 package app.drawer
 
 import androidx.compose.runtime.Composable
-import app.sheet.PromptSheetState
+import androidx.compose.material3.SheetState as PromptSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun BottomSheetBannerEffect(
     scope: CoroutineScope,

@@ -3,7 +3,7 @@ package app.drawer
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsLogger
+import app.analytics.AppKitEventLogger as AnalyticsLogger
 import kotlinx.coroutines.launch
 
 internal class SearchOverlayDisposableEffect(
@@ -17,9 +17,9 @@ internal class SearchOverlayDisposableEffect(
         AnalyticsLogger.logImpression("appkit_app_drawer_search_overlay_opened")
         // Uses viewModelScope, so disposing the effect does not cancel this fetch.
         viewModel.viewModelScope.launch(
-            block = FetchResultsCoroutine(viewModel, null)
+            block = { FetchResultsCoroutine(viewModel, null)() }
         )
         // Disposal is handled by the returned handler built around onDismiss.
-        return DisposableEffectHandler(onDismiss)
+        return DisposableEffectHandler(onDismiss, 0)
     }
 }

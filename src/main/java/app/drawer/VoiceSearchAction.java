@@ -34,7 +34,7 @@ public final class VoiceSearchAction implements Function0 {
     @Override
     public final Object invoke() {
         // The enabled flag is logged as the string "true" or "false".
-        AppKitEventLogger.logClick("appkit_app_drawer_search_bar_mic_clicked", "ALL_APP_SCREEN", kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("is_yahoo_search_enabled", String.valueOf(this.appItemStyle.enabled))}));
+        AppKitEventLogger.INSTANCE.logClick("appkit_app_drawer_search_bar_mic_clicked", "ALL_APP_SCREEN", kotlin.collections.MapsKt.hashMapOf(new Pair[]{new Pair("is_yahoo_search_enabled", String.valueOf(this.appItemStyle.getEnabled()))}));
         // The fallback runs when voice is off, but execution goes on to the launch attempt either
         // way.
         if (!((Boolean) this.voiceEnabled.getValue())) {
