@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
  */
 @Composable
 fun DefaultHomeSheet(
-    appDrawerInfo: DeleteBadgeContinuation,
+    appDrawerInfo: AppItemStyle,
     sheetState: SheetState = rememberModalBottomSheetState(),
     onSetDefault: () -> Unit,
     onDismiss: () -> Unit,
@@ -86,6 +86,7 @@ fun DefaultHomeSheet(
     }
 
 @Composable
+@JvmName("DefaultHomeButton")
 fun DefaultHomeButton(
     text: String,
     contentColor: Color = Color.White,
@@ -116,7 +117,7 @@ fun DefaultHomeButton(
 
 @Composable
 fun DefaultHomeContent(
-    appDrawerInfo: DeleteBadgeContinuation,
+    appDrawerInfo: AppItemStyle,
     sheetState: SheetState,
     onSetDefault: () -> Unit,
     onDismiss: () -> Unit,
@@ -124,15 +125,15 @@ fun DefaultHomeContent(
 ) {
     val scope = rememberCoroutineScope()
     val textColor = Color.Black
-    val dhome = appDrawerInfo.defaultHome
+    val dhome = appDrawerInfo.icon
     // Without a configured message the built-in explanation is shown instead
-    val useDefaultMessage = dhome?.prompt?.message.isNullOrEmpty()
+    val useDefaultMessage = dhome?.popup?.message.isNullOrEmpty()
     // An empty prompt string counts as missing and falls back to the built-in text, the same rule
     // that decides useDefaultMessage.
-    val title = dhome?.prompt?.title?.takeIf { it.isNotEmpty() } ?: "Set as Default Home App"
-    val body = dhome?.prompt?.message?.takeIf { it.isNotEmpty() } ?: ""
-    val primaryText = dhome?.prompt?.confirmText?.takeIf { it.isNotEmpty() } ?: "Set Default"
-    val laterText = dhome?.prompt?.dismissText?.takeIf { it.isNotEmpty() } ?: "Later"
+    val title = dhome?.popup?.title?.takeIf { it.isNotEmpty() } ?: "Set as Default Home App"
+    val body = dhome?.popup?.message?.takeIf { it.isNotEmpty() } ?: ""
+    val primaryText = dhome?.popup?.ctaPrimary?.takeIf { it.isNotEmpty() } ?: "Set Default"
+    val laterText = dhome?.popup?.ctaSecondary?.takeIf { it.isNotEmpty() } ?: "Later"
     DisposableEffect(Unit) { onDispose { } }
     BackHandler {
         // Back hides the sheet with its animation rather than removing it at once. onDismiss runs
@@ -219,7 +220,7 @@ fun DefaultHomeContent(
 
 @Composable
 fun DefaultHomeStatusCard(
-    appDrawerInfo: DeleteBadgeContinuation,
+    appDrawerInfo: AppItemStyle,
     iconRes: Int,
     onLaunch: suspend () -> Unit
 ) {
@@ -234,11 +235,11 @@ fun DefaultHomeStatusCard(
         }
     }
     val haptic = LocalHapticFeedback.current
-    val dhome = appDrawerInfo.defaultHome
+    val dhome = appDrawerInfo.icon
     // Unlike the prompt texts, card texts fall back only when null, so an empty title or subtitle
     // is shown as blank.
-    val title = dhome?.card?.title ?: "Not Set as Default"
-    val body = dhome?.card?.subtitle ?: "Tap to set as default Home App."
+    val title = dhome?.description?.title ?: "Not Set as Default"
+    val body = dhome?.description?.message ?: "Tap to set as default Home App."
     val sheetOpen = remember { mutableStateOf(false) }
     val animatePadding = remember { derivedStateOf { true } }
     // The animation starts at its target on first composition, so only later changes to iconRes
@@ -261,7 +262,7 @@ fun DefaultHomeStatusCard(
                     bottom = 0.dp
                 )
                 .background(
-                    color = dhome?.background ?: Color.DarkGray.copy(alpha = 0.7f),
+                    color = dhome?.backgroundColor ?: Color.DarkGray.copy(alpha = 0.7f),
                     shape = dhome?.shape ?: RoundedCornerShape(24.dp)
                 )
                 .pointerInput(Unit) {
@@ -289,7 +290,7 @@ fun DefaultHomeStatusCard(
                 Icon(
                     Icons.Filled.Home,
                     contentDescription = null,
-                    tint = (dhome?.card?.titleStyle ?: DefaultBannerNag.titleStyle).color
+                    tint = (dhome?.description?.titleStyle ?: BannerTextStyles.titleStyle).color
                 )
             }
             Column(
@@ -300,8 +301,8 @@ fun DefaultHomeStatusCard(
                 verticalArrangement = Arrangement.spacedBy(4.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                StyledLabel(title, dhome?.card?.titleStyle ?: DefaultBannerNag.titleStyle)
-                StyledLabel(body, dhome?.card?.subtitleStyle ?: DefaultBannerNag.messageStyle)
+                StyledLabel(title, dhome?.description?.titleStyle ?: BannerTextStyles.titleStyle)
+                StyledLabel(body, dhome?.description?.messageStyle ?: BannerTextStyles.subtitleStyle)
             }
         }
         // The sheet exists only while sheetOpen is true. close removes it from composition instead
