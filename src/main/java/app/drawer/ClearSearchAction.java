@@ -26,8 +26,8 @@ public final class ClearSearchAction implements Function0 {
     @Override
     public final Object invoke() {
         this.viewModel.searchQuery.setValue("");
-        this.longPress.primaryVisibility.setValue(new Pair(Boolean.FALSE, null));
-        this.longPress.secondaryVisibility.setValue(new Pair(Boolean.FALSE, null));
+        this.longPress.getPendingAppState().setValue(new Pair(Boolean.FALSE, null));
+        this.longPress.getPendingHomeItemState().setValue(new Pair(Boolean.FALSE, null));
         // The callbacks run after the state is reset, so they see an empty query and closed menus.
         this.oneArgFunction.invoke(Boolean.TRUE);
         this.zeroArgFunction.invoke();
