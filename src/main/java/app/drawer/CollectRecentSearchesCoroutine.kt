@@ -1,10 +1,9 @@
 package app.drawer
 
 import app.analytics.AppKitEventLogger
-import app.logging.AppLogger
+import logging.Logger2 as AppLogger
 import app.prefs.RecentSearchesProducer
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.FlowKt
 
 /**
  * CollectRecentSearchesCoroutine: loads recent search history from storage.
@@ -17,7 +16,7 @@ class CollectRecentSearchesCoroutine(
     suspend fun invoke() {
         // Collection lasts until the flow ends or the calling coroutine is cancelled; each
         // emission replaces the whole recent-search list.
-        FlowKt.d(RecentSearchesProducer(viewModel.tinyDbRepository.preferences, null)).collect(RecentSearchesCollector(viewModel))
+        RecentSearchesProducer(viewModel.tinyDbRepository.storage).observe().collect(RecentSearchesCollector(viewModel))
     }
 
     class RecentSearchesCollector(
@@ -31,11 +30,11 @@ class CollectRecentSearchesCoroutine(
                 viewModel.uiState.value.recentSearches.value = RecentSearches(searchList)
             } catch (exception: Exception) {
                 val error = exception.message.toString()
-                val errorLabel = A0.d_2.z(exception)
+                val errorLabel = exception.stackTraceToString()
                 AppKitEventLogger.logError(
-                    code = "appkit_app_drawer_error_snapshot",
-                    operation = "getRecentSearches",
-                    message = error
+                    eventName = "appkit_app_drawer_error_snapshot",
+                    eventSource = "getRecentSearches",
+                    errorMessage = error
                 )
                 AppLogger.log("InstalledAppsViewModel Error setting recent searches: $errorLabel")
             }
