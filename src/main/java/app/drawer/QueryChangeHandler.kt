@@ -13,7 +13,7 @@ class QueryChangeHandler {
     private val target: Any
     private val value: Any
 
-    constructor(owner: InstalledAppsViewModel, state: ActionSupplier, flag: MutableState<Boolean>) {
+    constructor(owner: InstalledAppsViewModel, state: AppItemStyle, flag: MutableState<Boolean>) {
         kind = 1
         this.owner = owner
         this.target = state
@@ -38,9 +38,9 @@ class QueryChangeHandler {
             else -> {
                 // An empty query is logged as a cleared search before the state update.
                 if (query.isEmpty()) {
-                    AppKitEventLogger.logEvent("appkit_search_cleared", "ALL_APP_SCREEN")
+                    AppKitEventLogger.logClick("appkit_search_cleared", "ALL_APP_SCREEN")
                 }
-                owner.onSearchQueryChanged((target as ActionSupplier).name, query)
+                owner.onSearchQueryChanged((target as AppItemStyle).title, query)
                 (value as MutableState<Boolean>).value = false
             }
         }
