@@ -2,7 +2,7 @@ package app.drawer
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import app.analytics.EventLogger
+import app.analytics.AppKitEventLogger as EventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,6 +10,7 @@ class QueryUpdateHandler : (Any?) -> Unit {
 
     private var target: MutableState<String>? = null
     private var callback: ((String) -> Unit)? = null
+    private var launchAction: (suspend () -> Unit)? = null
     private var scope: CoroutineScope? = null
     private var action: (() -> Unit)? = null
     private var searchText: MutableState<TextFieldValue>? = null
@@ -17,11 +18,11 @@ class QueryUpdateHandler : (Any?) -> Unit {
      * 0 is set by the first constructor, 1 by the second; invoke branches on it.
      */
     private var kind: Int = 0
-    constructor(scope: CoroutineScope, action: (() -> Unit)?, callback: (String) -> Unit) {
+    constructor(scope: CoroutineScope, action: (() -> Unit)?, callback: suspend () -> Unit) {
         this.kind = 0
         this.scope = scope
         this.action = action
-        this.callback = callback
+        this.launchAction = callback
     }
 
      constructor(callback: (String) -> Unit, searchText: MutableState<TextFieldValue>, target: MutableState<String>) {
@@ -38,7 +39,7 @@ class QueryUpdateHandler : (Any?) -> Unit {
             )
             // launch returns at once, so action may run before the callback job does.
             scope?.launch {
-                callback?.let { OptionalActionJob(it).run() }
+                launchAction?.let { OptionalActionJob(it).run() }
             }
             action?.invoke()
             return
