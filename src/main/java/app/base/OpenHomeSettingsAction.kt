@@ -4,16 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
-import events.ScreenEvent
+import app.events.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tracking.AnalyticsEvents
-import tracking.Tracker
+import tracking.Tracking
 
 class OpenHomeSettingsAction(
     val context: Context,
-    val eventSink: (ScreenEvent) -> Unit,
+    val eventSink: (UiEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         val homeCat = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
@@ -27,7 +27,7 @@ class OpenHomeSettingsAction(
                 LaunchDrawerSettingCoroutine(eventSink)
             }
         }
-        Tracker.trackEventSilently(AnalyticsEvents.AppInfoEvents.switchDefaultHomeAppButtonClicked)
+        Tracking.trackEventSilently(AnalyticsEvents.AppInfoEvents.switchDefaultHomeAppButtonClicked)
         val intent = Intent(Settings.ACTION_HOME_SETTINGS)
         context.startActivity(intent)
     }
