@@ -36,6 +36,7 @@ class AppColors(val color: Long) {
         val textDark: Color = Color(0xFF1B1B1F)
         val divider: Color = Color.LightGray // group member rows (placeholder as above)
         val titleColor: Color = Color.Black // recent contacts title (placeholder as above)
+        val buttonTextColor: Color = Color.White // app drawer button label (placeholder as above)
 
         fun withAlpha(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
     }
