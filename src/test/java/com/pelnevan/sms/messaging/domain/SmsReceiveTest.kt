@@ -15,6 +15,7 @@ import app.main.ActivationState
 import app.messages.model.Contact
 import app.messages.model.MessengerThread
 import app.messages.model.ThreadContact
+import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.messaging.data.MessageDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -43,6 +44,7 @@ class SmsReceiveTest {
     @Test
     fun receivedSmsIsStoredAndNotified() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)   // the manifest's provider, as Android runs it
         val provider = Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
         val db = MessageDatabase.getInstance(app)
         val thread = runBlocking(Dispatchers.IO) {
@@ -62,10 +64,10 @@ class SmsReceiveTest {
         val end = System.currentTimeMillis() + 10_000                    // bounded poll: the work runs on IO
         while (notifications.activeNotifications.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100)
         assertEquals("How are you?", provider.rows.single().getAsString(Telephony.Sms.BODY))
-        val stored = db.openHelper.readableDatabase.query("SELECT body, thread_id, is_read FROM message").use {
-            it.moveToFirst(); listOf(it.getString(0), it.getInt(1), it.getInt(2))
+        val stored = db.openHelper.readableDatabase.query("SELECT body, is_read FROM message WHERE thread_id = ?", arrayOf<Any>(thread)).use {
+            it.moveToFirst(); listOf(it.getString(0), it.getInt(1))
         }
-        assertEquals(listOf("How are you?", thread, 0), stored)
+        assertEquals(listOf("How are you?", 0), stored)
         assertEquals(listOf(thread), notifications.activeNotifications.map { it.id })
     }
 }
