@@ -2,6 +2,7 @@ package com.drasator.tech.yahoo.ads.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 /**
@@ -42,7 +43,7 @@ data class InterstitialAd(
             val ads = ArrayList<InterstitialKeywordAd>(adsSize)
             repeat(adsSize) {
                 // Each ad consumes its own fields in sequence.
-                ads.add(InterstitialKeywordAd.CREATOR.createFromParcel(parcel))
+                ads.add(parcelableCreator<InterstitialKeywordAd>().createFromParcel(parcel))
             }
             // The URL is read before the id, mirroring the write order.
             return InterstitialAd(

@@ -10,7 +10,7 @@ object EventHandler {
      * Returns a new map on each call, so callers can add entries without sharing state.
      */
     fun getAppKitParams() = hashMapOf(
-        "sdkVersion" to AppkitAds.version,
+        "sdkVersion" to AppkitAds.getVersion(),
         "originatedFrom" to "YahooSdk"
     )
 

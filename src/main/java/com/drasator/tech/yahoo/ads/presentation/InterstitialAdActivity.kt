@@ -44,14 +44,14 @@ class InterstitialAdActivity : ComponentActivity() {
             ad?.let { interstitialAd ->
                 InterstitialAdView(
                     ad = interstitialAd,
-                    onImpression = { interstitialKeywordAd ->
+                    onAdImpression = { interstitialKeywordAd ->
                         listener?.triggerImpression(interstitialKeywordAd)
                     },
-                    onClosed = {
+                    onAdClosed = {
                         listener?.triggerClosed(interstitialAd)
                         finish()
                     },
-                    onClick = { interstitialKeywordAd ->
+                    onAdClicked = { interstitialKeywordAd ->
                         listener?.triggerClick(interstitialKeywordAd)
                     },
                 )

@@ -57,7 +57,7 @@ fun InterstitialAdView(
     onAdClosed: () -> Unit,
     onAdClicked: (InterstitialKeywordAd) -> Unit
 ) {
-    val keywords = ad.ads
+    val keywords = ad.Ads
 
     // Disabled, so the back press is not consumed here; this view calls onAdClosed only from the
     // continue button.
@@ -67,7 +67,7 @@ fun InterstitialAdView(
     // through onAdImpression. It runs once each time the view enters composition and is cancelled
     // if the view leaves first.
     LaunchedEffect(Unit) {
-        val _adUnitImpressionURL = ad.adUnitImpressionURL
+        val _adUnitImpressionURL = ad.AdUnitImpressionURL
         if (_adUnitImpressionURL != null) {
             Log.d("InterstitialAdView", "send ad unit impression")
             val api = RetrofitInstance.adsApi
@@ -238,9 +238,9 @@ fun BasicKeywordItem(
     // items scrolled off screen, so scrolling one back into view sends its impression again.
     // onAdImpression runs only when an impression URL exists, after the POST call returns.
     LaunchedEffect(Unit) {
-        val _impressionURL = ad.postImpressionTrackingMeta.impressionURL
-        val bodyStr = Gson().toJson(ad.postImpressionTrackingMeta.body)
-        Log.d("InterstitialAdView", "send impression - ${ad.keyword}")
+        val _impressionURL = ad.PostImpressionTrackingMeta.ImpressionURL
+        val bodyStr = Gson().toJson(ad.PostImpressionTrackingMeta.Body)
+        Log.d("InterstitialAdView", "send impression - ${ad.Keyword}")
         if (_impressionURL != null) {
             val api = RetrofitInstance.adsApi
             api.requestPOSTImpression(
@@ -260,7 +260,7 @@ fun BasicKeywordItem(
             .background(color = colorResource(R.color.blue), shape = RoundedCornerShape(80.dp))
             .clip(RoundedCornerShape(80.dp))
             .clickable {
-                val _clickUrl = ad.clickUrl
+                val _clickUrl = ad.ClickUrl
                 if (_clickUrl != null) {
                     // openUri throws when no app can handle the URI. The catch keeps the tap from
                     // crashing, and onAdClicked is reported only after a successful open. A null
@@ -279,12 +279,12 @@ fun BasicKeywordItem(
     ) {
         // The weighted Spacer stands in for the text, so the arrow stays at the end when the
         // keyword is empty.
-        if (!ad.keyword.isNullOrEmpty()) {
+        if (!ad.Keyword.isNullOrEmpty()) {
             Text(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .weight(1f),
-                text = ad.keyword.let {
+                text = ad.Keyword.let {
                     // Capitalises the first character of each space-separated word and leaves the
                     // rest as is, e.g. "buy iPHONE case" becomes "Buy IPHONE Case". Splitting on
                     // single spaces keeps empty words from runs of spaces, so "a  b" becomes "A
@@ -341,9 +341,9 @@ fun DetailKeywordItem(
     // Same impression rule as BasicKeywordItem: one POST each time the item enters composition,
     // and onAdImpression only when impressionURL is non-null.
     LaunchedEffect(Unit) {
-        val _impressionURL = ad.postImpressionTrackingMeta.impressionURL
-        val bodyStr = Gson().toJson(ad.postImpressionTrackingMeta.body)
-        Log.d("InterstitialAdView", "send impression - ${ad.keyword}")
+        val _impressionURL = ad.PostImpressionTrackingMeta.ImpressionURL
+        val bodyStr = Gson().toJson(ad.PostImpressionTrackingMeta.Body)
+        Log.d("InterstitialAdView", "send impression - ${ad.Keyword}")
         if (_impressionURL != null) {
             val api = RetrofitInstance.adsApi
             api.requestPOSTImpression(
@@ -366,7 +366,7 @@ fun DetailKeywordItem(
                 .background(color = colorResource(R.color.light_blue), shape = shape)
                 .clip(shape)
                 .clickable {
-                    val _clickUrl = ad.clickUrl
+                    val _clickUrl = ad.ClickUrl
                     if (_clickUrl != null) {
                         // Same rule as BasicKeywordItem: onAdClicked is reported only after
                         // openUri succeeds.
@@ -388,11 +388,11 @@ fun DetailKeywordItem(
             ) {
                 // The Ad badge, keyword and body appear only for a non-empty keyword. Otherwise
                 // the card keeps its spacers and the button shows no label.
-                if (!ad.keyword.isNullOrEmpty()) InterstitialAdIndicator(modifier = Modifier.align(Alignment.End))
+                if (!ad.Keyword.isNullOrEmpty()) InterstitialAdIndicator(modifier = Modifier.align(Alignment.End))
                 Spacer(modifier = Modifier.padding(top = 34.dp))
-                if (!ad.keyword.isNullOrEmpty()) {
+                if (!ad.Keyword.isNullOrEmpty()) {
                     Text(
-                        text = ad.keyword.let {
+                        text = ad.Keyword.let {
                             // Same capitalisation as in BasicKeywordItem.
                             it.split(" ").joinToString(" ") { word ->
                                 when (word) {
@@ -414,7 +414,7 @@ fun DetailKeywordItem(
                     )
 
                     // A missing emailContent or body shows as empty text.
-                    val detailMessage = ad.emailContent?.body ?: ""
+                    val detailMessage = ad.EmailContent?.Body ?: ""
 
                     Text(
                         modifier = Modifier
@@ -442,7 +442,7 @@ fun DetailKeywordItem(
                 .clickable {
                     // This button opens the same link but never calls onAdClicked, and an openUri
                     // failure is dropped without a log.
-                    val _clickUrl = ad.clickUrl
+                    val _clickUrl = ad.ClickUrl
                     if (_clickUrl != null) {
                         try {
                             uriHandler.openUri(_clickUrl)
@@ -456,7 +456,7 @@ fun DetailKeywordItem(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .padding(end = 8.dp),
-                text = if (!ad.keyword.isNullOrEmpty()) {
+                text = if (!ad.Keyword.isNullOrEmpty()) {
                     stringResource(R.string.see_it)
                 } else "",
                 fontSize = 20.sp,
