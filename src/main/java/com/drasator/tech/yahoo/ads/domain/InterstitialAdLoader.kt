@@ -33,15 +33,15 @@ class InterstitialAdLoader(
         count: Int,
         params: Map<String, String>
   ): InterstitialAd {
-    val adsService = RetrofitInstance.getAdsApi()
+    val adsService = RetrofitInstance.adsApi
       // Keys in params override the same keys from the shared request parameters, because Map plus
       // keeps right-hand values.
-      val requestParams = AppkitAds.getRequestParameters() + params
+      val requestParams = AppkitAds.requestParameters + params
 
     return adsService.requestInterstitialAd(
           uid = AppkitAds.getUid(context),
         v = AppkitAds.getVersion(),
-        pid = AppkitAds.getProductId(),
+        pid = AppkitAds.productId,
         placementId = placementId,
         count = count,
         params = requestParams
@@ -60,7 +60,7 @@ class InterstitialAdLoader(
               val responseAd = requestInterstitial(context, placementId, count, params)
               // Stored even when the list is empty; show then reports NO_INVENTORY.
               ad = responseAd
-              if (responseAd.ads.isNotEmpty()) {
+              if (responseAd.Ads.isNotEmpty()) {
                   listener.onAdLoaded(responseAd)
               } else {
                   listener.onAdFailedToLoad(placementId,LoadAdError.EMPTY_RESPONSE)
@@ -74,14 +74,14 @@ class InterstitialAdLoader(
 
   fun show(activity: Activity) {
       // Before any load, listener is still null, so this failure reaches no one.
-      if (ad == null || ad?.ads.isNullOrEmpty()) {
+      if (ad == null || ad?.Ads.isNullOrEmpty()) {
           listener?.onAdFailedToShow(placementId,LoadAdError.NO_INVENTORY)
           return
       }
     Log.d(TAG, "Interstitial :: showing ad")
       // Routes the activity's click, impression and close events back to this loader until it is
       // closed.
-      InterstitialActionsHandler.setInterstitialActions(this)
+      InterstitialActionsHandler.interstitialActions = this
       val intent = Intent(activity, InterstitialAdActivity::class.java)
       intent.putExtra("interstitialAd", ad)
       activity.startActivity(intent)
@@ -94,7 +94,7 @@ class InterstitialAdLoader(
     override fun triggerClosed(ad: InterstitialAd) {
         listener?.onAdClosed(ad)
         // Cleared after close so the shared handler stops holding this loader.
-        InterstitialActionsHandler.setInterstitialActions(null)
+        InterstitialActionsHandler.interstitialActions = null
     }
 
     override fun triggerImpression(ad: InterstitialKeywordAd) {

@@ -18,13 +18,13 @@ object KeywordBlockAdLoader {
         count: Int,
         params: Map<String, String>
     ): KeywordBlockAd {
-      val adsService = RetrofitInstance.getAdsApi()
+      val adsService = RetrofitInstance.adsApi
       // Caller params replace shared parameters that have the same key.
-      val requestParams = AppkitAds.getRequestParameters() + params
+      val requestParams = AppkitAds.requestParameters + params
       return adsService.requestKeywordBlockAd(
           uid = AppkitAds.getUid(context),
           v = AppkitAds.getVersion(),
-          pid = AppkitAds.getProductId(),
+          pid = AppkitAds.productId,
           placementId = placementId,
           count = count,
           params = requestParams
@@ -43,7 +43,7 @@ object KeywordBlockAdLoader {
           try {
               val ad = requestKeywordBlock(context, placementId, count, params)
               // An empty ad list counts as a failure and never reaches onAdLoaded.
-              if (ad.ads.isEmpty()) {
+              if (ad.Ads.isEmpty()) {
                   Log.e(TAG, "No ads returned for placementId: $placementId")
                   listener.onAdFailedToLoad(LoadAdError.EMPTY_RESPONSE)
               } else {

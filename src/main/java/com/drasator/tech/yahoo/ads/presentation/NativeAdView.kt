@@ -42,19 +42,19 @@ class NativeAdView @JvmOverloads constructor(
      * It starts a new activity with the ad's click URL.
      */
     fun handleAdClick() {
-        Log.d(TAG, "handleAdClick :: clickUrl - ${nativeAd?.clickUrl}")
+        Log.d(TAG, "handleAdClick :: clickUrl - ${nativeAd?.ClickUrl}")
         try {
             val intent = Intent(Intent.ACTION_VIEW).apply {
                 // Needed because context may not be an Activity, and starting an activity from a
                 // non-Activity context without this flag throws.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                data = Uri.parse(nativeAd?.clickUrl)
+                data = Uri.parse(nativeAd?.ClickUrl)
             }
             // If no app can open the URL, or it is null, the exception is caught and logged, so a
             // bad click URL never crashes the host.
             context.startActivity(intent)
         } catch (e: Exception) {
-            Log.d(TAG, "Cannot start activity with update url ${nativeAd?.clickUrl}")
+            Log.d(TAG, "Cannot start activity with update url ${nativeAd?.ClickUrl}")
             e.printStackTrace()
         }
     }
@@ -65,10 +65,10 @@ class NativeAdView @JvmOverloads constructor(
      * when there is no data, and then pings the ad unit impression URL if one is set.
      */
     suspend fun handleImpression() {
-        Log.d(TAG, "handleImpression :: impressionUrl - ${nativeAd?.impressionUrl}")
-        val postImpressionTrackingUrl = nativeAd?.postImpressionTrackingMeta?.impressionURL.orEmpty()
-        val getImpressionTrackingUrl = nativeAd?.impressionUrl.orEmpty()
-        val json = Gson().toJson(nativeAd?.postImpressionTrackingMeta?.body)
+        Log.d(TAG, "handleImpression :: impressionUrl - ${nativeAd?.ImpressionUrl}")
+        val postImpressionTrackingUrl = nativeAd?.PostImpressionTrackingMeta?.ImpressionURL.orEmpty()
+        val getImpressionTrackingUrl = nativeAd?.ImpressionUrl.orEmpty()
+        val json = Gson().toJson(nativeAd?.PostImpressionTrackingMeta?.Body)
 
         // Check if impressionURL is not blank
         if (postImpressionTrackingUrl.isBlank()) {

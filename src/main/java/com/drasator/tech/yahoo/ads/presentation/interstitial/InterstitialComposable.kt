@@ -43,12 +43,12 @@ fun InterstitialComposable(
         scope.launch(Dispatchers.IO) {
                 val interstitialAdLoader = InterstitialAdLoader(placementId, context)
                 val interstitialAdListener = object : InterstitialAdListener {
-                    override fun onAdClicked(ad: InterstitialKeywordAd) {
+                    override fun onAdClicked(ad: InterstitialKeywordAd?) {
                         Log.d("InterstitialComposable", "InterstitialComposable :: onAdClicked")
 
                     }
 
-                    override fun onAdClosed(ad: InterstitialAd) {
+                    override fun onAdClosed(ad: InterstitialAd?) {
                         Log.d("InterstitialComposable", "InterstitialComposable :: onAdClosed")
                     }
 
@@ -59,7 +59,7 @@ fun InterstitialComposable(
                         EventHandler.logImpressionEventInternal(
                             "yahoo_sdk_adp_interstitial_failed_to_loaded",
                             null,
-                            mapOf("placementId" to placementId)
+                            hashMapOf("placementId" to placementId)
                         )
                     }
 
@@ -68,18 +68,18 @@ fun InterstitialComposable(
 
                     }
 
-                    override fun onAdImpression(ad: InterstitialKeywordAd) {
+                    override fun onAdImpression(ad: InterstitialKeywordAd?) {
                         Log.d("InterstitialComposable", "InterstitialComposable :: onAdImpression")
 
                     }
 
                     override fun onAdLoaded(ad: InterstitialAd) {
-                        Log.d("InterstitialComposable", "Interstitial onAdLoaded ::$placementId :: ${ad.adUnitId}")
+                        Log.d("InterstitialComposable", "Interstitial onAdLoaded ::$placementId :: ${ad.AdUnitId}")
                         interstitial = ad
                         EventHandler.logImpressionEventInternal(
                             "yahoo_sdk_adp_interstitial_loaded",
                             null,
-                            mapOf("placementId" to placementId)
+                            hashMapOf("placementId" to placementId)
                         )
                     }
                 }

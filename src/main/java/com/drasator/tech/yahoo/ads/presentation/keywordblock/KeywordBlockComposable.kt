@@ -40,7 +40,7 @@ fun KeywordBlockComposable(
                     // Failures are only logged with the placement id; this function never retries.
                     EventHandler.logImpressionEventInternal(
                         "yahoo_sdk_adp_kwb_failed_to_loaded",
-                        params = mapOf("placementId" to placementId),
+                        params = hashMapOf("placementId" to placementId),
                     )
                 }
 
@@ -55,7 +55,7 @@ fun KeywordBlockComposable(
                     kwbState.value = ad
                     EventHandler.logImpressionEventInternal(
                         "yahoo_sdk_adp_kwb_loaded",
-                        params = mapOf("placementId" to placementId),
+                        params = hashMapOf("placementId" to placementId),
                     )
                 }
             }
