@@ -4,6 +4,7 @@ package com.drasator.tech.yahoo.ads.data.remote
 
 import com.drasator.tech.yahoo.ads.data.InterstitialAd
 import com.drasator.tech.yahoo.ads.data.KeywordBlockAd
+import com.drasator.tech.yahoo.ads.data.NativeAd
 import com.drasator.tech.yahoo.ads.data.RelatedSearches
 import java.io.IOException
 import okhttp3.RequestBody
@@ -24,6 +25,10 @@ object RetrofitInstance {
         suspend fun requestKeywordBlockAd(
             uid: String, v: String, pid: String, placementId: String, count: Int, params: Map<String, String>
         ): KeywordBlockAd = throw IOException("no fill")
+
+        suspend fun requestNativeAd(
+            uid: String, v: String, pid: String, placementId: String, params: Map<String, String>
+        ): NativeAd = throw IOException("no fill")
     }
 
     class RelatedSearchApi {

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import coil3.SingletonImageLoader
 import coil3.request.ImageRequest
-import image.target2.ImageViewTarget
+import coil3.target.ImageViewTarget
 import com.drasator.tech.yahoo.ads.AppkitAds
 import com.drasator.tech.yahoo.ads.data.NativeAd
 import com.drasator.tech.yahoo.ads.data.remote.RetrofitInstance
@@ -31,7 +31,7 @@ object NativeAdLoader {
         val paramsMerged = AppkitAds.requestParameters + params
         return RetrofitInstance.adsApi.requestNativeAd(
             AppkitAds.getUid(context),
-            AppkitAds.version,
+            AppkitAds.getVersion(),
             AppkitAds.productId,
             placementId,
             paramsMerged
@@ -61,27 +61,27 @@ object NativeAdLoader {
             when {
                 // An empty ad list counts as a failure, and this callback runs on the IO
                 // dispatcher, while onAdLoaded runs on Main.
-                nativeResponse.ads.isEmpty() ->
+                nativeResponse.Ads.isEmpty() ->
                     listener.onAdFailedToLoad(placementId, LoadAdError.EMPTY_RESPONSE)
                 else -> {
                     // Only the first ad is bound to the view; the full response still reaches
                     // onAdLoaded.
-                    val ad = nativeResponse.ads[0]
+                    val ad = nativeResponse.Ads[0]
 
                     // View changes must happen on the main thread.
                     withContext(Dispatchers.Main) {
                         if (adView != null) {
                             adView.apply {
-                                setNativeAd(ad)
-                                setAdUnitImpression(nativeResponse.adUnitImpressionURL)
-                                titleTextView?.text = ad.keyword
-                                bodyTextView?.text = ad.emailContent?.body
-                                ctaButton?.text = ad.emailContent?.CTA
+                                nativeAd = ad
+                                adUnitImpression = nativeResponse.AdUnitImpressionURL
+                                titleTextView?.text = ad.Keyword
+                                bodyTextView?.text = ad.EmailContent?.Body
+                                ctaButton?.text = ad.EmailContent?.CTA
 
                                 // The image request is enqueued and not awaited, so onAdLoaded can
                                 // run before the image appears.
                                 imageView?.also {
-                                    val imageUrl = ad.imageUrl
+                                    val imageUrl = ad.ImageUrl
                                     val imageLoader = SingletonImageLoader.get(it.context)
                                     val request = ImageRequest.Builder(it.context).apply {
                                         data(imageUrl)

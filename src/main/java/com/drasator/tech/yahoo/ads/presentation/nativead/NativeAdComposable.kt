@@ -37,41 +37,41 @@ fun NativeAdComposable(
             NativeAdLoader.load(
                 context = context,
                 placementId = placementId,
-                adSize = null,
-                nativeAdListener = object : NativeAdListener{
-                    override fun onAdClicked(ad: NativeAd.Ad) {
-                        Log.d("NativeAdComposable", "Native :: onAdClicked ${ad.keyword}")
+                adView = null,
+                listener = object : NativeAdListener{
+                    override fun onAdClicked(ad: NativeAd.Ad?) {
+                        Log.d("NativeAdComposable", "Native :: onAdClicked ${ad?.Keyword}")
                     }
 
                     override fun onAdFailedToLoad(placementId: String, loadAdError: LoadAdError) {
                         Log.d("NativeAdComposable", "Native :: onAdFailedToLoad")
                         EventHandler.logImpressionEventInternal(
                             eventName = "yahoo_sdk_adp_native_failed_to_loaded",
-                            extras = mapOf(
+                            params = hashMapOf(
                                 "placementId" to placementId
                             )
                         )
                     }
 
-                    override fun onAdImpression(ad: NativeAd.Ad) {
-                        Log.d("NativeAdComposable", "Native :: onAdImpression ${ad.keyword}")
+                    override fun onAdImpression(ad: NativeAd.Ad?) {
+                        Log.d("NativeAdComposable", "Native :: onAdImpression ${ad?.Keyword}")
                     }
 
-                    override fun onAdLoaded(ad: NativeAd, view: NativeAdView) {
+                    override fun onAdLoaded(ad: NativeAd, view: NativeAdView?) {
                         // Expects ad.ads to hold at least one entry; an empty list throws here.
-                        Log.d("NativeAdComposable", "Native :: onAdLoaded ${ad.ads[0].keyword}")
+                        Log.d("NativeAdComposable", "Native :: onAdLoaded ${ad.Ads[0].Keyword}")
                         // Writing this state triggers recomposition, which renders nativeAdInfo
                         // below.
                         nativeAd = ad
                         EventHandler.logImpressionEventInternal(
                             eventName = "yahoo_sdk_adp_native_loaded",
-                            extras = mapOf(
+                            params = hashMapOf(
                                 "placementId" to placementId
                             )
                         )
                     }
                 },
-                map = map
+                params = map
             )
         }
     }
