@@ -26,8 +26,7 @@ public final class NativeAdClickListener implements android.view.View.OnClickLis
         NativeAdView adView = this.adView;
         NativeAdListener listener = this.listener;
         NativeAd.Ad ad = this.ad;
-        // The clicked view is passed on as well as the captured ad view; this class routes through
-        // forwardAdClickAlt.
-        NativeAdLoader$load$2$1.forwardAdClickAlt(adView, listener, ad, view);
+        // The captured ad view opens the click URL, then the listener hears of the click.
+        adView.handleAdClick(); listener.onAdClicked(ad);
     }
 }

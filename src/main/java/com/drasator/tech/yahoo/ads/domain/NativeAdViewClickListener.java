@@ -6,8 +6,7 @@ import com.drasator.tech.yahoo.ads.data.NativeAd;
 import com.drasator.tech.yahoo.ads.presentation.NativeAdView;
 
 /**
- * Same captured trio as NativeAdClickListener, but clicks are forwarded through forwardAdClick
- * instead of forwardAdClickAlt.
+ * Same captured trio and click handling as NativeAdClickListener.
  */
 public final class NativeAdViewClickListener implements android.view.View.OnClickListener {
 
@@ -26,7 +25,7 @@ public final class NativeAdViewClickListener implements android.view.View.OnClic
         NativeAdView adView = this.adView;
         NativeAdListener listener = this.listener;
         NativeAd.Ad ad = this.ad;
-        // The clicked view may differ from the captured adView; both are handed on.
-        NativeAdLoader$load$2$1.forwardAdClick(adView, listener, ad, view);
+        // The captured ad view opens the click URL, then the listener hears of the click.
+        adView.handleAdClick(); listener.onAdClicked(ad);
     }
 }
