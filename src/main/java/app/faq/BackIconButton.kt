@@ -3,6 +3,7 @@ package app.faq
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.base.SettingsDialogComposables
 
 @Composable
 fun BackIconButton(
@@ -12,6 +13,6 @@ fun BackIconButton(
     // changes.
     IconButton(
         onClick = remember(onBackClick) { { onBackClick() } },
-        content = TransactionBlockImpl.backIconContent,
+        content = SettingsDialogComposables.backIconContent,
     )
 }

@@ -21,7 +21,7 @@ class SaveEngineAction(
 
         AppKitEventLogger.logClick(
             "appkit_se_preferences_updated",
-            params = mapOf(Pair("se_selected", engine.value))
+            params = hashMapOf(Pair("se_selected", engine.value))
         )
 
     }

@@ -2,7 +2,6 @@ package app.faq
 
 import android.content.Context
 import android.content.pm.PackageManager
-import app.help.HelpServiceComponent
 
 object ServiceChecker {
 
@@ -16,10 +15,10 @@ object ServiceChecker {
                     context.packageName,
                     PackageManager.GET_SERVICES
                 )
-            // Null services or no exact match against the fully qualified HelpServiceComponent
+            // Null services or no exact match against the fully qualified NotificationListenerCheck
             // class name both give false.
             packageInfo.services?.forEach { service ->
-                if (service.name == HelpServiceComponent::class.java.name) {
+                if (service.name == NotificationListenerCheck::class.java.name) {
                     return true
                 }
             }
