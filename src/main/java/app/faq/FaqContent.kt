@@ -28,7 +28,8 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import app.performance.PerformanceSettings
 import app.performance.PerformanceTierState
-import theme.cardColorsOf
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 
 @Composable
 fun showQuestion(
@@ -53,7 +54,7 @@ fun showQuestion(
     val animationSpec: FiniteAnimationSpec<IntSize> = tween(durationMillis = 300, easing = LinearOutSlowInEasing)
 
     val isExpandedAnim = PerformanceTierState()
-    val tier = isExpandedAnim.value
+    val tier = isExpandedAnim.value as PerformanceSettings.PerformanceTier?
 
     // Size changes are only animated from the medium performance tier upwards
     val animationModifier =
@@ -74,7 +75,7 @@ fun showQuestion(
     // A transparent card lets the rounded surface background of the enclosing column show through.
     Card(
         modifier = combinedModifier,
-        colors = cardColorsOf(Color.Transparent),
+        colors = CardDefaults.cardColors(Color.Transparent),
     ) {
         ExpandableQuestionCard(
             answer = answer,
@@ -85,10 +86,11 @@ fun showQuestion(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FaqScreen(onBackClick: () -> Unit) {
     // Read from the current context. It decides whether the second question is shown at all.
-    val isServiceDeclared = isServiceDeclared(LocalContext.current)
+    val isServiceDeclared = ServiceChecker.isServiceDeclared(LocalContext.current)
     DisposableEffect(Unit) {
         NoOpDisposable()
     }
@@ -98,7 +100,7 @@ fun FaqScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = TransactionBlockImpl.titleContent,
+                title = FaqComposables.titleContent as @Composable () -> Unit,
                 navigationIcon = { BackIconButton(onBackClick) },
                 colors =
                     TopAppBarDefaults.topAppBarColors(
