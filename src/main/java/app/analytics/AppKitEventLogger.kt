@@ -88,6 +88,10 @@ object AppKitEventLogger {
         ))
     }
 
+    // A plain named event, sent as a system event.
+    fun logEvent(eventName: String, eventParams: Map<String, String>? = null) =
+        logSystem(eventName, params = eventParams?.let { HashMap(it) })
+
     /**
      * Logged as a passive impression with no event source. For example, 1500 becomes "duration" =
      * "1500".

@@ -7,7 +7,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.text.input.TextFieldValue
-import app.analytics.EventLogger
+import app.analytics.AppKitEventLogger as EventLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
