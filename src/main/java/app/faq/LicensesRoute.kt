@@ -16,8 +16,8 @@ public class LicensesRoute(
         it: NavBackStackEntry
     ) {
 
-        // The license screen's back action pops this destination off the nav stack.
-        LicenseScreen { navController.popBackStack() }
+        // The performance screen's back action pops this destination off the nav stack.
+        PerformanceSettingsScreen { navController.popBackStack() }
 
     }
 

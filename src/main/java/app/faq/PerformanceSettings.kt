@@ -39,7 +39,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.analytics.EventLogger
+import app.analytics.AppKitEventLogger as EventLogger
 import app.performance.PerformanceSettings
 import app.performance.PerformanceSettings.PerformanceTier
 
@@ -69,7 +69,7 @@ fun PerformanceSettingsScreen(onBackClick: () -> Unit) {
         // name.
         EventLogger.logImpression(
             "appkit_performance_settings_screen_shown",
-            params = mapOf(
+            params = hashMapOf(
                 "performanceTierCurrent" to (PerformanceSettings.currentTier()?.name ?: "")
             )
         )

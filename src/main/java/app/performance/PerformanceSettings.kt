@@ -25,7 +25,7 @@ object PerformanceSettings {
         PREMIUM("8+ GB", 5)
     }
 
-    private val lowMemoryTierState = mutableStateOf(null)
+    val lowMemoryTierState = mutableStateOf(null)
 
     private val overrideTierState = mutableStateOf<PerformanceTier?>(null)
 
@@ -92,6 +92,9 @@ object PerformanceSettings {
             callback?.invoke()
         }
     }
+
+    // The settings slider's position (0..5) picks the tier.
+    fun setUserTier(value: Float) = setUserTier(PerformanceTier.entries[value.toInt().coerceIn(0, 5)])
 
     fun setUserTier(tier: PerformanceTier) {
         // This is stored even when it matches the current tier and applyTier returns early.
