@@ -1,11 +1,11 @@
 package app.base;
 
-import app.activity.BaseActivity;
-import app.contextaware.OnContextAvailable;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.pelnevan.sms.settings.AppSettingsActivity;
 
-public final class ContextAvailableListener implements OnContextAvailable {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final InjectedActivity activity;
 
     public ContextAvailableListener(InjectedActivity activity) {
@@ -14,7 +14,7 @@ public final class ContextAvailableListener implements OnContextAvailable {
 
     // Runs the injection once, the first time a context becomes available.
     @Override
-    public final void onContextAvailable(BaseActivity context) {
+    public final void onContextAvailable(Context context) {
         InjectedActivity injectedActivity = this.activity;
         // The injected flag makes this body run at most once per activity, even if a context
         // becomes available again.

@@ -4,20 +4,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.activity.BaseActivity;
-import app.components.ActivityComponentHolder;
-import app.factories.ViewModelFactories;
-import app.inject.ComponentProvider;
-import app.savedstate.ExtrasHolder;
-import app.viewmodel.ViewModelExtras;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class InjectedActivity extends BaseActivity implements ComponentProvider {
-    public ExtrasHolder extrasHolder;
+public abstract class InjectedActivity extends ComponentActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder extrasHolder;
     /**
      * Volatile so the unlocked null check in componentManagerInstance sees a fully published
      * holder.
      */
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,11 +35,11 @@ public abstract class InjectedActivity extends BaseActivity implements Component
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
-    public final ActivityComponentHolder componentManagerInstance() {
+    public final ActivityComponentManager componentManagerInstance() {
         if (componentManager == null) {
             Object lock;
             lock = componentLock;
@@ -48,7 +47,7 @@ public abstract class InjectedActivity extends BaseActivity implements Component
                 // The second check inside the lock stops two threads that both saw null from each
                 // creating a holder.
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentHolder(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -60,12 +59,12 @@ public abstract class InjectedActivity extends BaseActivity implements Component
         super.onCreate(bundle);
         // Extras are wired up only when the application provides components; otherwise
         // extrasHolder stays null.
-        if (getApplication() instanceof ComponentProvider) {
-            ExtrasHolder holder = componentManagerInstance().extrasHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = componentManagerInstance().getSavedStateHandleHolder();
             extrasHolder = holder;
             // Filled only when empty, so extras already set on the holder are not overwritten.
-            if ((ViewModelExtras) holder.extras == null) {
-                holder.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                holder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,11 +72,11 @@ public abstract class InjectedActivity extends BaseActivity implements Component
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ExtrasHolder holder = extrasHolder;
+        SavedStateHandleHolder holder = extrasHolder;
         // Null when onCreate skipped the component path; otherwise this releases the extras set in
         // onCreate.
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 }
