@@ -38,16 +38,19 @@ class SmsProviderFake : ContentProvider() {
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
 
-/** An SMS broadcast reaches the manifest's receiver: it is stored in the provider and the app's DB, and notified. */
+/** An SMS broadcast reaches the manifest's receiver: it is stored in the provider and the app's DB, and notified; the notification's action marks it read. */
 @RunWith(RobolectricTestRunner::class)
 class SmsReceiveTest {
-    @Test
-    fun receivedSmsIsStoredAndNotified() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val db = MessageDatabase.getInstance(app)
+    private val notifications = app.getSystemService(NotificationManager::class.java)!!
+
+    /** Sends "How are you?" from Ann's number as the system does; gives the app thread and the provider. */
+    private fun receiveSms(): Pair<Int, SmsProviderFake> {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)   // the manifest's provider, as Android runs it
         val provider = Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
-        val db = MessageDatabase.getInstance(app)
         val thread = runBlocking(Dispatchers.IO) {
+            db.clearAllTables()                                          // the DB instance outlives a test
             val dao = db.messageDao()
             val t = dao.insertEntryRow(MessengerThread(originalThreadId = 5, title = "Ann", isRead = true, isGroup = false)).toInt()
             dao.insertJob(ThreadContact(t, dao.insertGroup(Contact(number = "+31641600986", name = "Ann")).toInt()))
@@ -59,15 +62,33 @@ class SmsReceiveTest {
             .chunked(2).map { it.toInt(16).toByte() }.toByteArray()
         app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
         shadowOf(Looper.getMainLooper()).idle()
-
-        val notifications = app.getSystemService(NotificationManager::class.java)!!
         val end = System.currentTimeMillis() + 10_000                    // bounded poll: the work runs on IO
         while (notifications.activeNotifications.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100)
-        assertEquals("How are you?", provider.rows.single().getAsString(Telephony.Sms.BODY))
-        val stored = db.openHelper.readableDatabase.query("SELECT body, is_read FROM message WHERE thread_id = ?", arrayOf<Any>(thread)).use {
+        return thread to provider
+    }
+
+    private fun storedMessage(thread: Int) =
+        db.openHelper.readableDatabase.query("SELECT body, is_read FROM message WHERE thread_id = ?", arrayOf<Any>(thread)).use {
             it.moveToFirst(); listOf(it.getString(0), it.getInt(1))
         }
-        assertEquals(listOf("How are you?", 0), stored)
+
+    @Test
+    fun receivedSmsIsStoredAndNotified() {
+        val (thread, provider) = receiveSms()
+        assertEquals("How are you?", provider.rows.single().getAsString(Telephony.Sms.BODY))
+        assertEquals(listOf("How are you?", 0), storedMessage(thread))
         assertEquals(listOf(thread), notifications.activeNotifications.map { it.id })
+    }
+
+    @Test
+    fun markAsReadFromTheNotificationReadsTheThreadAndClearsIt() {
+        val (thread, _) = receiveSms()
+        val markAsRead = notifications.activeNotifications.single().notification.actions.first { it.title == "Mark as read" }
+        markAsRead.actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val end = System.currentTimeMillis() + 10_000
+        while (storedMessage(thread)[1] == 0 && System.currentTimeMillis() < end) Thread.sleep(100)
+        assertEquals(listOf("How are you?", 1), storedMessage(thread))
+        assertEquals(emptyList<Int>(), notifications.activeNotifications.map { it.id })
     }
 }
