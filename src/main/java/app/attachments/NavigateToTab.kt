@@ -3,7 +3,7 @@ package app.attachments
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import tracking.AnalyticsEvents
-import tracking.Tracker
+import tracking.Tracking2 as Tracker
 
 internal class NavigateToTab(
     private val tabs: Tab,

@@ -1,6 +1,8 @@
 package app.attachments
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Camera
+import androidx.compose.material.icons.rounded.Keyboard
 import androidx.compose.material.icons.rounded.Person4
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -18,8 +20,8 @@ internal sealed class Tab(val icon: Any?, val route: String, val label: String) 
     data object Contact : Tab(contactIcon(), "contact", "contact")
 }
 
-private fun cameraIcon() = m0.d_2.a()
+private fun cameraIcon() = Icons.Rounded.Camera
 
-private fun keyboardIcon() = m0.f_2.a()
+private fun keyboardIcon() = Icons.Rounded.Keyboard
 
 private fun contactIcon(): ImageVector = Icons.Rounded.Person4

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import theme.WalkthroughColors
+import app.walkthrough.WalkthroughColors
 
 @Composable
 internal fun TabItemContent(destination: NavDestination?, tab: Tab) {

@@ -2,7 +2,7 @@ package app.main
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import util.ResourceLoader
+import app.ui.SetStatusBarColor
 
 /**
  * Sets the status bar colour and controls light/dark icons.
@@ -10,7 +10,7 @@ import util.ResourceLoader
 @Composable
 internal fun StatusBarContent(color: Color, darkIcons: Boolean) {
     // This delegates entirely, and ResourceLoader decides how colour and icons are applied.
-    ResourceLoader.StatusBarColor(
+    SetStatusBarColor(
         color = color,
         darkIcons = darkIcons
     )

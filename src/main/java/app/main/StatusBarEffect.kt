@@ -26,6 +26,6 @@ internal class StatusBarEffect(
         window.statusBarColor = color.toArgb()
         controller.isAppearanceLightStatusBars = darkIcons
         // Nothing here restores the previous colour. Disposal is left to DefaultBannerDisposable.
-        return DefaultBannerDisposable()
+        return DefaultBannerDisposable(1)
     }
 }
