@@ -1,5 +1,6 @@
 package app.imageloader
 
+import coil3.decode.Decoder.Factory as DecoderFactory
 import java.util.Comparator
 
 // Every element gets the same sort key, so no two elements are ever reordered.

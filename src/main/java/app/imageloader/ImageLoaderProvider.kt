@@ -61,6 +61,6 @@ internal object ImageLoaderProvider {
     /** A factory for creating an [ImageLoader] instance in the current context. */
     interface LoaderFactory {
         /** Create a new [ImageLoader]. */
-        fun createImageLoader(context: Context): RealImageLoader
+        fun createImageLoader(context: Context): ImageLoader
     }
 }

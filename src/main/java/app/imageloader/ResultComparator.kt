@@ -1,5 +1,8 @@
+@file:OptIn(coil3.annotation.InternalCoilApi::class)
+
 package app.imageloader
 
+import coil3.util.DecoderServiceLoaderTarget as ImageRequestResult
 import java.util.Comparator
 
 // Sort by priority, highest first.

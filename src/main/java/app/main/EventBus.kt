@@ -83,7 +83,7 @@ object EventBus {
         /**
          * This scope is never cancelled here, so work launched in it outlives any screen.
          */
-        private val ioScope = CoroutineScope(Dispatchers.IO)
+        val ioScope = CoroutineScope(Dispatchers.IO)
 
         fun refreshScrollOffset() {
             // This is a random value rather than a real offset. A new value makes collectors fire

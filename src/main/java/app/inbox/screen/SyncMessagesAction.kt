@@ -9,5 +9,5 @@ internal fun requestSyncMessages() {
     // Each trigger carries a new random value.
     val requestId = Random.nextInt()
     // The launch is fire-and-forget on the bus scope; the caller never waits for the trigger.
-    EventBus.scope.launch(block = UpdateBackFromInboxTriggerAction(requestId))
+    EventBus.ioScope.launch(block = UpdateBackFromInboxTriggerAction(requestId))
 }
