@@ -6,14 +6,14 @@ import androidx.compose.runtime.Composable
 import app.longpress.AppIcon
 import app.apps.InstalledApp
 import app.ui.badge.ShapeInfo
-import app.icons.IconActions
-import app.icons.IconSource
+import app.analytics.AppListSource
+import app.screen.AppScreen
 
 @Composable
 fun HomeScreenContent(
     context: Context,
     installedApp: InstalledApp,
-    iconActions: IconActions,
+    iconActions: AppListSource,
     black: ShapeInfo,
     enableSafeSystemGestures: Boolean
 ) {
@@ -23,7 +23,7 @@ fun HomeScreenContent(
     AppIcon(
         context as ComponentActivity,
         installedApp,
-        iconSource = IconSource.HOME_SCREEN,
+        screen = AppScreen.HOME_SCREEN,
         iconActions,
         black,
         enableSafeSystemGestures,
