@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -16,14 +17,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.barcode.DateClickHandler
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import q0.p0_2
 
 @Composable
-fun DateTimeText(textColor: Color = p0_2.a_5.current.a, timeInMillis: () -> Long) {
+fun DateTimeText(textColor: Color = MaterialTheme.colorScheme.primary, timeInMillis: () -> Long) {
     val context = LocalContext.current
     // Locale.ENGLISH keeps day names, month names and the AM/PM marker in English on every device.
     // For example, "EEE, MMM d" gives "Tue, Mar 5" and "h:mm" gives "3:07", with no leading zero
@@ -76,7 +75,7 @@ fun DateTimeText(textColor: Color = p0_2.a_5.current.a, timeInMillis: () -> Long
 @Preview(showBackground = true)
 @Composable
 fun PreviewTimestamp() {
-    PreviewTheme {
+    MaterialTheme {
         DateTimeText { System.currentTimeMillis() }
     }
 }
