@@ -40,6 +40,13 @@ class HomeScreenPickerViewModel(
     val populatingState = MutableStateFlow<Boolean?>(null)
     val calibratedState = MutableStateFlow(false)
 
+    /** Whether the home screen picker is shown; hidePicker turns it off. */
+    val showPicker = MutableStateFlow(true)
+
+    fun hidePicker() {
+        showPicker.value = false
+    }
+
     init {
         viewModelScope.launch(SupervisorJob()) {
             // Suspends until the selection is computed, so the jobs below start only afterwards.

@@ -1,6 +1,6 @@
 package app.home3
 
-import analytics.logEvent
+import app.analytics.AppKitEventLogger.logEvent
 import android.app.Activity
 import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,16 +17,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntSize
 import androidx.hilt.navigation.compose.hiltViewModel
-import config.HomeGridConfig
-import config.LocalHomeGridConfig
+import app.home2.CalibrationState as HomeGridConfig
+import app.calibration.LocalCalibration as LocalHomeGridConfig
 import app.home2.GridInfo
 import java.util.LinkedHashSet
 import kotlinx.coroutines.launch
-import layout.HomeLayoutStore
-import log.AppLogger
-import picker.HomeScreenPickerAssistant
+import app.widgets.AppkitWidgetHandler.OccupiedCells as HomeLayoutStore
+import logging.Logger2 as AppLogger
+import dorrinex.HomeScreenPickerState as HomeScreenPickerAssistant
 import dorrinex.HomeScreenPickerViewModel
-import picker.PickerSuggestion
+import dorrinex.HomeScreenPickerInfo as PickerSuggestion
+import app.apps.GridCell
 import ui.PickerContainer
 
 /**
@@ -35,14 +36,14 @@ import ui.PickerContainer
 @Composable
 fun HomeScreenPickerGrid(
     activity: Activity,
-    gridItems: List<Any>,
+    gridItems: List<GridCell>,
     chosenPage: Int,
     pagerState: PagerState,
     pageCount: Int,
     cellSize: Int,
     gridInfo: GridInfo
 ) {
-    AppGridContent2.Grid(activity, gridItems, chosenPage, pagerState, pageCount, cellSize, gridInfo)
+    AppGridContent2.renderGridItems(activity, gridItems, chosenPage, pagerState, pageCount, cellSize, gridInfo)
 }
 
 /**
@@ -59,10 +60,10 @@ fun HomeScreenPicker(
     var gridSize by remember { mutableStateOf(IntSize.Zero) }
     val viewModel = hiltViewModel<HomeScreenViewModel>(activity)
     val config = LocalHomeGridConfig.current
-    val cellSize = config.cellSize
+    val cellSize = config.actualAppIconSize
     val pickerViewModel = hiltViewModel<HomeScreenPickerViewModel>(activity)
     val showPicker by pickerViewModel.showPicker.collectAsState()
-    val suggestion by HomeScreenPickerAssistant.suggestion.collectAsState()
+    val suggestion by HomeScreenPickerAssistant.infoFlow.collectAsState()
     val autoSelect by remember { derivedStateOf { showPicker && suggestion != null } }
 
     if (autoSelect) {
@@ -134,9 +135,9 @@ fun HomeScreenPickerCalibrate(
         val hasSuggestion = suggestion != null
         // Keys are compared with equals, so an equal free-cell set reuses the same lambda.
         val onPopulate: () -> Unit = remember(scope, viewModel, freeCells) {
-            { scope.launch { viewModel.populate(freeCells) } }
+            { scope.launch { viewModel.addWidgets(freeCells.toList()) } }
         }
-        if (hasSuggestion && HomeScreenPickerAssistant.autoPopulate.value && !HomeScreenPickerAssistant.hasPopulated.value) {
+        if (hasSuggestion && HomeScreenPickerAssistant.setupPendingState.value && !HomeScreenPickerAssistant.populationCalibratedState.value) {
             AppLogger.log("HomeScreenPickerAssistant populateHomeScreen")
             logEvent("appkit_home_screen_picker_populate_homescreen")
             // The launch returns at once, so composition never waits for populate to finish.
@@ -146,7 +147,7 @@ fun HomeScreenPickerCalibrate(
         }
         // This is cleared whether or not population ran, so auto-population happens at most once
         // each time it is enabled.
-        HomeScreenPickerAssistant.autoPopulate.value = false
+        HomeScreenPickerAssistant.setupPendingState.value = false
         // Hiding the picker makes autoSelect false, which removes this composable from
         // composition.
         onDone()

@@ -13,6 +13,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.widgets.WidgetsRepository
 import logging.Logger2
@@ -33,6 +36,12 @@ class HomeScreenViewModel(
 
      internal val mutableWidgets = MutableStateFlow<List<GridCell>>(emptyList())
      val widgets: StateFlow<List<GridCell>> = mutableWidgets
+
+     /** The grid cells by pager page: apps[page] holds that page's apps and widgets. */
+     val apps: StateFlow<List<List<GridCell>>> = widgets.map { cells ->
+         val byPage = cells.groupBy { (it as? HomescreenApp)?.pageIndex ?: (it as? HomeWidget)?.pageIndex ?: 0 }
+         List((byPage.keys.maxOrNull() ?: -1) + 1) { byPage[it].orEmpty() }
+     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
      internal val mutableAppEntries = MutableStateFlow<List<HomeWidget>>(emptyList())
      val appEntries: StateFlow<List<HomeWidget>> = mutableAppEntries

@@ -87,7 +87,8 @@ fun PagerPages(
     val context = LocalContext.current as ComponentActivity
     val pagerViewModel: PagerViewModel = hiltViewModel(context)
     Box {
-        val pageCount by pagerViewModel.maxPageCount.collectAsState()
+        val pageCountState = pagerViewModel.maxPageCount.collectAsState()
+        val pageCount by pageCountState
 
         val screenWidth = LocalContext.current.resources.displayMetrics.widthPixels
 
@@ -117,6 +118,16 @@ fun PagerPages(
             derivedStateOf { !isTracking || horizontalPagerState.currentPage != 0 }
         }
 
+        // How far page 0 is revealed: page 1 offset -0.3 gives 0.3, page 0 offset 0.2 gives 0.8.
+        val progress = remember {
+            derivedStateOf {
+                if (horizontalPagerState.currentPage == 1 && horizontalPagerState.currentPageOffsetFraction < 0f) {
+                    -horizontalPagerState.currentPageOffsetFraction
+                } else if (horizontalPagerState.currentPage == 0) {
+                    1 - horizontalPagerState.currentPageOffsetFraction
+                } else 0f
+            }
+        }
         val flingBehavior = rememberPagerFlingBehavior(horizontalPagerState)
         HorizontalPager(
             state = horizontalPagerState,
@@ -133,11 +144,7 @@ fun PagerPages(
             flingBehavior = flingBehavior,
             userScrollEnabled = true
         ) { page ->
-            Box(modifier = Modifier.fillMaxSize()) {
-                Column(modifier = Modifier.fillMaxSize()) {
-                    Spacer(Modifier.height(0.dp))
-                }
-            }
+            HorizontalPagerContent(homeRightSwipeInfo ?: HomeRightSwipeInfo(content = {}), progress, activity, horizontalPagerState, pageCountState)(this, page)
         }
         // The handle appears only in handle mode 1. Its alpha is the inverse of the hotseat's, so
         // it stays laid out but invisible on page 1.
