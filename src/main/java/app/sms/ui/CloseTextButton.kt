@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.fonts.AppFonts
-import app.sms.theme.CloseButtonTextColor
+import app.theme.CloseButtonTextColor
 
 object CloseTextButton {
     /**

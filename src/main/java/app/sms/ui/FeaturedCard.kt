@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Brush
 import app.media.sheet.ShimmerBox
-import app.sms.theme.AccentColor
+import app.ui.theme.AccentColor
 import coil.ImageLoader
 import coil.compose.AsyncImage
 

@@ -23,7 +23,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.ui.unit.dp
 import app.media.sheet.ShimmerBox
 import app.media.sheet.rememberShimmerBrush
-import app.sms.theme.AccentColor
+import app.ui.theme.AccentColor
 import coil.ImageLoader
 import coil.compose.AsyncImage
 import coil.decode.GifDecoder
