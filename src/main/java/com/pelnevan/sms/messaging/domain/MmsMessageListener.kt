@@ -20,9 +20,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import com.klinker.android.send_message.MmsReceivedReceiver as FossMessageReceiver
-import text.NumberFormatter
-import text.StringUtils
-import util.CollectionUtils
 
 /**
  * Handles an incoming MMS. It reads the addresses and parts from the MMS provider, then saves and
@@ -35,7 +32,7 @@ open class MmsMessageListener : FossMessageReceiver() {
 
     @SuppressLint("Range")
     private fun getSenderAddress(context: Context, uri: Uri): String? {
-        val messageId = StringUtils.substringAfter(uri.toString(), "content://mms/inbox/")
+        val messageId = uri.toString().substringAfter("content://mms/inbox/")
         val addressUri = Uri.parse("content://mms/$messageId/addr")
         val selection = "msg_id=$messageId"
 
@@ -52,7 +49,7 @@ open class MmsMessageListener : FossMessageReceiver() {
     @SuppressLint("Range")
     private fun getOtherAddresses(context: Context, uri: Uri): List<String> {
         val addresses = mutableListOf<String>()
-        val messageId = StringUtils.substringAfter(uri.toString(), "content://mms/inbox/")
+        val messageId = uri.toString().substringAfter("content://mms/inbox/")
         val addressUri = Uri.parse("content://mms/$messageId/addr")
         val selection = "msg_id=$messageId"
 
@@ -70,19 +67,19 @@ open class MmsMessageListener : FossMessageReceiver() {
         context.applicationContext.contentResolver.query(addressUri, null, selection, null, null)?.use { cursor ->
             while (cursor.moveToNext()) {
                 val address = cursor.getString(cursor.getColumnIndex("address"))
-                if (!StringUtils.contains(address, ownNumber, false)) { // Filter out own number
+                if (!address.contains(ownNumber, false)) { // Filter out own number
                     addresses.add(address)
                 }
             }
         }
 
-        return CollectionUtils.toList(addresses)
+        return addresses.toList()
     }
 
 
     @SuppressLint("Range")
     private fun getAttachmentUri(context: Context, uri: Uri): Uri? {
-        val messageId = StringUtils.substringAfter(uri.toString(), "content://mms/inbox/")
+        val messageId = uri.toString().substringAfter("content://mms/inbox/")
         val selection = "mid=$messageId"
 
         val partUri = Uri.parse("content://mms/part")
@@ -113,7 +110,7 @@ open class MmsMessageListener : FossMessageReceiver() {
 
     @SuppressLint("Range")
     private fun getContentType(context: Context, uri: Uri): String? {
-        val mmsId = StringUtils.substringAfter(uri.toString(), "content://mms/inbox/")
+        val mmsId = uri.toString().substringAfter("content://mms/inbox/")
         val selection = "mid=$mmsId"
 
         val partUri = Uri.parse("content://mms/part")
@@ -150,7 +147,7 @@ open class MmsMessageListener : FossMessageReceiver() {
     }
 
     private fun getMessageText(context: Context, uri: Uri): String? {
-        val messageId = StringUtils.substringAfter(uri.toString(), "content://mms/inbox/")
+        val messageId = uri.toString().substringAfter("content://mms/inbox/")
         val selection = "mid=$messageId"
         val partUri = Uri.parse("content://mms/part")
 
@@ -196,7 +193,7 @@ open class MmsMessageListener : FossMessageReceiver() {
             // saved.
             val (contentMain, contentSub) = contentType?.split("/")!!
             Logger.info(
-                "${NumberFormatter.format(contentMain)}, $contentSub"
+                "$contentMain, $contentSub"
             )
 
             val sender = getSenderAddress(context, uri)
@@ -213,9 +210,9 @@ open class MmsMessageListener : FossMessageReceiver() {
             // Body text is read only when there is no attachment; otherwise it is "".
             val messageText = if (attachmentUri == null) getMessageText(context, uri) else ""
 
-            val id = StringUtils.substringAfter(uri.toString(), "content://mms/inbox/")
+            val id = uri.toString().substringAfter("content://mms/inbox/")
 
-            val others = CollectionUtils.toMutableList(getOtherAddresses(context, uri))
+            val others = getOtherAddresses(context, uri).toMutableList()
 
             // The own number is looked up only with READ_SMS granted; otherwise it is "".
             val phoneNumber = if (PermissionHelper.checkSelfPermission(context, android.Manifest.permission.READ_SMS)
@@ -227,7 +224,7 @@ open class MmsMessageListener : FossMessageReceiver() {
 
             if (phoneNumber != null) {
                 others.removeIf {
-                    StringUtils.contains(phoneNumber, it, false)
+                    phoneNumber.contains(it, false)
                 }
             }
 
@@ -292,7 +289,7 @@ open class MmsMessageListener : FossMessageReceiver() {
          * Reads thread_id from the MMS row and returns null when the row is absent.
          */
         private fun getThreadId(context: Context, uri: Uri): Int? {
-            val messageId = StringUtils.substringAfter(uri.toString(), "content://mms/inbox/")
+            val messageId = uri.toString().substringAfter("content://mms/inbox/")
             val threadUri = Uri.parse("content://mms/$messageId")
             context.applicationContext.contentResolver.query(
                 threadUri, arrayOf(
