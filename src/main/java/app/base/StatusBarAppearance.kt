@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.WindowInsetsControllerCompat
-import effects.InsetsControllerDisposable
+import app.drawer.DisposableEffectHandler as InsetsControllerDisposable
 import kotlin.random.Random
 import timber.log.Timber
 

@@ -16,8 +16,8 @@ public class AboutRoute(
         it: NavBackStackEntry
     ) {
 
-        // The about screen's back action pops this destination off the nav stack.
-        SettingsAboutItem { navController.popBackStack() }
+        // The feedback screen's back action pops this destination off the nav stack.
+        FeedbackScreen { navController.popBackStack() }
 
     }
 

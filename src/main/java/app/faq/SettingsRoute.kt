@@ -6,12 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.home3.DispatchingAction
-import app.search.ui.SearchBarLambda
+import app.base.SettingsScreen
 
 class SettingsRoute(
     private val navController: NavHostController,
-    private val viewModel: SearchBarLambda
+    private val viewModel: () -> Unit
 ) {
 
     @Composable
@@ -20,10 +19,10 @@ class SettingsRoute(
         it: NavBackStackEntry
     ) {
 
-        SettingsScreen(navController, viewModel)
-        // System back is handled by sending code 6 to the view model rather than popping the nav
-        // stack. The handler is remembered per viewModel.
-        BackHandler(onBack = remember(viewModel) { DispatchingAction(viewModel, 6) })
+        SettingsScreen(navController)
+        // System back runs viewModel (the outer graph's navigate-up) rather than popping this nav
+        // stack.
+        BackHandler(onBack = viewModel)
 
     }
 

@@ -16,12 +16,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.base.InjectedActivity
 import app.base.LauncherSettingsNavGraph
-import app.base.LauncherSettingsScreen
+import app.base.applyStatusBarStyle
 import app.longpress.Screen
 import app.base.StatusBarRestoreEffect
-import app.walkthrough.ProvidePeopleFeed
+import app.walkthrough.ThemedContent as ProvidePeopleFeed
 import app.walkthrough.WalkthroughColors
-import com.pelnevan.sms.FontScaleUtil
+import app.walkthrough.extendedColors
+import com.pelnevan.sms.FontScaleContextWrapper.FontScaleUtil
+import com.pelnevan.sms.FontScaleContextWrapper
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -38,7 +40,7 @@ class AppSettingsActivity : InjectedActivity() {
 
     /**
      * Nested settings host starting at Screen.SETTINGS. onBack goes to the graph builder, and
-     * LauncherSettingsScreen is drawn after the NavHost.
+     * applyStatusBarStyle runs after the NavHost.
      */
     @Composable
     fun SettingsScreen(onBack: NavigateUpAction) {
@@ -48,7 +50,7 @@ class AppSettingsActivity : InjectedActivity() {
             startDestination   = Screen.SETTINGS.name,
             builder            = LauncherSettingsNavGraph(navController, onBack)
         )
-        LauncherSettingsScreen()
+        applyStatusBarStyle()
     }
 
     @Composable
@@ -64,13 +66,13 @@ class AppSettingsActivity : InjectedActivity() {
             val controller = WindowInsetsControllerCompat(window, view)
 
             scope.launch {
-                window?.statusBarColor = WalkthroughColors.statusBarColor.toArgb()
+                window?.statusBarColor = extendedColors.statusBar.toArgb()
                 controller.isAppearanceLightStatusBars = false
                 Logger.i("controller.isAppearanceLightStatusBars c ${controller.isAppearanceLightStatusBars}")
             }
 
             // As the last expression, this value is the effect's disposal result.
-            StatusBarRestoreEffect(window, controller)
+            StatusBarRestoreEffect(0, window, controller)
         }
     }
 
@@ -94,7 +96,7 @@ class AppSettingsActivity : InjectedActivity() {
         super.onResume()
         // Copies the current font scale into FontScaleUtil only while wrappedContext is non-null.
         wrappedContext?.resources?.configuration?.fontScale?.let {
-            FontScaleUtil.fontScale = it
+            FontScaleContextWrapper.fontScale = it
         }
     }
 }

@@ -3,8 +3,9 @@ package com.pelnevan.sms.settings
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.base.AppLevelSettingsScreen
+import app.base.LauncherSettingsScreen as AppLevelSettingsScreen
 import app.base.SupportMessageCard
+import app.base.SettingsScreen
 
 /**
  * Route strings here must match the startDestination in SettingsContent.
@@ -24,6 +25,6 @@ fun NavGraphBuilder.SettingsNavGraph (
     )
     composable(
         route = "INFORMATION_CENTER",
-        content = { SupportMessageCard(navController) }
+        content = { SettingsScreen(navController) }
     )
 }
