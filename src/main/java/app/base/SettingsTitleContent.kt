@@ -12,21 +12,22 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.navigation.NavController
 import com.pelnevan.sms.AppConfiguration
 import com.pelnevan.sms.R
+import resources.ResourceLoader
 
 /**
  * The settings title reacts only to a double tap, which hands the NavController to
- * InsertHotseatContinuation.
+ * InformationCenterClickAction.
  */
 @Composable
 internal fun SettingsTitleContent(interactionSource: MutableInteractionSource, onPrimaryEvent: NavController) {
     Text(
-        text = AppConfiguration.Product.instance.getString(R.string.settings),
+        text = ResourceLoader.getString(R.string.settings),
         modifier = Modifier
             .fillMaxWidth(1f)
             .combinedClickable(
                 interactionSource = interactionSource,
                 indication = null,
-                onDoubleClick = InsertHotseatContinuation(onPrimaryEvent),
+                onDoubleClick = InformationCenterClickAction(onPrimaryEvent),
                 onClick = UnitProvider
             ),
         color = Color.White,
