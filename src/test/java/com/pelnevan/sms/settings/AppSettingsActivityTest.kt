@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.pelnevan.sms.composeNodes
 import com.pelnevan.sms.composeTexts
+import com.facebook.internal.FacebookInitProvider
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class AppSettingsActivityTest {
     @Test
     fun listOpensLauncherSettingsAndBackReturns() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val activity = Robolectric.buildActivity(AppSettingsActivity::class.java).setup().get()
         settle()
         val items = listOf("App Info", "FAQ", "Switch your Launcher", "More Settings", "System Settings")
