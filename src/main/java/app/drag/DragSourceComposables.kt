@@ -128,9 +128,9 @@ internal fun DragSource(
                                 isVisible.value = false
                             }
                             holder.currentOffset += dragAmount
-                        } else {
-                            // Movement before the timeout stops the timer, so this gesture never
-                            // becomes a drag.
+                        } else if ((itemOffset.value + change.position - holder.startOffset).getDistance() > viewConfiguration.touchSlop) {
+                            // Movement past the touch slop from the start point before the timeout stops
+                            // the timer, so this gesture never becomes a drag (the start's overshoot is none).
                             pressJob?.cancel()
                         }
                     },
