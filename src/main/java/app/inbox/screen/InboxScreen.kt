@@ -40,7 +40,9 @@ import app.main.ActivationState
 import app.main.EventBus
 import app.inbox.screen.NavItem
 import app.feedback.FeedbackDialog
+import app.messages.model.ThreadWithContacts
 import app.messages.model.ThreadWithUnreadCount
+import androidx.paging.compose.collectAsLazyPagingItems
 import app.sms.inbox.SmsInboxAction
 import app.ui.theme.AppColors
 import app.ui.theme.AppBackgroundColor
@@ -56,8 +58,8 @@ fun InboxList(
     onAction: EventHandlerRef,
 ) {
     val showRatingButton by EventBus.uiShowRatingButton.collectAsState()
-    // The list is only re-remembered when the rating button visibility changes.
-    val shownMessages = remember(showRatingButton) { messages }
+    // The list is re-remembered when the messages or the rating button visibility change.
+    val shownMessages = remember(showRatingButton, messages) { messages }
 
     Surface(color = AppColors.AppBackgroundColor) {
         InboxScaffoldContent(
@@ -229,6 +231,9 @@ private fun InboxScreenContent(
             .padding(navContentPad)
     ) {
 
+        // The loaded thread rows of the paged inbox (ad slots are left out of this list).
+        val items = state.smsInboxItems.collectAsLazyPagingItems()
+        InboxList(items.itemSnapshotList.items.filterIsInstance<ThreadWithContacts>().map { it.thread }, navHostController, state, onAction)
     }
 
 }
