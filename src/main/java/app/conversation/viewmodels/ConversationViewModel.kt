@@ -133,8 +133,8 @@ class ConversationViewModel(
                         }.flow.cachedIn(viewModelScope)
                     )
 
-                    // Despite its name, this cancels the thread's notification, calls deleteById
-                    // on the DAO and marks the thread read in the SMS and MMS providers. It runs
+                    // Despite its name, this cancels the thread's notification, marks its messages
+                    // read in the DAO and in the SMS and MMS providers. It runs
                     // on every open of an existing thread.
                     deleteConversation(thread)
                 }
@@ -668,8 +668,8 @@ class ConversationViewModel(
 
 
     /**
-     * Cancels the notification whose id is the thread id, calls deleteById for it, then marks the
-     * thread read in both the SMS and MMS providers. The provider marking uses originalThreadId of
+     * Cancels the notification whose id is the thread id, marks its messages read (clearById), then
+     * marks the thread read in both the SMS and MMS providers. The provider marking uses originalThreadId of
      * selectedConversation, not of the argument, so it is skipped while selectedConversation is
      * null.
      */
@@ -677,7 +677,7 @@ class ConversationViewModel(
         val nm =
             application.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         nm.cancel(thread.threadId)
-        messageDao.deleteById(thread.threadId)
+        messageDao.clearById(thread.threadId)
 
         selectedConversation?.originalThreadId?.let {
             val threadId = it.toLong()

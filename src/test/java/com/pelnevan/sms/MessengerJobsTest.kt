@@ -3,11 +3,18 @@ package com.pelnevan.sms
 import android.Manifest
 import android.app.Application
 import android.app.role.RoleManager
+import android.os.Binder
+import android.os.IBinder
+import android.os.IInterface
 import android.os.Looper
+import android.provider.Telephony
+import android.telephony.SmsManager
+import android.telephony.TelephonyManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.datastore.PreferenceKeys as Keys
 import app.main.PreferenceKeys
@@ -22,6 +29,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowTelephony
+import java.lang.reflect.Proxy
 
 /** The messenger's core jobs as the default SMS app: inbox, conversation, send. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +49,7 @@ class MessengerJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val store = checkNotNull(PreferenceKeys.dataStore)
     private var controller: ActivityController<MainActivity>? = null
+    private lateinit var provider: SmsProviderFake
 
     /** Ann's thread holds "How are you?"; the app is the default SMS app with its permissions; the messenger page is shown. */
     private fun openMessenger(): MainActivity {
@@ -48,7 +59,7 @@ class MessengerJobsTest {
         shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
         setWalkthroughSeen(true)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
+        provider = Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
         val db = MessageDatabase.getInstance(app)
         runBlocking(Dispatchers.IO) {
             db.clearAllTables()
@@ -97,5 +108,44 @@ class MessengerJobsTest {
         val activity = openMessenger()
         idle { "How are you?" in composeTexts(activity) }
         assertTrue(composeTexts(activity).toString(), "Ann" in composeTexts(activity) && "How are you?" in composeTexts(activity))
+    }
+
+    /** Taps Ann's row in the inbox; returns once the chat shows its composer. */
+    private fun openChat(): MainActivity {
+        val activity = openMessenger()
+        idle { "Ann" in composeTexts(activity) }
+        click(node(activity, "Ann"))
+        idle { "Send" in composeTexts(activity) && "How are you?" in composeTexts(activity) }
+        return activity
+    }
+
+    @Test
+    fun tappingTheRowOpensTheChat() {
+        val activity = openChat()
+        assertTrue(composeTexts(activity).toString(), "Send" in composeTexts(activity) && "How are you?" in composeTexts(activity))
+        // Opening reads the thread: its message is marked read and the thread stays in the inbox.
+        val db = MessageDatabase.getInstance(app).openHelper.readableDatabase
+        idle { db.query("SELECT is_read FROM message").use { it.moveToFirst(); it.getInt(0) } == 1 }
+        assertEquals(listOf(1, 1), db.query("SELECT (SELECT COUNT(*) FROM thread), is_read FROM message").use { it.moveToFirst(); listOf(it.getInt(0), it.getInt(1)) })
+    }
+
+    @Test
+    fun sendingFromTheComposerStoresAndSendsTheSms() {
+        // The phone's SMS service, which Robolectric lacks: SmsManager asks it for the SMS subscription (1).
+        val isms = Class.forName("com.android.internal.telephony.ISms").asSubclass(IInterface::class.java)
+        ShadowServiceManager.addBinderService("isms", isms, Proxy.newProxyInstance(isms.classLoader, arrayOf(isms)) { _, m, _ ->
+            when (m.returnType) { Int::class.javaPrimitiveType -> 1; Boolean::class.javaPrimitiveType -> false; IBinder::class.java -> Binder(); else -> null } } as IInterface)
+        val activity = openChat()
+        shadowOf(activity.getSystemService(TelephonyManager::class.java)).setLine1Number("+31600000001")   // the SIM's own number
+        composeNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Fine, thanks"))
+        idle()
+        click(node(activity, "Send"))
+        val sms = shadowOf(SmsManager.getDefault())
+        idle { sms.lastSentMultipartTextMessageParams != null }
+        assertEquals("+31641600986", sms.lastSentMultipartTextMessageParams.destinationAddress)
+        assertEquals(listOf("Fine, thanks"), sms.lastSentMultipartTextMessageParams.parts)
+        assertEquals(listOf("+31641600986", "Fine, thanks"), provider.rows.single().run { listOf(getAsString(Telephony.Sms.ADDRESS), getAsString(Telephony.Sms.BODY)) })
+        val stored = MessageDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT body FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); it.getString(0) }
+        assertEquals("Fine, thanks", stored)
     }
 }

@@ -16,6 +16,7 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
         n.children.forEach(::walkNode)
     }
     fun walkView(v: View) {
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()   // lays out pending changes, as a device's next frame would
         if (v is ViewRootForTest) walkNode(v.semanticsOwner.unmergedRootSemanticsNode)
         if (v is ViewGroup) for (i in 0 until v.childCount) walkView(v.getChildAt(i))
     }
