@@ -1,0 +1,151 @@
+package com.pelnevan.sms
+
+import android.Manifest
+import android.app.Application
+import android.app.role.RoleManager
+import android.os.Binder
+import android.os.IBinder
+import android.os.IInterface
+import android.os.Looper
+import android.provider.Telephony
+import android.telephony.SmsManager
+import android.telephony.TelephonyManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.datastore.PreferenceKeys as Keys
+import app.main.PreferenceKeys
+import app.messages.model.Contact
+import app.messages.model.MessengerThread
+import app.messages.model.ThreadContact
+import app.sms.ContentProviderSync
+import com.facebook.internal.FacebookInitProvider
+import com.pelnevan.sms.messaging.data.MessageDatabase
+import com.pelnevan.sms.messaging.domain.SmsProviderFake
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowTelephony
+import java.lang.reflect.Proxy
+
+/** The messenger's core jobs as the default SMS app: inbox, conversation, send. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceWindowShadow::class])
+class MessengerJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val store = checkNotNull(PreferenceKeys.dataStore)
+    private var controller: ActivityController<MainActivity>? = null
+    private lateinit var provider: SmsProviderFake
+
+    /** Ann's thread holds "How are you?"; the app is the default SMS app with its permissions; the messenger page is shown. */
+    private fun openMessenger(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
+        setWalkthroughSeen(true)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        provider = Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
+        val db = MessageDatabase.getInstance(app)
+        runBlocking(Dispatchers.IO) {
+            db.clearAllTables()
+            val dao = db.messageDao()
+            val t = dao.insertEntryRow(MessengerThread(originalThreadId = 5, title = "Ann", isRead = false, isGroup = false)).toInt()
+            dao.insertJob(ThreadContact(t, dao.insertGroup(Contact(number = "+31641600986", name = "Ann")).toInt()))
+            ContentProviderSync(app, dao).saveMessage(app, 5, "1", "sms", "+31641600986", null, "How are you?", null, null, 1_700_000_000_000)
+        }
+        val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
+        idle()
+        composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!(0)
+        idle()
+        return activity
+    }
+
+    private fun setWalkthroughSeen(seen: Boolean) {
+        store.setBoolean(Keys.isWalkthroughSeen, seen)
+        runBlocking { while (store.observeKey(Keys.isWalkthroughSeen).first() != seen) Thread.sleep(50) }
+    }
+
+    /** Idles the main looper until the IO work it waits on has landed (bounded). */
+    private fun idle(until: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    private fun node(activity: MainActivity, text: String): SemanticsNode =
+        composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    /** Clicks the nearest clickable node at or above this one. */
+    private fun click(n: SemanticsNode) {
+        generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    @After
+    fun leaveAsFound() {   // the other start tests expect the walkthrough unseen and no activity
+        controller?.pause()?.stop()?.destroy()
+        setWalkthroughSeen(false)
+        idle()
+    }
+
+    @Test
+    fun inboxListsTheConversation() {
+        val activity = openMessenger()
+        idle { "How are you?" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Ann" in composeTexts(activity) && "How are you?" in composeTexts(activity))
+    }
+
+    /** Taps Ann's row in the inbox; returns once the chat shows its composer. */
+    private fun openChat(): MainActivity {
+        val activity = openMessenger()
+        idle { "Ann" in composeTexts(activity) }
+        click(node(activity, "Ann"))
+        idle { "Send" in composeTexts(activity) && "How are you?" in composeTexts(activity) }
+        return activity
+    }
+
+    @Test
+    fun tappingTheRowOpensTheChat() {
+        val activity = openChat()
+        assertTrue(composeTexts(activity).toString(), "Send" in composeTexts(activity) && "How are you?" in composeTexts(activity))
+        // Opening reads the thread: its message is marked read and the thread stays in the inbox.
+        val db = MessageDatabase.getInstance(app).openHelper.readableDatabase
+        idle { db.query("SELECT is_read FROM message").use { it.moveToFirst(); it.getInt(0) } == 1 }
+        assertEquals(listOf(1, 1), db.query("SELECT (SELECT COUNT(*) FROM thread), is_read FROM message").use { it.moveToFirst(); listOf(it.getInt(0), it.getInt(1)) })
+    }
+
+    @Test
+    fun sendingFromTheComposerStoresAndSendsTheSms() {
+        // The phone's SMS service, which Robolectric lacks: SmsManager asks it for the SMS subscription (1).
+        val isms = Class.forName("com.android.internal.telephony.ISms").asSubclass(IInterface::class.java)
+        ShadowServiceManager.addBinderService("isms", isms, Proxy.newProxyInstance(isms.classLoader, arrayOf(isms)) { _, m, _ ->
+            when (m.returnType) { Int::class.javaPrimitiveType -> 1; Boolean::class.javaPrimitiveType -> false; IBinder::class.java -> Binder(); else -> null } } as IInterface)
+        val activity = openChat()
+        shadowOf(activity.getSystemService(TelephonyManager::class.java)).setLine1Number("+31600000001")   // the SIM's own number
+        composeNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Fine, thanks"))
+        idle()
+        click(node(activity, "Send"))
+        val sms = shadowOf(SmsManager.getDefault())
+        idle { sms.lastSentMultipartTextMessageParams != null }
+        assertEquals("+31641600986", sms.lastSentMultipartTextMessageParams.destinationAddress)
+        assertEquals(listOf("Fine, thanks"), sms.lastSentMultipartTextMessageParams.parts)
+        assertEquals(listOf("+31641600986", "Fine, thanks"), provider.rows.single().run { listOf(getAsString(Telephony.Sms.ADDRESS), getAsString(Telephony.Sms.BODY)) })
+        val stored = MessageDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT body FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); it.getString(0) }
+        assertEquals("Fine, thanks", stored)
+    }
+}
