@@ -1,7 +1,6 @@
 package com.pelnevan.sms
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.internal.FacebookInitProvider
 import org.junit.Assert.assertNotNull
@@ -10,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The launcher intent starts MainActivity, whose first screen is the walkthrough's first page. */
@@ -24,7 +22,7 @@ class MainActivityStartTest {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { "Set SMS App" in composeTexts(activity) }
         assertNotNull(activity.coordinator)
         val texts = composeTexts(activity)
         assertTrue(texts.toString(), "Set SMS App" in texts)

@@ -27,3 +27,9 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
 /** Every text that Compose shows in the activity, read from its semantics tree. */
 fun composeTexts(activity: Activity): List<String> =
     composeNodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Idles the main looper until [done] holds, as the start's background work lands (bounded, 10 s). */
+fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    do { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) } while (System.currentTimeMillis() < end)
+}
