@@ -2,19 +2,24 @@ package com.pelnevan.sms.messaging.domain
 
 import android.app.Application
 import android.app.NotificationManager
+import android.app.RemoteInput
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Telephony
+import android.telephony.SmsManager
+import android.telephony.TelephonyManager
 import androidx.test.core.app.ApplicationProvider
 import app.main.EventBus
 import app.main.ActivationState
 import app.messages.model.Contact
 import app.messages.model.MessengerThread
 import app.messages.model.ThreadContact
+import com.android.internal.telephony.ISms
 import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.messaging.data.MessageDatabase
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.util.ReflectionHelpers
 
 /** The system's SMS provider, which Robolectric lacks: every row lands in thread 5. */
 class SmsProviderFake : ContentProvider() {
@@ -90,5 +97,24 @@ class SmsReceiveTest {
         while (storedMessage(thread)[1] == 0 && System.currentTimeMillis() < end) Thread.sleep(100)
         assertEquals(listOf("How are you?", 1), storedMessage(thread))
         assertEquals(emptyList<Int>(), notifications.activeNotifications.map { it.id })
+    }
+
+    @Test
+    fun quickReplyFromTheNotificationSendsTheSmsAndStoresIt() {
+        val (thread, _) = receiveSms()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).apply { setLine1Number("+31600000001"); setIsSmsCapable(true) }   // a phone with its number
+        TelephonyManager.disableServiceHandleCaching()   // and an SMS service, which SmsManager.divideMessage asks
+        ShadowServiceManager.addBinderService("isms", ISms::class.java, ReflectionHelpers.createNullProxy(ISms::class.java))
+        val reply = notifications.activeNotifications.single().notification.actions.first { it.title == "Reply" }
+        val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence("key_text_reply", "Fine!") }) }
+        reply.actionIntent.send(app, 0, typed)
+        shadowOf(Looper.getMainLooper()).idle()
+        val sent = "SELECT body FROM message WHERE thread_id = ? AND is_sent_message = 1"
+        fun stored() = db.openHelper.readableDatabase.query(sent, arrayOf<Any>(thread)).use { if (it.moveToFirst()) it.getString(0) else null }
+        val end = System.currentTimeMillis() + 10_000
+        while (stored() == null && System.currentTimeMillis() < end) Thread.sleep(100)
+        val sms = shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams
+        assertEquals(listOf("+31641600986", "Fine!"), listOf(sms.destinationAddress, sms.parts.single()))
+        assertEquals("Fine!", stored())
     }
 }
