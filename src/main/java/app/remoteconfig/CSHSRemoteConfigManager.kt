@@ -28,7 +28,7 @@ object CSHSRemoteConfigManager {
         interceptor.level = HttpLoggingInterceptor.Level.BODY
         val client = OkHttpClient.Builder().addInterceptor(interceptor).build()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://config.${ResourceLoader.getString(R.string.base_url)}")
+            .baseUrl("https://config.${ResourceLoader.getString(R.string.START_FIREBASEASYNC_URL2)}")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

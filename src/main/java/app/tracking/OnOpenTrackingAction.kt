@@ -10,7 +10,7 @@ import com.pelnevan.sms.messaging.domain.NewsThreadAlarmReceiver
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.n
+import kotlinx.coroutines.flow.firstOrNull as n
 import androidx.core.content.ContextCompat
 import tracking.AnalyticsEvents
 import tracking.Tracking2
@@ -25,11 +25,11 @@ class OnOpenTrackingAction(
     suspend fun invoke() {
         val uc = AppConfiguration.User
         // When this check passes, everything below, including the app-open event, waits 2000 ms.
-        if (uc.clientUserClass.isBlank()) {
+        if (uc.getClientUserClass().isBlank()) {
             delay(2000L)
         }
 
-        Tracking2.trackEventSilently(Tracking2, AnalyticsEvents.appOpen)
+        Tracking2.trackEventSilently(AnalyticsEvents.appOpen)
         tracking.setupRemoteConfig(context)
 
         val firstOpen = prefs.observeKey(PreferenceKeys.firstOpen).n()
@@ -43,7 +43,7 @@ class OnOpenTrackingAction(
                 .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
             // set may deliver later than requested, and the distinct request code keeps this alarm
             // apart from the SMS one.
-            alarmManager.set(
+            alarmManager!!.set(
                 AlarmManager.RTC_WAKEUP,
                 newsTime,
                 PendingIntent.getBroadcast(context, 15914, newsIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE),
@@ -56,7 +56,7 @@ class OnOpenTrackingAction(
                 // Same next-day rule as above, at 15:00.
                 val smsTime = java.time.LocalDateTime.of(java.time.LocalDate.now().plusDays(1), java.time.LocalTime.of(15, 0))
                     .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
-                smsAlarmManager.set(
+                smsAlarmManager!!.set(
                     AlarmManager.RTC_WAKEUP,
                     smsTime,
                     PendingIntent.getBroadcast(context, 15915, smsIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE),

@@ -1,5 +1,7 @@
 package com.pelnevan.sms
 
+import app.tracking.OnOpenTracking
+import app.tracking.OnOpenTrackingAction
 import android.Manifest
 import android.content.Context
 import android.content.ContextWrapper
@@ -262,6 +264,7 @@ class MainActivity : BaseActivity() {
         CoroutineScope(Dispatchers.IO).launch {
 
             defaultLauncherAlarmCoroutine(this@MainActivity)
+            OnOpenTrackingAction(OnOpenTracking(), this@MainActivity, dataStore).invoke()   // the open is tracked; the first arms the daily alarms
 
         }
         AnalyticsTracker.initialize(this, EventSource.HOME)
