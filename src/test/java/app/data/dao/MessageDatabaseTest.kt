@@ -7,6 +7,7 @@ import app.messages.model.DateSeparatorItem
 import app.messages.model.Message
 import app.messages.model.MessengerThread
 import app.messages.model.ThreadContact
+import com.pelnevan.sms.messaging.data.MessageDatabase
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import di.SingletonComponent
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,7 @@ class MessageDatabaseTest {
     @Test
     fun itemDaoStoresAndReadsAMessageOfAThread() = runBlocking(Dispatchers.IO) {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        MessageDatabase.getInstance(app).clearAllTables()                  // the DB instance outlives a test
         val dao = SingletonComponent(ApplicationContextModule(app)).itemDao.get()
 
         val threadId = dao.insertEntryRow(MessengerThread(7, "Ann", false, false)).toInt()

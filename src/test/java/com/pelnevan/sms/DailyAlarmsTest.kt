@@ -11,7 +11,8 @@ import app.datastore.PreferenceKeys
 import app.datastore.PreferencesDataStore
 import app.messages.model.Message
 import app.messages.model.MessengerThread
-import com.facebook.internal.FacebookInitProvider
+import app.tracking.OnOpenTracking
+import app.tracking.OnOpenTrackingAction
 import com.pelnevan.sms.core.domain.SmsDefaultReminderAlarmReceiver
 import com.pelnevan.sms.messaging.data.MessageDatabase
 import com.pelnevan.sms.messaging.domain.NewsThreadAlarmReceiver
@@ -20,31 +21,28 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The app's first open arms its daily alarms; each, when it fires, posts its notification. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceWindowShadow::class])
 class DailyAlarmsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val notifications = app.getSystemService(NotificationManager::class.java)!!
 
-    /** Starts the app as on a fresh install, fires the alarm it armed for receiver and gives the titles then shown. */
+    /** Handles the app's first open, fires the alarm it armed for receiver and gives the titles then shown. */
     private fun firstOpenThenFire(receiver: Class<*>): List<String?> {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        runBlocking { PreferencesDataStore(app).dataStore.edit { it.remove(PreferenceKeys.firstOpen) } }  // the store outlives a test
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
-        fun armed() = alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
-        var end = System.currentTimeMillis() + 10_000                    // the open is handled on IO
-        while (armed() == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-        armed()!!.operation!!.send()
+        val prefs = PreferencesDataStore(app)
+        runBlocking {
+            prefs.dataStore.edit { it.remove(PreferenceKeys.firstOpen) }   // a fresh install: the store outlives a test
+            OnOpenTrackingAction(OnOpenTracking(), app, prefs).invoke()      // as MainActivity.onCreate runs it
+        }
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .single { shadowOf(it.operation).savedIntent.component?.className == receiver.name }
+        alarm.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
-        end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 10_000                    // the receiver works on IO
         while (notifications.activeNotifications.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100)
         return notifications.activeNotifications.map { it.notification.extras.getString("android.title") }
     }

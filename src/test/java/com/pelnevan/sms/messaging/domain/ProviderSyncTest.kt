@@ -1,5 +1,6 @@
 package com.pelnevan.sms.messaging.domain
 
+import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -7,6 +8,8 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.Telephony
 import androidx.test.core.app.ApplicationProvider
 import com.facebook.internal.FacebookInitProvider
@@ -20,10 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The phone's message store as the sync reads it: one conversation (provider thread 5) from +15550001 holding one SMS. */
+/** The phone's stores as the syncs read them: one conversation (provider thread 5) from +15550001 holding one SMS; one contact, Bob, with that number. */
 class TelephonyFake : ContentProvider() {
     private val row = mapOf("recipient_ids" to "1", "address" to "+15550001", "_id" to 5, "body" to "Hi from the provider",
-        "date" to 1000L, "type" to Telephony.Sms.MESSAGE_TYPE_INBOX, "read" to 1)
+        "date" to 1000L, "type" to Telephony.Sms.MESSAGE_TYPE_INBOX, "read" to 1, Phone.NUMBER to "+15550001", Phone.DISPLAY_NAME to "Bob")
     override fun onCreate() = true
     override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) =
         (p ?: arrayOf("address")).let { cols -> MatrixCursor(cols).apply { addRow(cols.map { row[it] }) } }
@@ -43,16 +46,33 @@ class ProviderSyncTest {
         generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
     }
 
-    @Test
-    fun becomingTheDefaultSmsAppCopiesTheProvidersMessages() {
+    /** The system tells the app it became the default SMS app; returns once the sync has copied the message. */
+    private fun becomeDefaultSmsApp() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        for (authority in listOf("mms-sms", "sms")) Robolectric.setupContentProvider(TelephonyFake::class.java, authority)
+        for (authority in listOf("mms-sms", "sms", ContactsContract.AUTHORITY)) Robolectric.setupContentProvider(TelephonyFake::class.java, authority)
         runBlocking(Dispatchers.IO) { db.clearAllTables() }
         app.sendBroadcast(Intent(Telephony.Sms.Intents.ACTION_DEFAULT_SMS_PACKAGE_CHANGED)
             .putExtra(Telephony.Sms.Intents.EXTRA_IS_DEFAULT_SMS_APP, true))
         shadowOf(Looper.getMainLooper()).idle()
         val end = System.currentTimeMillis() + 10_000                    // the sync runs on IO
         while (bodies().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100)
+    }
+
+    @Test
+    fun becomingTheDefaultSmsAppCopiesTheProvidersMessages() {
+        becomeDefaultSmsApp()
         assertEquals(listOf("Hi from the provider"), bodies())
+    }
+
+    @Test
+    fun aContactsChangeNamesTheStoredContact() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS)
+        becomeDefaultSmsApp()                                            // the app then watches the phone's contacts
+        fun contact() = db.openHelper.readableDatabase.query("SELECT name, is_saved FROM contact").use { it.moveToFirst(); listOf(it.getString(0), it.getInt(1)) }
+        assertEquals(listOf("+15550001", 0), contact())
+        app.contentResolver.notifyChange(ContactsContract.Contacts.CONTENT_URI, null)
+        val end = System.currentTimeMillis() + 10_000
+        while (contact()[1] == 0 && System.currentTimeMillis() < end) Thread.sleep(100)
+        assertEquals(listOf("Bob", 1), contact())
     }
 }
