@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.Telephony
 import app.data.dao.ItemDao
+import app.main.EventBus
 import app.messages.model.Contact
 import app.messages.model.DateSeparatorItem
 import app.messages.model.Message
@@ -20,7 +21,7 @@ import logging.Logger
 /** Keeps the message database (dao) in step with the phone's SMS/MMS provider. */
 class ContentProviderSync(private val context: Context, val dao: ItemDao) {
 
-    /** In the background, brings every provider thread in: its thread and contacts, newest SMS window and MMS. */
+    /** In the background, brings every provider thread in: its thread and contacts, newest SMS window and MMS; then reports the sync's end. */
     fun sync(context: Context = this.context, source: String = "inbox") {
         Logger.info("sync from", source)
         CoroutineScope(Dispatchers.IO).launch {
@@ -36,6 +37,7 @@ class ContentProviderSync(private val context: Context, val dao: ItemDao) {
                     loadAttachments(threadId)
                 }
             }
+            EventBus.syncingState.value = false   // the sync's end: the inbox reloads its list
         }
     }
 

@@ -17,6 +17,8 @@ import com.pelnevan.sms.messaging.data.MessageDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import app.main.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,17 +53,19 @@ class ProviderSyncTest {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         for (authority in listOf("mms-sms", "sms", ContactsContract.AUTHORITY)) Robolectric.setupContentProvider(TelephonyFake::class.java, authority)
         runBlocking(Dispatchers.IO) { db.clearAllTables() }
+        EventBus.syncingState.value = true                              // as MainActivity.onResume sets it
         app.sendBroadcast(Intent(Telephony.Sms.Intents.ACTION_DEFAULT_SMS_PACKAGE_CHANGED)
             .putExtra(Telephony.Sms.Intents.EXTRA_IS_DEFAULT_SMS_APP, true))
         shadowOf(Looper.getMainLooper()).idle()
         val end = System.currentTimeMillis() + 10_000                    // the sync runs on IO
-        while (bodies().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100)
+        while ((bodies().isEmpty() || EventBus.syncing.value) && System.currentTimeMillis() < end) Thread.sleep(100)
     }
 
     @Test
     fun becomingTheDefaultSmsAppCopiesTheProvidersMessages() {
         becomeDefaultSmsApp()
         assertEquals(listOf("Hi from the provider"), bodies())
+        assertFalse(EventBus.syncing.value)                             // the sync reported its end
     }
 
     @Test
