@@ -249,6 +249,7 @@ class SmsInboxViewModel(
                     for (thread in state.value.selectedThreads) {
                         messagesRepo.messageDao.setEnabled(thread.threadId, true)
                     }
+                    searchPagingSource?.invalidate()   // the list reloads without them
                     resetToMenu()
                 }
                 Tracking.trackEvent(AnalyticsEvents.inboxDeleteThread)

@@ -47,6 +47,7 @@ import app.sms.inbox.SmsInboxAction
 import app.ui.theme.AppColors
 import app.ui.theme.AppBackgroundColor
 import app.sms.inbox.SmsInboxState
+import app.sms.inbox.ToolBarState
 import conversation.nav.EventHandlerRef
 import ads.AppLovinNativeManager
 
@@ -251,7 +252,10 @@ fun InboxMessageList(messages: List<ThreadWithUnreadCount>, navController: NavHo
         items(messages) { item ->
             MessageItem(
                 item = item,
-                onAction = { onAction(SmsInboxAction.SelectThread(it)) },
+                onAction = {   // a long press enters selection mode with this thread selected
+                    if (state.toolBarState != ToolBarState.SELECTED) onAction(SmsInboxAction.ToggleSelectModeState)
+                    onAction(SmsInboxAction.SelectThread(it))
+                },
                 onNavigate = { onAction(SmsInboxAction.OpenThread(item.messengerThread, navController, null)) }
             )
         }

@@ -70,7 +70,7 @@ import inbox.viewmodel.restoreThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.theme.AppColors
 import app.ui.theme.divider
 import app.ui.theme.secondaryText
@@ -79,7 +79,7 @@ import timber.log.Timber
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecycleBinScreen(navController: NavHostController) {
-    val viewModel: RecycleBinViewModel = koinViewModel()
+    val viewModel: RecycleBinViewModel = hiltViewModel()
 
     val threadsState by viewModel.state.collectAsState()
 

@@ -7,6 +7,10 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.view.children
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
@@ -38,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowTelephony
 import java.lang.reflect.Proxy
@@ -148,4 +153,59 @@ class MessengerJobsTest {
         val stored = MessageDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT body FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); it.getString(0) }
         assertEquals("Fine, thanks", stored)
     }
+
+    @Test
+    fun deletingASelectedThreadMovesItToTheRecycleBin() {
+        val activity = openMessenger()
+        idle { "Ann" in composeTexts(activity) }
+        longPress(node(activity, "Ann"))
+        idle { "1" in composeTexts(activity) }
+        click(barButtons(activity, "1").last())   // back, mark unread, pin, delete
+        idle { dialogTexts().contains("Delete conversations?") }
+        click(dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } })
+        idle { "Ann" !in composeTexts(activity) }
+        assertEquals(1, threadInRecycleBin())
+        assertTrue(composeTexts(activity).toString(), "Ann" !in composeTexts(activity))
+    }
+
+    @Test
+    fun restoringFromTheRecycleBinReturnsTheThread() {
+        val activity = openMessenger()
+        MessageDatabase.getInstance(app).openHelper.writableDatabase.execSQL("UPDATE thread SET is_in_recycle_bin = 1")
+        click(barButtons(activity, "Inbox").first())   // the menu
+        idle { "Trash" in composeTexts(activity) }
+        click(node(activity, "Trash"))
+        idle { "Ann" in composeTexts(activity) }
+        longPress(node(activity, "Ann"))
+        idle { dialogTexts().contains("Restore") }
+        click(dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Restore" } })
+        idle { "Ann" !in composeTexts(activity) }
+        assertEquals(0, threadInRecycleBin())
+        assertTrue(composeTexts(activity).toString(), "Recycle Bin" in composeTexts(activity) && "Ann" !in composeTexts(activity))
+    }
+
+    private fun threadInRecycleBin(): Int =
+        MessageDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT is_in_recycle_bin FROM thread").use { it.moveToFirst(); it.getInt(0) }
+
+    private fun longPress(n: SemanticsNode) {
+        generateSequence(n) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!()
+    }
+
+    /** The clickable nodes of the top bar titled [title], left to right. */
+    private fun barButtons(activity: MainActivity, title: String): List<SemanticsNode> {
+        fun clicks(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
+        val top = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.minBy { it.boundsInRoot.top }
+        return generateSequence(top) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
+    }
+
+    /** The semantics nodes of the latest dialog's window. */
+    private fun dialogNodes(): List<SemanticsNode> {
+        fun walk(v: View): List<SemanticsNode> = (if (v is ViewRootForTest) { v.measureAndLayoutForTest(); composeTree(v.semanticsOwner.unmergedRootSemanticsNode) } else emptyList()) +
+            ((v as? ViewGroup)?.children?.flatMap(::walk)?.toList() ?: emptyList())
+        return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk) ?: emptyList()
+    }
+
+    private fun composeTree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::composeTree)
+
+    private fun dialogTexts(): List<String> = dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
