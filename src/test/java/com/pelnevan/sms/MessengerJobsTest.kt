@@ -156,11 +156,8 @@ class MessengerJobsTest {
 
     @Test
     fun deletingASelectedThreadMovesItToTheRecycleBin() {
-        val activity = openMessenger()
-        idle { "Ann" in composeTexts(activity) }
-        longPress(node(activity, "Ann"))
-        idle { "1" in composeTexts(activity) }
-        click(barButtons(activity, "1").last())   // back, mark unread, pin, delete
+        val activity = selectAnn()
+        click(barButtons(activity, "1")[3])
         idle { dialogTexts().contains("Delete conversations?") }
         click(dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } })
         idle { "Ann" !in composeTexts(activity) }
@@ -184,8 +181,38 @@ class MessengerJobsTest {
         assertTrue(composeTexts(activity).toString(), "Recycle Bin" in composeTexts(activity) && "Ann" !in composeTexts(activity))
     }
 
-    private fun threadInRecycleBin(): Int =
-        MessageDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT is_in_recycle_bin FROM thread").use { it.moveToFirst(); it.getInt(0) }
+    @Test
+    fun pinningASelectedThreadPinsIt() {
+        val activity = selectAnn()
+        click(barButtons(activity, "1")[2])
+        idle { dbInt("SELECT is_pinned FROM thread") == 1 }
+        assertEquals(1, dbInt("SELECT is_pinned FROM thread"))
+    }
+
+    @Test
+    fun markingAReadThreadMarksItsLastMessageUnread() {
+        val activity = openMessenger()
+        MessageDatabase.getInstance(app).openHelper.writableDatabase.execSQL("UPDATE message SET is_read = 1")
+        idle { "Ann" in composeTexts(activity) }
+        longPress(node(activity, "Ann"))
+        idle { "1" in composeTexts(activity) }
+        click(barButtons(activity, "1")[1])
+        idle { dbInt("SELECT is_read FROM message") == 0 }
+        assertEquals(0, dbInt("SELECT is_read FROM message"))
+    }
+
+    /** Long-presses Ann's row in the inbox; returns once the selection bar (back, mark unread, pin, delete) counts 1. */
+    private fun selectAnn(): MainActivity {
+        val activity = openMessenger()
+        idle { "Ann" in composeTexts(activity) }
+        longPress(node(activity, "Ann"))
+        idle { "1" in composeTexts(activity) }
+        return activity
+    }
+
+    private fun dbInt(sql: String): Int = MessageDatabase.getInstance(app).openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
+
+    private fun threadInRecycleBin(): Int = dbInt("SELECT is_in_recycle_bin FROM thread")
 
     private fun longPress(n: SemanticsNode) {
         generateSequence(n) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!()
