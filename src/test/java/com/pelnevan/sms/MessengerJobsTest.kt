@@ -158,8 +158,8 @@ class MessengerJobsTest {
     fun deletingASelectedThreadMovesItToTheRecycleBin() {
         val activity = selectAnn()
         click(barButtons(activity, "1")[3])
-        idle { dialogTexts().contains("Delete conversations?") }
-        click(dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" } })
+        idle { dialogNode("Delete") != null }
+        click(dialogNode("Delete")!!)
         idle { "Ann" !in composeTexts(activity) }
         assertEquals(1, threadInRecycleBin())
         assertTrue(composeTexts(activity).toString(), "Ann" !in composeTexts(activity))
@@ -174,8 +174,8 @@ class MessengerJobsTest {
         click(node(activity, "Trash"))
         idle { "Ann" in composeTexts(activity) }
         longPress(node(activity, "Ann"))
-        idle { dialogTexts().contains("Restore") }
-        click(dialogNodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Restore" } })
+        idle { dialogNode("Restore") != null }
+        click(dialogNode("Restore")!!)
         idle { "Ann" !in composeTexts(activity) }
         assertEquals(0, threadInRecycleBin())
         assertTrue(composeTexts(activity).toString(), "Recycle Bin" in composeTexts(activity) && "Ann" !in composeTexts(activity))
@@ -191,11 +191,8 @@ class MessengerJobsTest {
 
     @Test
     fun markingAReadThreadMarksItsLastMessageUnread() {
-        val activity = openMessenger()
+        val activity = selectAnn()
         MessageDatabase.getInstance(app).openHelper.writableDatabase.execSQL("UPDATE message SET is_read = 1")
-        idle { "Ann" in composeTexts(activity) }
-        longPress(node(activity, "Ann"))
-        idle { "1" in composeTexts(activity) }
         click(barButtons(activity, "1")[1])
         idle { dbInt("SELECT is_read FROM message") == 0 }
         assertEquals(0, dbInt("SELECT is_read FROM message"))
@@ -225,14 +222,13 @@ class MessengerJobsTest {
         return generateSequence(top) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
     }
 
-    /** The semantics nodes of the latest dialog's window. */
-    private fun dialogNodes(): List<SemanticsNode> {
+    /** The node showing [text] in the latest dialog's window. */
+    private fun dialogNode(text: String): SemanticsNode? {
         fun walk(v: View): List<SemanticsNode> = (if (v is ViewRootForTest) { v.measureAndLayoutForTest(); composeTree(v.semanticsOwner.unmergedRootSemanticsNode) } else emptyList()) +
             ((v as? ViewGroup)?.children?.flatMap(::walk)?.toList() ?: emptyList())
-        return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk) ?: emptyList()
+        return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk).orEmpty()
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     }
 
     private fun composeTree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::composeTree)
-
-    private fun dialogTexts(): List<String> = dialogNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 }
