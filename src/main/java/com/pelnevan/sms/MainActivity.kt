@@ -411,7 +411,7 @@ class MainActivity : BaseActivity() {
                     // follows.
                     helperViewModel.viewModelScope.launch {
 
-                        ChatDestinationLambda(helperViewModel, intent)
+                        ChatDestinationLambda(helperViewModel, intent)()
 
                     }
 

@@ -1,0 +1,100 @@
+package com.pelnevan.sms
+
+import android.Manifest
+import android.app.Application
+import android.app.role.RoleManager
+import android.content.ClipboardManager
+import android.content.Intent
+import android.os.Looper
+import android.provider.Telephony
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.datastore.PreferenceKeys as Keys
+import app.main.PreferenceKeys
+import app.messages.model.Contact
+import app.messages.model.MessengerThread
+import app.messages.model.ThreadContact
+import app.sms.ContentProviderSync
+import com.facebook.internal.FacebookInitProvider
+import com.pelnevan.sms.messaging.data.MessageDatabase
+import com.pelnevan.sms.messaging.domain.SmsProviderFake
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowTelephony
+
+/** The chat screen's jobs: opening from a notification, message actions. Set-up as in MessengerJobsTest. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceWindowShadow::class])
+class ChatJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val store = checkNotNull(PreferenceKeys.dataStore)
+    private lateinit var controller: ActivityController<MainActivity>
+    private var thread = 0
+
+    /** Ann's thread holds "How are you?"; default SMS app with its permissions; the messenger page is shown. */
+    private fun openMessenger(): MainActivity {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
+            Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
+        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
+        setWalkthroughSeen(true)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
+        runBlocking(Dispatchers.IO) {
+            val db = MessageDatabase.getInstance(app).also { it.clearAllTables() }.messageDao()
+            thread = db.insertEntryRow(MessengerThread(originalThreadId = 5, title = "Ann", isRead = false, isGroup = false)).toInt()
+            db.insertJob(ThreadContact(thread, db.insertGroup(Contact(number = "+31641600986", name = "Ann")).toInt()))
+            ContentProviderSync(app, db).saveMessage(app, 5, "1", "sms", "+31641600986", null, "How are you?", null, null, 1_700_000_000_000)
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        idle()
+        composeNodes(controller.get()).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!(0)
+        idle { "Ann" in composeTexts(controller.get()) }
+        return controller.get()
+    }
+
+    private fun setWalkthroughSeen(seen: Boolean) {
+        store.setBoolean(Keys.isWalkthroughSeen, seen)
+        runBlocking { while (store.observeKey(Keys.isWalkthroughSeen).first() != seen) Thread.sleep(50) }
+    }
+
+    private fun idle(until: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + 10_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    private fun node(activity: MainActivity, text: String): SemanticsNode =
+        composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+    @After
+    fun leaveAsFound() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        setWalkthroughSeen(false)
+        idle()
+    }
+
+    @Test
+    fun notificationIntentOpensItsChat() {
+        val activity = openMessenger()
+        // What MessengerNotificationManager's content intent carries for Ann's thread.
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("from_message_notification", true)
+            .putExtra("destination", "chat?thread_id=$thread&from_destination=notification"))
+        idle { "Send" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Send" in composeTexts(activity) && "How are you?" in composeTexts(activity))
+    }
+}
