@@ -1,6 +1,8 @@
 package app.chat.screens
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,20 +17,23 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.conversation.action.ChatAction
+import app.chat.MessageOptionsPanel
 import app.conversation.action.ChatState
+import app.conversation.action.SelectedMessage
 import app.messages.model.DateSeparatorItem
 import conversation.nav.ViewModelEventRef
 
 /** The chat screen of one thread: top bar, the paged messages (newest at the bottom), composer. */
 class ContentComposable {
 
-    @OptIn(ExperimentalMaterial3Api::class)
+    @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
     @Composable
     fun Invoke(
         state: ChatState,
@@ -77,11 +82,18 @@ class ContentComposable {
                     val message = (messages[index] as? DateSeparatorItem)?.message ?: return@items
                     Text(
                         text = message.body.orEmpty(),
-                        modifier = Modifier.fillMaxWidth().padding(20.dp, 4.dp),
+                        // A long press selects the message, which opens its actions below.
+                        modifier = Modifier.fillMaxWidth().combinedClickable(onClick = {}, onLongClick = {
+                            onEvent(ChatAction.SelectMessage(SelectedMessage(messages[index]!!, Rect.Zero) { Text(message.body.orEmpty()) }))
+                        }).padding(20.dp, 4.dp),
                         textAlign = if (message.isSentMessage) TextAlign.End else TextAlign.Start
                     )
                 }
             }
+        }
+        state.selectedMessage?.let { selected ->
+            MessageOptionsPanel().showMessageOptions(selected, SetIntegerFieldAction(state, onEvent), { _ -> selected.bubble() },
+                ReactionSelectHandler(onEvent, context, state), onEvent)
         }
     }
 }

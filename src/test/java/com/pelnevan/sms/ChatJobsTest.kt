@@ -6,7 +6,11 @@ import android.app.role.RoleManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
-import android.provider.Telephony
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTelephony
 
 /** The chat screen's jobs: opening from a notification, message actions. Set-up as in MessengerJobsTest. */
@@ -81,6 +86,18 @@ class ChatJobsTest {
     private fun node(activity: MainActivity, text: String): SemanticsNode =
         composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
+    /** Runs the nearest action of this kind at or above this node. */
+    private fun act(n: SemanticsNode, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {
+        generateSequence(n) { it.parent }.first { key in it.config }.config[key].action!!()
+    }
+
+    /** The semantics nodes under a window's views (a dialog's, which composeNodes does not walk). */
+    private fun nodes(v: View): List<SemanticsNode> = when (v) {
+        is ViewRootForTest -> { v.measureAndLayoutForTest(); generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
+        is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @After
     fun leaveAsFound() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
@@ -96,5 +113,17 @@ class ChatJobsTest {
             .putExtra("destination", "chat?thread_id=$thread&from_destination=notification"))
         idle { "Send" in composeTexts(activity) }
         assertTrue(composeTexts(activity).toString(), "Send" in composeTexts(activity) && "How are you?" in composeTexts(activity))
+    }
+
+    @Test
+    fun longPressedMessageCopiesToTheClipboard() {
+        val activity = openMessenger()
+        act(node(activity, "Ann"))
+        idle { "Send" in composeTexts(activity) && "How are you?" in composeTexts(activity) }
+        act(node(activity, "How are you?"), SemanticsActions.OnLongClick)
+        idle { ShadowDialog.getLatestDialog() != null }
+        val copy = nodes(ShadowDialog.getLatestDialog().window!!.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Copy" } }
+        act(copy)
+        assertEquals("How are you?", app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text.toString())
     }
 }
