@@ -59,7 +59,8 @@ class ContentComposable {
                         IconButton(
                             onClick = { onEvent(ChatAction.Back(rootNavController)) }
                         ) { Text("Back") }
-                    }
+                    },
+                    actions = { IconButton(onClick = { onEvent(ChatAction.OpenConversationInfo(navController)) }) { Text("Info") } }
                 )
             },
             bottomBar = {

@@ -126,4 +126,14 @@ class ChatJobsTest {
         act(copy)
         assertEquals("How are you?", app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text.toString())
     }
+
+    @Test
+    fun infoButtonShowsTheContactsDetails() {
+        val activity = openMessenger()
+        act(node(activity, "Ann"))
+        idle { "Info" in composeTexts(activity) }
+        act(node(activity, "Info"))
+        idle { "Mobile" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Mobile" in composeTexts(activity) && "+31641600986" in composeTexts(activity))
+    }
 }
