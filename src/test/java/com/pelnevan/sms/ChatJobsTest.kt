@@ -66,7 +66,7 @@ class ChatJobsTest {
             ContentProviderSync(app, db).saveMessage(app, 5, "1", "sms", "+31641600986", null, "How are you?", null, null, 1_700_000_000_000)
         }
         controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        idle()
+        idle { composeNodes(controller.get()).any { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null } }
         composeNodes(controller.get()).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
             .config[SemanticsActions.ScrollToIndex].action!!(0)
         idle { "Ann" in composeTexts(controller.get()) }

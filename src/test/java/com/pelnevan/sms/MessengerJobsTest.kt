@@ -75,7 +75,7 @@ class MessengerJobsTest {
         }
         val intent = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
-        idle()
+        idle { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null } }
         composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
             .config[SemanticsActions.ScrollToIndex].action!!(0)
         idle()
