@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowTelephony
 @Config(shadows = [DeviceWindowShadow::class])
 class ChatJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val store = checkNotNull(PreferenceKeys.dataStore)
     private lateinit var controller: ActivityController<MainActivity>
     private var thread = 0
 
@@ -73,18 +72,8 @@ class ChatJobsTest {
         return controller.get()
     }
 
-    private fun setWalkthroughSeen(seen: Boolean) {
-        store.setBoolean(Keys.isWalkthroughSeen, seen)
-        runBlocking { while (store.observeKey(Keys.isWalkthroughSeen).first() != seen) Thread.sleep(50) }
-    }
 
-    private fun idle(until: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 10_000
-        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } while (!until() && System.currentTimeMillis() < end)
-    }
 
-    private fun node(activity: MainActivity, text: String): SemanticsNode =
-        composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     /** Runs the nearest action of this kind at or above this node. */
     private fun act(n: SemanticsNode, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>> = SemanticsActions.OnClick) {

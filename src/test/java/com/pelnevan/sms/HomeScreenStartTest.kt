@@ -61,7 +61,7 @@ class HomeScreenStartTest {
         }
         // The start-up sync put the default mail app in the dock, and the home page shows its icon.
         assertTrue(dock.toString(), pkg in dock)
-        idleUntil { composeNodes(activity).any { "Mail" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        idle { composeNodes(activity).any { "Mail" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
         val icon = composeNodes(activity).first { "Mail" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         // Tapping the icon starts the mail app's launcher activity.
         generateSequence(icon) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
@@ -70,7 +70,7 @@ class HomeScreenStartTest {
         // The page below home is the app drawer, which lists the installed app by name.
         val pager = composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         pager.config[SemanticsActions.ScrollToIndex].action!!(HomePager.layout.homePage.value + 1)
-        idleUntil { "All apps" in composeTexts(activity) && "Mail" in composeTexts(activity) }
+        idle { "All apps" in composeTexts(activity) && "Mail" in composeTexts(activity) }
         assertTrue(composeTexts(activity).toString(), "All apps" in composeTexts(activity) && "Mail" in composeTexts(activity))
     }
 }

@@ -86,11 +86,6 @@ class LauncherJobsTest {
         if (::controller.isInitialized) roots(controller.get().window.decorView).forEach { it.measureAndLayoutForTest() }
     }
 
-    private fun setWalkthroughSeen(seen: Boolean) {
-        val store = checkNotNull(PreferenceKeys.dataStore)
-        store.setBoolean(Keys.isWalkthroughSeen, seen)
-        runBlocking { while (store.observeKey(Keys.isWalkthroughSeen).first() != seen) Thread.sleep(50) }
-    }
 
     private fun SemanticsNode.click() = generateSequence(this) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
 

@@ -22,7 +22,7 @@ class MainActivityStartTest {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        idleUntil { "Set SMS App" in composeTexts(activity) }
+        idle { "Set SMS App" in composeTexts(activity) }
         assertNotNull(activity.coordinator)
         val texts = composeTexts(activity)
         assertTrue(texts.toString(), "Set SMS App" in texts)

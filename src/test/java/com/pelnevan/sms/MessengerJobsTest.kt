@@ -52,7 +52,6 @@ import java.lang.reflect.Proxy
 @Config(shadows = [DeviceWindowShadow::class])
 class MessengerJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val store = checkNotNull(PreferenceKeys.dataStore)
     private var controller: ActivityController<MainActivity>? = null
     private lateinit var provider: SmsProviderFake
 
@@ -82,19 +81,8 @@ class MessengerJobsTest {
         return activity
     }
 
-    private fun setWalkthroughSeen(seen: Boolean) {
-        store.setBoolean(Keys.isWalkthroughSeen, seen)
-        runBlocking { while (store.observeKey(Keys.isWalkthroughSeen).first() != seen) Thread.sleep(50) }
-    }
 
-    /** Idles the main looper until the IO work it waits on has landed (bounded). */
-    private fun idle(until: () -> Boolean = { true }) {
-        val end = System.currentTimeMillis() + 10_000
-        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } while (!until() && System.currentTimeMillis() < end)
-    }
 
-    private fun node(activity: MainActivity, text: String): SemanticsNode =
-        composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     /** Clicks the nearest clickable node at or above this one. */
     private fun click(n: SemanticsNode) {

@@ -34,12 +34,12 @@ class MessengerPageTest {
         val intent = checkNotNull(context.packageManager.getLaunchIntentForPackage(context.packageName))
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
-        idleUntil { scrolled(activity) > 0f }
+        idle { scrolled(activity) > 0f }
         // The home page (page 1) is current, so the pager is scrolled away from its start.
         assertTrue(scrolled(activity).toString(), scrolled(activity) > 0f)
         val pager = composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
         pager.config[SemanticsActions.ScrollToIndex].action!!(0)
-        idleUntil { "Set Default" in composeTexts(activity) }
+        idle { "Set Default" in composeTexts(activity) }
         // Page 0 is the messenger: its first screen asks to become the default SMS app.
         assertTrue(scrolled(activity).toString(), scrolled(activity) == 0f)
         assertTrue(composeTexts(activity).toString(), "Set Default" in composeTexts(activity))

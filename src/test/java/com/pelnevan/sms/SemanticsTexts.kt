@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.flow.first
 
 /** Every semantics node that Compose shows in the activity (no ui-test). */
 fun composeNodes(activity: Activity): List<SemanticsNode> {
@@ -28,8 +29,19 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
 fun composeTexts(activity: Activity): List<String> =
     composeNodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
-/** Idles the main looper until [done] holds, as the start's background work lands (bounded, 10 s). */
-fun idleUntil(done: () -> Boolean) {
+/** Idles the main looper until [until] holds, as the start's background work lands (bounded, 10 s). */
+fun idle(until: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 10_000
-    do { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(50) } while (System.currentTimeMillis() < end)
+    do { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) } while (!until() && System.currentTimeMillis() < end)
+}
+
+/** The node that shows exactly this text. */
+fun node(activity: Activity, text: String): SemanticsNode =
+    composeNodes(activity).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+
+/** Stores the walkthrough flag and waits until the store reads it back. */
+fun setWalkthroughSeen(seen: Boolean) {
+    val store = checkNotNull(app.main.PreferenceKeys.dataStore)
+    store.setBoolean(app.datastore.PreferenceKeys.isWalkthroughSeen, seen)
+    kotlinx.coroutines.runBlocking { while (store.observeKey(app.datastore.PreferenceKeys.isWalkthroughSeen).first() != seen) Thread.sleep(50) }
 }
