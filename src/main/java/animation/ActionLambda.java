@@ -5,8 +5,7 @@ import badges.BadgeConfig;
 import badges.BadgeContent;
 import badges.NotifBadgeDao;
 import util.CollectionsIndexKt;
-import androidx.compose.ui.layout.Placeable;
-import kotlin.Unit;
+import core.Unit;
 import dialogs.ContentHolder;
 import editing.CommitTextCommand;
 import editing.EditCommand;
@@ -61,14 +60,13 @@ public final class ActionLambda implements OneArgFunction {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Placeable.PlacementScope scope = (Placeable.PlacementScope) arg;
+                androidx.compose.ui.layout.y_2.a_2 scope = (androidx.compose.ui.layout.y_2.a_2) arg;
                 PlacementLambda checked = new PlacementLambda((ArrayList) payload, 0);
-                // The motion-frame-of-reference flag is true only while the placement lambda runs
-                // and is reset right after it.
-                scope.withMotionFrameOfReferencePlacement(placementScope -> {
-                    checked.invoke(placementScope);
-                    return Unit.INSTANCE;
-                });
+                // The flag is true only while the placement lambda runs and is reset right after
+                // it.
+                scope.a = true;
+                checked.invoke(scope);
+                scope.a = false;
                 ((MutableBooleanState) owner).getValue();
                 return Unit.INSTANCE;
             }

@@ -7,7 +7,7 @@ import app.home.NavController2;
 import app.ui.AppKitWidgetManager;
 import util.CollectionsIndexKt;
 import util.EmptyListValue;
-import kotlin.Unit;
+import core.Unit;
 import dialogs.DialogHandle;
 import java.util.ArrayList;
 import lists.LazyListInfo;

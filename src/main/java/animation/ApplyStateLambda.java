@@ -1,9 +1,9 @@
 package animation;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ComposerKt;
 import app.functions.TwoArgFunction;
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
+import core.Unit;
+import runtime.Composer;
 
 /**
  * Re-renders TransitionContent with the captured arguments whenever the composer invokes it.
@@ -30,7 +30,7 @@ public final class ApplyStateLambda implements TwoArgFunction {
         Composer composer = (Composer) inner;
         int changed_internal = ((Integer) outersomething).intValue();
         // Flags come from the captured value with bit 0 forced on, not from the second argument.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int changed = ComposerKt.updateChangedFlags(flags | 1);
         TransitionContent.render(state, callback, value, extra, modifier, composer, changed);
         return Unit.INSTANCE;
     }

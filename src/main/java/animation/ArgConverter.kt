@@ -1,32 +1,22 @@
 package animation
 
-import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.TextLinkStyles
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
-import androidx.compose.ui.unit.DpOffset
-
 class ArgConverter(@JvmField val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(raw: Any?): Any? = when (kind) {
-        0 -> (raw as DpOffset).let {
+        0 -> (raw as C1.i_2).let {
             // unpack the two floats stored in the high and low halves
-            AnimationVector2D(Float.fromBits((it.packedValue shr 32).toInt()), Float.fromBits((0xffffffffL and it.packedValue).toInt()))
+            C.r_2(Float.fromBits((it.a shr 32).toInt()), Float.fromBits((0xffffffffL and it.a).toInt()))
         }
         1 -> Unit
-        2 -> with(raw as TextFieldPreparedSelection) {
-            getLineStartByOffset()?.let { DeleteSurroundingTextCommand(selection.end - it, 0) }
+        2 -> with(raw as g0.c0_2) {
+            b()?.let { v1.h_2((0xffffffffL and f).toInt() - it.toInt(), 0) }
         }
         3 -> {
             (raw as IndexedMapBuilder.EntryBuilder<*>).apply {
                 // Positions 666 and 1332 are set here; IndexedMapBuilder inserts position 0 when
                 // it is absent.
                 duration = 1332
-                // FastOutSlowInEasing is the same curve as the progress indicator's private
-                // CircularEasing.
-                add(666, 0f).state = FastOutSlowInEasing
+                add(666, 0f).state = h0.x0_2.d
                 add(duration, 290f)
             }
             Unit
@@ -44,12 +34,12 @@ class ArgConverter(@JvmField val kind: Int) : (Any?) -> Any? {
             val text = (it[0] as String?)!!
             val restored = it[1]
             val saver = p1.A_2.j
-            var style: TextLinkStyles? = null
+            var style: p1.K_2? = null
             // A null or false entry means no saved style, so null is passed on.
             if (restored != false && restored != null) {
-                style = (saver.c as (Any?) -> Any?).invoke(restored) as TextLinkStyles
+                style = (saver.c as (Any?) -> Any?).invoke(restored) as p1.K_2
             }
-            LinkAnnotation.Url(text, style)
+            p1.j_2.b_2(text, style)
         }
         else -> B1.e_2(raw as Int)
     }

@@ -8,5 +8,5 @@ abstract class BoundedMap<T, E : ListenerHolder>() {
     var duration = 300
 
     @JvmField
-    val entries = androidx.collection.MutableIntObjectMap<E>()
+    val entries = z.B_2<E>()
 }

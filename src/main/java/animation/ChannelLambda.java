@@ -11,7 +11,7 @@ import app.drawer.YahooSuggestions;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 import app.home.HomeScreenState;
-import kotlin.Unit;
+import core.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -56,7 +56,7 @@ public final class ChannelLambda implements ZeroArgFunction {
                         Logger2.instance.log("InstalledAppsViewModel Clearing filtered apps");
                         // The synchronous clear runs first, then a job is launched in the view
                         // model's scope for the filtered apps.
-                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new ClearFilteredAppsJob(searchViewModel, null), 3, null);
+                        BuildersKt.c(androidx.lifecycle.S_2.a(searchViewModel), null, null, new ClearFilteredAppsJob(searchViewModel, null), 3);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

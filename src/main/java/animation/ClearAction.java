@@ -4,7 +4,7 @@ import app.analytics.AppKitEventLogger;
 import app.functions.ZeroArgFunction;
 import app.home.MultiAction;
 import app.home.NavController2;
-import kotlin.Unit;
+import core.Unit;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import runtime.MutableBooleanState;

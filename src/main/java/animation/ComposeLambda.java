@@ -1,10 +1,10 @@
 package animation;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ComposerKt;
 import app.functions.TwoArgFunction;
-import kotlin.Unit;
+import core.Unit;
 import hosts.PagerSnackbarHost;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import snackbar.SnackbarHosts;
 
 public final class ComposeLambda implements TwoArgFunction {
@@ -31,7 +31,7 @@ public final class ComposeLambda implements TwoArgFunction {
                 int changed1 = ((Integer) changed).intValue();
                 // Flags come from the captured index with bit 0 set; the caller's changed value is
                 // not used.
-                int updated = RecomposeScopeImplKt.updateChangedFlags(index | 1);
+                int updated = ComposerKt.updateChangedFlags(index | 1);
                 ((SeekController) target).render(extra, composer1, updated);
                 return Unit.INSTANCE;
             }
@@ -39,9 +39,9 @@ public final class ComposeLambda implements TwoArgFunction {
                 Composer composer2 = (Composer) composer;
                 ((Integer) changed).getClass();
                 // The same index-based flags apply to the snackbar host render.
-                int updated = RecomposeScopeImplKt.updateChangedFlags(index | 1);
+                int updated = ComposerKt.updateChangedFlags(index | 1);
                 PagerSnackbarHost snackbarHost = (PagerSnackbarHost) extra;
-                SnackbarHosts.render((androidx.compose.ui.Modifier) target, snackbarHost, composer2, updated);
+                SnackbarHosts.render((androidx.compose.ui.e_2) target, snackbarHost, composer2, updated);
                 return Unit.INSTANCE;
             }
         }

@@ -1,7 +1,7 @@
 package animation;
 
 import app.functions.OneArgFunction;
-import kotlin.Unit;
+import core.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;

@@ -1,12 +1,7 @@
 package animation
 
-import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.foundation.AndroidEdgeEffectOverscrollFactory
-import androidx.compose.foundation.LocalOverscrollConfiguration
-import androidx.compose.runtime.CompositionLocalAccessorScope
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalDensity
+import android.content.Context
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
 class ConverterOne(@JvmField val kind: Int) : (Any?) -> Any? {
     // always selects the Unit-returning branch
@@ -14,15 +9,15 @@ class ConverterOne(@JvmField val kind: Int) : (Any?) -> Any? {
     constructor(kind: Int, state: M.y_2?) : this(2)
 
     override fun invoke(raw: Any?): Any? = when (kind) {
-        0 -> (raw as Size).let {
+        0 -> (raw as L0.e_2).let {
             // This reverses the packing: the high 32 bits are the first float and the low 32 bits
             // the second.
-            AnimationVector2D(Float.fromBits((it.packedValue shr 32).toInt()), Float.fromBits((0xffffffffL and it.packedValue).toInt()))
+            C.r_2(Float.fromBits((it.a shr 32).toInt()), Float.fromBits((0xffffffffL and it.a).toInt()))
         }
-        1 -> with(raw as CompositionLocalAccessorScope) {
-            val context = LocalContext.currentValue
-            val density = LocalDensity.currentValue
-            LocalOverscrollConfiguration.currentValue?.let { AndroidEdgeEffectOverscrollFactory(context, density, it.glowColor, it.drawPadding) }
+        1 -> with(raw as t0.x_2) {
+            val context = a(AndroidCompositionLocals_androidKt.b_4) as Context
+            val density = a(f1.m0_2.h_3) as C1.c
+            (a(E.F0_2.a) as E.D0_2?)?.let { E.m_2(context, density, it.a, it.b) }
         }
         2 -> Unit
         3 -> Unit

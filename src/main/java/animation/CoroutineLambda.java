@@ -4,7 +4,7 @@ import app.apps.HomeItem;
 import app.functions.ZeroArgFunction;
 import app.longpress.AppInfoLongPressAction;
 import app.longpress.AppLongPressViewModel;
-import kotlin.Unit;
+import core.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 

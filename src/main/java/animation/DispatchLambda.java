@@ -5,7 +5,7 @@ import app.apps.HomescreenAppsDao;
 import app.functions.OneArgFunction;
 import app.geometry.Offset;
 import async.Continuation;
-import kotlin.Unit;
+import core.Unit;
 import gestures.DragEvent;
 import gestures.DragHandler;
 import gestures.DragNode;

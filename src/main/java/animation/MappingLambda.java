@@ -1,7 +1,7 @@
 package animation;
 
 import app.functions.OneArgFunction;
-import kotlin.Unit;
+import core.Unit;
 import editing.DeleteSurroundingCommand;
 import text.TextRange;
 import textfield.TextFieldPreparedSelection;

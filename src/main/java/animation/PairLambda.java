@@ -1,12 +1,12 @@
 package animation;
 
 import alignment.Alignment;
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ComposerKt;
 import app.functions.TwoArgFunction;
 import app.geometry.Offset;
-import kotlin.Unit;
+import core.Unit;
 import pointer.PointerInput;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import textstate.SelectionManager;
 import units.IntOffset;
 import units.IntSize;
@@ -36,7 +36,7 @@ public final class PairLambda implements TwoArgFunction {
                 Composer composer = (Composer) arg;
                 ((Integer) arg2).getClass();
                 // Recompose flags are fixed at 1 here.
-                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                int changed = ComposerKt.updateChangedFlags(1);
                 ((InfiniteTransition) target).RunEffect(composer, changed);
                 return Unit.INSTANCE;
             case 1: {

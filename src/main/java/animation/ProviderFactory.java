@@ -3,7 +3,7 @@ package animation;
 import app.analytics.AppKitEventLogger;
 import app.functions.ZeroArgFunction;
 import app.longpress.CallbackRegistry;
-import kotlin.Unit;
+import core.Unit;
 import core.UnreachableException;
 import gestures.DragDefaults;
 import kotlinx.serialization.json.JsonElementSerializer;

@@ -1,22 +1,16 @@
 package animation
 
 import analytics.EventLogger
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.FastOutSlowInEasing
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
-import androidx.compose.ui.unit.Dp
 import effects.DisposableResult
 import logging.Logger
 
 class ReverseConverter(@JvmField val kind: Int) : (Any?) -> Any? {
     override fun invoke(raw: Any?): Any? = when (kind) {
-        0 -> Dp((raw as AnimationVector1D).value)
+        0 -> C1.g_2((raw as C.q_2).a)
         1 -> Unit
         2 -> (raw as List<*>).let {
             // Elements are cast to Number, so any numeric type is accepted and truncated to Int.
-            LazyListState((it[0] as Number).toInt(), (it[1] as Number).toInt())
+            M.L_2((it[0] as Number).toInt(), (it[1] as Number).toInt())
         }
 
         3 -> {
@@ -25,10 +19,10 @@ class ReverseConverter(@JvmField val kind: Int) : (Any?) -> Any? {
             DisposableResult(0)
         }
 
-        4 -> with(raw as TextFieldPreparedSelection) {
+        4 -> with(raw as g0.c0_2) {
             // The offset goes in the second argument with the first at zero; the branch yields
-            // null when getNextWordOffset() is null.
-            getNextWordOffset()?.let { DeleteSurroundingTextCommand(0, it - selection.end) }
+            // null when c() is null.
+            c()?.let { v1.h_2(0, it.toInt() - (f and 0xffffffffL).toInt()) }
         }
 
         else -> {
@@ -36,9 +30,7 @@ class ReverseConverter(@JvmField val kind: Int) : (Any?) -> Any? {
                 // Only positions 0 and 666 are added; IndexedMapBuilder adds the duration as a
                 // final position.
                 duration = 1332
-                // FastOutSlowInEasing is the same curve as the progress indicator's private
-                // CircularEasing.
-                add(0, 0.0f).state = FastOutSlowInEasing
+                add(0, 0.0f).state = h0.x0_2.d
                 add(666, 290f)
             }
             Unit

@@ -1,7 +1,7 @@
 package animation;
 
 import app.functions.OneArgFunction;
-import kotlin.Unit;
+import core.Unit;
 import math.MathUtils;
 import runtime.AppContext;
 import runtime.MutableLongState;

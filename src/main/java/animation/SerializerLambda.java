@@ -1,7 +1,7 @@
 package animation;
 
 import app.functions.OneArgFunction;
-import kotlin.Unit;
+import core.Unit;
 import gestures.SnapSpec;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;

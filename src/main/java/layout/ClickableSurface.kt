@@ -3,18 +3,12 @@ package layout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.unit.dp
 import calibration.CalibrationLocalKey
 import app.home.CompositionLocals
+import q0.p0_2
 
 /**
  * A row holding a rounded icon button.
@@ -35,10 +29,15 @@ object ClickableSurface {
         val readerSettings = CompositionLocals.LocalReaderSettings.current
         val buttonSize = CalibrationLocalKey.LocalCalibration.current.size
         val panelInfo = CompositionLocals.LocalHomeSlideDownPanelInfo.current
-        val rowModifier = androidx.compose.foundation.layout.g_2.t(
-            modifier.fillMaxWidth(1.0f),
-            3
-        ).padding(horizontal = 29.dp)
+        val rowModifier = androidx.compose.foundation.layout.f_2.h(
+            androidx.compose.foundation.layout.g_2.t(
+                androidx.compose.foundation.layout.g_2.d(modifier, 1.0f),
+                3
+            ),
+            29,
+            0.0f,
+            2
+        )
         val indicatorArrangement =
             when (panelInfo?.alignment) {
                 Alignment.Start -> Arrangement.Start
@@ -53,9 +52,11 @@ object ClickableSurface {
         Row(modifier = rowModifier, horizontalArrangement = indicatorArrangement) {
             IconButton(
                 onClick = { onClick() },
-                modifier = Modifier.clip(RoundedCornerShape(33))
-                    .background(MaterialTheme.colorScheme.surfaceContainerLow)
-                    .size(buttonSize.dp, 36.dp),
+                modifier = androidx.compose.foundation.layout.g_2.n(
+                    A0.d_2.n(Modifier, S.f_2.c(33)).background(p0_2.a_5.current.I),
+                    buttonSize,
+                    36,
+                ),
                 content = ComposeDefaults.backgroundContent,
             )
         }

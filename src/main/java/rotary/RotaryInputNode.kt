@@ -1,12 +1,12 @@
 package rotary
 
-import androidx.compose.ui.Modifier
+import androidx.compose.ui.e_2
 import androidx.compose.ui.platform.AndroidComposeView
 
 /**
  * Node that receives rotary scroll events.
  */
-internal class RotaryInputNode : Modifier.Node(), RotaryInputListener {
+internal class RotaryInputNode : e_2.c(), RotaryInputListener {
     var owner: AndroidComposeView.q? = null
 
     /**

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import com.applovin.impl.sdk.ad.b_2;
 import com.applovin.impl.v4_2;
 import com.explorestack.protobuf.adcom.Context;
@@ -33,7 +32,7 @@ import util.MathUtils;
  * The casts in each method fix what the target must be, and a mismatch throws ClassCastException.
  * The type only matters in methods that switch on it.
  */
-public final class ActionAdapter implements DoubleFunction, Mapper, Request.Body, Executable, LazyValue, ListenerSet.Event, ListenerSet.IterationFinishedEvent, MediaCodecUtil.f_2 {
+public final class ActionAdapter implements Curve, Mapper, Request.Body, Executable, LazyValue, ListenerSet.Event, ListenerSet.IterationFinishedEvent, MediaCodecUtil.f_2 {
     // selects which wrapped call the shared interface methods dispatch to
     public final int type;
     public final Object target;
@@ -44,10 +43,10 @@ public final class ActionAdapter implements DoubleFunction, Mapper, Request.Body
     }
 
     @Override
-    public double invoke(double x) {
+    public double evaluate(double x) {
         // Clamps the input into [min, max] before the base curve runs, rather than clamping the
         // output. For example, with min 0 and max 1 an input of -0.3 is evaluated as 0.
-        return ((ScaledCurve) target).baseEotf.invoke(MathUtils.clamp(x, ((ScaledCurve) target).min, ((ScaledCurve) target).max));
+        return ((ScaledCurve) target).baseEotf.evaluate(MathUtils.clamp(x, ((ScaledCurve) target).min, ((ScaledCurve) target).max));
     }
 
     @Override

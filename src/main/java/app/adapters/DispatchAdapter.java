@@ -1,6 +1,5 @@
 package app.adapters;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import android.util.Log;
 import android.view.View;
 
@@ -49,7 +48,7 @@ import util.MathUtils;
  * must have the class that the called method casts to, otherwise a ClassCastException is thrown at
  * call time.
  */
-public final class DispatchAdapter implements DoubleFunction, d0_2.c, LazyValue, Executable, ListenerSet.Event, Transform {
+public final class DispatchAdapter implements Curve, d0_2.c, LazyValue, Executable, ListenerSet.Event, Transform {
     // selects which wrapped call the shared interface methods dispatch to
     public final int type;
     public final Object target;
@@ -60,10 +59,10 @@ public final class DispatchAdapter implements DoubleFunction, d0_2.c, LazyValue,
     }
 
     @Override
-    public double invoke(double x) {
+    public double evaluate(double x) {
         // Clamps the base curve's output, not its input, into [min, max]. For example, with min 0
         // and max 1 a base value of 1.2 becomes 1.
-        return MathUtils.clamp(((ScaledCurve) target).baseOetf.invoke(x), ((ScaledCurve) target).min, ((ScaledCurve) target).max);
+        return MathUtils.clamp(((ScaledCurve) target).baseOetf.evaluate(x), ((ScaledCurve) target).min, ((ScaledCurve) target).max);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import com.applovin.impl.sdk.ad.b_2;
 import com.applovin.impl.v4_2;
 import com.smaato.sdk.core.appconfigcheck.AppConfigChecker;
@@ -28,7 +27,7 @@ import mappers.Mapper;
  * The type picks the branch in each switching method, and methods without a switch ignore it. The
  * target must match the cast of whichever method is called.
  */
-public final class FlowAdapter implements DoubleFunction, Predicate, Mapper, Executable, LazyValue, ListenerSet.Event, ListenerSet.IterationFinishedEvent {
+public final class FlowAdapter implements Curve, Predicate, Mapper, Executable, LazyValue, ListenerSet.Event, ListenerSet.IterationFinishedEvent {
     // selects which wrapped call the shared interface methods dispatch to
     public final int type;
     public final Object target;
@@ -39,7 +38,7 @@ public final class FlowAdapter implements DoubleFunction, Predicate, Mapper, Exe
     }
 
     @Override
-    public double invoke(double x) {
+    public double evaluate(double x) {
         // the table read is kept; its value is unused
         float[] table = CurveTables.table;
         return CurveTables.extendedTransfer((PiecewiseParams) target, x);

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import com.applovin.impl.sdk.ad.b_2;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.applovin.impl.v4_2;
@@ -18,7 +17,7 @@ import mappers.Mapper;
 
 import org.json.JSONArray;
 
-public final class OffsetCurveAdapter implements DoubleFunction, Mapper, Executable, LazyValue, ListenerSet.Event {
+public final class OffsetCurveAdapter implements Curve, Mapper, Executable, LazyValue, ListenerSet.Event {
     // selects which wrapped call the shared interface methods dispatch to
     public final int type;
     public final Object target;
@@ -29,7 +28,7 @@ public final class OffsetCurveAdapter implements DoubleFunction, Mapper, Executa
     }
 
     @Override
-    public double invoke(double x) {
+    public double evaluate(double x) {
         // This uses the same split as the plain piecewise curve, plus a separate constant on each
         // side, so continuity at the threshold depends on the parameters. For example, with
         // threshold 0.04, slope 0.5 and linearOffset 0.1, an input of 0.02 gives 0.11, and a

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import android.content.Context;
 
 import com.smaato.sdk.core.util.fi.Predicate;
@@ -21,7 +20,7 @@ import app.functions.OneArgFunction;
 import callbacks.ValueCallback;
 import state.MutableBooleanState;
 
-public final class PiecewiseCurveAdapter implements DoubleFunction, Predicate, ValueCallback, LazyValue, Executable, ListenerSet.Event, ExoPlayerImplInternal.PlaybackInfoUpdateListener {
+public final class PiecewiseCurveAdapter implements Curve, Predicate, ValueCallback, LazyValue, Executable, ListenerSet.Event, ExoPlayerImplInternal.PlaybackInfoUpdateListener {
     // selects which wrapped call the shared interface methods dispatch to
     public final int type;
     public final Object target;
@@ -37,7 +36,7 @@ public final class PiecewiseCurveAdapter implements DoubleFunction, Predicate, V
     }
 
     @Override
-    public double invoke(double x) {
+    public double evaluate(double x) {
         // Inputs at or above the threshold use the power branch, and inputs below it use a line
         // through 0. For example, with threshold 0.04, scale 0.9, offset 0.1, exponent 2 and slope
         // 0.5, an input of 0.5 gives (0.45 + 0.1)^2 = 0.3025 and 0.02 gives 0.01.

@@ -1,6 +1,5 @@
 package app.adapters;
 
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import com.applovin.impl.sdk.ad.b_2;
 import com.applovin.impl.sdk.nativeAd.AppLovinNativeAdImpl;
 import com.applovin.impl.v4_2;
@@ -27,7 +26,7 @@ import transforms.Transform;
  * The type picks the branch in each switching method, and methods without a switch ignore it. The
  * target must match the cast of whichever method is called.
  */
-public final class ResultAdapter implements DoubleFunction, Transform, Predicate, Mapper, LazyValue, Executable, ListenerSet.Event {
+public final class ResultAdapter implements Curve, Transform, Predicate, Mapper, LazyValue, Executable, ListenerSet.Event {
     // selects which wrapped call the shared interface methods dispatch to
     public final int type;
     public final Object target;
@@ -38,7 +37,7 @@ public final class ResultAdapter implements DoubleFunction, Transform, Predicate
     }
 
     @Override
-    public double invoke(double x) {
+    public double evaluate(double x) {
         // the table read is kept; its value is unused
         float[] table = CurveTables.table;
         return CurveTables.transfer((PiecewiseParams) target, x);

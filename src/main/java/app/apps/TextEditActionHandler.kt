@@ -6,7 +6,6 @@ import C.T0_2
 import C.U0_2
 import C.V0_2
 import C.m0_2
-import androidx.compose.ui.text.input.CommitTextCommand
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -467,7 +466,7 @@ class TextEditActionHandler(
                         // When handler.e is false, a one-character newline string goes to
                         // handler.a. Otherwise nothing is inserted and counter.a is set instead.
                         if (!handler.e) {
-                            handler.a(listOf(CommitTextCommand("\n", 1)))
+                            handler.a(C1.e_2.p(v1.b_2("\n", 1)))
                         } else {
                             val owner = handler.a.x
                             // Throws ClassCastException if owner.b is not a T.n0_2.
@@ -479,7 +478,7 @@ class TextEditActionHandler(
                         // Same shape as case 44, with a tab character, and counter.a set to false
                         // on the other branch.
                         if (!handler.e) {
-                            handler.a(listOf(CommitTextCommand("\t", 1)))
+                            handler.a(C1.e_2.p(v1.b_2("\t", 1)))
                         } else {
                             counter.a = false
                         }
@@ -491,7 +490,7 @@ class TextEditActionHandler(
                         if (history != null) {
                             val sel = textState.f
                             val txtBuffer = textState.g
-                            val newState = textState.h.copy(txtBuffer, sel)
+                            val newState = v1.E_2.b(textState.h, txtBuffer, sel, 4)
                             history.a(newState)
                         }
                         val current = handler.h

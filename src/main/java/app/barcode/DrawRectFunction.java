@@ -5,7 +5,7 @@ import drawing.DrawHelpers;
 import drawing.DrawStyle;
 import drawing.DrawingScope;
 import graphics.PaintBrush;
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * Draws the layout's own content, then a rectangle with the captured brush, offset, size and

@@ -6,7 +6,7 @@ import drawing.DrawHelpers;
 import drawing.DrawingScope;
 import drawing.StrokeStyle;
 import graphics.PaintBrush;
-import kotlin.Unit;
+import lang.Unit;
 
 /**
  * After the content, draws one of three forms: the full round rect, a round rect clipped by the

@@ -4,7 +4,7 @@ import align.AlignmentRule;
 import app.functions.TwoArgFunction;
 import app.ads.ComposerKt;
 import graphics.ColorTint;
-import kotlin.Unit;
+import lang.Unit;
 import layouts.PromptBackground;
 import painting.IconPainter;
 import state.Composer;
@@ -17,7 +17,7 @@ public final class ParamForwardFunction2 implements TwoArgFunction {
     public final IconPainter annotatedText;
     public final float alpha;
     public final int changed;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final String nightMode;
     public final AlignmentRule painter;
     public final ColorTint style;
@@ -27,7 +27,7 @@ public final class ParamForwardFunction2 implements TwoArgFunction {
      * Arguments reach render in constructor order: painter, string, modifier, alignment rule,
      * background, alpha, tint, then the two flag words.
      */
-    public ParamForwardFunction2(IconPainter iconPainter, String str, androidx.compose.ui.Modifier modifier, AlignmentRule alignmentRule, PromptBackground promptBackground, float f, ColorTint colorTint, int i, int i2) {
+    public ParamForwardFunction2(IconPainter iconPainter, String str, androidx.compose.ui.e_2 modifier, AlignmentRule alignmentRule, PromptBackground promptBackground, float f, ColorTint colorTint, int i, int i2) {
         this.annotatedText = iconPainter;
         this.nightMode = str;
         this.modifier = modifier;

@@ -10,7 +10,7 @@ import com.smaato.sdk.video.vast.parser.TrackingParser;
 import components.ComponentLookup;
 import components.InstanceFactory;
 import drawing.CanvasDrawer;
-import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import app.adapters.Curve;
 import app.adapters.CurveTables;
 import events.EventSource;
 import lang.Pair2;
@@ -23,7 +23,7 @@ import tracking.EventsScheduler;
 /**
  * Groups unrelated small helpers and single-method implementations of several SDK interfaces.
  */
-public final class SdkHelpers implements CheckedFunction, InstanceFactory, DoubleFunction, com.facebook.internal.FeatureManager.Callback, EventSource.Notifier {
+public final class SdkHelpers implements CheckedFunction, InstanceFactory, Curve, com.facebook.internal.k_2.a_2, EventSource.Notifier {
     public static Pair2 pairOf(StateNode item1, StateNode item2, Integer item3) {
         return new Pair2<>(new StateTransition(item1, item2), item3);
     }
@@ -66,8 +66,8 @@ public final class SdkHelpers implements CheckedFunction, InstanceFactory, Doubl
         listener.onEvent(source);
     }
 
-    @Override // com.facebook.internal.FeatureManager.Callback
-    public void onCompleted(boolean z) {
+    @Override // com.facebook.internal.k_2.a_2
+    public void d(boolean z) {
         // Only true does anything. If the guard disables EventsManager, the call does nothing. If
         // the feature is off, a fetch is scheduled instead of a start. Throwables go to the guard,
         // not the caller.
@@ -91,8 +91,8 @@ public final class SdkHelpers implements CheckedFunction, InstanceFactory, Doubl
         }
     }
 
-    @Override // androidx.compose.ui.graphics.colorspace.DoubleFunction
-    public double invoke(double d) {
+    @Override // app.adapters.Curve
+    public double transform(double d) {
         float[] xCoords = CurveTables.xCoords;
         return CurveTables.interpolate(CurveTables.yCoords, d);
     }

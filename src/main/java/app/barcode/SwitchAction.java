@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.channels.ChannelResult;
 
 import app.functions.ZeroArgFunction;
-import kotlin.Unit;
+import lang.Unit;
 import navigation.NavController2;
 import offsets.Offset;
 import pager.PagerController;

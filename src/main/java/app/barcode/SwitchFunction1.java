@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.y_2;
 import app.functions.OneArgFunction;
 import interaction.InteractionEvent;
 import interaction.InteractionTracker;
-import kotlin.Unit;
+import lang.Unit;
 import placement.OffsetModifierNode;
 
 /**

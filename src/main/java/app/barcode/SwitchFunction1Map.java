@@ -7,7 +7,7 @@ import kotlinx.serialization.internal.MapEntrySerializer;
 import app.functions.OneArgFunction;
 import drawing.DrawHelpers;
 import drawing.DrawingScope;
-import kotlin.Unit;
+import lang.Unit;
 import offsets.Offset;
 import state.MutableValueState;
 import text.TextLayout;

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.functions.ZeroArgFunction;
 import graphics.OutlineShape;
-import kotlin.Unit;
+import lang.Unit;
 import nodes.NodeDrawScope;
 import app.prefs.TinyDbStorage;
 

@@ -1,7 +1,7 @@
 package app.barcode;
 
 import app.functions.ZeroArgFunction;
-import kotlin.Unit;
+import lang.Unit;
 import app.performance.PerformanceSettings;
 import state.SnapshotState;
 
@@ -35,7 +35,7 @@ public final class SwitchSupplier implements ZeroArgFunction {
             case 2:
                 return new unit.PackedSize(((unit.SizeSource) this.receiver).currentSize());
             case 3:
-                androidx.compose.ui.Modifier.Node menuNode = (app.textmenu.TextContextMenuToolbarHandlerNode) this.receiver;
+                androidx.compose.ui.e_2.c menuNode = (app.textmenu.TextContextMenuToolbarHandlerNode) this.receiver;
                 return menuNode.n ? app.textmenu.ContextMenuUtils.createItemSet(menuNode) : menuitems.MenuItems.EMPTY;
             case 4:
                 input.TextInputHandler handler = (input.TextInputHandler) this.receiver;

@@ -5,7 +5,7 @@ import android.view.inputmethod.BaseInputConnection;
 import app.functions.ZeroArgFunction;
 import offsets.Offset;
 import pager.PagerController;
-import androidx.compose.foundation.pager.PagerState;
+import pager.PagerState;
 import app.performance.PerformanceSettings;
 import state.SnapshotState;
 
@@ -29,7 +29,7 @@ public final class SwitchValueSupplier implements ZeroArgFunction {
                 long packedValue = handleState.handlePosition;
                 return new Offset(packedValue);
             case 1:
-                return ((PagerState) this.receiver).getLayoutInfo();
+                return ((PagerState) this.receiver).layoutInfo();
             case 2:
                 PagerController controller = (PagerController) this.receiver;
                 // During a scroll the settled page is reported instead of the live current page,

@@ -20,7 +20,7 @@ import io.bidmachine.utils.lazy.LazyValue;
  * Only invoke reads variant; every other method casts captured to its own fixed type, so an
  * instance suits just one of them.
  */
-public final class DrmCallback implements LazyValue, androidx.activity.result.ActivityResultCallback, Executable, ListenerSet.Event, Consumer {
+public final class DrmCallback implements LazyValue, k.b_2, Executable, ListenerSet.Event, Consumer {
     // Selects which callback body invoke runs.
     public final int variant;
     public final Object captured;
@@ -30,9 +30,9 @@ public final class DrmCallback implements LazyValue, androidx.activity.result.Ac
         this.captured = captured;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        ((ResultHandler) this.captured).invoke((androidx.activity.result.ActivityResult) obj);
+    @Override // k.b_2
+    public final void b(Object obj) {
+        ((ResultHandler) this.captured).invoke((k.a_2) obj);
     }
 
     @Override // io.bidmachine.media3.common.util.ListenerSet.Event

@@ -3,8 +3,8 @@ package app.bridge;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.WindowInsetsCompat;
+import b2.c0_2;
+import b2.s_2;
 
 import com.applovin.impl.q2_2;
 import com.applovin.impl.v4_2;
@@ -26,13 +26,13 @@ import io.bidmachine.utils.lazy.LazyValue;
 
 import java.util.HashMap;
 
-import androidx.compose.ui.text.TextStyle;
+import p1.M_2;
 
 /**
  * Only apply and execute read variant; get, buildCacheKey, d, h and the static helpers behave the
  * same for every instance.
  */
-public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.facebook.internal.FeatureManager.Callback, OnApplyWindowInsetsListener, Executable, CacheKeyFactory {
+public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.facebook.internal.k_2.a_2, s_2, Executable, CacheKeyFactory {
     // Selects which callback body apply and execute run.
     public final int variant;
 
@@ -68,26 +68,26 @@ public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.face
         return CacheKeyFactory.a(dataSpec);
     }
 
-    @Override // com.facebook.internal.FeatureManager.Callback
-    public final void onCompleted(boolean enabled) {
+    @Override // com.facebook.internal.k_2.a_2
+    public final void d(boolean enabled) {
         // Nothing happens when enabled is false.
         if (enabled) {
             S5.d_2 instance = S5.d_2.a;
             // Returns early when this check holds; otherwise a throwable from B_2.H goes to
-            // CrashShieldHandler.handleThrowable instead of propagating.
-            if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(S5.d_2.class)) {
+            // b6.a_2.a instead of propagating.
+            if (b6.a_2.b(S5.d_2.class)) {
                 return;
             }
             try {
                 B_2.H(new S5.c(0));
             } catch (Throwable throwable) {
-                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(throwable, S5.d_2.class);
+                b6.a_2.a(throwable, S5.d_2.class);
             }
         }
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
-    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+    @Override // b2.s_2
+    public final c0_2 h(View view, c0_2 insets) {
         return AdActivity.a(view, insets);
     }
 
@@ -123,7 +123,7 @@ public final class MultiDispatcher implements LazyValue, p7.e_2, v.a_2, com.face
         map.put(secondKey, Integer.valueOf(secondValue));
     }
 
-    public static int hashCombine(int offset, int multiplier, TextStyle element) {
+    public static int hashCombine(int offset, int multiplier, M_2 element) {
         // Example: hashCode 7, offset 3, multiplier 31 gives (7 + 3) * 31 = 310; a product past
         // the int range wraps silently.
         return (element.hashCode() + offset) * multiplier;

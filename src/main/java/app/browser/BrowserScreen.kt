@@ -1,6 +1,6 @@
 package app.browser
 
-import androidx.navigation.NavHostController
+import W2.F_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.net.Uri
@@ -43,7 +43,7 @@ object BrowserScreen {
     @Composable
     fun showBrowser(
         viewModel: BrowserViewModel,
-        navController: NavHostController,
+        navController: F_2,
         nagToPreviousScreen: PreviousScreenNavigator
     ) {
         val context = LocalContext.current
@@ -71,7 +71,7 @@ object BrowserScreen {
 
     @Composable
     fun browseUrl(
-        navController: NavHostController,
+        navController: F_2,
         url: String,
         nagToPreviousScreen: PreviousScreenNavigator
     ) {
@@ -153,7 +153,7 @@ object BrowserScreen {
     fun webContent(
         paddingValues: PaddingValues,
         viewModel: BrowserViewModel,
-        navController: NavHostController,
+        navController: F_2,
         nagToPreviousScreen: PreviousScreenNavigator,
         onLoadingChanged: (Boolean, Int) -> Unit,
         onScrollChanged: (Int, Int) -> Unit

@@ -1,20 +1,21 @@
 package app.browser
 
-import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController
+import W2.F_2
 
 /**
  * Screen content that shows the given URL
  */
 class BrowserScreenContent(
     private val browserScreen: BrowserScreen,
-    private val screenState: NavHostController,
+    private val screenState: F_2,
     private val url: String,
     private val callback: (Boolean, String) -> Unit,
     changedFlags: Int
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        browserScreen.browseUrl(screenState, url, callback)
+) : (t0.k_2, Int) -> Unit {
+    override fun invoke(composer: t0.k_2, changed: Int) {
+        // browseUrl gets the value from A0.d_2.C(3081); the incoming changed bits are not
+        // forwarded.
+        val profile = A0.d_2.C(3081)
+        browserScreen.browseUrl(screenState, url, callback, composer, profile)
     }
 }

@@ -1,23 +1,23 @@
 package app.browser
 
-import androidx.compose.foundation.text.KeyboardActionScope
+import T.k0_2
 import ads.Placement
 import ads.PlacementIds
 import ads.SearchEvents
 import android.util.Patterns
 import com.pelnevan.sms.Product
-import androidx.compose.ui.platform.SoftwareKeyboardController
+import f1.X0_2
 import logging.Logger
-import androidx.compose.runtime.MutableState
+import t0.n0_2
 
 // Callback class for search submission: loads a URL directly or builds a search URL
 class SearchSubmitHandler(
     private val viewModel: BrowserViewModel,
-    private val keyboardController: SoftwareKeyboardController?,
-    private val searchVisibility: androidx.compose.ui.focus.FocusManager,
-    private val queryText: MutableState<String>
-) : (KeyboardActionScope) -> Unit {
-    override fun invoke(scope: KeyboardActionScope) {
+    private val keyboardController: X0_2?,
+    private val searchVisibility: K0.m_2,
+    private val queryText: n0_2<String>
+) : (k0_2) -> Unit {
+    override fun invoke(scope: k0_2) {
         val query = queryText.value
         val queryState = viewModel._queryState
         // Only text that matches the whole WEB_URL pattern loads as typed; anything else becomes a

@@ -37,7 +37,7 @@ class WeakCache : Cache {
             while (iterator.hasNext()) {
                 val list = iterator.next()
                 if (list.size <= 1) {
-                    val entry = list.firstOrNull()
+                    val entry = ac.t_2.X(list)
                     if (entry?.valueRef?.get() == null) {
                         iterator.remove()
                     }

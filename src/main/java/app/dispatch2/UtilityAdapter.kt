@@ -3,7 +3,7 @@ package app.dispatch2
 import android.os.Bundle
 import app.core.CustomNotifBadge
 import app.core.PooledSpan
-import androidx.compose.ui.graphics.colorspace.DoubleFunction
+import app.adapters.Curve
 import app.adapters.CurveTables
 import components.InstanceFactory
 import components.TrackingApi
@@ -39,7 +39,7 @@ class UtilityAdapter(
 
     private val kind: Int,
 
-    ) : InstanceFactory, DoubleFunction, CustomNotifBadge, MappingFunction, Consumer, TransformFunction, ChunkExtractor.Factory, Executable {
+    ) : InstanceFactory, Curve, CustomNotifBadge, MappingFunction, Consumer, TransformFunction, ChunkExtractor.Factory, Executable {
 
     override fun onSpanEnded(span: TraceSpan) {
 
@@ -84,7 +84,7 @@ class UtilityAdapter(
 
     override fun createProgressiveMediaExtractor(trackType: Int, format: Format, enableEventMessages: Boolean, captionFormats: List<Format>, output: TrackOutput, playerId: PlayerId): ChunkExtractor? = MediaParserChunkExtractor.a(trackType, format, enableEventMessages, captionFormats, output, playerId)
 
-    override fun invoke(value: Double): Double = CurveTables.evaluate(CurveTables.standard, value)
+    override fun transform(value: Double): Double = CurveTables.evaluate(CurveTables.standard, value)
 
     override fun execute(controller: Any) {
 

@@ -6,7 +6,7 @@ import io.bidmachine.utils.lazy.LazyValue;
 import reports.Report;
 import reportstore.ReportStore;
 
-public final class AdIdLazyValue implements com.facebook.internal.FeatureManager.Callback, LazyValue {
+public final class AdIdLazyValue implements com.facebook.internal.k_2.a_2, LazyValue {
 
     public final String appKey;
 
@@ -15,7 +15,7 @@ public final class AdIdLazyValue implements com.facebook.internal.FeatureManager
     }
 
     @Override
-    public void onCompleted(boolean enabled) {
+    public void d(boolean enabled) {
         String appKey = this.appKey;
         if (enabled) {
             try {

@@ -10,7 +10,7 @@ import reports.Report;
 import reportstore.ReportStore;
 
 // Handles a server response in the way selected by kind.
-public final class ResponseCallback implements com.facebook.GraphRequest.Callback {
+public final class ResponseCallback implements com.facebook.f_2.b_2 {
   public final int kind;
   public final Object target;
 
@@ -20,12 +20,12 @@ public final class ResponseCallback implements com.facebook.GraphRequest.Callbac
   }
 
   @Override
-  public void onCompleted(com.facebook.GraphResponse response) {
+  public void a(com.facebook.j_2 response) {
     switch (kind) {
      case 0:
        {
          com.facebook.c.d_2 response2 = (com.facebook.c.d_2) target;
-         JSONObject jsonObject = response.getJSONObject();
+         JSONObject jsonObject = response.d;
          if (jsonObject != null) {
            response2.a = jsonObject.optString("access_token");
            response2.b = jsonObject.optInt("expires_at");
@@ -38,8 +38,8 @@ public final class ResponseCallback implements com.facebook.GraphRequest.Callbac
      default:
        ArrayList arrayList = (ArrayList) target;
        try {
-         if (response.getError() == null) {
-           JSONObject jsonObject2 = response.getJSONObject();
+         if (response.c_3 == null) {
+           JSONObject jsonObject2 = response.d;
            // Once the server accepted the reports, their stored copies are removed.
            if (jsonObject2 != null && jsonObject2.getBoolean("success")) {
              Iterator<Report> it = arrayList.iterator();

@@ -43,17 +43,17 @@ internal class TaskRunnable(
             5 -> {
                 val appEvent = target as q_2
 
-                // Returns without calling j_2.d whenever CrashShieldHandler.isObjectCrashing reports true for j_2.
-                if (com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(j_2::class.java)) {
+                // Returns without calling j_2.d whenever b6.a_2.b reports true for j_2.
+                if (b6.a_2.b(j_2::class.java)) {
                     return
                 }
 
-                // Any Throwable goes to CrashShieldHandler.handleThrowable instead of leaving run(), so the executing thread
+                // Any Throwable goes to b6.a_2.a instead of leaving run(), so the executing thread
                 // never sees it.
                 try {
                     j_2.d(appEvent)
                 } catch (th: Throwable) {
-                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, j_2::class.java)
+                    b6.a_2.a(th, j_2::class.java)
                 }
             }
 

@@ -1,21 +1,22 @@
 package app.drag
 
-import kotlin.jvm.internal.Ref.ObjectRef
-import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.r_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
-import androidx.compose.runtime.MutableState
+import t0.n0_2
 
+import app.functions.a_2
 
 class DragCancelHandler(
     val pressState: DragStateHolder,
-    val longPressScope: ObjectRef<CoroutineScope?>,
-    val dragActive: MutableState,
-    val hoverFlag: MutableState,
-    val pending: MutableState
-) : () -> Any {
+    val longPressScope: G_2,
+    val dragActive: n0_2,
+    val hoverFlag: n0_2,
+    val pending: n0_2
+) : a_2 {
     /**
      * Mirrors DragEndHandler's reset but logs nothing.
      */
@@ -28,11 +29,11 @@ class DragCancelHandler(
         hoverFlag.setValue(false)
         pending.setValue(false)
         // Throws NullPointerException if no press ever created the scope.
-        val scope = (longPressScope.element ?: run {
-            Intrinsics.throwUninitializedPropertyAccessException("longPressCoroutineScope")
+        val scope = (longPressScope.a ?: run {
+            r_2.o("longPressCoroutineScope")
             throw NullPointerException()
         }) as CoroutineScope
         scope.cancel(null)
-        return Unit
+        return Zb.G_2.a
     }
 }

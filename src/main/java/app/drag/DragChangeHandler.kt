@@ -1,58 +1,59 @@
 package app.drag
 
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.input.pointer.PointerInputChange
+import Y0.u_2
 
 import android.app.Activity
 
 import app.container.ContainerType
 
-import kotlin.jvm.internal.Ref.LongRef
-import kotlin.jvm.internal.Ref.ObjectRef
-import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.r_2
 import kotlin.math.abs
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+import app.functions.l_2
+import app.functions.p_2
 
-import androidx.compose.runtime.MutableState
+import t0.n0_2
 
 class DragChangeHandler(
-    val longPressScope: ObjectRef<CoroutineScope?>,
-    val startTime: LongRef,
+    val longPressScope: G_2,
+    val startTime: F_2,
     val pressState: DragStateHolder,
     val scope: CoroutineScope,
-    val dragging: MutableState,
-    val hasMoved: MutableState,
-    val onLongPress: (Any?) -> Any,
-    val dragHandle: androidx.compose.foundation.pager.PagerState,
-    val contentState: MutableState,
+    val dragging: n0_2,
+    val hasMoved: n0_2,
+    val onLongPress: l_2,
+    val dragHandle: P.c,
+    val contentState: n0_2,
     val dragSourceArea: ContainerType,
     val activity: Activity,
     val threshold: Int
-) : (Any?, Any?) -> Any {
+) : p_2 {
     override fun invoke(o: Any?, o2: Any?): Any {
-        val change = o as PointerInputChange
-        val dragAmount = o2 as Offset
+        val change = o as u_2
+        val dragAmount = o2 as L0.b_2
         // Any movement cancels the long-press watcher first; a missing scope throws.
-        val scope2 = (longPressScope.element ?: run {
-            Intrinsics.throwUninitializedPropertyAccessException("longPressCoroutineScope")
+        val scope2 = (longPressScope.a ?: run {
+            r_2.o("longPressCoroutineScope")
             throw NullPointerException()
         }) as CoroutineScope
         scope2.cancel(null)
-        change.consume()
-        val elapsed = System.currentTimeMillis() - startTime.element
+        change.a()
+        val elapsed = System.currentTimeMillis() - startTime.a
         // absDx and absDy are read before this dragAmount is added, so the threshold checks use
         // the previous accumulated offset.
         val absDx = abs(Float.fromBits((pressState.getDragOffset() shr 32).toInt()))
         val absDy = abs(Float.fromBits((pressState.getDragOffset() and 0xffffffffL).toInt()))
         val offset = pressState.getDragOffset()
-        val dx = Float.fromBits((dragAmount.packedValue shr 32).toInt())
-        val dy = Float.fromBits((dragAmount.packedValue and 0xffffffffL).toInt())
+        val dx = Float.fromBits((dragAmount.a shr 32).toInt())
+        val dy = Float.fromBits((dragAmount.a and 0xffffffffL).toInt())
         pressState.setDragOffset(
-            (Offset(offset) + Offset((dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL))).packedValue
+            L0.b_2.h(offset, (dx.toRawBits().toLong() shl 32) or (dy.toRawBits().toLong() and 0xffffffffL))
         )
         // 65 units on either axis leaves the slop; shouldTrigger is its exact complement.
         val beyondThreshold = absDx >= 65.0f || absDy >= 65.0f
@@ -66,12 +67,12 @@ class DragChangeHandler(
         }
         // Once hasMoved is set, later changes skip the phase update and the mover.
         if (hasMoved.getValue() as Boolean) {
-            return Unit
+            return Zb.G_2.a
         }
         if (beyondThreshold) {
             if (pressState.getPhase() !== DeleteHotseatContinuation.Dragging) {
                 pressState.setPhase(DeleteHotseatContinuation.Dragging)
-                timber.log.Timber.d("ABC phase should be dragging = " + pressState.getPhase())
+                wd.a_2.a.b("ABC phase should be dragging = " + pressState.getPhase())
             }
             dragging.setValue(true)
             pressState.menuVisible.setValue(false)
@@ -87,6 +88,6 @@ class DragChangeHandler(
                 null
             )
         )
-        return Unit
+        return Zb.G_2.a
     }
 }

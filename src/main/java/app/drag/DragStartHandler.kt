@@ -1,52 +1,52 @@
 package app.drag
 
-import androidx.compose.ui.geometry.Offset
 import app.analytics.DragConfig
 import app.container.ContainerType
 import app.item.LauncherItem
 
-import kotlin.jvm.internal.Ref.LongRef
-import kotlin.jvm.internal.Ref.ObjectRef
+import kotlin.jvm.internal.F_2
+import kotlin.jvm.internal.G_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import androidx.compose.runtime.MutableState
+import t0.n0_2
 
+import app.functions.l_2
 
 class DragStartHandler(
     val pressState: DragStateHolder,
-    val startTime: LongRef,
-    val longPressScope: ObjectRef<CoroutineScope?>,
+    val startTime: F_2,
+    val longPressScope: G_2,
     val dragSource: ContainerType,
     val dragConfig: T0.a_2,
-    val onDrag: (Any?) -> Any,
-    val layoutState: MutableState,
-    val positionState: MutableState,
-    val content: androidx.compose.runtime.internal.ComposableLambdaImpl,
-    val offsetState: MutableState,
-    val hotseatFlag: MutableState,
-) : (Any?) -> Any {
+    val onDrag: l_2,
+    val layoutState: n0_2,
+    val positionState: n0_2,
+    val content: B0.e_2,
+    val offsetState: n0_2,
+    val hotseatFlag: n0_2,
+) : l_2 {
     /**
      * Runs at press start: resets press state, starts the long-press watcher and records the grab
      * point.
      */
     override fun invoke(o: Any?): Any {
-        val pointerOffset = o as Offset
+        val pointerOffset = o as L0.b_2
         pressState.pressed.setValue(true)
         pressState.setPhase(DeleteHotseatContinuation.Pressing)
         pressState.slopExceeded.setValue(false)
-        startTime.element = System.currentTimeMillis()
+        startTime.a = System.currentTimeMillis()
         // A fresh scope per press; the end, cancel and change handlers cancel it through
         // longPressScope, and SupervisorJob stops one child's failure from cancelling the rest.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        longPressScope.element = scope
+        longPressScope.a = scope
         scope.launch(block = StartupGestureDetector.PressWatcher(pressState, dragConfig, onDrag, null))
         pressState.dragItem.setValue(layoutState.getValue() as LauncherItem)
-        pressState.grabOffset.setValue((positionState.getValue() as Offset) + pointerOffset)
-        pressState.dragContent.setValue(androidx.compose.runtime.internal.ComposableLambdaImpl(-1599656304, StartupGestureDetector.DragContent(content, offsetState), true))
+        pressState.grabOffset.setValue(L0.b_2(L0.b_2.h((positionState.getValue() as L0.b_2).a, pointerOffset.a)))
+        pressState.dragContent.setValue(B0.e_2(-1599656304, StartupGestureDetector.DragContent(content, offsetState), true))
         // Packed offsets hold x in the high 32 bits and y in the low 32 bits.
         val f = Float.fromBits((pressState.getOrigin() shr 32).toInt()) +
                 Float.fromBits((pressState.getDragOffset() shr 32).toInt())
@@ -59,6 +59,6 @@ class DragStartHandler(
             hotseatFlag.setValue(false)
         }
         DragConfig.logEvent("appkit_app_drag_start")
-        return Unit
+        return Zb.G_2.a
     }
 }

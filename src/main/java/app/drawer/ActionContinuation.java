@@ -1,13 +1,13 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.calibration.CalibrationLocalKey;
 import app.collection.MutablePackedSet;
 import app.collection.PackedSet;
-import kotlin.Unit;
+import app.core.NoValue;
 import app.lambdas.PagerSnackbarHost;
 import app.runtime.RecompositionLoop;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 import app.sets.SetWrapper;
 import app.snapshot.SnapshotHandle;
 import app.snapshot.TrackedStateObject;
@@ -43,26 +43,26 @@ public final class ActionContinuation implements app.functions.TwoArgFunction {
 
             case 0: {
 
-                Composer composer = (Composer) left;
+                UiComposer composer = (UiComposer) left;
                 int changed = ((Integer) right).intValue();
 
-                final int value = RecomposeScopeImplKt.updateChangedFlags(1);
-                AppsDrawerSearchOverlayUIKt.SearchQueryRow((String) this.target, (Composer) left, value);
+                final int value = ChangedFlags.update(1);
+                AppsDrawerSearchOverlayUIKt.SearchQueryRow((String) this.target, (UiComposer) left, value);
 
-                return Unit.INSTANCE;
+                return NoValue.INSTANCE;
 
             }
 
             case 1: {
 
-                Composer composer = (Composer) left;
+                UiComposer composer = (UiComposer) left;
                 int changed = ((Integer) right).intValue();
 
                 // 7 sets bits 0, 1 and 2.
-                final int value = RecomposeScopeImplKt.updateChangedFlags(7);
-                CalibrationLocalKey.provide((PagerSnackbarHost) this.target, (Composer) left, value);
+                final int value = ChangedFlags.update(7);
+                CalibrationLocalKey.provide((PagerSnackbarHost) this.target, (UiComposer) left, value);
 
-                return Unit.INSTANCE;
+                return NoValue.INSTANCE;
 
             }
 
@@ -72,7 +72,7 @@ public final class ActionContinuation implements app.functions.TwoArgFunction {
                 Set applier = (Set) left;
                 SnapshotHandle continuation = (SnapshotHandle) right;
 
-                CancellableContinuation<Unit> zVar;
+                CancellableContinuation<NoValue> zVar;
                 // The pending set is filled and the continuation taken under stateLock. Resuming
                 // happens after the lock is released.
                 synchronized (anchorPriority.stateLock) {
@@ -188,12 +188,12 @@ public final class ActionContinuation implements app.functions.TwoArgFunction {
                 // The continuation may be null when none was waiting or the phase was too early.
                 if (zVar != null) {
 
-                    Unit unit = Unit.INSTANCE;
+                    NoValue unit = NoValue.INSTANCE;
                     ((CancellableContinuationImpl) zVar).resumeWith(unit);
 
                 }
 
-                return Unit.INSTANCE;
+                return NoValue.INSTANCE;
 
             }
 

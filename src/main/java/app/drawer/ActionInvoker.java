@@ -1,15 +1,15 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.collection.MutablePackedSet;
 import app.collection.PackedSets;
-import kotlin.Unit;
+import app.core.NoValue;
 import app.functions.ZeroArgFunction;
 import app.lambdas.ChangeRecorder;
 import app.runtime.ReleasableScope;
 import app.runtime.ScopeEntry;
 import app.runtime.TrackedEntry;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 import app.settings.SettingsUiKt;
 
 /**
@@ -44,12 +44,12 @@ public final class ActionInvoker implements app.functions.TwoArgFunction {
 
             case 0: {
 
-                Composer composer = (Composer) left;
+                UiComposer composer = (UiComposer) left;
                 int changed = ((Integer) right).intValue();
-                int value = RecomposeScopeImplKt.updateChangedFlags(1);
-                AppsDrawerSearchOverlayUIKt.BackButtonRow((ZeroArgFunction) this.target, (Composer) left, value);
+                int value = ChangedFlags.update(1);
+                AppsDrawerSearchOverlayUIKt.BackButtonRow((ZeroArgFunction) this.target, (UiComposer) left, value);
 
-                Unit unit = Unit.INSTANCE;
+                NoValue unit = NoValue.INSTANCE;
                 return unit;
 
             }
@@ -57,13 +57,13 @@ public final class ActionInvoker implements app.functions.TwoArgFunction {
 
             case 1: {
 
-                Composer composer = (Composer) left;
+                UiComposer composer = (UiComposer) left;
                 int changed = ((Integer) right).intValue();
 
-                int value = RecomposeScopeImplKt.updateChangedFlags(1);
-                SettingsUiKt.SettingsActionItem((ZeroArgFunction) this.target, (Composer) left, value);
+                int value = ChangedFlags.update(1);
+                SettingsUiKt.SettingsActionItem((ZeroArgFunction) this.target, (UiComposer) left, value);
 
-                Unit unit = Unit.INSTANCE;
+                NoValue unit = NoValue.INSTANCE;
                 return unit;
 
             }
@@ -110,7 +110,7 @@ public final class ActionInvoker implements app.functions.TwoArgFunction {
 
                 }
 
-                return Unit.INSTANCE;
+                return NoValue.INSTANCE;
 
             }
 

@@ -4,7 +4,7 @@ import android.app.ActivityManager
 import app.lifecycle.AppLifecycleObserver
 import app.state2.SavedStateOwner
 import app.performance.DevicePerformance
-import androidx.compose.runtime.State
+import app.runtime.State
 
 class ActionSupplier(
     val boundValue: Any,

@@ -12,9 +12,9 @@ public final class AppDrawerContentLambda implements Function2 {
     public final Function1 oneArgFunction;
     public final WebSuggestions webSuggestions;
     public final InstalledAppsViewModel viewModel;
-    public final androidx.activity.ComponentActivity stateHolder;
+    public final h.h_2 stateHolder;
 
-    public AppDrawerContentLambda(androidx.activity.ComponentActivity stateHolder, InstalledAppsViewModel viewModel, WebSuggestions webSuggestions, Function1 oneArgFunction, int i) {
+    public AppDrawerContentLambda(h.h_2 stateHolder, InstalledAppsViewModel viewModel, WebSuggestions webSuggestions, Function1 oneArgFunction, int i) {
         this.stateHolder = stateHolder;
         this.viewModel = viewModel;
         this.webSuggestions = webSuggestions;
@@ -26,7 +26,7 @@ public final class AppDrawerContentLambda implements Function2 {
         ((Integer) obj2).intValue();
         // The int argument is unboxed only as a cast check. The flags passed on are always 1, and
         // the constructor's int is not kept.
-        AppsDrawerSearchOverlayUIKt.RecentItemsList(this.stateHolder, this.viewModel, this.webSuggestions, this.oneArgFunction, (androidx.compose.runtime.Composer) obj, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
+        AppsDrawerSearchOverlayUIKt.RecentItemsList(this.stateHolder, this.viewModel, this.webSuggestions, this.oneArgFunction, (t0.k_2) obj, A0.d_2.C(1));
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,10 @@ package app.drawer
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.focus.FocusManager
-import androidx.activity.ComponentActivity
+import vc.r_2
+import P.c
+import K0.m_2
+import h.h_2
 import app.performance.PerformanceComposables
 import app.performance.ScrollableTierItem
 
@@ -15,13 +16,13 @@ internal class AppDrawerListContent(
     private val state: AppItemStyle,
     private val expanded: Boolean,
     private val expandedState: MutableState<Boolean>,
-    private val scrollState: ComponentActivity,
-    private val drawerColors: PagerState,
-    private val dialogColors: PagerState,
+    private val scrollState: h_2,
+    private val drawerColors: c,
+    private val dialogColors: c,
     private val onAppClick: (AppItemStyle) -> Unit,
     private val onSearchClose: () -> Unit,
     private val viewModel: InstalledAppsViewModel,
-    private val appListConfig: FocusManager,
+    private val appListConfig: m_2,
     private val context: Context,
     private val pendingState: MutableState<Boolean>,
     private val bottomSheetState: MutableState<Boolean>,
@@ -33,17 +34,17 @@ internal class AppDrawerListContent(
         AppDrawerComposables.addSpacerItem(scope, true)
         val isOverlayVisible = expandedState.value
         // The casts throw ClassCastException if these states hold another type. This section needs
-        // query.isBlank() false, the opposite of the next two.
-        val shouldShowFilteredApps = isOverlayVisible && !(uiState.searchQuery.value as AppDrawerFilteredAppResults).apps.isEmpty() && !query.isBlank()
+        // r_2.Z(query) false, the opposite of the next two.
+        val shouldShowFilteredApps = isOverlayVisible && !(uiState.searchQuery.value as AppDrawerFilteredAppResults).apps.isEmpty() && !r_2.Z(query)
         PerformanceComposables.invokeWithFlag(scope, shouldShowFilteredApps,
             SearchOverlayWithHistory(uiState, scrollState, drawerColors, dialogColors, onAppClick, onSearchClose)
         )
         PerformanceComposables.invokeWithFlag(scope,
-            expandedState.value && !(uiState.suggestedApps.value as SuggestedApps).apps.isEmpty() && query.isBlank(),
+            expandedState.value && !(uiState.suggestedApps.value as SuggestedApps).apps.isEmpty() && r_2.Z(query),
             SearchOverlayBasic(uiState, scrollState, drawerColors, dialogColors)
         )
         PerformanceComposables.invokeWithFlag(scope,
-            expandedState.value && !(uiState.recentSearches.value as RecentSearches).items.isEmpty() && query.isBlank(),
+            expandedState.value && !(uiState.recentSearches.value as RecentSearches).items.isEmpty() && r_2.Z(query),
             SearchOverlayWithBanner(state, uiState, viewModel, appListConfig)
         )
         // Web suggestions skip the query check, so they can appear with either group.
@@ -52,7 +53,7 @@ internal class AppDrawerListContent(
             SearchOverlayWithContext(scrollState, uiState, state, context, pendingState)
         )
         // Also requires state.selected and either expanded or bottomSheetState.
-        val isScrollableTierItemEnabledValue = expandedState.value && !query.isBlank() && state.selected && (expanded || bottomSheetState.value)
+        val isScrollableTierItemEnabledValue = expandedState.value && !r_2.Z(query) && state.selected && (expanded || bottomSheetState.value)
         // This item is always added, with visible carrying the condition.
         scope.item(
             content = ScrollableTierItem(

@@ -1,18 +1,18 @@
 package app.drawer;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.e_2;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.components.ContentContainers;
 import app.core.FunctionMarker;
-import kotlin.Unit;
+import app.core.NoValue;
 import app.functions.ZeroArgFunction;
 import app.lambdas.PagerSnackbarHost;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 import app.style.StyleSpec;
 
 /**
- * Invoked with a Composer and an Integer. kind 0 calls ActionRow, and any other kind calls
+ * Invoked with a UiComposer and an Integer. kind 0 calls ActionRow, and any other kind calls
  * Container with the same three stored values.
  */
 public final class ComposeInvokeWithArgs implements app.functions.TwoArgFunction {
@@ -40,7 +40,7 @@ public final class ComposeInvokeWithArgs implements app.functions.TwoArgFunction
     @Override
     public final Object invoke(Object left, Object right) {
 
-        Composer composer = (Composer) left;
+        UiComposer composer = (UiComposer) left;
         int changed = ((Integer) right).intValue();
 
         switch (kind) {
@@ -49,18 +49,18 @@ public final class ComposeInvokeWithArgs implements app.functions.TwoArgFunction
 
                 // Flags come from the fixed 1, not from changed, so every call passes the same
                 // value.
-                final int value = RecomposeScopeImplKt.updateChangedFlags(1);
-                AppsDrawerSearchOverlayUIKt.ActionRow((String) this.first, (String) this.second, (ZeroArgFunction) this.callback, (Composer) left, value);
-                return Unit.INSTANCE;
+                final int value = ChangedFlags.update(1);
+                AppsDrawerSearchOverlayUIKt.ActionRow((String) this.first, (String) this.second, (ZeroArgFunction) this.callback, (UiComposer) left, value);
+                return NoValue.INSTANCE;
 
             }
 
             default: {
 
                 // 385 is 0x181, meaning bits 0, 7 and 8 are set.
-                int value = RecomposeScopeImplKt.updateChangedFlags(385);
-                ContentContainers.Container((Modifier) this.first, (StyleSpec) this.second, (PagerSnackbarHost) this.callback, (Composer) left, value);
-                Unit unit = Unit.INSTANCE;
+                int value = ChangedFlags.update(385);
+                ContentContainers.Container((e_2) this.first, (StyleSpec) this.second, (PagerSnackbarHost) this.callback, (UiComposer) left, value);
+                NoValue unit = NoValue.INSTANCE;
                 return unit;
 
             }

@@ -2,12 +2,12 @@ package app.drawer;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.apps.InstalledApp;
-import kotlin.Unit;
+import app.core.NoValue;
 import app.longpress.AppIconRenderer;
 import app.pager.PageController;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 import app.screen.ScreenConfig;
 import app.ui.badge.ShapeInfo;
 
@@ -48,10 +48,10 @@ public final class ComposeInvokeWithDrawable implements app.functions.TwoArgFunc
 
             case 0: {
 
-                Composer parameterizedType = (Composer) left;
+                UiComposer parameterizedType = (UiComposer) left;
                 int typeName = ((Integer) right).intValue();
 
-                final int kindType = RecomposeScopeImplKt.updateChangedFlags(1);
+                final int kindType = ChangedFlags.update(1);
                 // Arguments go in the order owner, drawable, state, handler. Changing it breaks
                 // the casts.
                 AppsDrawerSearchOverlayUIKt.SuggestedAppsSection(
@@ -59,10 +59,10 @@ public final class ComposeInvokeWithDrawable implements app.functions.TwoArgFunc
                         (ScreenConfig) this.drawable,
                         (PageController) this.state,
                         (PageController) this.handler,
-                        (Composer) left, kindType);
+                        (UiComposer) left, kindType);
 
 
-                return Unit.INSTANCE;
+                return NoValue.INSTANCE;
 
 
             }
@@ -71,19 +71,19 @@ public final class ComposeInvokeWithDrawable implements app.functions.TwoArgFunc
 
             default: {
 
-                Composer parameterizedType = (Composer) left;
+                UiComposer parameterizedType = (UiComposer) left;
                 int kindType = ((Integer) right).intValue();
 
                 // 3073 is 0xC01, meaning bits 0, 10 and 11 are set.
-                final int typeName = RecomposeScopeImplKt.updateChangedFlags(3073);
+                final int typeName = ChangedFlags.update(3073);
                 Drawable drawable = (Drawable) this.drawable;
                 InstalledApp app = (InstalledApp) this.state;
                 ShapeInfo handler = (ShapeInfo) this.handler;
 
                 AppIconRenderer renderer = (AppIconRenderer) this.owner;
-                renderer.drawDefaultIcon(drawable, app, handler, (Composer) left, typeName);
+                renderer.drawDefaultIcon(drawable, app, handler, (UiComposer) left, typeName);
 
-                return Unit.INSTANCE;
+                return NoValue.INSTANCE;
 
             }
 

@@ -1,11 +1,11 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.apps.InstalledApp;
-import kotlin.Unit;
+import app.core.NoValue;
 import app.icons.IconStyle;
 import app.pager.PageController;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 import app.screen.ScreenConfig;
 
 /**
@@ -35,13 +35,13 @@ public final class ComposeInvokeWithFlags implements app.functions.TwoArgFunctio
     @Override
     public final Object invoke(Object left, Object right) {
 
-        Composer composer = (Composer) left;
+        UiComposer composer = (UiComposer) left;
         int changed = ((Integer) right).intValue();
 
         // ORing with 1 forces bit 0 on. For example, a stored 6 becomes 7 before update.
-        int value = RecomposeScopeImplKt.updateChangedFlags(this.value | 1);
-        AppsDrawerSearchOverlayUIKt.AppResultItem(this.pagerState, this.scale, this.pagerOffset, this.pagerAlignment, this.scrollMode, (Composer) left, value);
-        return Unit.INSTANCE;
+        int value = ChangedFlags.update(this.value | 1);
+        AppsDrawerSearchOverlayUIKt.AppResultItem(this.pagerState, this.scale, this.pagerOffset, this.pagerAlignment, this.scrollMode, (UiComposer) left, value);
+        return NoValue.INSTANCE;
 
     }
 

@@ -1,11 +1,11 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
+import app.ads.ChangedFlags;
+import app.core.NoValue;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 import app.pager.PageController;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 import app.screen.ScreenConfig;
 
 /**
@@ -39,10 +39,10 @@ public final class ComposeInvokeWithFocus implements app.functions.TwoArgFunctio
     @Override
     public final Object invoke(Object left, Object right) {
 
-        Composer composer = (Composer) left;
+        UiComposer composer = (UiComposer) left;
         int changed = ((Integer) right).intValue();
 
-        int compostionFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int compostionFlags = ChangedFlags.update(1);
 
         AppDrawerFilteredAppResults state = this.state;
         ScreenConfig focus = this.focus;
@@ -53,9 +53,9 @@ public final class ComposeInvokeWithFocus implements app.functions.TwoArgFunctio
         ZeroArgFunction onCancel = this.onCancel;
 
         // onStart comes before onEnd. Swapping them swaps the start and end callbacks.
-        AppsDrawerSearchOverlayUIKt.SearchOverlayLayout(state, focus, first, second, onStart, onEnd, onCancel, (Composer) left, compostionFlags);
+        AppsDrawerSearchOverlayUIKt.SearchOverlayLayout(state, focus, first, second, onStart, onEnd, onCancel, (UiComposer) left, compostionFlags);
 
-        Unit unit = Unit.INSTANCE;
+        NoValue unit = NoValue.INSTANCE;
         return unit;
 
     }

@@ -1,10 +1,10 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
+import app.ads.ChangedFlags;
+import app.core.NoValue;
 import app.functions.ZeroArgFunction;
 import app.input.InputOptions;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 
 import compose.lambdas.ListScrollState;
 
@@ -30,14 +30,14 @@ public final class ComposeInvokeWithItems implements app.functions.TwoArgFunctio
     @Override
     public final Object invoke(Object left, Object right) {
 
-        Composer composer = (Composer) left;
+        UiComposer composer = (UiComposer) left;
         int changed = ((Integer) right).intValue();
 
         // Bit 0 is forced on. A stored 0 becomes 1, and a stored 4 becomes 5.
-        int value = RecomposeScopeImplKt.updateChangedFlags(scrollMode | 1);
-        AppsDrawerSearchOverlayUIKt.SearchFieldRow(pagerPositionCallback, pagerReverseSwipeMode, pagerAlignment, (Composer) left, value);
+        int value = ChangedFlags.update(scrollMode | 1);
+        AppsDrawerSearchOverlayUIKt.SearchFieldRow(pagerPositionCallback, pagerReverseSwipeMode, pagerAlignment, (UiComposer) left, value);
 
-        Unit unit = Unit.INSTANCE;
+        NoValue unit = NoValue.INSTANCE;
         return unit;
 
     }

@@ -1,11 +1,11 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
+import app.ads.ChangedFlags;
+import app.core.NoValue;
 import app.functions.OneArgFunction;
 import app.input.InputOptions;
 import app.pager.PageController;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 import app.screen.ScreenConfig;
 
 /**
@@ -45,19 +45,19 @@ public final class ComposeInvokeWithKeys implements app.functions.TwoArgFunction
     @Override
     public final Object invoke(Object left, Object right) {
 
-        Composer composer = (Composer) left;
+        UiComposer composer = (UiComposer) left;
         int changed = ((Integer) right).intValue();
 
         // ORing with 1 forces bit 0 on. For example, a stored 8 becomes 9.
-        int value = RecomposeScopeImplKt.updateChangedFlags(scrollMode | 1);
+        int value = ChangedFlags.update(scrollMode | 1);
         Object obj = this.onPageOffsetChanged;
         Object obj2 = currentPagerPage;
 
         // currentPagerPage (the constructor's rounded) comes before onPageOffsetChanged (its
         // onOuterProgressChanged). Swapping them swaps the two callbacks.
-        AppsDrawerSearchOverlayUIKt.SearchOverlayContent(text, pagerAlignment, pagerState, pagerSwipeMode, pagerPageCount, pagerCurrentPage, isVisible, shape, (OneArgFunction)obj2, (OneArgFunction)obj, (Composer)left, value);
+        AppsDrawerSearchOverlayUIKt.SearchOverlayContent(text, pagerAlignment, pagerState, pagerSwipeMode, pagerPageCount, pagerCurrentPage, isVisible, shape, (OneArgFunction)obj2, (OneArgFunction)obj, (UiComposer)left, value);
 
-        return Unit.INSTANCE;
+        return NoValue.INSTANCE;
 
     }
 

@@ -1,11 +1,11 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
+import app.ads.ChangedFlags;
+import app.core.NoValue;
 import app.functions.OneArgFunction;
 import app.longpress.AppLongPressViewModel;
 import app.pager.PageController;
-import androidx.compose.runtime.Composer;
+import app.runtime.UiComposer;
 import app.screen.ScreenConfig;
 
 /**
@@ -39,11 +39,11 @@ public final class ComposeInvokeWithLayout implements app.functions.TwoArgFuncti
     @Override
     public final Object invoke(Object left, Object right) {
 
-        Composer topProvider = (Composer) left;
+        UiComposer topProvider = (UiComposer) left;
         int changed = ((Integer) right).intValue();
 
         // 196609 is 0x30001, meaning bits 0, 16 and 17 are set.
-        int pagerState = RecomposeScopeImplKt.updateChangedFlags(196609);
+        int pagerState = ChangedFlags.update(196609);
 
         AppLongPressViewModel pagerSwipeState = this.pagerPositionCallback;
         OneArgFunction boundsState = this.pagerSwipeState;
@@ -55,9 +55,9 @@ public final class ComposeInvokeWithLayout implements app.functions.TwoArgFuncti
 
         // Argument order is binding, alignment, count, current, view model, callback. Reordering
         // breaks the typed call.
-        AppDrawerScreen.AppDrawerContent(binding, alignment, count, current, pagerSwipeState, boundsState, (Composer) left, pagerState, 0);
+        AppDrawerScreen.AppDrawerContent(binding, alignment, count, current, pagerSwipeState, boundsState, (UiComposer) left, pagerState);
 
-        return Unit.INSTANCE;
+        return NoValue.INSTANCE;
 
     }
 

@@ -1,8 +1,8 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
+import app.ads.ChangedFlags;
+import app.core.NoValue;
+import app.runtime.UiComposer;
 
 import compose.lambdas.ListScrollState;
 
@@ -26,15 +26,15 @@ public final class ComposeInvokeWithText implements app.functions.TwoArgFunction
     @Override
     public final Object invoke(Object left, Object right) {
 
-        Composer composer = (Composer) left;
+        UiComposer composer = (UiComposer) left;
         int changed = ((Integer) right).intValue();
 
         String value = pagerState;
         // Bit 0 is forced on. For example, a stored 2 becomes 3.
-        int value2 = RecomposeScopeImplKt.updateChangedFlags(scrollMode | 1);
-        AppsDrawerSearchOverlayUIKt.SearchResultsHeader(value, pagerPosition, (Composer) left, value2);
+        int value2 = ChangedFlags.update(scrollMode | 1);
+        AppsDrawerSearchOverlayUIKt.SearchResultsHeader(value, pagerPosition, (UiComposer) left, value2);
 
-        Unit unit = Unit.INSTANCE;
+        NoValue unit = NoValue.INSTANCE;
         return unit;
 
     }

@@ -1,8 +1,8 @@
 package app.drawer;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
-import androidx.compose.runtime.Composer;
+import app.ads.ChangedFlags;
+import app.core.NoValue;
+import app.runtime.UiComposer;
 
 /**
  * Calls WebSearchesSection with the stored title. Flags are always update(1), whatever int was
@@ -21,14 +21,14 @@ public final class ComposeInvokeWithTextOnly implements app.functions.TwoArgFunc
     @Override
     public final Object invoke(Object left, Object right) {
 
-        Composer composer = (Composer) left;
+        UiComposer composer = (UiComposer) left;
         int changed = ((Integer) right).intValue();
 
-        int compositionFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        int compositionFlags = ChangedFlags.update(1);
         String key = this.title;
 
-        AppsDrawerSearchOverlayUIKt.WebSearchesSection(key, (Composer) left, compositionFlags);
-        Unit unit = Unit.INSTANCE;
+        AppsDrawerSearchOverlayUIKt.WebSearchesSection(key, (UiComposer) left, compositionFlags);
+        NoValue unit = NoValue.INSTANCE;
 
         return unit;
 

@@ -1,11 +1,11 @@
 package app.drawer;
 
-import kotlin.Unit;
+import app.core.NoValue;
 import app.functions.OneArgFunction;
 import app.longpress.AppInfoLongPressUi;
 import app.pager.PageController;
 import app.reader.ReaderSettings;
-import androidx.compose.runtime.MutableState;
+import app.runtime.MutableBooleanState;
 import app.runtime.SnapshotState;
 
 import kotlinx.serialization.SealedClassSerializer;
@@ -40,7 +40,7 @@ public final class ConditionalInvoker implements app.functions.ZeroArgFunction {
 
                 ((OneArgFunction) callback).invoke(Boolean.valueOf(showMoreApps));
 
-                Unit unit = Unit.INSTANCE;
+                NoValue unit = NoValue.INSTANCE;
                 return unit;
 
             }
@@ -51,7 +51,7 @@ public final class ConditionalInvoker implements app.functions.ZeroArgFunction {
                 // True whenever overridden is set. Otherwise true only while the state reads
                 // false.
                 boolean enabled = containerPooledRecyclerViewHolder.overridden
-                        || !AppInfoLongPressUi.readBoolean((MutableState) state);
+                        || !AppInfoLongPressUi.readBoolean((MutableBooleanState) state);
 
                 return Boolean.valueOf(enabled);
 

@@ -1,10 +1,10 @@
 package app.drawer;
 
-import kotlin.Unit;
+import app.core.NoValue;
 import app.geometry.Rect2;
 import app.measure.BoundsProvider;
 import app.node.PlacedNode;
-import androidx.compose.runtime.MutableState;
+import app.runtime.MutableBooleanState;
 import app.scroll.VisibleAreaNode;
 import app.ui.ScrollContainer;
 import app.units.PackedSizes;
@@ -39,10 +39,10 @@ public final class DeferredStateProvider implements app.functions.ZeroArgFunctio
 
             case 0: {
 
-                MutableState errorTitle = (MutableState) this.second;
-                MutableState errorMessage = (MutableState) this.third;
+                MutableBooleanState errorTitle = (MutableBooleanState) this.second;
+                MutableBooleanState errorMessage = (MutableBooleanState) this.third;
 
-                MutableState loading = (MutableState) this.first;
+                MutableBooleanState loading = (MutableBooleanState) this.first;
                 // Loading is cleared before the title and message are set.
                 loading.setValue(false);
 
@@ -51,7 +51,7 @@ public final class DeferredStateProvider implements app.functions.ZeroArgFunctio
                 String errorMsg = "Something Went Wrong, Try Again.";
                 errorMessage.setValue(errorMsg);
 
-                Unit unit = Unit.INSTANCE;
+                NoValue unit = NoValue.INSTANCE;
 
                 return unit;
 

@@ -1,10 +1,5 @@
 package app.drawer
 
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.text.style.TextIndent
-import androidx.compose.ui.unit.TextUnit
-
 /**
  * Any kind other than BACK_HANDLER takes the list-building branch.
  */
@@ -18,20 +13,20 @@ internal class DragChangeHandler(
     ): Any? {
         when (kind) {
             BACK_HANDLER -> {
-                val c = first as PointerInputChange
-                c.consume()
+                val c = first as Y0.u_2
+                c.a()
                 return Unit
             }
 
             else -> {
-                val l = first as SaverScope
-                val c = second as TextIndent
+                val l = first as C0.y_2
+                val c = second as B1.n_2
 
-                val a = c.firstLine
-                // Builds two entries the same way, from c.firstLine then c.restLine, both using l.
+                val a = c.a
+                // Builds two entries the same way, from c.a then c.b, both using l.
                 return listOf(
-                    p1.A_2.a(a, p1.A_2.r, l),
-                    p1.A_2.a(c.restLine, p1.A_2.r, l),
+                    p1.A_2.a(C1.s_2(a), p1.A_2.r, l),
+                    p1.A_2.a(C1.s_2(c.b), p1.A_2.r, l),
                 )
             }
         }

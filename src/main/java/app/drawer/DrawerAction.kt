@@ -1,7 +1,5 @@
 package app.drawer
 
-import androidx.compose.foundation.pager.PagerState
-import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +16,7 @@ internal class DrawerAction(
     /**
      * Stores scope as payload and pagerState as argument, matching the casts in the scroll branch.
      */
-    constructor(pagerState: PagerState, scope: CoroutineScope) : this(SCROLL_TO_TOP_ACTION, scope, pagerState)
+    constructor(pagerState: P.c, scope: CoroutineScope) : this(SCROLL_TO_TOP_ACTION, scope, pagerState)
 
     override fun invoke(): Any? {
         when (kind) {
@@ -30,13 +28,13 @@ internal class DrawerAction(
             }
 
             SCROLL_TO_TOP_ACTION -> {
-                val pagerState = argument as PagerState
+                val pagerState = argument as P.c
                 // Returns true only when a scroll was launched, otherwise false with nothing
                 // launched.
-                return if (pagerState.canScrollBackward) {
-                    (payload as CoroutineScope).launch {
-                        pagerState.animateScrollToPage(0)
-                    }
+                return if (pagerState.d()) {
+                    (payload as CoroutineScope).launch(
+                        block = (P.x_2(pagerState, null) as suspend CoroutineScope.() -> Unit),
+                    )
                     true
                 } else false
             }
@@ -44,8 +42,8 @@ internal class DrawerAction(
             INFO_TOOLTIP_DISABLED -> {
                 // True only when the first holder's value is false and the second holder's value
                 // is non-null.
-                return !((payload as MutableState<*>).value as Boolean) &&
-                    (argument as MutableState<*>).value != null
+                return !((payload as t0.n0_2<*>).value as Boolean) &&
+                    (argument as t0.n0_2<*>).value != null
             }
 
             else -> {

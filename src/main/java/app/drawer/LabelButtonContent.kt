@@ -1,34 +1,33 @@
 package app.drawer
 
-import androidx.compose.ui.unit.sp
 import q0.a5_2
 
 internal class LabelButtonContent(
     private val textColor: Long,
     private val highlighted: Boolean,
     private val text: String,
-) : (androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int) -> Unit {
+) : (K.C0_2, t0.k_2, Int) -> Unit {
 
     override fun invoke(
-        scope: androidx.compose.foundation.layout.RowScope,
-        composer: androidx.compose.runtime.Composer,
+        scope: K.C0_2,
+        composer: t0.k_2,
         flags: Int,
     ) {
         // Skips the content when nothing changed and the composer allows skipping
-        if ((flags and 0x11) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((flags and 0x11) == 16 && composer.j()) {
+            composer.F()
         } else {
-            val size = 18.sp
+            val size = Ab.f_2.l(18)
             // Only textColor, the size from 18 and the highlighted choice vary. Every other style
             // argument is fixed, so the label's look depends only on these three inputs.
-            val style = androidx.compose.ui.text.TextStyle(
+            val style = p1.M_2(
                 textColor,
                 size,
                 if (highlighted) {
-                    // highlighted selects androidx.compose.ui.text.font.FontWeight.Bold, and otherwise androidx.compose.ui.text.font.FontWeight.Normal is used.
-                    androidx.compose.ui.text.font.FontWeight.Bold
+                    // highlighted selects t1.A_2.i, and otherwise t1.A_2.f is used.
+                    t1.A_2.i
                 } else {
-                    androidx.compose.ui.text.font.FontWeight.Normal
+                    t1.A_2.f
                 },
                 null,
                 0L,
@@ -42,7 +41,7 @@ internal class LabelButtonContent(
             a5_2.b(
                 text,
                 androidx.compose.foundation.layout.f_2.g(
-                    androidx.compose.ui.Modifier,
+                    androidx.compose.ui.e_2.a_2.a,
                     10,
                     4,
                 ),

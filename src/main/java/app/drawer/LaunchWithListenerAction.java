@@ -7,7 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
-import androidx.compose.material3.SheetState;
+import q0.l3_2;
 
 /**
  * Starts the banner sheet hide job and attaches a QueryUpdateHandler built from the scope and both
@@ -15,11 +15,11 @@ import androidx.compose.material3.SheetState;
  */
 public final class LaunchWithListenerAction implements Function0 {
     public final CoroutineScope scope;
-    public final SheetState sheetState;
+    public final l3_2 sheetState;
     public final Function0 zeroArgFunction;
     public final Function1 oneArgFunction;
 
-    public LaunchWithListenerAction(CoroutineScope scope, SheetState sheetState, Function0 zeroArgFunction, Function1 oneArgFunction) {
+    public LaunchWithListenerAction(CoroutineScope scope, l3_2 sheetState, Function0 zeroArgFunction, Function1 oneArgFunction) {
         this.scope = scope;
         this.sheetState = sheetState;
         this.zeroArgFunction = zeroArgFunction;
@@ -30,8 +30,8 @@ public final class LaunchWithListenerAction implements Function0 {
     public final Object invoke() {
         // The job is launched with the scope's own context and default start. The handler receives
         // the same scope.
-        Job job = BuildersKt.launch$default(this.scope, null, null, new BannerBottomSheetHideJob(this.sheetState, null), 3, null);
-        ((JobSupport) job).invokeOnCompletion(new QueryUpdateHandler(this.scope, this.zeroArgFunction, this.oneArgFunction));
+        Job job = BuildersKt.c(this.scope, null, null, new BannerBottomSheetHideJob(this.sheetState, null), 3);
+        ((JobSupport) job).l0(new QueryUpdateHandler(this.scope, this.zeroArgFunction, this.oneArgFunction));
         return Unit.INSTANCE;
     }
 }

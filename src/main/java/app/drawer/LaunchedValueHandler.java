@@ -3,7 +3,7 @@ package app.drawer;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.Unit;
+import app.core.NoValue;
 import app.pager.PageController;
 
 /**
@@ -33,9 +33,9 @@ public final class LaunchedValueHandler implements app.functions.OneArgFunction 
         LoadTwoStepsCoroutine configurationFlow = new LoadTwoStepsCoroutine(this.first, this.second, factor2, null);
 
         CoroutineScope scope = this.scope;
-        BuildersKt.launch$default(scope, null, null, configurationFlow, 3, null);
+        BuildersKt.c(scope, null, null, configurationFlow, 3);
 
-        Unit unit = Unit.INSTANCE;
+        NoValue unit = NoValue.INSTANCE;
         return unit;
 
     }

@@ -25,7 +25,7 @@ public final class MixedLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int currentPage = ((androidx.compose.foundation.pager.PagerState) this.first).getCurrentPage();
+                int currentPage = ((P.c) this.first).k();
                 Integer integer = ((HomeScreenState) this.second).getIndexState();
                 // A null index never matches, so this stays false until the home state holds an
                 // index.

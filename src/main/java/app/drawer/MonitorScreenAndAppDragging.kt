@@ -3,7 +3,6 @@ package app.drawer
 import app.drag.DragStateHolder
 import app.home.DragStateReader
 import app.home.HomeScreenState
-import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -11,27 +10,27 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 suspend fun MonitorScreenAndAppDragging(
-    appListState: androidx.compose.foundation.pager.PagerState,
+    appListState: P.c,
     dragState: DragStateHolder,
     categoryState: HomeScreenState,
-    focusRequester: androidx.compose.ui.platform.SoftwareKeyboardController?,
-    popupState: androidx.compose.ui.focus.FocusManager,
+    focusRequester: f1.X0_2?,
+    popupState: K0.m_2,
     onDragStart: (() -> Unit)?,
     scope: CoroutineScope,
-    scrollState: androidx.compose.foundation.ScrollState,
+    scrollState: E.V0_2,
     onDragEnd: (() -> Unit)?,
 ) {
     // combine emits only after both sources have produced a value, then again on every change to
     // either.
     val indexAndDragging = combine(
-        snapshotFlow(B1.k_2(appListState, 4)) as Flow<Int>,
-        snapshotFlow(A1.d_2(dragState, 5)) as Flow<Boolean>,
+        C.p_2.F(B1.k_2(appListState, 4)) as Flow<Int>,
+        C.p_2.F(A1.d_2(dragState, 5)) as Flow<Boolean>,
     ) { index, draggingApp ->
         Pair(index, draggingApp)
     }
     combine(
         indexAndDragging,
-        snapshotFlow(DragStateReader(dragState, 2)) as Flow<Boolean>,
+        C.p_2.F(DragStateReader(dragState, 2)) as Flow<Boolean>,
     ) { (index, draggingApp), folderOpen ->
         Triple(index, draggingApp, folderOpen)
     }.collect { (index, draggingApp, folderOpen) ->

@@ -35,7 +35,7 @@ public final class MultiActionProvider implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 2:
-                return ((androidx.compose.foundation.lazy.LazyListState) this.target).c();
+                return ((M.L_2) this.target).c();
             // Returns the largest value among the items, or 0 for an empty list.
             case 3: {
                 ArrayList items = ((p1.n_2) this.target).e;

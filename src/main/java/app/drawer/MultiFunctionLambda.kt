@@ -1,14 +1,14 @@
 package app.drawer
 
-import androidx.compose.ui.graphics.Color
-import androidx.compose.foundation.pager.PagerState
+import app.graphics.Color
+import app.pager.PagerState
 import app.drawer.RecentSearches
-import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.MultiParagraph
-import androidx.compose.ui.text.MultiParagraphIntrinsics
-import androidx.compose.ui.text.TextLayoutInput
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.TextStyle
+import app.text.AnnotatedString
+import app.text.MultiParagraph
+import app.text.MultiParagraphIntrinsics
+import app.text.TextLayoutInput
+import app.text.TextLayoutResult
+import app.text.TextStyle
 import app.textnode.TextNode
 import app.unit.PagerScrollOffsets
 import kotlin.math.abs

@@ -23,7 +23,7 @@ public final class MultiValueProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((androidx.compose.foundation.pager.PagerState) this.target).l();
+                return ((P.c) this.target).l();
             case 1:
                 return ((g0.U_2) this.target).a();
             case 2: {
@@ -32,7 +32,7 @@ public final class MultiValueProvider implements Function0 {
                 return Boolean.valueOf(pair.a.c() < pair.b.c());
             }
             case 3:
-                ((androidx.compose.ui.Modifier.Node) this.target).w.f();
+                ((d0.h_2) this.target).w.f();
                 return Boolean.TRUE;
             case 4: {
                 d4.b_2 completion = (d4.b_2) this.target;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 class OverlayVisibilityCheck(
     private val state: ActionSupplier,
-    private val filterState: androidx.compose.foundation.ScrollState,
+    private val filterState: E.V0_2,
     private val searchActive: MutableState<Boolean>,
     private val dismissed: MutableState<Boolean>,
     private val resultsPending: MutableState<Boolean>

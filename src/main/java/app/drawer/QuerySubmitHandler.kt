@@ -4,7 +4,7 @@ class QuerySubmitHandler(
     private val owner: InstalledAppsViewModel,
     private val state: ActionSupplier,
     private val onSubmit: (Boolean) -> Unit,
-    private val host: androidx.activity.ComponentActivity
+    private val host: h.h_2
 ) {
     /**
      * Updates the query and recent searches before notifying, and opens the search only when

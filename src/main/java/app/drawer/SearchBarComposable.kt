@@ -1,8 +1,8 @@
 package app.drawer
 
 import android.content.Context
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import app.runtime.Composer
+import app.runtime.MutableState
 import app.scope.ContentScope
 import app.faq.SearchEngine
 

@@ -12,7 +12,7 @@ fun SearchBarContent(
     context: Context,
     query: String,
     viewModel: SearchViewModel,
-    filters: androidx.compose.ui.focus.FocusManager,
+    filters: K0.m_2,
     filterState: MutableState<SearchEngine>,
     showQuickSettings: MutableState<Boolean>,
 ) {

@@ -1,8 +1,8 @@
 package app.drawer
 
 import app.home.KindedTask
-import androidx.compose.ui.focus.FocusManager
-import androidx.compose.runtime.Composer
+import app.focus.FocusManager
+import app.runtime.Composer
 
 class SearchBoxComposable(
     val state: AppDrawerStates,

@@ -16,9 +16,9 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
 public final class SearchCompleteAction implements Function0 {
     public final InstalledAppsViewModel viewModel;
     public final Function1 oneArgFunction;
-    public final androidx.compose.runtime.MutableState searchCompleted;
+    public final t0.n0_2 searchCompleted;
 
-    public SearchCompleteAction(InstalledAppsViewModel viewModel, Function1 oneArgFunction, androidx.compose.runtime.MutableState mutableState) {
+    public SearchCompleteAction(InstalledAppsViewModel viewModel, Function1 oneArgFunction, t0.n0_2 mutableState) {
         this.viewModel = viewModel;
         this.oneArgFunction = oneArgFunction;
         this.searchCompleted = mutableState;
@@ -28,11 +28,11 @@ public final class SearchCompleteAction implements Function0 {
     public final Object invoke() {
         AppKitEventLogger.logClick$default("appkit_search_completed", "ALL_APP_SCREEN", null, 4);
         InstalledAppsViewModel viewModel = this.viewModel;
-        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+        S2.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
         DefaultScheduler defaultScheduler = Dispatchers.a;
         // The save runs on the IO dispatcher in a scope obtained from the view model, so this
         // returns without waiting for it.
-        BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new AddRecentSearchJob(viewModel, null), 2, null);
+        BuildersKt.c(scope, DefaultIoScheduler.c, null, new AddRecentSearchJob(viewModel, null), 2);
         Boolean bool = Boolean.FALSE;
         // The callback gets false before the completed flag is set. Both happen whether or not the
         // save has finished.

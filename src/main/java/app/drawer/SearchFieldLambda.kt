@@ -1,17 +1,17 @@
 package app.drawer
 
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.graphics.drawscope.Fill
-import androidx.compose.ui.focus.FocusManager
+import app.drawing.DrawScope
+import app.drawing.Fill
+import app.focus.FocusManager
 import app.geometry.RectFactory
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.Shadow
-import androidx.compose.ui.text.MultiParagraph
-import androidx.compose.ui.text.TextRange
+import app.graphics.Color
+import app.graphics.Shadow
+import app.text.MultiParagraph
+import app.text.TextRange
 import app.textfield.LegacyTextFieldState
-import androidx.compose.ui.text.input.OffsetMapping
-import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.style.TextDecoration
+import app.textinput.OffsetMapping
+import app.textinput.TextFieldValue
+import app.textstyle.TextDecoration
 import app.textstyle.TextForegroundStyle
 
 /**

@@ -7,7 +7,7 @@ import app.ui.badge.ShapeInfo
 import app.longpress.AppIcon
 
 class SearchOverlayContent2(
-    private val host: androidx.activity.ComponentActivity,
+    private val host: h.h_2,
     private val appInfo: InstalledApp,
     private val shapeInfo: ShapeInfo,
     private val itemStyle: AppItemStyle

@@ -1,15 +1,13 @@
 package app.drawer
 
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 class SearchOverlayHost(
     private val state: AppDrawerStates,
-    private val host: ComponentActivity,
-    private val colors: PagerState,
-    private val shapes: PagerState,
+    private val host: h.h_2,
+    private val colors: P.c,
+    private val shapes: P.c,
     private val onToggle: (Boolean) -> Unit,
     private val onDismiss: () -> Unit
 ) {

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 
 class SearchOverlayLayout(
     private val state: AppDrawerStates,
-    private val host: androidx.activity.ComponentActivity,
-    private val colors: androidx.compose.foundation.pager.PagerState,
-    private val shapes: androidx.compose.foundation.pager.PagerState
+    private val host: h.h_2,
+    private val colors: P.c,
+    private val shapes: P.c
 ) {
     @Composable
     operator fun invoke() {

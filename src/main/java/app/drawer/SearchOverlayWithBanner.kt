@@ -11,7 +11,7 @@ class SearchOverlayWithBanner(
     private val bannerStyle: AppItemStyle,
     private val state: AppDrawerStates,
     private val viewModel: InstalledAppsViewModel,
-    private val bannerHost: androidx.compose.ui.focus.FocusManager,
+    private val bannerHost: K0.m_2,
 ) : (LazyListScope, Boolean) -> Unit {
     /**
      * Fields are copied to locals before the composable is built, so the item lambda captures only

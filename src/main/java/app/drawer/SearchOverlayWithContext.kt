@@ -9,11 +9,11 @@ import app.ui.lambdas.OverlayGroupVisibility
  * Adds the context-aware search overlay group as a list item, followed by the spacer item.
  */
 class SearchOverlayWithContext(
-    private val navigator: androidx.activity.ComponentActivity,
+    private val navigator: h.h_2,
     private val state: AppDrawerStates,
     private val itemStyle: AppItemStyle,
     private val context: Context,
-    private val lazyState: androidx.compose.runtime.MutableState,
+    private val lazyState: t0.n0_2,
 ) : (LazyListScope, Boolean) -> Unit {
     override fun invoke(scope: LazyListScope, padEntireList: Boolean) {
         // This local shadows the field of the same name and holds the same value; the lambda

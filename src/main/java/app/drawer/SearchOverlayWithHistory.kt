@@ -9,9 +9,9 @@ import app.ui.lambdas.OverlayGroupVisibility
  */
 class SearchOverlayWithHistory(
     private val state: AppDrawerStates,
-    private val navigator: androidx.activity.ComponentActivity,
-    private val dismissHandler: androidx.compose.foundation.pager.PagerState,
-    private val actionHandler: androidx.compose.foundation.pager.PagerState,
+    private val navigator: h.h_2,
+    private val dismissHandler: P.c,
+    private val actionHandler: P.c,
     private val onSearchChanged: (String) -> Unit,
     private val onClose: () -> Unit,
 ) : (LazyListScope, Boolean) -> Unit {

@@ -2,12 +2,12 @@ package app.drawer;
 
 import app.analytics.EventLogger;
 import app.core.FunctionMarker;
-import kotlin.Unit;
+import app.core.NoValue;
 import app.functions.FourArgFunction;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 import app.pager.PagerContent;
-import androidx.compose.runtime.MutableState;
+import app.runtime.MutableBooleanState;
 
 /**
  * kind 0, from the first constructor, marks setup done and logs its duration. kind 1 builds a
@@ -18,14 +18,14 @@ public final class SetupCompleteTracker implements app.functions.ZeroArgFunction
 
 
     public final FunctionMarker callback;
-    public final MutableState startMillis;
-    public final MutableState state;
+    public final MutableBooleanState startMillis;
+    public final MutableBooleanState state;
     public final int kind;
 
     /**
      * The second argument goes to state and the third to startMillis, not by name.
      */
-    public SetupCompleteTracker(OneArgFunction currentPageOffsetSource, MutableState startMillis, MutableState ad2){
+    public SetupCompleteTracker(OneArgFunction currentPageOffsetSource, MutableBooleanState startMillis, MutableBooleanState ad2){
 
         this.kind = 0;
 
@@ -35,7 +35,7 @@ public final class SetupCompleteTracker implements app.functions.ZeroArgFunction
 
     }
 
-    public SetupCompleteTracker(MutableState pagerSwipeState, MutableState currentPageOffsetSource, ZeroArgFunction adaptedTest){
+    public SetupCompleteTracker(MutableBooleanState pagerSwipeState, MutableBooleanState currentPageOffsetSource, ZeroArgFunction adaptedTest){
 
         this.kind = 1;
 
@@ -54,7 +54,7 @@ public final class SetupCompleteTracker implements app.functions.ZeroArgFunction
 
             case 0: {
 
-                ((MutableState)this.state).setValue(true);
+                ((MutableBooleanState)this.state).setValue(true);
                 ((OneArgFunction)this.callback).invoke(Boolean.TRUE);
                 // Wall-clock milliseconds. If start is 1000 and now is 1750, 750 is logged. A
                 // clock change can make the duration negative.
@@ -63,7 +63,7 @@ public final class SetupCompleteTracker implements app.functions.ZeroArgFunction
                 pagerPositionCallback -= currentPagerPage;
 
                 EventLogger.logDuration(pagerPositionCallback, "appkit_all_apps_drawer_setup_complete");
-                return Unit.INSTANCE;
+                return NoValue.INSTANCE;
 
             }
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.analytics.EventLogger
-import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.runtime.MutableState
+import app.pointer.PointerInputChange
+import app.runtime.MutableState
 import app.faq.SearchEngine
 import app.selection.MouseSelectionObserver
 import app.selection.SelectionAdjustment

@@ -28,18 +28,18 @@ public final class SwitchComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        t0.k_2 composer = (t0.k_2) obj;
         ((Integer) obj2).intValue();
         switch (i) {
             case 0:
-                int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                androidx.compose.foundation.pager.PagerState pagerState = (androidx.compose.foundation.pager.PagerState) this.first;
+                int flags = A0.d_2.C(this.changedFlags | 1);
+                P.c pagerState = (P.c) this.first;
                 AppDrawerScreen.ObserveScrollChange(pagerState, (Function0) this.second, composer, flags);
                 return Unit.INSTANCE;
             default:
-                int flags2 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-                androidx.compose.runtime.internal.ComposableLambdaImpl host = (androidx.compose.runtime.internal.ComposableLambdaImpl) this.second;
-                Y.x_2.b((androidx.compose.ui.Modifier) this.first, host, composer, flags2);
+                int flags2 = A0.d_2.C(this.changedFlags | 1);
+                B0.e_2 host = (B0.e_2) this.second;
+                Y.x_2.b((androidx.compose.ui.e_2) this.first, host, composer, flags2);
                 return Unit.INSTANCE;
         }
     }

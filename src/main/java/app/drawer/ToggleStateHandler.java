@@ -1,9 +1,9 @@
 package app.drawer;
 
-import kotlin.Unit;
+import app.core.NoValue;
 import app.functions.ZeroArgFunction;
 import app.drag.DragStateHolder;
-import androidx.compose.runtime.MutableState;
+import app.runtime.MutableBooleanState;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +16,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
 
 
 
-    public final MutableState flag;
+    public final MutableBooleanState flag;
 
     public final CoroutineScope scope;
 
@@ -26,7 +26,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
 
     public final InstalledAppsViewModel state;
 
-    public ToggleStateHandler(InstalledAppsViewModel a, DragStateHolder b, CoroutineScope c, MutableState d, ZeroArgFunction e){
+    public ToggleStateHandler(InstalledAppsViewModel a, DragStateHolder b, CoroutineScope c, MutableBooleanState d, ZeroArgFunction e){
 
         this.state = a;
         this.scroll = b;
@@ -41,7 +41,7 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
 
         boolean target2 = ((Boolean) target).booleanValue();
 
-        MutableState flag = this.flag;
+        MutableBooleanState flag = this.flag;
         flag.setValue((Boolean) target);
 
         if (!target2) {
@@ -56,16 +56,16 @@ public final class ToggleStateHandler implements app.functions.OneArgFunction {
         // The flag is read back after the write, so the stored value, not target2, decides.
         if (isDragging || ((Boolean) flag.getValue()).booleanValue()) {
 
-            return Unit.INSTANCE;
+            return NoValue.INSTANCE;
 
         }
 
         DeferredActionCoroutine APP2 = new DeferredActionCoroutine(onAction, null);
 
         CoroutineScope scope = this.scope;
-        BuildersKt.launch$default(scope, null, null, APP2, 3, null);
+        BuildersKt.c(scope, null, null, APP2, 3);
 
-        return Unit.INSTANCE;
+        return NoValue.INSTANCE;
 
     }
 

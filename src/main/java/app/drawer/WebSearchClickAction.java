@@ -19,11 +19,11 @@ public final class WebSearchClickAction implements Function0 {
     public final Context context;
     public final String query;
     public final InstalledAppsViewModel viewModel;
-    public final androidx.compose.ui.focus.FocusManager focusController;
-    public final androidx.compose.runtime.MutableState searchEngineState;
-    public final androidx.compose.runtime.MutableState webViewVisible;
+    public final K0.m_2 focusController;
+    public final t0.n0_2 searchEngineState;
+    public final t0.n0_2 webViewVisible;
 
-    public WebSearchClickAction(AppItemStyle appItemStyle, Context context, String str, InstalledAppsViewModel viewModel, androidx.compose.ui.focus.FocusManager focusController, androidx.compose.runtime.MutableState stateContext, androidx.compose.runtime.MutableState mutableBooleanState) {
+    public WebSearchClickAction(AppItemStyle appItemStyle, Context context, String str, InstalledAppsViewModel viewModel, K0.m_2 focusController, t0.n0_2 stateContext, t0.n0_2 mutableBooleanState) {
         this.appItemStyle = appItemStyle;
         this.context = context;
         this.query = str;
@@ -35,10 +35,10 @@ public final class WebSearchClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        androidx.compose.foundation.shape.RoundedCornerShape style = AppsDrawerSearchOverlayUIKt.drawerStyle;
+        S.e_2 style = AppsDrawerSearchOverlayUIKt.drawerStyle;
         // Logging happens before any launch, so the click is recorded even if starting the search
         // throws.
-        AppKitEventLogger.logClick$default("appkit_app_drawer_web_search_clicked", null, kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair("sePref", ((SearchEngine) this.searchEngineState.getValue()).getValue()), new Pair("showWebView", String.valueOf(this.appItemStyle.selected))}), 2);
+        AppKitEventLogger.logClick$default("appkit_app_drawer_web_search_clicked", null, util.G_2.J(new Pair[]{new Pair("sePref", ((SearchEngine) this.searchEngineState.getValue()).getValue()), new Pair("showWebView", String.valueOf(this.appItemStyle.selected))}), 2);
         boolean selected = this.appItemStyle.selected;
         String query = this.query;
         // When the item is selected, only the web view flag is set and nothing is launched.
@@ -63,13 +63,13 @@ public final class WebSearchClickAction implements Function0 {
                     context.startActivity(intent);
                     break;
                 default:
-                    throw new kotlin.NoWhenBranchMatchedException();
+                    throw new W3.e_2(0);
             }
         }
         // Both branches reach this point, so the query is saved to recents and focus is cleared
         // unless a launch threw.
         this.viewModel.addToRecentSearch(query);
-        this.focusController.clearFocus(false);
+        this.focusController.u(false);
         return Unit.INSTANCE;
     }
 }

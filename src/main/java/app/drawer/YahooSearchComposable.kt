@@ -3,8 +3,8 @@ package app.drawer
 import android.content.Context
 import app.logging.Logger
 import app.overlay.OverlayState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import app.runtime.Composer
+import app.runtime.MutableState
 import app.faq.SearchEngine
 import com.drasator.tech.yahoo.ads.AppkitAds
 import com.drasator.tech.yahoo.ads.domain.YahooSearch

@@ -5,11 +5,6 @@ import C.v0_2
 import C.y0_2
 import K.O0_2
 import android.content.Context
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.navigation.NavController2
 import app.reader.ReaderSettings
 import dialogs.AppKitDialogs
@@ -19,7 +14,7 @@ import t0.S0_2
 import t0.n0_2
 
 /**
- * Implements a three-argument function. p1 must be a K.t0_2, p2 a Composer and p3 a Number, or the
+ * Implements a three-argument function. p1 must be a K.t0_2, p2 a t0.k_2 and p3 a Number, or the
  * casts throw ClassCastException. It always returns Unit.
  */
 @Suppress("UNCHECKED_CAST")
@@ -34,21 +29,21 @@ class SettingsContent(
 ) : (Any?, Any?, Any?) -> Any {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val paddingValues = p1 as K.t0_2
-        val composer = p2 as Composer
+        val composer = p2 as t0.k_2
         val changed = (p3 as Number).toInt()
         // If bits 1 and 2 of changed are clear, 4 or 2 is OR-ed in, depending on
-        // composer.changed(paddingValues). For example, changed = 0 with L true gives dirty = 4.
-        val dirty = if ((changed and 6) == 0) changed or (if (composer.changed(paddingValues)) 4 else 2) else changed
+        // composer.L(paddingValues). For example, changed = 0 with L true gives dirty = 4.
+        val dirty = if ((changed and 6) == 0) changed or (if (composer.L(paddingValues)) 4 else 2) else changed
 
         // The body is skipped only when dirty masked with 0x13 is exactly 18 (bit 1 and bit 4 set,
-        // bit 0 clear) and composer.skipping is true. dirty = 22 also matches, because 22 and 19 = 18.
-        if ((dirty and 0x13) == 18 && composer.skipping) {
-            composer.skipToGroupEnd()
+        // bit 0 clear) and composer.j() is true. dirty = 22 also matches, because 22 and 19 = 18.
+        if ((dirty and 0x13) == 18 && composer.j()) {
+            composer.F()
         } else {
             val baseModifier = androidx.compose.ui.e_2.a_2.a
 
             // Box filling the padded content area
-            val boxModifier = baseModifier.padding(paddingValues)
+            val boxModifier = androidx.compose.foundation.layout.f_2.e(baseModifier, paddingValues)
             val boxPolicy = K.i_2.d(F0.d_2.a_2.a, false)
             val boxKeyHash = composer.m().hashCode()
             val boxLocals = composer.o()
@@ -75,18 +70,18 @@ class SettingsContent(
             val setKeyHash = e1.g_2.a_2.j
             // The key-hash setter runs only when composer.f() is true or the stored value differs
             // from boxKeyHash. An unchanged hash is not written again.
-            if (composer.f() || composer.rememberedValue() != boxKeyHash) {
+            if (composer.f() || composer.x() != boxKeyHash) {
                 B.b_2.g(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = e1.g_2.a_2.d_4
             A0.d_2.y(boxMaterialized, setModifier, composer)
 
             // Rounded card holding the settings entries
-            val cardPadding = baseModifier.padding(horizontal = 10.dp, vertical = 8.dp)
+            val cardPadding = androidx.compose.foundation.layout.f_2.g(baseModifier, 10f, 8f)
             val colorSchemeLocal = p0_2.a_5
             val cardModifier = androidx.compose.foundation.a_2.b(
                 cardPadding,
-                (composer.consume(colorSchemeLocal) as o0_2).F,
+                (composer.N(colorSchemeLocal) as o0_2).F,
                 S.f_2.a(6f)
             )
             val columnPolicy = K.s_2.a(K.e_2.c, F0.d_2.a_2.m, composer, 0)
@@ -105,7 +100,7 @@ class SettingsContent(
             }
             A0.d_2.y(columnPolicy, setMeasurePolicy, composer)
             A0.d_2.y(columnLocals, setLocals, composer)
-            if (composer.f() || composer.rememberedValue() != columnKeyHash) {
+            if (composer.f() || composer.x() != columnKeyHash) {
                 B.b_2.g(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             A0.d_2.y(columnMaterialized, setModifier, composer)
@@ -119,7 +114,7 @@ class SettingsContent(
             composer.G()
 
             composer.M(1150321721)
-            val empty = Composer.Empty
+            val empty = t0.k_2.a_2.a
             val dialogVisible = visibleState
             composer.G()
 
@@ -129,10 +124,10 @@ class SettingsContent(
             // empty sentinel. Otherwise the stored lambda is reused. The next four items follow
             // the same rule.
             val homeChanged = composer.z(settings)
-            var homeAction = composer.rememberedValue()
+            var homeAction = composer.x()
             if (homeChanged || homeAction === empty) {
                 homeAction = C.o0_2(settings, 4)
-                composer.updateRememberedValue(homeAction)
+                composer.r(homeAction)
             }
             val onHomeClick = homeAction as () -> Unit
             composer.G()
@@ -140,10 +135,10 @@ class SettingsContent(
 
             composer.M(1150345519)
             val appsChanged = composer.z(settings)
-            var appsAction = composer.rememberedValue()
+            var appsAction = composer.x()
             if (appsChanged || appsAction === empty) {
                 appsAction = C0.e_2(settings, 6)
-                composer.updateRememberedValue(appsAction)
+                composer.r(appsAction)
             }
             val onAppsClick = appsAction as () -> Unit
             composer.G()
@@ -151,10 +146,10 @@ class SettingsContent(
 
             composer.M(1150352767)
             val appearanceChanged = composer.z(settings)
-            var appearanceAction = composer.rememberedValue()
+            var appearanceAction = composer.x()
             if (appearanceChanged || appearanceAction === empty) {
                 appearanceAction = O.K_2(settings, 5)
-                composer.updateRememberedValue(appearanceAction)
+                composer.r(appearanceAction)
             }
             val onAppearanceClick = appearanceAction as () -> Unit
             composer.G()
@@ -162,10 +157,10 @@ class SettingsContent(
 
             composer.M(1150360189)
             val gesturesChanged = composer.z(settings)
-            var gesturesAction = composer.rememberedValue()
+            var gesturesAction = composer.x()
             if (gesturesChanged || gesturesAction === empty) {
                 gesturesAction = r0_2(settings, 5)
-                composer.updateRememberedValue(gesturesAction)
+                composer.r(gesturesAction)
             }
             val onGesturesClick = gesturesAction as () -> Unit
             composer.G()
@@ -173,10 +168,10 @@ class SettingsContent(
 
             composer.M(1150367651)
             val privacyChanged = composer.z(settings)
-            var privacyAction = composer.rememberedValue()
+            var privacyAction = composer.x()
             if (privacyChanged || privacyAction === empty) {
                 privacyAction = v0_2(settings, 7)
-                composer.updateRememberedValue(privacyAction)
+                composer.r(privacyAction)
             }
             val onPrivacyClick = privacyAction as () -> Unit
             composer.G()
@@ -185,10 +180,10 @@ class SettingsContent(
             composer.M(1150375195)
             // The about action takes no inputs, so it is built once, on the first pass, and never
             // rebuilt.
-            var aboutAction = composer.rememberedValue()
+            var aboutAction = composer.x()
             if (aboutAction === empty) {
                 aboutAction = M.N_2(5)
-                composer.updateRememberedValue(aboutAction)
+                composer.r(aboutAction)
             }
             val onAboutClick = aboutAction as () -> Unit
             composer.G()
@@ -203,18 +198,18 @@ class SettingsContent(
             if (dialogVisible.value) {
                 val overlayModifier = androidx.compose.foundation.layout.f_2.f(
                     androidx.compose.foundation.a_2.b(
-                        baseModifier.fillMaxSize(1.0f),
-                        M0.v_2.b(0.7f, (composer.consume(colorSchemeLocal) as o0_2).p),
+                        androidx.compose.foundation.layout.g_2.c(baseModifier, 1.0f),
+                        M0.v_2.b(0.7f, (composer.N(colorSchemeLocal) as o0_2).p),
                         M0.Q_2.a
                     ),
                     16f
                 )
                 composer.M(486561690)
-                var overlayAction = composer.rememberedValue()
+                var overlayAction = composer.x()
                 // The overlay click action has no inputs and is built only once.
                 if (overlayAction === empty) {
                     overlayAction = O0_2(4)
-                    composer.updateRememberedValue(overlayAction)
+                    composer.r(overlayAction)
                 }
                 val onOverlayClick = overlayAction as () -> Unit
                 composer.G()
@@ -235,27 +230,27 @@ class SettingsContent(
                 }
                 A0.d_2.y(overlayPolicy, setMeasurePolicy, composer)
                 A0.d_2.y(overlayLocals, setLocals, composer)
-                if (composer.f() || composer.rememberedValue() != overlayKeyHash) {
+                if (composer.f() || composer.x() != overlayKeyHash) {
                     B.b_2.g(overlayKeyHash, composer, overlayKeyHash, setKeyHash)
                 }
                 A0.d_2.y(overlayMaterialized, setModifier, composer)
 
                 composer.M(1150401252)
-                var dismissAction = composer.rememberedValue()
+                var dismissAction = composer.x()
                 if (dismissAction === empty) {
                     // The dismiss and confirm actions are cached on the first pass only. They
                     // capture the visibleState instance held at that time.
                     dismissAction = y0_2(dialogVisible, 9)
-                    composer.updateRememberedValue(dismissAction)
+                    composer.r(dismissAction)
                 }
                 val onDismiss = dismissAction as () -> Unit
                 composer.G()
 
                 composer.M(1150404932)
-                var confirmAction = composer.rememberedValue()
+                var confirmAction = composer.x()
                 if (confirmAction === empty) {
                     confirmAction = DialogStateAction(dialogVisible, 1)
-                    composer.updateRememberedValue(confirmAction)
+                    composer.r(confirmAction)
                 }
                 val onConfirm = confirmAction as () -> Unit
                 composer.G()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import androidx.compose.runtime.MutableState;
+import t0.n0_2;
 
 public final class CombinedTask implements Function0 {
     public final int kind;
@@ -45,10 +45,10 @@ public final class CombinedTask implements Function0 {
             case 0:
                 {
                     String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
-                    // Kind 0 is true only when first's getCurrentPage() is nonzero and second's page
-                    // equals the stored page. A null stored page gives false.
-                    if (((androidx.compose.foundation.pager.PagerState) callback).getCurrentPage() != 0) {
-                        int currentPage = ((androidx.compose.foundation.pager.PagerState) pagerState).getCurrentPage();
+                    // Kind 0 is true only when first's k() is nonzero and second's page equals the
+                    // stored page. A null stored page gives false.
+                    if (((P.c) callback).k() != 0) {
+                        int currentPage = ((P.c) pagerState).k();
                         Integer value = (Integer) ((HomeScreenState) third).pagesState.getValue();
                         if (value != null && currentPage == value.intValue()) {
                             result = true;
@@ -61,25 +61,25 @@ public final class CombinedTask implements Function0 {
                     Boolean falseValue = Boolean.FALSE;
                     ((Function1) callback).invoke(falseValue);
                     // The wrapper is passed only to the all-apps collector.
-                    StateUpdateAction stateUpdate = new StateUpdateAction((MutableState) third, 0);
+                    StateUpdateAction stateUpdate = new StateUpdateAction((n0_2) third, 0);
                     InstalledAppsViewModel viewModel = (InstalledAppsViewModel) pagerState;
                     StateFlow<Boolean> flow = viewModel.isRefreshing;
                     if (!((Boolean) flow.getValue()).booleanValue()) {
                         // isRefreshing is read a second time here. If it now reads true, only the
                         // all-apps load is skipped; the suggested and recent loads still start.
                         if (!((Boolean) flow.getValue()).booleanValue()) {
-                            kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                            S2.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
                             DefaultScheduler defaultScheduler = Dispatchers.a;
-                            BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null,
-                                    new CollectAllAppsCoroutine(viewModel, stateUpdate, null), 2, null);
+                            BuildersKt.c(scope, DefaultIoScheduler.c, null,
+                                    new CollectAllAppsCoroutine(viewModel, stateUpdate, null), 2);
                         }
-                        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                        S2.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
                         DefaultScheduler defaultScheduler = Dispatchers.a;
-                        DefaultIoScheduler ioScheduler = DefaultIoScheduler.INSTANCE;
-                        BuildersKt.launch$default(scope, ioScheduler, null,
-                                new CollectSuggestedAppsCoroutine(viewModel, null), 2, null);
-                        BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), ioScheduler, null,
-                                new CollectRecentSearchesCoroutine(viewModel, null), 2, null);
+                        DefaultIoScheduler ioScheduler = DefaultIoScheduler.c;
+                        BuildersKt.c(scope, ioScheduler, null,
+                                new CollectSuggestedAppsCoroutine(viewModel, null), 2);
+                        BuildersKt.c(androidx.lifecycle.S_2.a(viewModel), ioScheduler, null,
+                                new CollectRecentSearchesCoroutine(viewModel, null), 2);
                         viewModel.mutableIsRefreshing.setValue(Boolean.TRUE);
                     }
                     return Unit.INSTANCE;

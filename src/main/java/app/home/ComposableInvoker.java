@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposableInvoker implements Function2 {
     public final HomeActivity owner;
-    public final androidx.navigation.NavHostController slot;
+    public final W2.F_2 slot;
     public final int flags;
 
-    public ComposableInvoker(HomeActivity owner, androidx.navigation.NavHostController slot, int flags) {
+    public ComposableInvoker(HomeActivity owner, W2.F_2 slot, int flags) {
         this.owner = owner;
         this.slot = slot;
         this.flags = flags;
@@ -26,7 +26,7 @@ public final class ComposableInvoker implements Function2 {
         ((Integer) o1).intValue();
         String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
         // The lowest bit is forced on first, so stored flags 0 and 1 give the same value.
-        int changed = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int changed = A0.d_2.C(flags | 1);
         owner.observeNavDestinations(slot, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,13 +3,13 @@ package app.home;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Reads a counter value on demand. Kind 0 uses getCurrentPage(), and every other kind uses n().
+ * Reads a counter value on demand. Kind 0 uses k(), and every other kind uses n().
  */
 public final class CounterTask implements Function0 {
     public final int kind;
-    public final androidx.compose.foundation.pager.PagerState counter;
+    public final P.c counter;
 
-    public CounterTask(androidx.compose.foundation.pager.PagerState counter, int kind) {
+    public CounterTask(P.c counter, int kind) {
         this.kind = kind;
         this.counter = counter;
     }
@@ -18,7 +18,7 @@ public final class CounterTask implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return counter.getCurrentPage();
+                return counter.k();
             default:
                 return counter.n();
         }

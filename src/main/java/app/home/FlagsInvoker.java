@@ -20,7 +20,7 @@ public final class FlagsInvoker implements Function2 {
         ((Integer) o1).intValue();
         String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
         // The lowest bit is forced on, so stored flags 0 and 1 give NavHostContent the same value.
-        int newChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        int newChanged = A0.d_2.C(flags | 1);
         owner.NavHostContent(composer, newChanged);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import app.home2.HomeDisabledInfo
 import app.home2.HomeRightSwipeInfo
 import homeinfo.HomeSearchInfo
 import app.home2.HomeSlideDownPanelInfo
-import androidx.compose.runtime.MutableState
+import t0.n0_2
 
 /**
  * Builds three destinations: walkthrough, search and home. It is invoked as a navigation graph
@@ -20,17 +20,17 @@ import androidx.compose.runtime.MutableState
  */
 internal class HomeNavGraph(private val viewModel: HomeViewModel,
                            private val walkthroughContent: (@Composable () -> Unit)?,
-                           private val searchState: MutableState<HomeSearchInfo>,
+                           private val searchState: n0_2<HomeSearchInfo>,
                            private val navigator: AppItemStyle,
                            private val wikiRepository: AdSessionHelper,
                            private val pagerState: A0.e_2,
                            private val pageConfig: HomeSlideDownPanelInfo?,
-                           private val tierState: MutableState<*>,
-                           private val contentState: MutableState<*>,
+                           private val tierState: n0_2<*>,
+                           private val contentState: n0_2<*>,
                            private val pageCallbacks: HomeDisabledInfo,
                            private val pageIndexState: HomeRightSwipeInfo,
-                           private val loadingState: MutableState<*>,
-                           private val errorState: MutableState<*>) : (NavGraphBuilder) -> Unit {
+                           private val loadingState: n0_2<*>,
+                           private val errorState: n0_2<*>) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder) {
         val walkthrough = WalkthroughComposable(viewModel, walkthroughContent)

@@ -6,7 +6,7 @@ import app.home2.HomeDisabledInfo
 import app.home2.HomeRightSwipeInfo
 import app.home2.HomeSlideDownPanelInfo
 import kotlin.jvm.internal.Ref
-import androidx.compose.runtime.MutableState
+import t0.n0_2
 
 /**
  * Wraps the home content in AppTheme so everything inside reads the app's theme values.
@@ -17,8 +17,8 @@ internal class HomeScaffold(private val viewModel: HomeViewModel,
                            private val horizontalPager: Ref.IntRef,
                            private val verticalPager: Ref.IntRef,
                            private val pageIndexState: HomeRightSwipeInfo,
-                           private val loadingState: MutableState<Boolean>,
-                           private val errorState: MutableState<Boolean?>) {
+                           private val loadingState: n0_2<Boolean>,
+                           private val errorState: n0_2<Boolean?>) {
 
     @Composable
     operator fun invoke() {

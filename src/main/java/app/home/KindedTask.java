@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 
-import androidx.compose.runtime.MutableState;
+import t0.n0_2;
 
 /**
  * Several unrelated actions share this class, chosen by kind. The target must have the type that
@@ -38,20 +38,20 @@ public final class KindedTask implements Function0 {
             case 0:
                 {
                     String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
-                    return ((Number) ((MutableState) target).getValue()).intValue();
+                    return ((Number) ((n0_2) target).getValue()).intValue();
                 }
             case 1:
                 {
                     InstalledAppsViewModel viewModel = (InstalledAppsViewModel) target;
                     viewModel.getClass();
-                    kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
+                    S2.a_2 scope = androidx.lifecycle.S_2.a(viewModel);
                     DefaultScheduler defaultScheduler = Dispatchers.a;
                     // Starts two independent coroutines in the view model's scope. The first runs
                     // on the IO scheduler; the second is given a null context argument.
-                    BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null,
-                            new ClearRecentSearchesJob(viewModel, null), 2, null);
-                    BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new ClearRecentSearchesCoroutine(viewModel, null), 3, null);
+                    BuildersKt.c(scope, DefaultIoScheduler.c, null,
+                            new ClearRecentSearchesJob(viewModel, null), 2);
+                    BuildersKt.c(androidx.lifecycle.S_2.a(viewModel), null, null,
+                            new ClearRecentSearchesCoroutine(viewModel, null), 3);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -59,7 +59,7 @@ public final class KindedTask implements Function0 {
                 return ((S0_2) target).a.c() > 0.0f;
             case 3:
                 {
-                    androidx.compose.ui.node.LayoutNode node = e1.k_2.f((androidx.compose.ui.Modifier.Node) target);
+                    e1.C_2 node = e1.k_2.f((d0.h_2) target);
                     // Nothing is scheduled when node.s is true or when the view's H is null.
                     if (!node.s) {
                         G0.d_2 observer = ((AndroidComposeView) e1.F_2.a(node)).H;

@@ -4,7 +4,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.internal.ObjectSerializer
 import t0.i0_2
 import t0.j0_2
-import androidx.compose.runtime.MutableState
+import t0.n0_2
 
 // Shared implementation of several one-argument callbacks; [type] selects which one runs.
 class MultiFunction(private val value: Any?, private val type: Int) : (Any?) -> Any? {
@@ -16,7 +16,7 @@ class MultiFunction(private val value: Any?, private val type: Int) : (Any?) -> 
     override fun invoke(any: Any?): Any? =
         when (type) {
             0 -> {
-                (value as MutableState<Boolean>).value = any as Boolean
+                (value as n0_2<Boolean>).value = any as Boolean
                 Unit
             }
             1 -> {

@@ -19,13 +19,13 @@ class PagerDestination(
     val pageCache: ReaderSettings,
     val settings: A0.e_2,
     val pagerConfig: HomeSlideDownPanelInfo,
-    val isEnabled: androidx.compose.runtime.MutableState<*>,
-    val pageCountState: androidx.compose.runtime.MutableState<SearchWidgetState>,
-    val scrollState: androidx.compose.runtime.MutableState<*>,
+    val isEnabled: t0.n0_2<*>,
+    val pageCountState: t0.n0_2<SearchWidgetState>,
+    val scrollState: t0.n0_2<*>,
     val pageAction: HomeDisabledInfo,
     val pageFlow: HomeRightSwipeInfo,
-    val navigationState: androidx.compose.runtime.MutableState<*>,
-    val onBack: androidx.compose.runtime.MutableState<*>
+    val navigationState: t0.n0_2<*>,
+    val onBack: t0.n0_2<*>
 ) : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(
         p0: Any?,
@@ -36,22 +36,22 @@ class PagerDestination(
         // Parameters arrive untyped, so a caller passing other types fails here with
         // ClassCastException.
         val navEntryScope = p0 as B.o_2
-        val backStackEntry = p1 as androidx.navigation.NavBackStackEntry
-        val composer = p2 as androidx.compose.runtime.Composer
+        val backStackEntry = p1 as W2.h_2
+        val composer = p2 as t0.k_2
         // Each M call must stay paired with a G call on the same path, including the two branches
         // further down.
-        composer.startReplaceableGroup(1130503494)
+        composer.M(1130503494)
         val homeViewModel = viewModel
-        val viewModelChanged = composer.changedInstance(homeViewModel)
-        var value = composer.rememberedValue()
+        val viewModelChanged = composer.z(homeViewModel)
+        var value = composer.x()
         // The effect object is rebuilt only when the view model differs or the slot is still
         // empty. Otherwise the stored one is reused across passes.
-        if (viewModelChanged || value == androidx.compose.runtime.Composer.Empty) {
+        if (viewModelChanged || value == t0.k_2.a_2.a) {
             value = CustomNotifBadgeDao(homeViewModel, null)
-            composer.updateRememberedValue(value)
+            composer.r(value)
         }
         val effect = value as Function2<Any?, Any?, Any?>
-        composer.endReplaceableGroup()
+        composer.G()
         // Keyed on Unit, so the key never changes between passes.
         t0.P_2.f(Unit, effect, composer)
         val bundle = backStackEntry.a()
@@ -79,15 +79,15 @@ class PagerDestination(
         // The stored value must be a Boolean. When it is false, only the overlay is shown and none
         // of the values below are provided.
         if (!(isEnabled.getValue() as Boolean)) {
-            composer.startReplaceableGroup(686750069)
+            composer.M(686750069)
             LongPressOverlayComposable.LongPressOverlay(composer, 0)
-            composer.endReplaceableGroup()
+            composer.G()
         } else {
-            composer.startReplaceableGroup(687000580)
+            composer.M(687000580)
             // The content built below is composed with these values provided. It receives the
             // refs, so it reads the page indices chosen above.
             t0.z_2.b(
-                arrayOf<androidx.compose.runtime.ProvidedValue>(
+                arrayOf<t0.I0_2>(
                     CompositionLocals.LocalDefaultPageIndex.b(PagerDefaults.defaultPageIndex),
                     CompositionLocals.LocalDefaultConfig.b(PagerDefaults.defaultConfig),
                     HomeDefaults.defaultState.b(pageCountState.getValue()),
@@ -114,7 +114,7 @@ class PagerDestination(
                 ),
                 composer, 56
             )
-            composer.endReplaceableGroup()
+            composer.G()
         }
         return Unit
     }

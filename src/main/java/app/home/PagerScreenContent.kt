@@ -9,55 +9,55 @@ import app.longpress.StatusBarProtection
 import app.reader.ReaderSettings
 
 class PagerScreenContent(
-    val navController: androidx.navigation.NavHostController,
+    val navController: W2.F_2,
     val route: String,
     val viewModel: HomeViewModel,
-    val pageSource: androidx.compose.runtime.internal.ComposableLambdaImpl,
-    val pageCache: androidx.compose.runtime.MutableState<*>,
+    val pageSource: B0.e_2,
+    val pageCache: t0.n0_2<*>,
     val pageRepository: AppItemStyle,
     val settings: ReaderSettings,
-    val pagerConfig: androidx.compose.runtime.MutableState<*>,
+    val pagerConfig: t0.n0_2<*>,
     val pageAction: A0.e_2,
     val pageFlow: HomeSlideDownPanelInfo,
-    val navigationState: androidx.compose.runtime.MutableState<*>,
+    val navigationState: t0.n0_2<*>,
     val pageLoader: HomeDisabledInfo,
-    val scrollState: androidx.compose.runtime.MutableState<*>,
+    val scrollState: t0.n0_2<*>,
     val pageFlowSource: HomeRightSwipeInfo,
-    val pageCountState: androidx.compose.runtime.MutableState<SearchWidgetState>,
-    val snackbarHost: androidx.compose.runtime.MutableState<*>
+    val pageCountState: t0.n0_2<SearchWidgetState>,
+    val snackbarHost: t0.n0_2<*>
 ) : Function2<Any?, Any?, Any> {
     override fun invoke(
         p0: Any?,
         p1: Any?
     ): Any {
-        val composer = p0 as androidx.compose.runtime.Composer
+        val composer = p0 as t0.k_2
         val changedFlags = (p1 as Number).toInt()
-        // When the low two bits of the flags equal 2 and composer.skipping reports true, the whole body
+        // When the low two bits of the flags equal 2 and composer.j() reports true, the whole body
         // is skipped through F and nothing below runs.
-        if ((changedFlags and 3) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
+        if ((changedFlags and 3) == 2 && composer.j()) {
+            composer.F()
         } else {
-            composer.startReplaceableGroup(140174690)
+            composer.M(140174690)
             // Every checked input feeds one flag. With no change and a filled slot, the cached
             // builder is reused instead of rebuilt.
-            val changed = composer.changedInstance(viewModel) or composer.changed(pageSource) or composer.changed(pageCache)
+            val changed = composer.z(viewModel) or composer.L(pageSource) or composer.L(pageCache)
             val pageRepositoryVar = pageRepository
-            val changedWithItems = changed or composer.changedInstance(pageRepositoryVar)
+            val changedWithItems = changed or composer.z(pageRepositoryVar)
             val settingsVar = settings
             val changedWithSettings = changedWithItems or
-                    composer.changedInstance(settingsVar) or
-                    composer.changed(pagerConfig) or
-                    composer.changed(pageAction) or
-                    composer.changed(pageFlow) or
-                    composer.changed(navigationState) or
-                    composer.changed(pageLoader) or
-                    composer.changed(scrollState) or
-                    composer.changed(null)
+                    composer.z(settingsVar) or
+                    composer.L(pagerConfig) or
+                    composer.L(pageAction) or
+                    composer.L(pageFlow) or
+                    composer.L(navigationState) or
+                    composer.L(pageLoader) or
+                    composer.L(scrollState) or
+                    composer.L(null)
             val pageFlowSourceVar = pageFlowSource
-            val anyChanged = changedWithSettings or composer.changed(pageFlowSourceVar)
+            val anyChanged = changedWithSettings or composer.L(pageFlowSourceVar)
 
-            var value = composer.rememberedValue()
-            if (anyChanged || value == androidx.compose.runtime.Composer.Empty) {
+            var value = composer.x()
+            if (anyChanged || value == t0.k_2.a_2.a) {
                 val disabledInfo = pageLoader
                 val homeViewModel = viewModel
                 val sourceVar = pageSource
@@ -85,12 +85,12 @@ class PagerScreenContent(
                     navigationVar,
                     scrollVar
                 )
-                composer.updateRememberedValue(value)
+                composer.r(value)
             }
 
             // Closes the group opened before the check. It runs on both the cached and the rebuilt
             // path, keeping the pair balanced.
-            composer.endReplaceableGroup()
+            composer.G()
             val builder =
                 value as Function1<Any?, Unit>
             X2.I_2.b(

@@ -5,8 +5,7 @@ import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.material.ContentAlphaKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
+import t0.t1_2;
 
 /**
  * These factories supply default values. Kind 2 always throws, so reaching it means no
@@ -24,12 +23,12 @@ public final class ProviderTask implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    ProvidableCompositionLocal localValue = CompositionLocals.LocalIntValue;
+                    t1_2 localValue = CompositionLocals.LocalIntValue;
                     return 1;
                 }
             case 1:
                 {
-                    ProvidableCompositionLocal localValue = ContentAlphaKt.getLocalContentAlpha();
+                    t0.N_2 localValue = h0.H_2.a;
                     return 1.0f;
                 }
             case 2:

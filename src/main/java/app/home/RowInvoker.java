@@ -33,7 +33,7 @@ public final class RowInvoker implements Function2 {
         String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
         // This value is always built from 1. Unlike ComposableInvoker, no stored flags are ORed
         // in.
-        int newChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+        int newChanged = A0.d_2.C(1);
         HomeRightSwipeInfo scope = this.scope;
         int first = this.first;
         int last = this.last;

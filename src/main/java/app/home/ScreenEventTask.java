@@ -5,9 +5,6 @@ import app.logging.AppLogger;
 import app.performance.PerformanceSettings;
 import app.toggle.HomeScreenToggleHandler;
 
-import androidx.compose.material.Colors;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.graphics.ColorKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +41,7 @@ public final class ScreenEventTask implements Function0 {
                 }
             case 2:
                 {
-                    MutableState context = PerformanceSettings.lowMemoryTierState;
+                    t0.v0_2 context = PerformanceSettings.lowMemoryTierState;
                     PerformanceSettings.PerformanceTier tier = PerformanceSettings.currentTier();
                     // A null tier yields false. Otherwise the result is true only for a tier above
                     // MEDIUM.
@@ -54,7 +51,7 @@ public final class ScreenEventTask implements Function0 {
                 }
             case 3:
                 {
-                    MutableState context = PerformanceSettings.lowMemoryTierState;
+                    t0.v0_2 context = PerformanceSettings.lowMemoryTierState;
                     PerformanceSettings.PerformanceTier tier = PerformanceSettings.currentTier();
                     // Same check as kind 2 but with MEDIUM_HIGH as the threshold. A null tier
                     // still yields false.
@@ -64,16 +61,16 @@ public final class ScreenEventTask implements Function0 {
                 }
             default:
                 {
-                    long purple = ColorKt.Color(4284612846L);
-                    long deepPurple = ColorKt.Color(4281794739L);
-                    long teal = ColorKt.Color(4278442694L);
-                    long darkTeal = ColorKt.Color(4278290310L);
-                    long background = ColorKt.Color(4294967295L);
-                    long accent = ColorKt.Color(4289724448L);
-                    long text = ColorKt.Color(4278190080L);
-                    // background fills four of the slots and text fills three; the set is a light one.
-                    return new Colors(purple, deepPurple, teal, darkTeal, background, background, accent,
-                            background, text, text, text, background, true, null);
+                    long purple = J0.o_2.d(4284612846L);
+                    long deepPurple = J0.o_2.d(4281794739L);
+                    long teal = J0.o_2.d(4278442694L);
+                    long darkTeal = J0.o_2.d(4278290310L);
+                    long background = M0.v_2.f;
+                    long accent = J0.o_2.d(4289724448L);
+                    long text = M0.v_2.b;
+                    // background fills four of the slots and text fills three.
+                    return new h0.D_2(purple, deepPurple, teal, darkTeal, background, background, accent,
+                            background, text, text, text, background);
                 }
         }
     }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import homeinfo.HomeSearchInfo
 import app.home2.SearchWidgetState
-import androidx.compose.runtime.MutableState
+import t0.n0_2
 
-internal class SearchComposable(private val viewModel: HomeViewModel, private val searchState: MutableState<HomeSearchInfo>) {
+internal class SearchComposable(private val viewModel: HomeViewModel, private val searchState: n0_2<HomeSearchInfo>) {
 
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {

@@ -15,7 +15,7 @@ public final class TargetInvoker implements Function2 {
 
     /**
      * The second argument is discarded. Kind 0 expects a HomeActivity target with a
-     * HomeDisabledInfo payload. Any other kind expects a String target and a androidx.compose.ui.text.TextStyle payload.
+     * HomeDisabledInfo payload. Any other kind expects a String target and a p1.M_2 payload.
      */
     public TargetInvoker(Object target, int ignored, int kind, Object payload) {
         this.kind = kind;
@@ -35,14 +35,14 @@ public final class TargetInvoker implements Function2 {
                 {
                     String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
                     // Both branches pass the value built from 1 and never pass any captured flags.
-                    int newChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
+                    int newChanged = A0.d_2.C(1);
                     ((HomeActivity) target).renderSlot((HomeDisabledInfo) payload, composer, newChanged);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int newChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-                    DefaultHomeScreens.StyledLabel((String) target, (androidx.compose.ui.text.TextStyle) payload, composer, newChanged);
+                    int newChanged = A0.d_2.C(1);
+                    DefaultHomeScreens.StyledLabel((String) target, (p1.M_2) payload, composer, newChanged);
                     return Unit.INSTANCE;
                 }
         }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 public final class ThemedInvoker implements Function2 {
     public final HomeActivity owner;
-    public final androidx.compose.runtime.internal.ComposableLambdaImpl theme;
+    public final B0.e_2 theme;
     public final HomeSlideDownPanelInfo colors;
     public final HomeRightSwipeInfo shape;
     public final SearchWidgetState typography;
@@ -32,7 +32,7 @@ public final class ThemedInvoker implements Function2 {
      * hold: colors holds a HomeSlideDownPanelInfo, shape a HomeRightSwipeInfo and typography a
      * SearchWidgetState.
      */
-    public ThemedInvoker(HomeActivity owner, androidx.compose.runtime.internal.ComposableLambdaImpl theme, HomeSlideDownPanelInfo colors,
+    public ThemedInvoker(HomeActivity owner, B0.e_2 theme, HomeSlideDownPanelInfo colors,
             HomeRightSwipeInfo shape, SearchWidgetState typography, AppItemStyle icons,
             A0.e_2 spacing, HomeDisabledInfo callbacks, ReaderSettings wrapper,
             SearchEnginePreferences state, DeviceProfileManager layout, int changed) {
@@ -56,7 +56,7 @@ public final class ThemedInvoker implements Function2 {
         String overlayKey = HomeActivity.SUGGESTED_APPS_OVERLAY_KEY;
         // This value comes from a fixed constant and does not depend on any changed flags from a
         // caller.
-        int newChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(134250497);
+        int newChanged = A0.d_2.C(134250497);
         HomeRightSwipeInfo shape = this.shape;
         AppItemStyle icons = this.icons;
         A0.e_2 spacing = this.spacing;

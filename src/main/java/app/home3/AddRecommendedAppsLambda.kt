@@ -3,7 +3,7 @@ package app.home3
 import androidx.lifecycle.viewModelScope
 import app.apps.HomeScreenApp
 import app.apps.InstalledApp
-import logging.Logger2
+import app.logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

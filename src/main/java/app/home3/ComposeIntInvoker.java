@@ -1,6 +1,6 @@
 package app.home3;
 
-import kotlin.Unit;
+import base.Unit;
 
 import calibration.CalibrationState;
 
@@ -9,9 +9,9 @@ import app.functions.ZeroArgFunction;
 
 import dorrinex.HomeScreenPickerInfo;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ComposerKt;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 /**
  * Calls populateHomeScreen with the captured arguments and the supplied composer, then returns
@@ -44,7 +44,7 @@ public final class ComposeIntInvoker implements TwoArgFunction {
         ((Integer) changedArg).intValue();
         // first and rowSpan are both ints, so order matters. The orientation field supplies the
         // flags with bit 0 set, so 2 becomes 3.
-        HomeScreenPickerKt.populateHomeScreen(this.first, this.rowSpan, this.mediaController, this.target, this.config, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.orientation | 1));
+        HomeScreenPickerKt.populateHomeScreen(this.first, this.rowSpan, this.mediaController, this.target, this.config, this.action, composer, ComposerKt.updateChangedFlags(this.orientation | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import java.util.List;
 
-import kotlin.Unit;
+import base.Unit;
 
 import app.functions.TwoArgFunction;
 
 import app.home2.GridInfo;
 
-import androidx.compose.foundation.pager.PagerState;
+import pager.PagerState;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ComposerKt;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 /**
  * Calls HomeScreenPickerGrid with the captured arguments and the supplied composer, then returns
@@ -46,7 +46,7 @@ public final class ComposeListInvoker implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // rowSpan, rows and firstVisiblePosition are all ints, so their order is checked only by
         // position. The flags are always updateChangedFlags(1).
-        HomeScreenPickerKt.HomeScreenPickerGrid(this.activity, this.widgetSpecState, this.rowSpan, this.mediaController, this.rows, this.firstVisiblePosition, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        HomeScreenPickerKt.HomeScreenPickerGrid(this.activity, this.widgetSpecState, this.rowSpan, this.mediaController, this.rows, this.firstVisiblePosition, this.onAction, composer, ComposerKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

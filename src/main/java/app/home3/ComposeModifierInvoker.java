@@ -1,16 +1,16 @@
 package app.home3;
 
-import kotlin.Unit;
+import base.Unit;
 
 import app.functions.TwoArgFunction;
 
 import host.ScreenHost;
 
-import androidx.compose.foundation.pager.PagerState;
+import pager.PagerState;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ComposerKt;
 
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 /**
  * Calls HomeScreenPickerCalibrate with the captured arguments and the supplied composer, then
@@ -19,12 +19,12 @@ import androidx.compose.runtime.Composer;
 public final class ComposeModifierInvoker implements TwoArgFunction {
     public final int colorHex;
     public final ScreenHost itemSize;
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final PagerState onAction;
     public final int orientation;
     public final int rowSpan;
 
-    public ComposeModifierInvoker(androidx.compose.ui.Modifier modifier, ScreenHost itemSize, int orientation, PagerState onAction, int rowSpan, int colorHex) {
+    public ComposeModifierInvoker(androidx.compose.ui.e_2 modifier, ScreenHost itemSize, int orientation, PagerState onAction, int rowSpan, int colorHex) {
         this.modifier = modifier;
         this.itemSize = itemSize;
         this.orientation = orientation;
@@ -40,7 +40,7 @@ public final class ComposeModifierInvoker implements TwoArgFunction {
         ((Integer) changedArg).getClass();
         // orientation and rowSpan are both ints, so only position keeps them apart. The flags are
         // colorHex | 1.
-        HomeScreenPickerKt.HomeScreenPickerCalibrate(this.modifier, this.itemSize, this.orientation, this.onAction, this.rowSpan, composer, RecomposeScopeImplKt.updateChangedFlags(this.colorHex | 1));
+        HomeScreenPickerKt.HomeScreenPickerCalibrate(this.modifier, this.itemSize, this.orientation, this.onAction, this.rowSpan, composer, ComposerKt.updateChangedFlags(this.colorHex | 1));
         return Unit.INSTANCE;
     }
 }

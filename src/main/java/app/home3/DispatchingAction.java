@@ -11,7 +11,7 @@ import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlinx.serialization.SerializersCacheKt;
 
-import kotlin.Unit;
+import base.Unit;
 
 import callbacks.Callback;
 
@@ -63,7 +63,7 @@ public final class DispatchingAction implements ZeroArgFunction {
                 HomeScreenPickerViewModel homeScreenPickerViewModel = (HomeScreenPickerViewModel) this.target;
                 CoroutineScope scope = ViewModelKt.getViewModelScope(homeScreenPickerViewModel);
                 DefaultScheduler defaultScheduler = Dispatchers.a;
-                BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new FinishCalibrationContinuation(homeScreenPickerViewModel, null), 2, null);
+                BuildersKt.c(scope, DefaultIoScheduler.c, null, new FinishCalibrationContinuation(homeScreenPickerViewModel, null), 2);
                 break;
             case 1:
                 return ValueProviders.provide((ValueSource.Key) this.target);

@@ -7,8 +7,8 @@ import app.apps.HotseatApp
 import app.apps.InstalledApp
 import app.grid.CellStore
 import app.grid.ShortcutAction
-import app.widgets.HomeWidget
-import logging.Logger2
+import app.homewidgets.HomeWidget
+import app.logging.Logger2
 
 internal suspend fun onItemDropped(
     viewModel: HomeScreenViewModel,

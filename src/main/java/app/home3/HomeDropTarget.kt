@@ -18,7 +18,7 @@ import dialogs.AppKitDialogs
 import app.drag.dragDropLocal
 import app.home2.GridInfo
 import app.apps.HomeItem
-import logging.Logger2
+import app.util.Logger2
 import kotlinx.coroutines.launch
 
 // Drop handling for one home screen page: finds the cell under the drag position and hands the drop on

@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
-import kotlin.Unit;
+import base.Unit;
 
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
@@ -13,7 +13,7 @@ import app.functions.ZeroArgFunction;
 import dorrinex.HomeScreenPickerState;
 import dorrinex.HomeScreenSelection;
 
-import androidx.compose.runtime.MutableState;
+import runtime.MutableBooleanState;
 
 // Variant 0 starts calibration while the recommended screen is selected; otherwise stores the clicked app and forwards it.
 public final class MultiAction implements ZeroArgFunction {
@@ -40,13 +40,13 @@ public final class MultiAction implements ZeroArgFunction {
                     Set selected = (Set) this.third;
                     HomeScreenViewModel homeScreenViewModel = (HomeScreenViewModel) this.second;
                     HomeScreenPickerKt.CalibrateCoroutine calibrateCoroutine = new HomeScreenPickerKt.CalibrateCoroutine(homeScreenViewModel, selected, null);
-                    BuildersKt.launch$default((CoroutineScope) this.first, null, null, calibrateCoroutine, 3, null);
+                    BuildersKt.c((CoroutineScope) this.first, null, null, calibrateCoroutine, 3);
                 }
                 return Unit.INSTANCE;
             default:
                 // Other variants expect first to be a String, second a OneArgFunction and third a
-                // MutableState.
-                MutableState clickedState = (MutableState) this.third;
+                // MutableBooleanState.
+                MutableBooleanState clickedState = (MutableBooleanState) this.third;
                 String clickedApp = (String) this.first;
                 // The state is set before the callback runs, so a read of it inside the callback
                 // already returns clickedApp.

@@ -1,7 +1,6 @@
 package app.kit
 
-import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.ime
+import K.N0_2
 import androidx.compose.foundation.lazy.LazyListLayoutInfo
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
@@ -27,13 +26,13 @@ object MonitorScrollStateAssistant {
     ) {
         val softwareKeyboard = Locals.softwareKeyboard.current
         val density = Locals.density.current
-        val imeInsets = WindowInsets.ime
+        val insetsHolder = N0_2.a_2.c()
 
         // Derived from the window insets; while set, the swipe down action is not triggered
         val isKeyboardOpen = remember {
-            // remember has no keys, so imeInsets and density are captured from the first
+            // remember has no keys, so insetsHolder and density are captured from the first
             // composition only.
-            ListUtils.derivedStateOf(InsetsCheck(4, imeInsets, density))
+            ListUtils.derivedStateOf(InsetsCheck(4, insetsHolder.c, density))
         }
 
         // Track if the list was recently scrolled

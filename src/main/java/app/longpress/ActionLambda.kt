@@ -1,10 +1,10 @@
 package app.longpress
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.serialization.internal.EnumSerializer
+import p1.L_2
 
 class ActionLambda(
     private val kind: Int,
@@ -26,13 +26,13 @@ class ActionLambda(
         }
 
         1 -> {
-            val search = captures as TextFieldValue
-            val mutable = (captures2 as MutableState<TextFieldValue>)
-            // If the selections are equal, the state is written only when the composition differs, which
+            val search = captures as v1.E_2
+            val mutable = (captures2 as MutableState<v1.E_2>)
+            // If the b values match under L_2.c, the state is written only when c_3 differs, which
             // skips a redundant write. Otherwise it is always replaced.
-            if (search.selection == mutable.value.selection) {
-                val composition = mutable.value.composition
-                if (search.composition != composition) {
+            if (L_2.c(search.b, mutable.value.b)) {
+                val composition = mutable.value.c_3
+                if (search.c_3 != composition) {
                     mutable.value = search
                 }
             } else {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class AppActionsCard(
     private val appInfo: InstalledApp,
     private val scope: CoroutineScope,
-    private val shortcutHelper: androidx.activity.ComponentActivity,
+    private val shortcutHelper: h.h_2,
     private val onInfoClick: () -> Unit,
     private val installState: HomeItem?,
     private val onRemoveShortcut: () -> Unit,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.apps.InstalledApp;
 import app.functions.ZeroArgFunction;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 /**
  * On every invoke this builds a new InsertHotseatContinuation from the captured app and callback
@@ -26,7 +26,7 @@ public final class CollectLambda implements ZeroArgFunction {
     @Override
     public final Object invoke() {
         InsertHotseatContinuation continuation = new InsertHotseatContinuation(state, onResult, null);
-        BuildersKt.launch$default(scope, null, null, continuation, 3, null);
+        BuildersKt.c(scope, null, null, continuation, 3);
         return Unit.INSTANCE;
     }
 }

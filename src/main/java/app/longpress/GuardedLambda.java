@@ -11,12 +11,12 @@ import app.changes.ChangeListWriter;
 import app.collection.IndexedMap;
 import app.functions.ZeroArgFunction;
 
-import androidx.compose.runtime.CompositionLocalMap;
+import app.runtime.CompositionLocalMap;
 import app.runtime.ComposerImpl;
 import app.runtime.MovableContentReference;
 import app.runtime.SlotReader;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 /**
  * kind 0 hands an UninstallOwnerAppCoroutine to BuildersKt.c. Any other kind replays movable
@@ -47,7 +47,7 @@ public final class GuardedLambda implements ZeroArgFunction {
         Object composerObject;
         switch (kind) {
             case 0:
-                BuildersKt.launch$default(
+                BuildersKt.c(
                         (CoroutineScope)scope,
                         null,
                         null,
@@ -58,7 +58,7 @@ public final class GuardedLambda implements ZeroArgFunction {
                                 null
                         ),
                         3
-                , null);
+                );
 
                 return Unit.INSTANCE;
 

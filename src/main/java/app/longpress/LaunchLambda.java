@@ -7,7 +7,7 @@ import app.apps.InstalledApp;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 /**
  * Click handler: each invoke builds a new AppInfoLongPressIndexed from the captured values and
@@ -42,7 +42,7 @@ public final class LaunchLambda implements ZeroArgFunction {
         AppLongPressViewModel shape = this.shape;
         int index = this.index;
         AppInfoLongPressIndexed indexed = new AppInfoLongPressIndexed(state, onAction, shape, index, flags, onDone, null);
-        BuildersKt.launch$default(scope, null, null, indexed, 3, null);
+        BuildersKt.c(scope, null, null, indexed, 3);
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.longpress;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.functions.TwoArgFunction;
 
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 public final class ModifierLambda implements TwoArgFunction {
     public final Modifier modifier;
@@ -22,10 +22,10 @@ public final class ModifierLambda implements TwoArgFunction {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int i = (Integer) o1;
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        // The changed value (fixed at updateChangedFlags(1)) goes in the slot after the composer,
-        // and the constructor flags follow as the default-argument mask.
-        LongPressComposables.INSTANCE.ShowScaffold(modifier, composer, changed, flags);
+        int changed = ChangedFlags.updateChangedFlags(1);
+        // The constructor flags go in the slot after the composer, while the changed value is
+        // fixed at updateChangedFlags(1).
+        LongPressComposables.ShowScaffold(modifier, composer, flags, changed);
         return Unit.INSTANCE;
     }
 }

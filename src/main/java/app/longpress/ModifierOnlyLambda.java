@@ -2,12 +2,12 @@ package app.longpress;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.functions.TwoArgFunction;
 
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 public final class ModifierOnlyLambda implements TwoArgFunction {
     public final Modifier modifier;
@@ -20,10 +20,10 @@ public final class ModifierOnlyLambda implements TwoArgFunction {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         int i = (Integer) o1;
-        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed = ChangedFlags.updateChangedFlags(1);
         // Only the modifier is captured; ShowAppIcon always gets updateChangedFlags(1) as its
         // changed value.
-        LongPressComposables.INSTANCE.ShowAppIcon(modifier, composer, changed);
+        LongPressComposables.ShowAppIcon(modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

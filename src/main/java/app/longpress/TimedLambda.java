@@ -2,15 +2,15 @@ package app.longpress;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
 import app.graphics.IconImage;
 import app.material.IconComposables;
 
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 /**
  * The two constructors set kind: the StatusBarProtection one gives 0 and the IconImage one gives
@@ -41,7 +41,7 @@ public final class TimedLambda implements TwoArgFunction {
                 {
                     Composer composer = (Composer) o;
                     int i = (Integer) o1;
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changed = ChangedFlags.updateChangedFlags(1);
                     long duration = this.duration;
                     ZeroArgFunction modifier = (ZeroArgFunction) this.modifier;
                     ((StatusBarProtection) target).applyStatusBarStyle(duration, modifier, composer, changed);
@@ -52,7 +52,7 @@ public final class TimedLambda implements TwoArgFunction {
                 {
                     Composer composer = (Composer) o;
                     int i = (Integer) o1;
-                    int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+                    int changed = ChangedFlags.updateChangedFlags(1);
                     Modifier modifier = (Modifier) this.modifier;
                     long duration = this.duration;
                     IconComposables.Icon((IconImage) target, modifier, duration, composer, changed);

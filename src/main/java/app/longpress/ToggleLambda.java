@@ -1,14 +1,14 @@
 package app.longpress;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ChangedFlags;
 import app.functions.TwoArgFunction;
 import app.ui.util.SnackbarHosts;
 
 import app.snackbar.PagerSnackbarHost;
 
-import androidx.compose.runtime.Composer;
+import app.runtime.Composer;
 
-import kotlin.Unit;
+import app.lang.Unit;
 
 public final class ToggleLambda implements TwoArgFunction {
     public final boolean enabled;
@@ -27,7 +27,7 @@ public final class ToggleLambda implements TwoArgFunction {
         Composer composer = (Composer) o;
         int i = (Integer) o1;
         // The changed value is fixed at updateChangedFlags(49).
-        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
+        int changed = ChangedFlags.updateChangedFlags(49);
         PagerSnackbarHost source = this.source;
         SnackbarHosts.VisibleSnackbarHost(enabled, source, composer, changed);
         return Unit.INSTANCE;

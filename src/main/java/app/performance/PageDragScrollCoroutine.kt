@@ -5,7 +5,7 @@ import compose.lazy.MultiCaseLambda
 import kotlinx.coroutines.delay
 
 class PageDragScrollCoroutine(val pageIndex: Int,
-                              val pagerState: androidx.compose.foundation.pager.PagerState?,
+                              val pagerState: P.c?,
                               val lowPerformanceMode: Boolean,
                               val onScrollingChanged: MultiCaseLambda
 ) {
@@ -30,7 +30,7 @@ class PageDragScrollCoroutine(val pageIndex: Int,
     class LowPerformanceScrollCoroutine(
         val lowPerformanceMode: Boolean,
         val onScrollingChanged: MultiCaseLambda,
-        val pagerState: androidx.compose.foundation.pager.PagerState?
+        val pagerState: P.c?
     ) {
         suspend operator fun invoke(page: Int) {
             // With lowPerformanceMode off, this path does nothing, not even an instant jump.

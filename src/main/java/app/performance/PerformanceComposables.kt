@@ -1,6 +1,6 @@
 package app.performance
 
-import androidx.compose.foundation.lazy.LazyListScope
+import M.C_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -8,8 +8,8 @@ import app.apps.HomescreenApp
 import app.drawer.AppItemStyle
 
 object PerformanceComposables {
-    fun LazyListScope.invokeWithFlag(flag: Boolean,
-                           content: (LazyListScope, Boolean) -> Unit) {
+    fun C_2.invokeWithFlag(flag: Boolean,
+                           content: (C_2, Boolean) -> Unit) {
         content.invoke(this, flag)
     }
 

@@ -1,6 +1,6 @@
 package app.search2
 
-import androidx.compose.ui.graphics.Color
+import M0.v_2
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
@@ -11,8 +11,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
+import k0.f_2
 
 @Composable
 internal fun SearchField(
@@ -29,9 +28,9 @@ internal fun SearchField(
         modifier = Modifier
           .alpha(0.7f)
           .clickable { onClose("") },
-        imageVector = Icons.Filled.Close,
+        imageVector = f_2.a(),
         contentDescription = "close",
-        tint = Color.White
+        tint = v_2.f
       )
     }
 
@@ -44,7 +43,7 @@ internal fun SearchField(
           .clickable { onVoiceSearch() },
         painter = painterResource(R.drawable.logo_google),
         contentDescription = "voice search",
-        colorFilter = ColorFilter.tint(Color.White)
+        colorFilter = ColorFilter.tint(v_2.f)
       )
     }
   }

@@ -1,7 +1,7 @@
 package app.time;
 
 import org.joda.convert.ToString;
-import org.joda.time.format.ISODateTimeFormat;
+import org.joda.time.format.g_2;
 
 /**
  * Abstract instant whose string form comes from the shared date-time formatter.
@@ -17,7 +17,7 @@ public abstract class AbstractInstant extends BaseInstant {
     @ToString
     public final String toString() {
         // Declared final here, so subclasses always keep the shared formatter output.
-        return ISODateTimeFormat.dateTime().print(this);
+        return g_2.E.a(this);
     }
 
 }

@@ -4,7 +4,7 @@ import app.time.core.TimeChronology;
 import app.time.core.TimeInstant;
 
 import org.joda.convert.ToString;
-import org.joda.time.format.ISODateTimeFormat;
+import org.joda.time.format.g_2;
 
 /**
  * BaseInstant implements equality, ordering and hashing of instants
@@ -84,7 +84,7 @@ public abstract class BaseInstant implements TimeInstant {
     @Override
     @ToString
     public String toString() {
-        return ISODateTimeFormat.dateTime().print(this);
+        return g_2.E.a(this);
     }
 
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.animation.FloatVector;
 import app.functions.OneArgFunction;
-import kotlin.Unit;
+import app.lang.Unit;
 import app.math.Rounding;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.functions.OneArgFunction;
-import kotlin.Unit;
+import app.lang.Unit;
 
 /**
  * Removes the request from its queue when invoked with a cause.

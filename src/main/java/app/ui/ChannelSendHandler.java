@@ -4,7 +4,7 @@ import app.functions.ThreeArgFunction;
 import app.geometry.Offset;
 import app.gestures.PlaceholderUtil;
 import app.input.VelocityTracker;
-import kotlin.Unit;
+import app.lang.Unit;
 import app.pointer.PointerChange;
 
 import kotlinx.coroutines.BuildersKt;

@@ -5,7 +5,7 @@ import java.util.NoSuchElementException;
 import app.collections.MutableVector;
 import app.functions.ZeroArgFunction;
 import app.geometry.Rect;
-import kotlin.Unit;
+import app.lang.Unit;
 
 import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.internal.TaggedDecoder;

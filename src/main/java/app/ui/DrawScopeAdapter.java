@@ -3,7 +3,7 @@ package app.ui;
 import app.functions.ThreeArgFunction;
 import app.functions.OneArgFunction;
 import app.geometry.Offset;
-import kotlin.Unit;
+import app.lang.Unit;
 import app.pointer.PointerChange;
 
 /**

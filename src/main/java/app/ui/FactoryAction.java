@@ -2,7 +2,7 @@ package app.ui;
 
 import app.functions.ZeroArgFunction;
 import app.graphics.PagerSnackbarHost;
-import kotlin.Unit;
+import app.lang.Unit;
 
 import kotlinx.serialization.json.JsonElementSerializer;
 

@@ -1,10 +1,10 @@
 package app.ui;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.ads.ComposerKt;
 import app.faq.SettingsItems;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
-import kotlin.Unit;
+import app.lang.Unit;
 import app.runtime.Composer;
 
 import kotlinx.coroutines.BuildersKt;
@@ -51,7 +51,7 @@ public final class ScrollCallback2 implements TwoArgFunction {
                 ((Integer) p2).intValue();
                 // Changed flags are always built from 1; the incoming int is read but not passed
                 // on.
-                int flags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int flags = ComposerKt.updateChangedFlags(1);
                 SettingsItems.SettingsDetailItem((ZeroArgFunction) target, composer, flags);
                 return Unit.INSTANCE;
             }

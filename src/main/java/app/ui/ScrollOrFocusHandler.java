@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.ui.Modifier;
+import androidx.compose.ui.e_2;
 import androidx.compose.ui.focus.FocusTargetNode;
 
 import app.collections.MutableVector;
@@ -9,7 +9,7 @@ import app.focus.FocusRequester;
 import app.focus.FocusRequesterNode;
 import app.focus.FocusTransactions;
 import app.functions.OneArgFunction;
-import kotlin.Unit;
+import app.lang.Unit;
 import app.node.DelegatableNode;
 import app.node.DelegatingNode;
 import app.node.NodeTraversal;
@@ -104,7 +104,7 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                         // Each requester is tried in order until one node accepts focus.
                         DelegatableNode owner = (FocusRequesterNode) objArr[i];
                         // The requester's own node and its delegates first
-                        Modifier.Node node = owner.getNode();
+                        e_2.c node = owner.getNode();
                         // Stack allocated lazily, only when a node has two or more matching
                         // delegates.
                         MutableVector last = null;
@@ -115,11 +115,11 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                 if (FocusTransactions.requestFocus((FocusTargetNode) node)) {
                                     break requesters;
                                 }
-                            } else if ((node.getKindSet$ui() & 1024) != 0 && node instanceof DelegatingNode) {
+                            } else if ((node.c_3 & 1024) != 0 && node instanceof DelegatingNode) {
                                 int count = 0;
-                                Modifier.Node p_3 = ((DelegatingNode) node).delegate;
-                                for (; p_3 != null; p_3 = p_3.getChild$ui()) {
-                                    if ((p_3.getKindSet$ui() & 1024) != 0) {
+                                e_2.c p_3 = ((DelegatingNode) node).delegate;
+                                for (; p_3 != null; p_3 = p_3.f_4) {
+                                    if ((p_3.c_3 & 1024) != 0) {
                                         count++;
                                         // One match is followed in place; with two or more, all
                                         // matches are pushed and popped one by one.
@@ -127,7 +127,7 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                             node = p_3;
                                         } else {
                                             if (last == null) {
-                                                last = new MutableVector(new Modifier.Node[16], 0);
+                                                last = new MutableVector(new e_2.c[16], 0);
                                             }
                                             if (node != null) {
                                                 last.add(node);
@@ -151,9 +151,9 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                             Checks.throwIllegalState("visitChildren called on an unattached node");
                         }
                         // Then its children, depth first
-                        MutableVector v = new MutableVector(new Modifier.Node[16], 0);
-                        Modifier.Node child = owner.getNode().getChild$ui();
-                        // When the child is null, addChildren fills the stack instead.
+                        MutableVector v = new MutableVector(new e_2.c[16], 0);
+                        e_2.c child = owner.getNode().f_4;
+                        // When f_4 is null, addChildren fills the stack instead.
                         if (child == null) {
                             NodeTraversal.addChildren(v, owner.getNode());
                         } else {
@@ -167,15 +167,15 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                 break;
                             }
                             index--;
-                            Modifier.Node n2 = (Modifier.Node) v.removeAt(index);
+                            e_2.c n2 = (e_2.c) v.removeAt(index);
                             // If the d mask lacks bit 1024, only the node's children are queued.
                             if ((n2.d & 1024) == 0) {
                                 NodeTraversal.addChildren(v, n2);
                                 continue;
                             }
-                            // Along the child chain, only the first node with bit 1024 is searched.
-                            for (; n2 != null; n2 = n2.getChild$ui()) {
-                                if ((n2.getKindSet$ui() & 1024) != 0) {
+                            // Along the f_4 chain, only the first node with bit 1024 is searched.
+                            for (; n2 != null; n2 = n2.f_4) {
+                                if ((n2.c_3 & 1024) != 0) {
                                     MutableVector stack = null;
                                     while (n2 != null) {
                                         // Same delegate expansion as for the requester's own node.
@@ -183,17 +183,17 @@ public final class ScrollOrFocusHandler implements OneArgFunction {
                                             if (FocusTransactions.requestFocus((FocusTargetNode) n2)) {
                                                 break requesters;
                                             }
-                                        } else if ((n2.getKindSet$ui() & 1024) != 0 && n2 instanceof DelegatingNode) {
+                                        } else if ((n2.c_3 & 1024) != 0 && n2 instanceof DelegatingNode) {
                                             int count = 0;
-                                            Modifier.Node p_3 = ((DelegatingNode) n2).delegate;
-                                            for (; p_3 != null; p_3 = p_3.getChild$ui()) {
-                                                if ((p_3.getKindSet$ui() & 1024) != 0) {
+                                            e_2.c p_3 = ((DelegatingNode) n2).delegate;
+                                            for (; p_3 != null; p_3 = p_3.f_4) {
+                                                if ((p_3.c_3 & 1024) != 0) {
                                                     count++;
                                                     if (count == 1) {
                                                         n2 = p_3;
                                                     } else {
                                                         if (stack == null) {
-                                                            stack = new MutableVector(new Modifier.Node[16], 0);
+                                                            stack = new MutableVector(new e_2.c[16], 0);
                                                         }
                                                         if (n2 != null) {
                                                             stack.add(n2);

@@ -4,7 +4,7 @@ import app.editing.DragObserver;
 import app.format.PhoneFormatter;
 import app.functions.OneArgFunction;
 import app.functions.ZeroArgFunction;
-import kotlin.Unit;
+import app.lang.Unit;
 import app.pointer.PointerChange;
 import app.runtime.MutableValueState;
 import app.ui.StateHolder;

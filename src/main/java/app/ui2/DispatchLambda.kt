@@ -7,7 +7,7 @@ import app.functions.ZeroArgFunction
 import app.sms.ui.ActionLambda
 import app.sms.ui.ClickCallback
 import app.sms.ui.InboxComposables
-import com.facebook.internal.Utility
+import com.facebook.internal.B_2
 import kotlin.jvm.internal.Lambda
 import runtime.Composer
 import widgets.ComposeHelper
@@ -30,7 +30,7 @@ class DispatchLambda private constructor(val kind: Int, val target: Any?) : Lamb
             0 -> {
                 val p2 = p2 as Int
                 // Kind 0 reads the second argument as an Int index and ignores the first.
-                Utility.runOnNonUiThread(ConcurrentRunnable(1, p2 as Int, target as List<*>))
+                B_2.H(ConcurrentRunnable(1, p2 as Int, target as List<*>))
                 return Unit
             }
             1 -> {

@@ -3,9 +3,9 @@ package app.util
 import android.app.ActivityManager
 import android.app.Application
 import androidx.compose.foundation.ScrollingLayoutElement
-import androidx.compose.foundation.scrollableArea
+import androidx.compose.foundation.g_2
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
+import androidx.compose.ui.c
 import app.barcode.ScrollPosition
 import app.barcode.ScrollPositionFactory
 import app.composition.Composer
@@ -110,7 +110,7 @@ public companion object {
     }
 
     @JvmStatic
-    public fun Modifier.applyFocusIndication(): Modifier = composed(Inspection.noInspectorInfo, FocusIndicationFactory())
+    public fun Modifier.applyFocusIndication(): Modifier = c.a(this, Inspection.noInspectorInfo, FocusIndicationFactory())
 
     @JvmStatic
     public fun rememberScrollState(composer: Composer): ScrollPosition {
@@ -130,7 +130,7 @@ public companion object {
 
     @JvmStatic
     public fun Modifier.scrollModifier(state: ScrollPosition, isVertical: Boolean): Modifier {
-        return scrollableArea(state, if (isVertical) Orientation.Vertical else Orientation.Horizontal, true, false, null, state.interactions, null)
+        return g_2.a(this, state, if (isVertical) Orientation.Vertical else Orientation.Horizontal, true, false, null, state.interactions, true, null, null)
             .then(ScrollingLayoutElement(state, isVertical))
     }
 

@@ -21,7 +21,7 @@ class WalkthroughStateLambda(
         (changed as Number).toInt()
 
         // Runs the walkthrough content again with its updated change flags.
-        WalkthroughScreen.show(animated, state, composer, RecomposeScopeImplKt.updateChangedFlags(49))
+        WalkthroughScreen.show(animated, state, composer, ChangedFlags.update(49))
 
         return Unit
     }

@@ -1,6 +1,6 @@
 package app.walkthrough2
 
-import app.navigation2.PermissionEvent
+import app.walkthrough.nav.PermissionEvent
 import app.walkthrough.nav.WalkthroughEventRelayTwo
 import app.walkthrough.nav.WalkthroughStep
 import tracking.AnalyticsEvents
@@ -14,9 +14,9 @@ internal class ShowHomeScreenNavigationAction(
      * the log.
      */
     override fun invoke() {
-        onNext(PermissionEvent.Proceed)
+        onNext(PermissionEvent.Granted)
         Tracking2.trackEvent(
-            event = AnalyticsEvents.WalkthroughEvents.walkthroughBackFromSystemDialogFactory(
+            event = AnalyticsEvents.Walkthrough.walkthroughBackFromSystemDialogFactory(
                 WalkthroughStep.Permission.Launcher.Accepted,
             ),
             false,

@@ -33,7 +33,7 @@ internal class ThemedContentWrapper(
             else -> {
                 // Sets the lowest bit of flags before updateChangedFlags.
                 y4_2.d(
-                    content as androidx.compose.runtime.internal.ComposableLambdaImpl,
+                    content as B0.e_2,
                     composer,
                     updateChangedFlags(flags or 1),
                 )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.widgets.HomeWidget
+import model.HomeWidget
 
 /**
  * Add several widgets to the home, ensuring they are not duplicated

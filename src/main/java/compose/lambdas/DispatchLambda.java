@@ -1,13 +1,13 @@
 package compose.lambdas;
 
-import kotlin.Unit;
+import core.Unit;
 import app.faq.SettingsItems;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
 import grid.GridItemProvider;
 import lazy.ItemProvider;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import app.ads.ComposerKt;
+import runtime.Composer;
 
 /**
  * One class for three render calls chosen by kind: 0 renders a list item, 1 a grid item, and any
@@ -49,15 +49,15 @@ public final class DispatchLambda implements TwoArgFunction {
         ((Integer) p2).intValue();
         switch (kind) {
             case 0:
-                int listFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int listFlags = ComposerKt.updateFlags(1);
                 ((ListItemProvider) target).renderItem(index, argument, it, listFlags);
                 return Unit.INSTANCE;
             case 1:
-                int gridFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int gridFlags = ComposerKt.updateFlags(1);
                 ((GridItemProvider) target).renderItem(index, argument, it, gridFlags);
                 return Unit.INSTANCE;
             default:
-                int rowFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+                int rowFlags = ComposerKt.updateFlags(1);
                 String label = (String) target;
                 ZeroArgFunction onClick = (ZeroArgFunction) argument;
                 SettingsItems.SettingsRow(index, label, onClick, it, rowFlags);

@@ -1,6 +1,6 @@
 package compose.lambdas;
 
-import kotlin.Unit;
+import core.Unit;
 import app.functions.OneArgFunction;
 import lazy.PrefetchScope;
 import snapshot.Snapshot;

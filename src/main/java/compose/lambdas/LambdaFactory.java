@@ -1,7 +1,7 @@
 package compose.lambdas;
 
 import app.analytics.AppKitEventLogger;
-import kotlin.Unit;
+import core.Unit;
 import app.drag.DragStateHolder;
 import app.functions.ZeroArgFunction;
 import help.HelpItem;

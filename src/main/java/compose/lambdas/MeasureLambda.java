@@ -1,7 +1,6 @@
 package compose.lambdas;
 
-import androidx.compose.ui.layout.Placeable;
-import kotlin.Unit;
+import core.Unit;
 import app.functions.OneArgFunction;
 import runtime.MutableBooleanState;
 
@@ -31,23 +30,23 @@ public final class MeasureLambda implements OneArgFunction {
 
     @Override
     public final Object invoke(Object p1) {
-        Placeable.PlacementScope placementScope = (Placeable.PlacementScope) p1;
+        androidx.compose.ui.layout.y_2.a_2 placementScope = (androidx.compose.ui.layout.y_2.a_2) p1;
         ArrayList items = measurables;
         Object obj = placeables;
-        // The motion-frame-of-reference flag stays set while the items are placed; it is reset
-        // only after both loops, so if a place call throws, it stays true.
-        placementScope.withMotionFrameOfReferencePlacement(scope -> {
-            int count = items.size();
-            for (int i = 0; i < count; i++) {
-                ((MeasuredItem) items.get(i)).place(scope, lookahead);
-            }
-            List placed = (List) obj;
-            int size = placed.size();
-            for (int i = 0; i < size; i++) {
-                ((MeasuredItem) placed.get(i)).place(scope, lookahead);
-            }
-            return Unit.INSTANCE;
-        });
+        // The flag stays set while the items are placed.
+        placementScope.a = true;
+        int count = items.size();
+        for (int i = 0; i < count; i++) {
+            ((MeasuredItem) items.get(i)).place(placementScope, lookahead);
+        }
+        List placed = (List) obj;
+        int size = placed.size();
+        for (int i = 0; i < size; i++) {
+            ((MeasuredItem) placed.get(i)).place(placementScope, lookahead);
+        }
+        Unit unit = Unit.INSTANCE;
+        // Reset only after both loops. If a place call throws, the field stays true.
+        placementScope.a = false;
         // The state is read after placement, and its value is discarded.
         layoutScope.getValue();
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package compose.lambdas;
 import app.functions.ZeroArgFunction;
 import lazy.KeyIndexMap;
 import ranges.IndexRange;
-import androidx.compose.runtime.State;
+import runtime.State;
 
 /**
  * Builds a new ListItemProvider on every call from the current content and visible range.

@@ -1,15 +1,15 @@
 package compose.lambdas;
 
 import alignment.Alignment;
-import kotlin.Unit;
+import core.Unit;
 import effects.ScrollEffect;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 import gestures.ScrollBehavior;
 import layout.Arrangement;
 import layout.ColumnPadding;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import app.ads.ComposerKt;
+import runtime.Composer;
 
 /**
  * Repeats ListLayout.render with the captured arguments on the Composer passed as p1. p2 must be
@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composer;
  */
 public final class TextFieldContentFn implements TwoArgFunction {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final CustomNotifBadgeDao state;
     public final ColumnPadding textStyle;
     public final boolean enabled;
@@ -38,7 +38,7 @@ public final class TextFieldContentFn implements TwoArgFunction {
      * Parameter order matches the argument order that invoke passes to ListLayout.render, so keep
      * the two in step.
      */
-    public TextFieldContentFn(androidx.compose.ui.Modifier modifier, CustomNotifBadgeDao state, ColumnPadding textStyle, boolean enabled, boolean readOnly, ScrollBehavior colors, boolean singleLine, ScrollEffect contentPadding, Alignment.Horizontal keyboardOptions, Arrangement.Vertical keyboardActions, Alignment.Vertical onLayout, Arrangement.Horizontal interactionSource, OneArgFunction content, int changedBits, int defaultBits, int flags) {
+    public TextFieldContentFn(androidx.compose.ui.e_2 modifier, CustomNotifBadgeDao state, ColumnPadding textStyle, boolean enabled, boolean readOnly, ScrollBehavior colors, boolean singleLine, ScrollEffect contentPadding, Alignment.Horizontal keyboardOptions, Arrangement.Vertical keyboardActions, Alignment.Vertical onLayout, Arrangement.Horizontal interactionSource, OneArgFunction content, int changedBits, int defaultBits, int flags) {
         this.modifier = modifier;
         this.state = state;
         this.textStyle = textStyle;
@@ -63,10 +63,10 @@ public final class TextFieldContentFn implements TwoArgFunction {
         Integer num = (Integer) p2;
         // Bit 0 is forced on before conversion, so 6 becomes 7. defaultBits is converted without
         // change.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
-        int defaults = RecomposeScopeImplKt.updateChangedFlags(this.defaultBits);
+        int changed = ComposerKt.updateFlags(this.changedBits | 1);
+        int defaults = ComposerKt.updateFlags(this.defaultBits);
         OneArgFunction function0 = this.content;
-        // flags is passed through as given, without updateChangedFlags, unlike changedBits and
+        // flags is passed through as given, without updateFlags, unlike changedBits and
         // defaultBits.
         ListLayout.render(this.modifier, this.state, this.textStyle, this.enabled, this.readOnly, this.colors, this.singleLine, this.contentPadding, this.keyboardOptions, this.keyboardActions, this.onLayout, this.interactionSource, function0, (Composer) p1, changed, defaults, this.flags);
         return Unit.INSTANCE;

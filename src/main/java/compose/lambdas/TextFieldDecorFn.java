@@ -1,22 +1,22 @@
 package compose.lambdas;
 
 import alignment.Alignment;
-import kotlin.Unit;
+import core.Unit;
 import effects.ScrollEffect;
 import app.functions.TwoArgFunction;
 import gestures.ScrollBehavior;
 import app.sms.ui.InboxLazyRowContent;
 import layout.Arrangement;
 import layout.RowPadding;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import app.ads.ComposerKt;
+import runtime.Composer;
 
 /**
  * Repeats AdEventParams.horizontalList with the captured arguments on the Composer given as p1.
  */
 public final class TextFieldDecorFn implements TwoArgFunction {
 
-    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.e_2 modifier;
     public final CustomNotifBadgeDao state;
     public final RowPadding textStyle;
     public final Arrangement.Horizontal interactionSource;
@@ -29,7 +29,7 @@ public final class TextFieldDecorFn implements TwoArgFunction {
     /**
      * Parameter order matches the argument order that invoke passes to horizontalList.
      */
-    public TextFieldDecorFn(androidx.compose.ui.Modifier modifier, CustomNotifBadgeDao state, RowPadding textStyle, Arrangement.Horizontal interactionSource, Alignment.Vertical onLayout, ScrollBehavior colors, boolean enabled, ScrollEffect contentPadding, InboxLazyRowContent shape, int changed) {
+    public TextFieldDecorFn(androidx.compose.ui.e_2 modifier, CustomNotifBadgeDao state, RowPadding textStyle, Arrangement.Horizontal interactionSource, Alignment.Vertical onLayout, ScrollBehavior colors, boolean enabled, ScrollEffect contentPadding, InboxLazyRowContent shape, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.textStyle = textStyle;
@@ -46,7 +46,7 @@ public final class TextFieldDecorFn implements TwoArgFunction {
         // p2 must be an Integer or null. Its value does not affect the call.
         Integer num = (Integer) p2;
         // The flag value comes from a constant and is the same on every call.
-        AdEventParams.horizontalList(modifier, state, textStyle, interactionSource, onLayout, colors, enabled, contentPadding, shape, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(221191));
+        AdEventParams.horizontalList(modifier, state, textStyle, interactionSource, onLayout, colors, enabled, contentPadding, shape, (Composer) p1, ComposerKt.updateFlags(221191));
         return Unit.INSTANCE;
     }
 }

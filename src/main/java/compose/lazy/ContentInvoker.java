@@ -1,9 +1,9 @@
 package compose.lazy;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
+import app.ads.ComposerKt;
+import core.Unit;
 import app.functions.TwoArgFunction;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 /**
  * Restart lambda that calls renderItem again with the captured arguments. The last constructor
@@ -25,7 +25,7 @@ public final class ContentInvoker implements TwoArgFunction {
     @Override
     public final Object invoke(Object o1, Object o2) {
         Composer p0 = (Composer) o1;
-        int i = RecomposeScopeImplKt.updateChangedFlags(1);
+        int i = ComposerKt.updateChangedFlags(1);
         RenderItem.renderItem(this.state, this.key, this.changed, this.owner, p0, i);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package compose.lazy;
 
 import android.graphics.drawable.Icon;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
+import app.ads.ComposerKt;
+import core.Unit;
 import dragdrop.DragDropKt;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
@@ -10,7 +10,7 @@ import geometry.Constraints;
 import icons.IconRenderer;
 import measure.MeasureScope;
 import pager.PagerSnackbarHost;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 import search.SearchViewModel2;
 
 /**
@@ -57,19 +57,19 @@ public final class DispatchLambda implements TwoArgFunction {
                 Composer p0 = (Composer) that;
                 // Cases 1 to 3 pass fixed changed masks, so they do not depend on the caller's
                 // flags.
-                int $changed2 = RecomposeScopeImplKt.updateChangedFlags(55);
-                DragDropKt.DragDropProvider((androidx.compose.ui.Modifier) receiver, (PagerSnackbarHost) callback, p0, $changed2);
+                int $changed2 = ComposerKt.updateChangedFlags(55);
+                DragDropKt.DragDropProvider((androidx.compose.ui.e_2) receiver, (PagerSnackbarHost) callback, p0, $changed2);
                 return Unit.INSTANCE;
             }
             case 2: {
                 Composer p01 = (Composer) that;
-                int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(49);
+                int $changed$iv = ComposerKt.updateChangedFlags(49);
                 ((IconRenderer) receiver).render((Icon) callback, p01, $changed$iv);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer p02 = (Composer) that;
-                int $changed$iv2 = RecomposeScopeImplKt.updateChangedFlags(7);
+                int $changed$iv2 = ComposerKt.updateChangedFlags(7);
                 ((SearchViewModel2) receiver).show((ZeroArgFunction) callback, p02, $changed$iv2);
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,5 @@
 package compose.lazy
 
-import androidx.compose.ui.layout.MeasureResult
-
 internal fun interface LazyMeasureFunction {
     /**
      * Constraints arrive packed into a single Long.
@@ -9,5 +7,5 @@ internal fun interface LazyMeasureFunction {
     fun measure(
         receiver: LazyLayoutMeasureContext,
         constraints: Long,
-    ): MeasureResult
+    ): c1.B_2
 }

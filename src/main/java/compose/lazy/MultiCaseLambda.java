@@ -2,7 +2,7 @@ package compose.lazy;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import animation.ActionCallback;
-import kotlin.Unit;
+import core.Unit;
 import dragdrop.DragDropKt;
 import app.functions.OneArgFunction;
 import java.util.concurrent.CancellationException;
@@ -13,8 +13,8 @@ import loading.Flags;
 import loading.Provider;
 import node.CompositionLocals;
 import runtime.MutableBooleanState;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.Recomposer;
+import runtime.ProvidableCompositionLocal;
+import runtime.Recomposer;
 import scope.LayoutScope;
 import scope.LayoutWrapper;
 import selection.SelectionEvent;
@@ -52,7 +52,7 @@ public final class MultiCaseLambda implements OneArgFunction {
                 TextContextMenuFilterNode textContextMenuFilterNode = (TextContextMenuFilterNode) this.source;
                 // The selection is forwarded together with the composition local value consumed
                 // from this node at call time.
-                textContextMenuFilterNode.filteredSelectionCallback.invoke(it, CompositionLocals.consume(textContextMenuFilterNode, AndroidCompositionLocals_androidKt.getLocalContext()));
+                textContextMenuFilterNode.filteredSelectionCallback.invoke(it, CompositionLocals.consume(textContextMenuFilterNode, AndroidCompositionLocals_androidKt.b_4));
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.ui.layout.y_2.a_2 withAnimation = (androidx.compose.ui.layout.y_2.a_2) obj;

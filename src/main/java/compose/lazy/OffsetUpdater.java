@@ -1,7 +1,7 @@
 package compose.lazy;
 
 import animation.ActivityLevel;
-import kotlin.Unit;
+import core.Unit;
 import app.functions.OneArgFunction;
 import geometry.Offset;
 

@@ -1,11 +1,10 @@
 package compose.lazy;
 
 import app.ads.ComposerKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.Unit;
+import core.Unit;
 import app.functions.TwoArgFunction;
 import pager.PagerSnackbarHost;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 /**
  * Restart lambda for ComposerKt.recompose that keeps the caller's changedFlags.
@@ -30,7 +29,7 @@ public final class RecomposeInvoker implements TwoArgFunction {
         Composer p0 = (Composer) o1;
         // The lowest bit is forced on before the mask is updated. The separate flags field is
         // passed through unchanged.
-        int $changed$iv = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int $changed$iv = ComposerKt.updateChangedFlags(this.changedFlags | 1);
         ComposerKt.recompose(this.target, this.flags, this.lambda, this.compositionLocal, p0, $changed$iv);
         return Unit.INSTANCE;
     }

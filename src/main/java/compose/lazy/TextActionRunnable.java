@@ -8,7 +8,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.textclassifier.TextClassification;
 import compat.ActivityOptionsUtil;
-import kotlin.Unit;
+import core.Unit;
 import app.functions.ZeroArgFunction;
 import app.apps.HomeItem;
 import app.longpress.AppLongPressViewModel;

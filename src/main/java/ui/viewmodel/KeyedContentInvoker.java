@@ -1,14 +1,14 @@
 package ui.viewmodel;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.lifecycle.LifecycleOwner;
-import kotlin.jvm.internal.Lambda;
-import kotlin.Unit;
+import app.ads.ComposerKt;
+import androidx.lifecycle.r_2;
+import core.Lambda;
+import core.Unit;
 import app.faq.FaqContent;
 import app.functions.OneArgFunction;
 import app.functions.TwoArgFunction;
 import app.functions.ZeroArgFunction;
-import androidx.compose.runtime.Composer;
+import runtime.Composer;
 
 /**
  * Two composables share this class. For kind 0, value must be Unit and lambda a OneArgFunction.
@@ -36,12 +36,12 @@ public final class KeyedContentInvoker implements TwoArgFunction {
         Composer p0 = (Composer) o1;
         switch (kind) {
             case 0:
-                int i = RecomposeScopeImplKt.updateChangedFlags(7);
-                ViewModelComposables.LifecycleStartStopEffect((Unit) this.value, (LifecycleOwner) this.key, (OneArgFunction) this.lambda, p0, i);
+                int i = ComposerKt.updateChangedFlags(7);
+                ViewModelComposables.LifecycleStartStopEffect((Unit) this.value, (r_2) this.key, (OneArgFunction) this.lambda, p0, i);
                 return Unit.INSTANCE;
             default:
                 // A fixed mask is used, so the caller's changed flags play no part here.
-                int i2 = RecomposeScopeImplKt.updateChangedFlags(3073);
+                int i2 = ComposerKt.updateChangedFlags(3073);
                 FaqContent.showQuestion((String) this.value, (String) this.key, (ZeroArgFunction) this.lambda, p0, i2);
                 return Unit.INSTANCE;
         }

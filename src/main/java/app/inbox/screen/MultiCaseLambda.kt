@@ -26,7 +26,7 @@ private class MultiCaseLambda(
             }
             2 -> {
                 val navController = target as NavHostController
-                navController.popBackStack()
+                navController.p()
                 Unit
             }
             3 -> {

@@ -2,7 +2,7 @@ package app.inbox.screen
 
 import app.sms.inbox.SmsInboxState
 import app.sms.inbox.SmsInboxAction
-import tracking.Tracking
+import app.tracking.Tracking
 import tracking.AnalyticsEvents
 
 /**

@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -17,7 +16,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -31,7 +29,7 @@ import gif.search.SearchAction
  * Tap help row of the GIF grid; its trailing icon hides the tooltip.
  */
 @Composable
-fun LazyGridScope.EmptyStateContent(
+fun N.u_2.EmptyStateContent(
     onAction: (SearchAction) -> Unit
 ) {
     // Clip comes before the 10% accent background, so the tint follows the 16dp rounded corners.
@@ -57,7 +55,7 @@ fun LazyGridScope.EmptyStateContent(
             val scale = ScreenSize.scale
             Text(
                 text = "Tap to send a GIF or Sticker",
-                color = Color.DarkGray,
+                color = M0.v_2.c,
                 // Font size depends on the screen size class
                 fontSize = when (ScreenSize.sizeClassIndex()) {
                     // Size classes 1 and any unlisted value get 18sp, class 2 gets 15sp, classes 3
@@ -81,7 +79,7 @@ fun LazyGridScope.EmptyStateContent(
             modifier = Modifier
                 .size(scaledSize(ScreenSize.iconDimension.value()))
                 .clickable(onClick = remember(onAction) { TrendingClickAction(onAction) }),
-            tint = Color.Gray
+            tint = M0.v_2.d
         )
     }
 }

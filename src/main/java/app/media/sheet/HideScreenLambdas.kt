@@ -2,14 +2,11 @@ package app.media.sheet
 
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Clear
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.search.ui.NewsComposables
@@ -34,18 +31,18 @@ internal object HideScreenLambdas {
                 }
             )
         )
-        Icon(k0.h_2.a(), "Hide Screen", modifier, Color.DarkGray)
+        Icon(k0.h_2.a(), "Hide Screen", modifier, M0.v_2.c)
     }
 
     /**
-     * The text is shifted up by 1.5 dp and uses typography.titleSmall, not the typography.titleLarge used by the
+     * The text is shifted up by 1.5 dp and uses typography.i, not the typography.g used by the
      * other search placeholders.
      */
     val searchContactFieldLambda: @Composable () -> Unit = {
         Text(
             "Search Contact",
             modifier = Modifier.offset(y = (-1.5).dp),
-            fontSize = MaterialTheme.typography.titleSmall.fontSize
+            fontSize = MaterialTheme.typography.i.fontSize
         )
     }
 
@@ -55,7 +52,7 @@ internal object HideScreenLambdas {
     val clearContactLambda: @Composable () -> Unit = {
         val fontScaleCategory = FontScaleContextWrapper.getFontScaleCategory()
         Icon(
-            Icons.Rounded.Clear,
+            m0.e_2.a(),
             "Clear Icon",
             Modifier.size(
                 NewsComposables.toDp(
@@ -69,7 +66,7 @@ internal object HideScreenLambdas {
                     }
                 )
             ),
-            Color.DarkGray
+            M0.v_2.c
         )
     }
 }

@@ -108,7 +108,7 @@ fun NativeAdCard(nativeAd: NativeAd2, index: Int, onAction: (SearchAction) -> Un
                         }
 
                         is AsyncImagePainter.State.Error -> {
-                            timber.log.Timber.d("Unable to load news cover image")
+                            wd.a_2.a.b("Unable to load news cover image")
                             // The fallback keeps the same size, clip and crop as a loaded image,
                             // so the layout does not change on failure.
                             Image(

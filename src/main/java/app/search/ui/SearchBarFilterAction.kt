@@ -27,7 +27,7 @@ class SearchBarFilterAction(
                     .take(3)
             }
             else -> {
-                val nodes = (first as androidx.compose.ui.node.LayoutNode).E
+                val nodes = (first as e1.C_2).E
                 // Bit 8 in the aggregate flags gates the walk; when it is clear, no node is
                 // visited.
                 if ((nodes.f.d and 8) != 0) {
@@ -42,7 +42,7 @@ class SearchBarFilterAction(
                             while (current != null) {
                                 if (current is I0_2) {
                                     val clears = current.P()
-                                    val ref = second as kotlin.jvm.internal.Ref.ObjectRef
+                                    val ref = second as kotlin.jvm.internal.G_2
                                     // When P() returns true a fresh m1.o_2 replaces ref.a with d
                                     // set; G1() then sets c on ref.a, which must be an m1.o_2 or
                                     // the cast throws.

@@ -1,6 +1,6 @@
 package app.search.ui
 
-import androidx.compose.foundation.lazy.LazyListState
+import M.L_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import app.main.ActivationState
@@ -16,7 +16,7 @@ import tracking.EventSource
 fun SearchResultsItem(
     viewModel: SearchViewModel,
     listState: EventSource,
-    scrollState: LazyListState,
+    scrollState: L_2,
     textFieldState: ActivationState,
     uiState: MutableState<SearchState>
 ) {

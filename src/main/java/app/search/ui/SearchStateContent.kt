@@ -32,7 +32,7 @@ class SearchStateContent private constructor(
             // composition.
             val searches = params as List<SearchListItem>
             val onEvent = extra as SearchQueryEventRef
-            TransactionBlockImpl.SearchItems(searches, onEvent, composer, androidx.compose.runtime.updateChangedFlags(9))
+            TransactionBlockImpl.SearchItems(searches, onEvent, composer, A0.d_2.C(9))
         }
         1 -> {
             // Skips only when the changed bits report unchanged inputs and the composer allows
@@ -41,7 +41,7 @@ class SearchStateContent private constructor(
                 composer.skipToGroupEnd()
             } else {
                 val navController = params as C0.l_2
-                val viewModel = extra as androidx.compose.runtime.internal.ComposableLambdaImpl
+                val viewModel = extra as B0.e_2
                 X2.p_2.b(navController, viewModel, composer, 56)
             }
         }

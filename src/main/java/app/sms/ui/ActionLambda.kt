@@ -1,6 +1,5 @@
 package app.sms.ui
 
-import androidx.compose.runtime.MutableState
 import q0.K3_2
 import tracking.AnalyticsEvents
 import app.tracking.TrackingApi
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 internal class ActionLambda(private val target: Any, private val kind: Int) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         when (kind) {
-            0 -> { val state = target as MutableState<Boolean>
+            0 -> { val state = target as t0.n0_2<Boolean>
                 // Flips the boolean state, then records the toggle event.
                 state.setValue(!state.getValue())
                 TrackingApi.trackEventSilently(TrackingApi, AnalyticsEvents.toggleEvent)

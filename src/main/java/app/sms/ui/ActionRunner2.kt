@@ -1,6 +1,5 @@
 package app.sms.ui
 
-import androidx.navigation.NavDeepLink
 import app.inbox.screen.NavigateWithBuilderAction
 import app.chat.ResetStateAction
 import app.walkthrough2.CheckDefaultLauncherAction
@@ -16,7 +15,7 @@ class ActionRunner2(private val target: Any, private val kind: Int) : () -> Any?
             1 -> (target as NavigateWithBuilderAction).invoke()
             // Kind 2 returns null. Every other kind returns Unit.
             2 -> {
-                target as NavDeepLink
+                target as W2.v_2
                 return null
             }
             3 -> (target as ResetStateAction).invoke()

@@ -1,11 +1,9 @@
 package app.sms.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 
 /**
  * Action row of the top bar: back, refresh and settings buttons with the same 4-unit spacer
@@ -39,7 +37,7 @@ class ChatTopAppBar(
             @Suppress("UNCHECKED_CAST")
             IconButton(onBack as () -> Unit, null, false, null, null, InboxTopBarIcons.backIcon, composer, 196608, 30)
             val spacing = 4f
-            C6.b_2.d(Modifier.width(spacing.dp), composer)
+            C6.b_2.d(androidx.compose.foundation.layout.g_2.q(Modifier, spacing), composer)
             val onRefreshClick = this.onRefreshClick
             val refreshChanged = composer.changed(onRefreshClick)
             var onRefresh: Any? = composer.rememberedValue()
@@ -49,7 +47,7 @@ class ChatTopAppBar(
             }
             @Suppress("UNCHECKED_CAST")
             IconButton(onRefresh as () -> Unit, null, false, null, null, InboxTopBarIcons.refreshIcon, composer, 196608, 30)
-            C6.b_2.d(Modifier.width(spacing.dp), composer)
+            C6.b_2.d(androidx.compose.foundation.layout.g_2.q(Modifier, spacing), composer)
             val onSettingsClick = this.onSettingsClick
             val settingsChanged = composer.changed(onSettingsClick)
             var onSettings: Any? = composer.rememberedValue()

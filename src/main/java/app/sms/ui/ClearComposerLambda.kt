@@ -1,9 +1,6 @@
 package app.sms.ui
 
 import android.content.Context
-import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.clearText
-import androidx.compose.runtime.MutableState
 import app.conversation.action.ChatAction
 import app.conversation.action.ChatState
 import conversation.nav.ViewModelEventRef
@@ -14,12 +11,12 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ClearComposerLambda(
     private val draft: ChatState,
-    private val resetOnSend: MutableState<Boolean>,
+    private val resetOnSend: t0.n0_2<Boolean>,
     private val dispatch: ViewModelEventRef,
     private val context: Context,
-    private val textFieldState: TextFieldState,
+    private val textFieldState: c0.c,
     private val input: ComposerEditText,
-    private val setOnTextOnlySend: MutableState<Boolean>,
+    private val setOnTextOnlySend: t0.n0_2<Boolean>,
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         val draftNow = draft
@@ -35,7 +32,43 @@ internal class ClearComposerLambda(
             val sendMessage = ChatAction.SendMessage(context, attachments, draftNow.messageText)
             dispatch.invoke(sendMessage)
             // Empty the text field state in a single edit
-            textFieldState.clearText()
+            val state = textFieldState
+            val snapshot = D0.i_2.a_2.a()
+            val readObserver = snapshot?.e()
+            val previous = D0.i_2.a_2.b(snapshot)
+            // The finally restores the previous snapshot state even if reading the editing flag
+            // throws.
+            val editing = try {
+                state.c_3.getValue() as Boolean
+            } finally {
+                D0.i_2.a_2.f(snapshot, previous, readObserver)
+            }
+            // The state must not already be inside an edit.
+            if (editing) {
+                J.c.c("TextFieldState does not support concurrent or nested editing.")
+            }
+            // c(true) opens the edit; the finally below always closes it, even if applying the
+            // buffer throws.
+            state.c(true)
+            val buffer = c0.a_2(state.b())
+            val text = buffer.a
+            try {
+                val length = text.length
+                if (length < 0) {
+                    J.c.a("Expected start=0 <= end=" + length)
+                }
+                // Replaces 0 to length with an empty string; for "hi", start 0 and end 2 leave "".
+                buffer.b(0, length, 0)
+                text.a(0, length, 0, "")
+                buffer.d = null
+                val changes = buffer.e
+                if (changes != null) {
+                    changes.g()
+                }
+                state.a(buffer)
+            } finally {
+                state.c(false)
+            }
             // The view's text and the stored message text are cleared too, so all three stay in
             // step.
             input.getText().clear()

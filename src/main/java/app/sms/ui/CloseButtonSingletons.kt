@@ -1,16 +1,15 @@
 package app.sms.ui
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import B0.e_2
 
 object CloseButtonSingletons {
     /**
      * Created once in this object, so every user shares one instance.
      */
-    val closeButtonContent: ComposableLambda =
-        composableLambdaInstance(
+    val closeButtonContent: e_2 =
+        e_2(
             1789338600,
-            false,
             CloseIconContent.instance,
+            false,
         )
 }

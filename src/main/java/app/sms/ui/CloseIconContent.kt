@@ -1,10 +1,8 @@
 package app.sms.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import platform.builders.AppColors
 
 /**
@@ -26,7 +24,7 @@ class CloseIconContent : (RowScope, Composer, Int) -> Unit {
             q0.W0_2.a(
                 painter,
                 "Close",
-                Modifier.size(32.dp),
+                androidx.compose.foundation.layout.g_2.m(Modifier, 32f),
                 tint,
                 composer,
                 3512,

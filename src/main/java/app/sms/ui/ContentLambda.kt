@@ -2,8 +2,6 @@ package app.sms.ui
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.runtime.MutableState
-import androidx.navigation.NavHostController
 import q0.I2_2
 import q0.J2_2
 import q0.K2_2
@@ -16,14 +14,14 @@ internal class ContentLambda(private val target: Any, private val kind: Int) : L
     override fun invoke(): Any? {
         when (kind) {
             0 -> return (target as M.L_2).h()
-            1 -> { val state = target as MutableState<Boolean>
+            1 -> { val state = target as t0.n0_2<Boolean>
                 // Always sets false, whatever the current value.
                 state.setValue(false)
                 return Unit }
             2 -> return (target as X0.e_2).Y1()
             3 -> { ((target as View).getContext() as Activity).getWindow()
                 return Unit }
-            4 -> { (target as NavHostController).popBackStack()
+            4 -> { (target as W2.F_2).p()
                 return Unit }
             5 -> { val key = K2_2.b_4
                 val current = e1.i_2.a(target as q0.A0_2, key) as I2_2

@@ -10,7 +10,7 @@ internal class DenySmsRoleLambda(arity: Int) : Lambda<Unit>(arity), Function0<Un
      * Only records the denial; unlike the grant path, no state update is dispatched.
      */
     override fun invoke() {
-        val map = mapOf("sms_default" to "Denied")
+        val map = B.b_2.e("sms_default", "Denied")
         TrackingApi.trackEvent(AnalyticsEvents.eventFactory.invoke("inbox", ActivityLevel.Active, map), false)
     }
     companion object { val INSTANCE = DenySmsRoleLambda(0) }

@@ -17,7 +17,7 @@ internal class GrantSmsRoleLambda(
 ) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // The grant is tracked before the state update is dispatched.
-        val map = mapOf("sms_default" to "Granted")
+        val map = B.b_2.e("sms_default", "Granted")
         TrackingApi.trackEvent(AnalyticsEvents.eventFactory.invoke("inbox", ActivityLevel.Active, map), false)
         // Set bits in the mask keep config's own field values; only positions with a clear bit
         // take the argument given here.

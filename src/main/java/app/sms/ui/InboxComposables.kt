@@ -1,26 +1,20 @@
 package app.sms.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.search.ui.toDp
 import app.walkthrough.AppColors
 import app.xpath.IconSizes
 import com.pelnevan.sms.FontScaleContextWrapper
 import com.pelnevan.sms.R
+import q0.h5_2
+import q0.i5_2
 
 /**
  * Typed with a RowScope receiver so it fits the content slot of Material3 buttons, whose content
@@ -38,7 +32,7 @@ val CancelTextButton: @Composable RowScope.() -> Unit = {
 }
 
 val DeleteConversationsTitle: @Composable () -> Unit = {
-    Text(text = "Delete selected conversation(s)?", fontWeight = FontWeight.Bold)
+    Text(text = "Delete selected conversation(s)?", fontWeight = t1.A_2.i)
 }
 
 val UndoWarningText: @Composable () -> Unit = {
@@ -47,10 +41,11 @@ val UndoWarningText: @Composable () -> Unit = {
 
 val CloseIconButton: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Filled.Close,
+        imageVector = k0.f_2.a(),
         contentDescription = "X Icon",
         // Icon size follows the current size category
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     // Categories 2, 3 and 4 grow by 2 each (26, 28, 30); any other value,
@@ -95,12 +90,12 @@ val TrashIcon: @Composable () -> Unit = {
 }
 
 /**
- * Takes the font size of the theme's titleMedium style.
+ * The cast throws if the current value is not an h5_2, so this must run where one is provided.
  */
 val SearchMessagesText: @Composable () -> Unit = {
     Text(
         text = "Search for messages",
-        fontSize = MaterialTheme.typography.titleMedium.fontSize
+        fontSize = (i5_2.a_5.current as h5_2).h.a.b
     )
 }
 
@@ -111,7 +106,8 @@ val SearchIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_search),
         contentDescription = "Search Icon",
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -131,7 +127,7 @@ val SearchIcon: @Composable () -> Unit = {
 val ActionDivider: @Composable () -> Unit = {
     IconButton(
         onClick = {},
-        modifier = Modifier.padding(4.dp),
+        modifier = androidx.compose.foundation.layout.f_2.f(Modifier, 4.dp),
         content = SearchIcon
     )
 }
@@ -141,9 +137,10 @@ val ActionDivider: @Composable () -> Unit = {
  */
 val CloseIconContent: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Filled.Close,
+        imageVector = k0.f_2.a(),
         contentDescription = "Close Icon",
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -161,7 +158,8 @@ val HamburgerMenuIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(R.drawable.ic_hamburger_menu),
         contentDescription = "Hamburger Menu Icon",
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -180,9 +178,10 @@ val HamburgerMenuIcon: @Composable () -> Unit = {
  */
 val SearchIconButton: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Rounded.Search,
+        imageVector = m0.k_2.a(),
         contentDescription = "Search Icon",
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -200,7 +199,8 @@ val AdFreeIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_ad_free_icon),
         contentDescription = "Ad free",
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -220,9 +220,10 @@ val AdFreeIcon: @Composable () -> Unit = {
  */
 val XIconButton: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.Filled.Close,
+        imageVector = k0.f_2.a(),
         contentDescription = "X Icon",
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -238,9 +239,10 @@ val XIconButton: @Composable () -> Unit = {
 
 val XIconAlt: @Composable () -> Unit = {
     Icon(
-        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        imageVector = i0.a_2.a(),
         contentDescription = "X Icon",
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)
@@ -261,7 +263,8 @@ val ComposeMessageIcon: @Composable () -> Unit = {
     Icon(
         imageVector = k0.h_2.a(),
         contentDescription = "Compose new message",
-        modifier = Modifier.size(
+        modifier = androidx.compose.foundation.layout.g_2.m(
+            Modifier,
             toDp(
                 when (FontScaleContextWrapper.sizeCategory()) {
                     2 -> IconSizes.sizeFor(26)

@@ -1,9 +1,6 @@
 package app.sms.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.navigation.NavHostController
-import androidx.paging.compose.LazyPagingItems
 import app.messages.model.MessengerThread
 import app.sms.inbox.AdPlaceholder
 import app.sms.inbox.SmsInboxAction
@@ -19,21 +16,20 @@ class InboxScreenContent(
     val state: SmsInboxState,
     val onEvent: InboxEventHandler,
     val adController: AppLovinNativeManager,
-    val navigator: NavHostController,
-    val repository: LazyPagingItems<AdPlaceholder>,
+    val navigator: W2.F_2,
+    val repository: Z2.a_2<AdPlaceholder>,
     val onAction: (SmsInboxAction) -> Unit,
     val onItemClick: Function1<MessengerThread, Unit>,
     val showBanner: Boolean
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyColumn: LazyListScope) {
         // The count and the item keys both come from this repository, so each index has a key.
-        val count = this.repository.itemCount
+        val count = this.repository.c()
         lazyColumn.items(
             count = count,
             key = InboxItemsKey(0, this.repository, this.state),
-            itemContent = composableLambdaInstance(
+            itemContent = B0.e_2(
                 1866691637,
-                true,
                 InboxItemsBuilder(
                     this.key,
                     this.state,
@@ -44,7 +40,8 @@ class InboxScreenContent(
                     this.onAction,
                     this.onItemClick,
                     this.showBanner
-                )
+                ),
+                true
             )
         )
     }

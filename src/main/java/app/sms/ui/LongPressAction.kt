@@ -1,12 +1,11 @@
 package app.sms.ui
 
-import timber.log.Timber
 import tracking.AnalyticsEvents
 import tracking.Tracking
 
 class LongPressAction : Function0<Unit> {
     override fun invoke() {
-        Timber.i("Long press detected for native ad")
+        wd.a_2.a.h("Long press detected for native ad")
         val event = AnalyticsEvents.NativeAds.longPressed("yahoo")
         Tracking.trackEvent(event, false)
 

@@ -3,7 +3,6 @@ package app.sms.ui
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult
-import androidx.navigation.NavHostController
 import app.conversation.viewmodels.ConversationViewModel
 import app.main.ActivationState
 import app.main.AppActivation
@@ -12,7 +11,6 @@ import app.menu.UserInboxMenu
 import app.navigation.AppNavHost
 import app.sms.inbox.SmsInboxAction
 import app.widget.remote.Tracker
-import timber.log.Timber
 import tracking.TrackingEvents
 import kotlin.random.Random
 
@@ -21,7 +19,7 @@ import kotlin.random.Random
  * the refresh counter and tracks where the user came from.
  */
 class ResumeEffectHandler(
-    val navigator: NavHostController,
+    val navigator: W2.F_2,
     val onEvent: (SmsInboxAction) -> Unit,
     val refreshCounter: MutableIntState
 ) : Function1<LifecycleStartStopEffectScope, LifecycleStopOrDisposeEffectResult> {
@@ -30,10 +28,10 @@ class ResumeEffectHandler(
     ): LifecycleStopOrDisposeEffectResult {
         val onEvent = this.onEvent
         if (AppActivation.state == ActivationState.ACTIVE) {
-            val destination = navigator.currentDestination
-            if (destination?.route == AppNavHost.Tab.Inbox.route) {
-                val logger = Timber.Forest
-                logger.d("Refreshing ads :: lifecycle event occurred :: onResume")
+            val destination = navigator.g()
+            if (destination?.g == AppNavHost.Tab.Inbox.route) {
+                val logger = wd.a_2.a
+                logger.b("Refreshing ads :: lifecycle event occurred :: onResume")
                 onEvent.invoke(SmsInboxAction.RefreshAds("lifecycle"))
                 // A new random value makes readers of the counter see a change. A repeat of the
                 // old value is possible but unlikely.
@@ -51,7 +49,7 @@ class ResumeEffectHandler(
                 } else {
                     source = "screen_open"
                 }
-                logger.i("inbox screen was shown from $source")
+                logger.h("inbox screen was shown from $source")
                 Tracker.track(TrackingEvents.inboxSwipeRightShown(source, HashMap()), false)
                 Tracker.track(TrackingEvents.inboxShown(source, HashMap()), false)
                 // Flags are reset after tracking, so the next start reports screen_open unless one

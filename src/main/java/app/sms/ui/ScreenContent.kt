@@ -1,6 +1,5 @@
 package app.sms.ui
 
-import androidx.compose.runtime.Composer
 import conversation.nav.EventHandlerRef
 import app.inbox.screen.ScreenEventForwarder
 import app.sms.inbox.SmsInboxState
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * One class serves two bodies: kind records which constructor ran, and first and second are cast
  * back to that constructor's types in invoke.
  */
-internal class ScreenContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
+internal class ScreenContent : Lambda<Unit>, Function2<t0.k_2, Int, Unit> {
     private val kind: Int
     private val first: Any
     private val second: Any
@@ -30,10 +29,10 @@ internal class ScreenContent : Lambda<Unit>, Function2<Composer, Int, Unit> {
         second = forwarder
     }
 
-    override fun invoke(composer: Composer, i: Int) {
+    override fun invoke(composer: t0.k_2, i: Int) {
         if (kind == 0) {
             val effectiveInt = i and 11
-            if (effectiveInt == 2 && composer.skipping) composer.skipToGroupEnd()
+            if (effectiveInt == 2 && composer.j()) composer.F()
             else SmsRoleRequester.request(GrantSmsRoleLambda(first as EventHandlerRef, second as SmsInboxState), DenySmsRoleLambda.INSTANCE, 0, composer, 3120, 4)
         } else {
             // Changed flags are fixed at 1, independent of i.

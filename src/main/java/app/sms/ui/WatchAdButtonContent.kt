@@ -1,11 +1,9 @@
 package app.sms.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.chat.ContactRow
 import platform.builders.AppColors
 import q0.a5_2
@@ -32,7 +30,7 @@ class WatchAdButtonContent(
             composer.startReplaceableGroup(27166623)
             val color = AppColors.buttonContentColor
             x2_2.a(
-                Modifier.size(24.dp),
+                androidx.compose.foundation.layout.g_2.m(Modifier, 24f),
                 color,
                 0.0f,
                 0L,

@@ -33,7 +33,7 @@ class DisposableHandle(
         }
       }
       else -> {
-        timber.log.Timber.d("[BROWSER] Destroying")
+        wd.a_2.a.b("[BROWSER] Destroying")
         val webView = (state as MutableState<WebView?>).value
         // The WebView is destroyed before the observer is removed. A null WebView skips the
         // destroy.

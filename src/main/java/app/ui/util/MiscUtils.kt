@@ -1,45 +1,22 @@
 package app.ui.util
 
 import G1.S_2
+import G1.T_2
+
+import M0.G_2
+
+import W2.F_2
+import W2.M_2
 
 import android.app.UiModeManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.net.Uri
 
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.text.selection.HandleImageCache
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import androidx.compose.ui.AbsoluteAlignment
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.composed
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.graphics.BlendMode
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.ImageBitmapConfig
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.ui.window.Popup
-import androidx.compose.ui.window.SecureFlagPolicy
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
-import androidx.navigation.compose.ComposeNavGraphNavigator
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
-
-import com.google.zxing.datamatrix.encoder.Encoder
-import com.google.zxing.datamatrix.encoder.EncoderContext
-import com.google.zxing.datamatrix.encoder.HighLevelEncoder
 
 import f1.F0_2
 
@@ -55,16 +32,16 @@ import kotlin.math.ceil
 var uiModeManager: UiModeManager? = null
 
 @Composable
-fun dialog(offsetProvider: g0.p_2, alignment: Alignment, content: @Composable () -> Unit) {
+fun dialog(offsetProvider: g0.p_2, alignment: F0.d_2, content: @Composable () -> Unit) {
     // Keyed on both inputs so the position provider is rebuilt only when the alignment or offset
     // changes.
     val positionProvider = remember(alignment, offsetProvider) {
         g0.n_2(alignment, offsetProvider)
     }
-    Popup(
+    G1.l_2.a(
         positionProvider,
         null,
-        S_2(false, SecureFlagPolicy.Inherit, false),
+        S_2(false, T_2.Inherit, false),
         content
     )
 }
@@ -73,24 +50,24 @@ fun dialog(offsetProvider: g0.p_2, alignment: Alignment, content: @Composable ()
 fun sizedPanel(
     offsetProvider: g0.p_2,
     isStartHandle: Boolean,
-    layoutDirection: LayoutDirection,
+    layoutDirection: B1.g_2,
     handlesCrossed: Boolean,
     size: Long = 9205357640488583168L,
     extent: Float,
-    modifier: Modifier
+    modifier: androidx.compose.ui.e_2
 ) {
     // The handle points left when it anchors the left edge of the selection
-    val anchorsLeft = (layoutDirection == LayoutDirection.Ltr && !handlesCrossed) ||
-            (layoutDirection == LayoutDirection.Rtl && handlesCrossed)
+    val anchorsLeft = (layoutDirection == B1.g_2.Ltr && !handlesCrossed) ||
+            (layoutDirection == B1.g_2.Rtl && handlesCrossed)
     // The end handle faces the opposite way from the start handle.
     val isLeft = if (isStartHandle) anchorsLeft else !anchorsLeft
-    val direction = if (isLeft) AbsoluteAlignment.TopRight else AbsoluteAlignment.TopLeft
+    val direction = if (isLeft) F0.a_2.b else F0.a_2.a
 
     // Keyed on everything the semantics read, so a change to either handle side rebuilds it.
     val semantics = remember(offsetProvider, isStartHandle, isLeft) {
         g0.b_2(offsetProvider, isStartHandle, isLeft)
     }
-    val contentModifier = modifier.semantics(false, semantics)
+    val contentModifier = m1.t_2.a(modifier, false, semantics)
     val viewConfiguration = f1.m0_2.s_3.current
     dialog(offsetProvider, direction) {
         g0.f_2(viewConfiguration, size, isLeft, contentModifier, offsetProvider).invoke(currentComposer, 0)
@@ -99,19 +76,20 @@ fun sizedPanel(
 
 @Composable
 fun paddedCard(
-    modifier: Modifier,
+    modifier: androidx.compose.ui.e_2,
     onClick: () -> Any?,
     isLeft: Boolean
 ) {
-    val paddedModifier = modifier.size(N_2.a, N_2.b)
+    val paddedModifier = androidx.compose.foundation.layout.g_2.n(modifier, N_2.a, N_2.b)
 
     val clickableModifier = g0.i_2(onClick, isLeft)
 
-    val compositeModifier = paddedModifier.composed(
+    val compositeModifier = androidx.compose.ui.c.a(
+        paddedModifier,
         F0_2.a_5,
         clickableModifier
     )
-    Spacer(compositeModifier)
+    C6.b_2.d(compositeModifier)
 }
 
 /**
@@ -127,12 +105,12 @@ fun combinePackedFloats(high: Float, low: Float): Long {
  * The three navigators are added before the controller is returned, so callers never see it
  * without them.
  */
-fun createNavController(context: Context): NavHostController {
-    val controller = NavHostController(context)
-    val navigatorProvider: NavigatorProvider = controller.navigatorProvider
-    navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
-    controller.navigatorProvider.addNavigator(ComposeNavigator())
-    controller.navigatorProvider.addNavigator(DialogNavigator())
+fun createNavController(context: Context): F_2 {
+    val controller = F_2(context)
+    val navigatorProvider: M_2 = controller.w
+    navigatorProvider.a(X2.d_2(navigatorProvider))
+    controller.w.a(X2.e_2())
+    controller.w.a(X2.m_2())
     return controller
 }
 
@@ -152,7 +130,7 @@ fun subarrayEquals(array: Array<Any?>, offset: Int, length: Int, other: List<*>)
     return false
 }
 
-fun subarrayToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: Collection<*>): String {
+fun subarrayToString(array: Array<Any?>, offset: Int, length: Int, thisCollection: ac.f_2<*>): String {
     // Starts with room for about three chars per element plus the brackets. An empty range gives
     // "[]".
     val builder = StringBuilder(length * 3 + 2)
@@ -172,36 +150,55 @@ fun subarrayToString(array: Array<Any?>, offset: Int, length: Int, thisCollectio
     return builder.append("]").toString()
 }
 
-fun QuestionSuggestion(scope: CacheDrawScope, radius: Float): ImageBitmap {
+fun QuestionSuggestion(scope: J0.g_2, radius: Float): G_2 {
     // The radius is rounded up, so 10.2 gives 11 * 2 = 22 pixels.
     val bitmapSize = ceil(radius).toInt() * 2
-    var imageBitmap = HandleImageCache.imageBitmap
-    var canvas = HandleImageCache.canvas
-    var drawScope = HandleImageCache.canvasDrawScope
+    var imageBitmap = C6.b_2.b
+    var canvas = C6.b_2.c_3
+    var drawScope = C6.b_2.d
     // Reuse the cached bitmap while it is large enough
     if (imageBitmap == null || canvas == null ||
-        bitmapSize > imageBitmap.width || bitmapSize > imageBitmap.height
+        bitmapSize > imageBitmap.a.width || bitmapSize > imageBitmap.a.height
     ) {
         // The cached bitmap only grows. A smaller radius keeps drawing into the larger bitmap.
-        imageBitmap = ImageBitmap(bitmapSize, bitmapSize, ImageBitmapConfig.Alpha8)
-        HandleImageCache.imageBitmap = imageBitmap
-        canvas = Canvas(imageBitmap)
-        HandleImageCache.canvas = canvas
+        imageBitmap = C1.n_2.a(bitmapSize, bitmapSize, 1)
+        C6.b_2.b = imageBitmap
+        canvas = B1.p_2.b(imageBitmap)
+        C6.b_2.c_3 = canvas
     }
     if (drawScope == null) {
-        drawScope = CanvasDrawScope()
-        HandleImageCache.canvasDrawScope = drawScope
+        drawScope = O0.a_2()
+        C6.b_2.d = drawScope
     }
-    val layoutDirection = scope.layoutDirection
-    val bitmapBounds = Size(imageBitmap.width.toFloat(), imageBitmap.height.toFloat())
-    // The draw parameters are shared through the cached scope; draw saves them and the canvas
-    // state before drawing and restores both after it.
-    drawScope.draw(scope, layoutDirection, canvas, bitmapBounds) {
-        drawRect(Color.Black, size = size, blendMode = BlendMode.Clear)
-        // Puts the same radius in both dimensions, so the size is square.
-        drawRect(Color(4278190080L), size = Size(radius, radius))
-        drawCircle(Color(4278190080L), radius, Offset(radius, radius))
-    }
+    val layoutDirection = scope.a.getLayoutDirection()
+    val bitmap: Bitmap = imageBitmap.a
+    // Width goes in the upper 32 bits and height in the lower 32 bits, as in combinePackedFloats.
+    val bitmapBounds = (bitmap.width.toFloat().toRawBits().toLong() shl 32) or
+            (bitmap.height.toFloat().toRawBits().toLong() and 0xFFFF_FFFFL)
+    val drawParams = drawScope.a
+    // The draw parameters are shared through the cached scope, so they are saved here and restored
+    // after drawing.
+    val previousDensity = drawParams.a
+    val previousLayoutDirection = drawParams.b
+    val previousCanvas = drawParams.c
+    val previousSize = drawParams.d
+    drawParams.a = scope
+    drawParams.b = layoutDirection
+    drawParams.c = canvas
+    drawParams.d = bitmapBounds
+    canvas.i()
+    // Puts the same radius in both halves, so the size is square.
+    val radiusSize = (radius.toRawBits().toLong() shl 32) or
+            (radius.toRawBits().toLong() and 0xFFFF_FFFFL)
+    O0.e_2.S0(drawScope, M0.v_2.b, drawScope.c(), 0.0f, null, 58)
+    O0.e_2.S0(drawScope, J0.o_2.d(4278190080L), radiusSize, 0.0f, null, 120)
+    O0.e_2.a1(drawScope, J0.o_2.d(4278190080L), radius, radiusSize, null, 120)
+    canvas.e()
+    // Restored in the same order they were replaced, leaving the shared scope as it was found.
+    drawParams.a = previousDensity
+    drawParams.b = previousLayoutDirection
+    drawParams.c = previousCanvas
+    drawParams.d = previousSize
     return imageBitmap
 }
 
@@ -238,17 +235,17 @@ fun <Original, Saveable> createListSaver(
 }
 
 @Composable
-fun rememberImageLoader(vararg navigators: Navigator<*>): NavHostController {
+fun rememberImageLoader(vararg navigators: W2.L_2): F_2 {
     val context = LocalContext.current
     // The navigators also act as the inputs. A different set makes init build a new controller.
     val controller = rememberSaveableInternal<Any>(
         *navigators,
         saver = LambdaSaver(0, X2.r_2.c, Ua.M_2(context, 1)),
         init = G1.L_2(context, 1)
-    ) as NavHostController
+    ) as F_2
     // This runs on every composition, so the navigators are added again each time.
     for (navigator in navigators) {
-        controller.navigatorProvider.addNavigator(navigator)
+        controller.w.a(navigator)
     }
     return controller
 }
@@ -260,29 +257,29 @@ fun clearRange(array: Array<Any?>, fromIndex: Int, toIndex: Int) {
     }
 }
 
-class MiscUtils : Encoder {
-    override fun encode(context: EncoderContext) {
+class MiscUtils : a8.c {
+    override fun a(context: a8.d_2) {
         val buffer = StringBuilder()
         // Placeholder for the length field
         buffer.append('\u0000')
-        while (context.hasMoreCharacters()) {
-            buffer.append(context.currentChar)
+        while (context.b()) {
+            buffer.append(context.a())
             // The position is advanced before the check, so the test looks at the next unread
             // position.
-            val position = ++context.pos
-            if (HighLevelEncoder.lookAheadTest(context.message, position, 5) != 5) {
-                context.signalEncoderChange(0)
+            val position = ++context.f
+            if (C.p_2.y(context.a, position, 5) != 5) {
+                context.g = 0
                 break
             }
         }
         // This excludes the placeholder char.
         val dataCount = buffer.length - 1
-        val codewords = context.codewords
+        val codewords = context.e
         // The 1 counts the length field.
         val currentSize = codewords.length + dataCount + 1
-        context.updateSymbolInfo(currentSize)
-        val mustPad = context.symbolInfo.dataCapacity - currentSize > 0
-        if (context.hasMoreCharacters() || mustPad) {
+        context.c(currentSize)
+        val mustPad = context.h.b - currentSize > 0
+        if (context.b() || mustPad) {
             if (dataCount <= 249) {
                 buffer.setCharAt(0, dataCount.toChar())
             } else {
@@ -303,7 +300,7 @@ class MiscUtils : Encoder {
             if (value > 255) {
                 value -= 256
             }
-            context.writeCodeword(value.toChar())
+            context.d(value.toChar())
         }
     }
 }

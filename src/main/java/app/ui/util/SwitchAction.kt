@@ -4,10 +4,8 @@ import analytics.Analytics
 
 import android.content.pm.ResolveInfo
 
-import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.NavController
 
 import apps.AppCatalog
 
@@ -56,15 +54,15 @@ class SwitchAction(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
         return Unit
       }
       3 -> {
-        val pagerState: PagerState = target as PagerState
-        val page = pagerState.currentPage
+        val pagerState: P.P_2 = target as P.c
+        val page = pagerState.k()
         var fraction = 0.0f
         // For example, page 1 with offset -0.3 gives 0.3. Page 0 with offset 0.2 gives 0.8. Every
         // other case gives 0.
-        if (page == 1 && pagerState.currentPageOffsetFraction < 0.0f) {
-          fraction = abs(pagerState.currentPageOffsetFraction)
-        } else if (pagerState.currentPage == 0) {
-          fraction = 1 - pagerState.currentPageOffsetFraction
+        if (page == 1 && pagerState.l() < 0.0f) {
+          fraction = abs(pagerState.l())
+        } else if (pagerState.k() == 0) {
+          fraction = 1 - pagerState.l()
         }
         return fraction
       }
@@ -78,7 +76,7 @@ class SwitchAction(@JvmField val target: Any?, @JvmField val kind: Int) : () -> 
       }
       6 -> {
         Analytics.log("appkit_settings_faq_item_clicked")
-        (target as NavController).navigate("FAQ")
+        W2.k_2.n(target as W2.k_2, "FAQ", null, 6)
         return Unit
       }
       7 -> return (target as t0.l_2).S()

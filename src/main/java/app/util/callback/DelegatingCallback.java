@@ -1,12 +1,13 @@
 package app.util.callback;
 
+import B7.a_2;
+import B7.d_2;
+import B7.y_2;
+
 import android.os.Trace;
 
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
-import com.google.firebase.components.Component;
-import com.google.firebase.components.ComponentContainer;
-import com.google.firebase.components.ComponentFactory;
 import com.smaato.sdk.video.fi.CheckedFunction;
 import com.smaato.sdk.video.fi.CheckedFunctionUtils;
 
@@ -21,7 +22,7 @@ import io.bidmachine.util.Executable;
 /**
  * Two-value callback shared by several SDK hooks; each entry point casts the stored values to the types it needs.
  */
-public final class DelegatingCallback implements CheckedFunction, ComponentFactory, ConsentInformation.OnConsentInfoUpdateFailureListener, ListenerSet.Event, Executable {
+public final class DelegatingCallback implements CheckedFunction, d_2, ConsentInformation.OnConsentInfoUpdateFailureListener, ListenerSet.Event, Executable {
 
     /**
      * Which types first and second hold depends on the entry point that is called. A pair built
@@ -37,18 +38,18 @@ public final class DelegatingCallback implements CheckedFunction, ComponentFacto
     }
 
     /**
-     * Here first names the trace section and second supplies the component whose factory does the
+     * Here first names the trace section and second supplies the component whose f field does the
      * work.
      */
     @Override
-    public final Object create(ComponentContainer trackingApi) {
+    public final Object c(y_2 trackingApi) {
         String str = (String) this.first;
-        Component component = (Component) this.second;
+        a_2 component = (a_2) this.second;
         // endSection sits in finally, so the section opened here is closed even when the call
         // throws. This keeps begin and end paired on this thread.
         try {
             Trace.beginSection(str);
-            return component.getFactory().create(trackingApi);
+            return component.f.c(trackingApi);
         } finally {
             Trace.endSection();
         }
