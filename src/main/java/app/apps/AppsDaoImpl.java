@@ -51,7 +51,7 @@ public final class AppsDaoImpl implements AppsDao {
 
     @Override
     public Object insert(final InstalledApp app, final kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteAppCallable(this, app), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DaoActionCallable(1, this, app), continuation);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class AppsDaoImpl implements AppsDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.upsertAdapter.upsert(apps);
+            this.deleteAdapter.handle(apps);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -117,7 +117,7 @@ public final class AppsDaoImpl implements AppsDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.insertIgnoreAdapter.insert((List) apps);
+            this.deleteAdapter.handleMultiple((List) apps);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

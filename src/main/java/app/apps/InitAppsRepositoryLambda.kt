@@ -11,8 +11,8 @@ suspend fun InitAppsRepositoryLambda(
     repo: HotseatManager,
     overrideInit: Boolean = false
 ) {
-    // Insertion is skipped only when the database is already open and no re-init is forced
-    if (!(repo.database.isOpen && !overrideInit)) {
+    // Insertion is skipped only when this process has already synced and no re-init is forced
+    if (!(repo.initialized && !overrideInit)) {
         val appsInsertion = cs.async {
             repo.insertInstalledApps()
         }

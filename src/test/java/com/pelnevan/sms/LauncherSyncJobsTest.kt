@@ -1,0 +1,115 @@
+package com.pelnevan.sms
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.view.View
+import androidx.compose.ui.platform.ViewRootForTest
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.apps.InstalledApp
+import app.callbacks.Callbacks
+import app.drawer.AppDiscoveryRepository
+import app.home.HomePager
+import app.kit.ScreenPositionManager
+import app.kit.ScreenType
+import app.messages.model.MessengerThread
+import app.sms.ContentProviderSync
+import com.facebook.internal.FacebookInitProvider
+import com.pelnevan.sms.messaging.data.MessageDatabase
+import di.InjectedApplication
+import di.SingletonComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Launcher jobs that keep the home screen current: the app-list sync, package broadcasts, badges, paging. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceWindowShadow::class])
+class LauncherSyncJobsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val apps get() = ((context as InjectedApplication).generatedComponent() as SingletonComponent).appsDatabase.get()
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** Puts a launchable app (version 1.0) on the device. */
+    private fun install(pkg: String, label: String, vararg filters: IntentFilter) {
+        val info = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; nonLocalizedLabel = label }
+        info.applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        val pm = shadowOf(context.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = pkg; versionName = "1.0"; applicationInfo = info.applicationInfo })
+        pm.addOrUpdateActivity(info)
+        for (f in listOf(IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }) + filters) {
+            pm.addIntentFilterForActivity(ComponentName(pkg, info.name), f)
+        }
+    }
+
+    /** Starts the home screen after the walkthrough and waits until the sync has filled the dock. */
+    private fun start(): MainActivity {
+        setWalkthroughSeen(true)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val c = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
+        controller = c
+        idle { runBlocking(Dispatchers.IO) { apps.hotseatAppDao().getHotseatSize() } > 0 }
+        return c.get()
+    }
+
+    private fun storedNames() = runBlocking(Dispatchers.IO) { apps.homeScreenAppDao().getAppMap().values.map { it.appName } }
+
+    private fun pager(activity: MainActivity, axis: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) =
+        composeNodes(activity).first { it.config.getOrNull(axis) != null && SemanticsActions.ScrollToIndex in it.config }
+
+    private fun SemanticsNode.scrollTo(page: Int) { config[SemanticsActions.ScrollToIndex].action!!(page); idle() }
+
+    /** Shows the drawer page and waits until it lists [name]. */
+    private fun drawerTexts(activity: MainActivity, name: String): List<String> {
+        pager(activity, SemanticsProperties.VerticalScrollAxisRange).scrollTo(HomePager.layout.homePage.value + 1)
+        idle { name in composeTexts(activity) }
+        return composeTexts(activity)
+    }
+
+    @After
+    fun leave() {
+        controller?.pause()?.stop()?.destroy()
+        setWalkthroughSeen(false)
+        idle()
+    }
+
+    @Test
+    fun theStartSyncStoresTheOneNewAppAndDropsTheOneUninstalledApp() {
+        install("com.example.mail", "Mail")
+        install("com.example.notes", "Notes")
+        // The store as an earlier run left it: every app but Notes, and Gone, uninstalled since.
+        runBlocking(Dispatchers.IO) {
+            val earlier = AppDiscoveryRepository(context as InjectedApplication).getAppsByPackage(null).values.filter { it.appName != "Notes" }
+            apps.homeScreenAppDao().saveAll(earlier + InstalledApp("com.example.gone", "Gone", "com.example.gone", "com.example.gone.Main", null, "1.0", false))
+        }
+        val activity = start()
+        idle { "Notes" in storedNames() }
+        assertEquals(listOf(true, false), listOf("Notes" in storedNames(), "Gone" in storedNames()))
+        val drawer = drawerTexts(activity, "Notes")
+        assertTrue(drawer.toString(), "Notes" in drawer && "Gone" !in drawer)
+    }
+
+}
