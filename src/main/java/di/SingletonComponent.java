@@ -2,10 +2,15 @@ package di;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.room.Room;
 
 import app.apps.HotseatManager;
+import app.broadcastreceiver.AppPackageChangeReceiver;
 import app.data.dao.ItemDao;
 import app.datastore.PreferencesDataStore;
 import app.drawer.AppDiscoveryRepository;
@@ -192,11 +197,23 @@ public final class SingletonComponent extends ServiceComponentBase implements Re
           return (T) new MessageTransaction(singletonComponent.application());
         case 3:
           return (T) new AppKitWidgetManager();
-        case 4:
-          return (T) new HotseatManager((InjectedApplication) singletonComponent.application(),
+        case 4: {
+          HotseatManager manager = new HotseatManager((InjectedApplication) singletonComponent.application(),
               singletonComponent.appsDatabase.get(), singletonComponent.appRepository.get(),
               singletonComponent.homeScreenWidgetManager.get(), singletonComponent.hotseatDataSource.get(),
               singletonComponent.appDiscoveryRepository.get());
+          // Installs, changes and removals of packages reach the stored apps for as long as the
+          // process lives; the receiver takes the manager's parts, so it is registered here.
+          IntentFilter packages = new IntentFilter();
+          packages.addAction(Intent.ACTION_PACKAGE_ADDED);
+          packages.addAction(Intent.ACTION_PACKAGE_CHANGED);
+          packages.addAction(Intent.ACTION_PACKAGE_REMOVED);
+          packages.addDataScheme("package");
+          ContextCompat.registerReceiver(singletonComponent.application(), new AppPackageChangeReceiver(manager,
+              singletonComponent.homeScreenWidgetManager.get(), singletonComponent.appDiscoveryRepository.get()),
+              packages, ContextCompat.RECEIVER_EXPORTED);
+          return (T) manager;
+        }
         case 5:
           return (T) new TinyDbStorage((InjectedApplication) singletonComponent.application(),
               singletonComponent.hotseatDataSource.get());

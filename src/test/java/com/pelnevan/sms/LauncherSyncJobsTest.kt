@@ -112,4 +112,17 @@ class LauncherSyncJobsTest {
         assertTrue(drawer.toString(), "Notes" in drawer && "Gone" !in drawer)
     }
 
+    @Test
+    fun aPackageRemovedBroadcastTakesTheAppOutOfTheDrawer() {
+        install("com.example.mail", "Mail")
+        install("com.example.notes", "Notes")
+        val activity = start()
+        idle { "Notes" in storedNames() }
+        shadowOf(context.packageManager).removePackage("com.example.notes")
+        context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.notes")))
+        idle { "Notes" !in storedNames() }
+        val drawer = drawerTexts(activity, "Mail")
+        assertTrue(drawer.toString(), "Mail" in drawer && "Notes" !in drawer)
+    }
+
 }
