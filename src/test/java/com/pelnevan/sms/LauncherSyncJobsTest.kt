@@ -125,4 +125,20 @@ class LauncherSyncJobsTest {
         assertTrue(drawer.toString(), "Mail" in drawer && "Notes" !in drawer)
     }
 
+    @Test
+    fun anUnreadSmsShowsItsCountOnTheLaunchersOwnIcon() {
+        val activity = start()
+        val db = MessageDatabase.getInstance(context)
+        runBlocking(Dispatchers.IO) {
+            db.clearAllTables()
+            db.messageDao().insertEntryRow(MessengerThread(originalThreadId = 5, title = "Ann", isRead = false, isGroup = false))
+            ContentProviderSync(context, db.messageDao()).saveMessage(context, 5, "1", "sms", "+31641600986", null, "Hi", null, null, 1_700_000_000_000)
+        }
+        val badge = { runBlocking(Dispatchers.IO) { apps.customNotificationBadgeDao().observeCustomBadges(context.packageName, MainActivity::class.java.name).first() } }
+        idle { badge()?.notificationCount == 1 }
+        assertEquals(1, badge()?.notificationCount)
+        idle { "1" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "1" in composeTexts(activity))
+    }
+
 }
