@@ -27,8 +27,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.search.SearchAction
 import app.ui.theme.AccentColor
+import app.theme.SearchHintColor
+import app.theme.SearchTextColor
 import kotlinx.coroutines.CoroutineScope
-import q0.i5_2
+import androidx.compose.material3.MaterialTheme
 
 @Composable
 fun SearchBarContent(
@@ -39,7 +41,7 @@ fun SearchBarContent(
     scope: CoroutineScope,
     visibleState: MutableState<Boolean>,
 ) {
-    val textStyle = TextStyle(color = M0.v_2.c, fontSize = i5_2.a_5.current.g.fontSize)
+    val textStyle = TextStyle(color = SearchTextColor, fontSize = MaterialTheme.typography.titleLarge.fontSize)
     // Reading the value here recomposes the field whenever textState changes. The search launcher
     // below receives expanded as its visibility state, so a keyboard search sets expanded true
     // after 250 ms; it is rebuilt on every recomposition.
@@ -77,16 +79,16 @@ fun SearchBarContent(
         colors = TextFieldDefaults.colors(
             focusedContainerColor = Color(0xFFF0EEFF),
             unfocusedContainerColor = Color(0xFFF0EEFF),
-            cursorColor = M0.v_2.c,
-            selectionColors = TextSelectionColors(handleColor = AccentColor, backgroundColor = M0.v_2.e),
-            focusedIndicatorColor = M0.v_2.j,
-            unfocusedIndicatorColor = M0.v_2.j,
-            focusedLeadingIconColor = M0.v_2.c,
-            unfocusedLeadingIconColor = M0.v_2.e,
-            focusedTrailingIconColor = M0.v_2.c,
-            unfocusedTrailingIconColor = M0.v_2.e,
-            focusedPlaceholderColor = M0.v_2.e,
-            unfocusedPlaceholderColor = M0.v_2.e,
+            cursorColor = SearchTextColor,
+            selectionColors = TextSelectionColors(handleColor = AccentColor, backgroundColor = SearchHintColor),
+            focusedIndicatorColor = Color.Transparent,
+            unfocusedIndicatorColor = Color.Transparent,
+            focusedLeadingIconColor = SearchTextColor,
+            unfocusedLeadingIconColor = SearchHintColor,
+            focusedTrailingIconColor = SearchTextColor,
+            unfocusedTrailingIconColor = SearchHintColor,
+            focusedPlaceholderColor = SearchHintColor,
+            unfocusedPlaceholderColor = SearchHintColor,
         ),
     )
 }

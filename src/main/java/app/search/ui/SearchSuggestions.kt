@@ -57,7 +57,7 @@ import app.dimens.scaledSp
 import app.main.ActivationState
 import tracking.EventSource
 import app.main.SearchQueryStore
-import app.search.model.Suggestion
+import app.search.Suggestion
 import app.theme.SearchBarBackground
 import app.theme.SuggestionRowBackground
 import app.theme.SuggestionTextColor
@@ -77,7 +77,7 @@ fun SearchSuggestions(
     
     val animatedUnderlineWidth = remember { mutableStateOf(TextFieldValue("", TextRange(0))) }
     val animationState = remember { mutableStateOf(false) }
-    val history = SearchHistory.items.collectAsState()
+    val history = RecentSearches.historyFlow.collectAsState()
     // This starts at the collapsed height that suggestionsHeight returns.
     val offsetY = remember { mutableStateOf(80.dp) }
     val focusManager = LocalFocusManager.current

@@ -1,0 +1,102 @@
+package com.pelnevan.sms
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.facebook.internal.FacebookInitProvider
+import com.pelnevan.sms.homescreensearch.presentation.HomeScreenSearchActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/** Search jobs: the home search screen, the slide-down panel, the drawer's web search and the browser. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceWindowShadow::class])
+class SearchJobsTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    /** Starts home after the walkthrough. */
+    private fun startHome(): MainActivity {
+        setWalkthroughSeen(true)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val c = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
+        controllers += c
+        return c.get()
+    }
+
+    /** A tap on the search widget's bar reaches home, which starts the search activity; that activity is started. */
+    private fun openSearchFromWidget(): HomeScreenSearchActivity {
+        val home = startHome()
+        @Suppress("UNCHECKED_CAST")
+        (controllers[0] as ActivityController<MainActivity>).newIntent(Intent().putExtra("SEARCH_WIDGET_CLICK_KEY", "SEARCH_WIDGET_CLICK_BAR"))
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(HomeScreenSearchActivity::class.java.name, started?.component?.className)
+        val c = Robolectric.buildActivity(HomeScreenSearchActivity::class.java, started).setup()
+        controllers += c
+        return c.get()
+    }
+
+    private fun <T : Any> await(activity: Activity, get: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        var v: T? = null
+        while (v == null && System.currentTimeMillis() < end) { idle(); layout(activity); Thread.sleep(100); v = get() }
+        return checkNotNull(v ?: get())
+    }
+
+    private fun layout(activity: Activity) = roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
+
+    private fun roots(v: View): List<ViewRootForTest> =
+        if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+
+    private fun field(activity: Activity): SemanticsNode = await(activity) { composeNodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+
+    @After
+    fun leave() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+        setWalkthroughSeen(false)
+        idle()
+    }
+
+    @Test
+    fun theSearchWidgetsBarOpensTheSearchScreen() {
+        val search = openSearchFromWidget()
+        val bar = field(search)
+        assertTrue(composeTexts(search).toString(), "Search" in composeTexts(search))
+        assertTrue(bar.config.contains(SemanticsActions.OnImeAction))
+    }
+
+    @Test
+    fun typingListsSuggestionsAndSubmitOpensTheEnginesResults() {
+        // The autocomplete service's answer for "cats", as the screen keeps it (fresh, so it is not fetched again).
+        File(context.cacheDir, "${"cats".hashCode()}.sgg").writeText(
+            """<toplevel><CompleteSuggestion><suggestion data="cats musical"/></CompleteSuggestion></toplevel>"""
+        )
+        val search = openSearchFromWidget()
+        val bar = field(search)
+        bar.config[SemanticsActions.RequestFocus].action!!()
+        bar.config[SemanticsActions.SetText].action!!(AnnotatedString("cats"))
+        await(search) { composeTexts(search).takeIf { "cats musical" in it } }
+        assertTrue("Suggested Searches" in composeTexts(search))
+        field(search).config[SemanticsActions.OnImeAction].action!!()
+        val opened = await(search) { shadowOf(context as android.app.Application).nextStartedActivity }
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=cats&"))
+    }
+}
