@@ -21,6 +21,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import app.callbacks.Callbacks
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -568,6 +569,14 @@ open class HomeScreen : BaseHomeActivity() {
             }
         }
         val lastVerticalPage = remember { mutableIntStateOf(HomePager.homePageIndex) }
+        // Reaching the slide-down panel's page reports it open, leaving it reports it closed.
+        val isOnPanel = remember { derivedStateOf { layout.topPage.value != null && vPagerState.currentPage == layout.topPage.value } }
+        val panelShown = remember { mutableStateOf(false) }
+        LaunchedEffect(isOnPanel.value) {
+            if (isOnPanel.value) Callbacks.slideDownPanelCallback?.onAction("home_swipe")
+            else if (panelShown.value) Callbacks.slideDownPanelCallback?.onDismiss()
+            panelShown.value = isOnPanel.value
+        }
         // Entering the home page reports the previous screen name and forces a transparent
         // navigation bar. Leaving it notifies every HomeLeaveListener.
         LaunchedEffect(isOnHome.value) {
@@ -768,7 +777,7 @@ fun HomeScreen(
     val panel = slideDownPanel ?: HomeSlideDownPanelInfo()
     activity.Content(
         walkthrough = walkthrough,
-        topPanel = topPanel,
+        topPanel = topPanel ?: panel.content?.let { HomeTopPanel(it) },
         slots = HomeSlots(panel.content, rightSwipe),
         drawerConfig = DrawerConfig(defaultLauncherPrompt),
         itemStyle = itemStyle ?: AppItemStyle(),

@@ -16,7 +16,7 @@ import com.pelnevan.sms.MainActivity
 
 @Composable
 fun PanelScreenContent() {
-    val activationState = EventBus.activationState.collectAsState()
+    val activationState = EventBus.slidingPanelScreenStateReadOnly.collectAsState()
     // Keyed on the current value, so the derived state is rebuilt on each activation change.
     val isActive = remember(activationState.value) {
         derivedStateOf(IsActiveState(activationState))

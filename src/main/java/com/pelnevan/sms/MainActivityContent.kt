@@ -24,6 +24,7 @@ import mainscreen.WindowInsetsController
 import app.main.observeLifecycleEvent
 import app.home2.HomeRightSwipeInfo
 import app.home2.HomeSlideDownPanelInfo
+import app.ui.panel.PanelContents
 import reader.ReaderSettings
 import resources.ResourceLoader
 import screen.applyDialogState
@@ -53,7 +54,7 @@ internal class MainActivityContent(private val activity: MainActivity) {
         val deleteDialogOpen by EventBus.deleteDialogVisible.collectAsState()
 
         activity.coordinator?.let { coordinator ->
-            val slideDownPanelInfo = HomeSlideDownPanelInfo()
+            val slideDownPanelInfo = HomeSlideDownPanelInfo(content = PanelContents.mainScreenContent)
             // A null value means the walkthrough state is still loading. remember keeps the value
             // across recompositions.
             val tilesHidden = remember { mutableStateOf<Boolean?>(null) }

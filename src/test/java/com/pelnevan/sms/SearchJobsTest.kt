@@ -12,6 +12,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import app.home.HomePager
+import app.main.ActivationState
+import app.main.EventBus
 import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.homescreensearch.presentation.HomeScreenSearchActivity
 import java.io.File
@@ -98,5 +101,16 @@ class SearchJobsTest {
         field(search).config[SemanticsActions.OnImeAction].action!!()
         val opened = await(search) { shadowOf(context as android.app.Application).nextStartedActivity }
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=cats&"))
+    }
+
+    @Test
+    fun swipingDownFromHomeOpensTheSlideDownPanelsSearch() {
+        val home = startHome()
+        val pager = await(home) { composeNodes(home).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        assertEquals(1, HomePager.layout.homePage.value)
+        pager.config[SemanticsActions.ScrollToIndex].action!!(0)
+        field(home)
+        await(home) { EventBus.slidingPanelScreenStateReadOnly.value.takeIf { it == ActivationState.ACTIVE } }
+        assertTrue(composeTexts(home).toString(), "Search" in composeTexts(home))
     }
 }
