@@ -1,6 +1,7 @@
 package app.walkthrough2
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -72,7 +73,11 @@ class WalkthroughComposables {
         // showBack = false below also hides the on-screen back control.
         BackHandler(onBack = {})
         var showLoadingAnimation by remember { mutableStateOf(false) }
-        var showPermissions by remember { mutableStateOf(false) }
+        val permissions = remember { mutableStateOf(false) }
+        var showPermissions by permissions
+        // Set on each return from the home picker (LaunchScreenOnResumeObserver); Skip shows then.
+        val resumed = remember { mutableStateOf(false) }
+        val context = LocalContext.current
 
         if (showPermissions) {
             // Both dismiss paths only close the dialog; neither changes anything else on the page.
@@ -96,12 +101,17 @@ class WalkthroughComposables {
             if (lifecycleEvent == Lifecycle.Event.ON_RESUME) {
                 // Each resume clears the loading state, which is passed to the page as isLoading.
                 showLoadingAnimation = false
+                // Back from the home picker that the check opened: once this app is home, the
+                // page is done.
+                val home = context.packageManager.resolveActivity(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY)
+                if (eventViewModel.eventHandled && home?.activityInfo?.packageName == context.packageName) event(PermissionEvent.Proceed)
             }
         }
+        observeLifecycleEvent(onEvent = LaunchScreenOnResumeObserver(eventViewModel, event, resumed))
         // The Continue button and the learn-more sheet's action share this, so both open the same
         // launcher dialog.
         val runStatus = {
-            showPermissions = true
+            CheckDefaultLauncherAction(context, event, eventViewModel, eventViewModel::onEvent, permissions)()
         }
         var showLearnMoreSheet by remember { mutableStateOf(false) }
         val title = buildAnnotatedString {
@@ -144,7 +154,7 @@ class WalkthroughComposables {
             illustration = { LoadingAnimation() },
             bottomContent = { TimerSteps() },
             screenId = "walkthrough_default_launcher_screen",
-            showSkip = showLoadingAnimation,
+            showSkip = showLoadingAnimation || resumed.value,
             skipColor = LocalWalkthroughColors.current.textColor,
             buttonColor = MaterialTheme.colorScheme.background,
             buttonBackground = MaterialTheme.colorScheme.primary,

@@ -139,28 +139,19 @@ fun handlePermissionEvent(
     }
     is PermissionEvent.Skip -> {
         val pending = manager.routeStack
-        // An empty pending queue leaves the screen unchanged.
+        // The manager took the current page off pending when it showed it; the next page follows
+        // as on Proceed, and with nothing left the walkthrough finishes.
         try {
-            if (pending.isNotEmpty()) {
-                // The current page moves from pending to the front of completedRoutes, so the newest
-                // visit is first.
-                val current = pending.removeFirst()
-                manager.completedRoutes.add(0, current)
-                val upcoming = pending.firstOrNull()
-                // The notification step is skipped when the permission is already granted.
-                if (ContextCompat.checkSelfPermission(manager.context, "android.permission.POST_NOTIFICATIONS") ==
-                    PackageManager.PERMISSION_GRANTED &&
-                    upcoming == WalkthroughScreen.PermissionType.NotificationPermission.name
-                ) {
-                    // Drops the notification route so the following firstOrNull skips past it.
-                    pending.removeFirst()
-                }
-                val next = pending.firstOrNull()
-                // When nothing is left pending, no navigation happens here.
-                if (next != null) {
-                    manager.navController.navigate(next)
-                }
+            val upcoming = pending.firstOrNull()
+            // The notification step is skipped when the permission is already granted.
+            if (ContextCompat.checkSelfPermission(manager.context, "android.permission.POST_NOTIFICATIONS") ==
+                PackageManager.PERMISSION_GRANTED &&
+                upcoming == WalkthroughScreen.PermissionType.NotificationPermission.name
+            ) {
+                // Drops the notification route so the next page skips past it.
+                pending.removeFirst()
             }
+            manager.navigateToNextPage()
         } catch (e: Exception) {
             // Any failure, such as navigating to a route the graph lacks, is logged and not
             // rethrown.

@@ -1,7 +1,13 @@
 package com.pelnevan.sms
 
 import android.content.ComponentName
+import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,6 +19,7 @@ import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.settings.AppSettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +65,42 @@ class SettingsJobsTest {
         described(activity, "Settings")!!.click()
         idle()
         assertEquals(ComponentName(context, AppSettingsActivity::class.java), shadowOf(activity).nextStartedActivity?.component)
+    }
+
+    @Test
+    fun theWalkthroughsLastStepShowsTheHomeScreen() {
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.READ_SMS)
+        val activity = start(seen = false)
+        idle { "Set SMS App" in composeTexts(activity) }
+        node(activity, "Set SMS App").click()
+        idle { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        assertTrue(composeTexts(activity).toString(), "Set SMS App" !in composeTexts(activity) &&
+            composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null })
+    }
+
+    @Test
+    fun theDefaultLauncherPageAdvancesOnceThisAppIsHome() {
+        // Another launcher is home: the walkthrough starts on the launcher page.
+        val pm = context.packageManager
+        val other = ComponentName("com.example.home", "com.example.home.Home")
+        val home = IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) }
+        val info = ActivityInfo().apply { packageName = other.packageName; name = other.className }
+        info.applicationInfo = ApplicationInfo().apply { packageName = other.packageName }
+        shadowOf(pm).installPackage(PackageInfo().apply { packageName = other.packageName; applicationInfo = info.applicationInfo })
+        shadowOf(pm).addOrUpdateActivity(info)
+        shadowOf(pm).addIntentFilterForActivity(other, home)
+        val both = arrayOf(other, ComponentName(context, MainActivity::class.java))
+        pm.addPreferredActivity(home, 0, both, other)
+        val activity = start(seen = false)
+        idle { "Continue" in composeTexts(activity) }
+        node(activity, "Continue").click()
+        idle()
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+        // The user picks this app in the home picker and comes back.
+        pm.clearPackagePreferredActivities(other.packageName)
+        pm.addPreferredActivity(home, 0, both, both[1])
+        controller.pause().resume()
+        idle { "Set SMS App" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Set SMS App" in composeTexts(activity))
     }
 }
