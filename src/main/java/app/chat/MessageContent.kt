@@ -128,22 +128,9 @@ fun TextMessageView(
     val context = LocalContext.current
 
     AndroidView(
-        factory = {
-            TextView(context).apply {
-                // Text and the long-click listener are set only when the view is created. There is
-                // no update block, so a new text value does not reach an existing TextView.
-                this.text = text
-                movementMethod = LinkMovementMethod.getInstance()
-                // Long press selects the message, while LinkMovementMethod keeps link spans in the
-                // text clickable.
-                setOnLongClickListener {
-                    selectMessage()
-                    // Returning true consumes the long press, so the TextView's own long-press
-                    // handling does not run as well.
-                    true
-                }
-            }
-        },
+        // Links, numbers and e-mails become tappable spans; a long press selects the message. Text
+        // and listener are set only when the view is created (no update block).
+        factory = LinkTextViewFactory(text, context, selectMessage),
         modifier = Modifier
     )
 }

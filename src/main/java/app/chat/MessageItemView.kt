@@ -20,10 +20,12 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextAlign
@@ -73,6 +75,16 @@ class MessageItemView {
             )
         }
 
+        // A long press sends the selection with the bounds of the last positioning (a long press
+        // alone lays nothing out again).
+        val bounds = remember { mutableStateOf(Rect.Zero) }
+        LaunchedEffect(showFullscreenImage) {
+            if (showFullscreenImage) {
+                viewState(ChatAction.SelectMessage(SelectedMessage(messageItem, bounds.value, messageOverlay)))
+                setShowFullscreenImage(false)
+            }
+        }
+
         // With indication set to null, taps show no ripple. A tap only selects when selectMessage
         // is given.
         Column(
@@ -104,13 +116,9 @@ class MessageItemView {
 
                 Column(
                     modifier = Modifier.onGloballyPositioned { coordinates ->
-                        if (showFullscreenImage) {
-                            // While the long-press flag is set, each positioning pass reports this
-                            // column's window bounds, so the overlay can sit exactly over the
-                            // message.
-                            viewState(ChatAction.SelectMessage(SelectedMessage(messageItem, coordinates.boundsInWindow(), messageOverlay)))
-                            setShowFullscreenImage(false)
-                        }
+                            // Each positioning pass keeps this column's window bounds, so the
+                            // overlay can sit exactly over the message.
+                            bounds.value = coordinates.boundsInWindow()
                     },
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

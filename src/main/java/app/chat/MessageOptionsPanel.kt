@@ -110,7 +110,8 @@ class MessageOptionsPanel {
                                 onProgress,
                                 onMenuMeasured,
                                 isMeasured,
-                                { onSelect(null) }
+                                // Delete hands its message id on; every other option clears.
+                                { onSelect(it as? Int) }
                             )
                         }
                     }
@@ -124,7 +125,7 @@ class MessageOptionsPanel {
                             onProgress,
                             onMenuMeasured,
                             isMeasured,
-                            { onSelect(null) }
+                            { onSelect(it as? Int) }
                         )
                     }
                 }

@@ -1,9 +1,11 @@
 package gif.search
 
+import com.pelnevan.sms.R
 import com.pelnevan.sms.media.data.GifContentService
 import kotlinx.coroutines.delay
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import resources.ResourceLoader
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
@@ -22,7 +24,7 @@ object GifContentManager {
             .addInterceptor(loggingInterceptor)
             .build()
         service = Retrofit.Builder()
-            .baseUrl("https://g.tenor.com")
+            .baseUrl("https://${ResourceLoader.getString(R.string.gif_host)}")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

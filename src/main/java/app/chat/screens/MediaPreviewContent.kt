@@ -28,11 +28,11 @@ class MediaPreviewContent {
         val interactionSource = remember { MutableInteractionSource() }
         Scaffold(topBar = {
             TopAppBar(
-                title = ConversationTitleContent(customMediaPlayerState),
+                title = { ConversationTitleContent(customMediaPlayerState)() },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }, content = MediaPlayerComposables.backIconLambda)
                 },
-                actions = TopBarActions(interactionSource, customMediaPlayerState, toAction, context)
+                actions = { TopBarActions(interactionSource, customMediaPlayerState, toAction, context)(this) }
             )
         }) { padding ->
             AsyncImage(customMediaPlayerState.mediaUri, null, Modifier.padding(padding).fillMaxSize())

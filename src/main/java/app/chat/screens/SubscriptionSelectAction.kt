@@ -10,6 +10,8 @@ class SubscriptionSelectAction(
     private val onAction: ViewModelEventRef,
     private val subscriptionId: Int,
     private val state: ChatState,
+    // The message's "sms" or "mms", so only its own provider table loses the row.
+    private val type: String = "",
 ) : () -> Unit {
     /**
      * The delete uses originalMessageId as it is now, which SetIntegerFieldAction may have set to
@@ -19,7 +21,8 @@ class SubscriptionSelectAction(
         onAction(
             ChatAction.DeleteMessage(
                 subscriptionId,
-                state.originalMessageId
+                state.originalMessageId,
+                type
             )
         )
         // Recorded only after the delete action has been dispatched.

@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 
 sealed interface ChatAction {
     data class UpdateState(val state: ChatState) : ChatAction
-    data class DeleteMessage(val messageId: Int, val originalMessageId: Int?) : ChatAction
+    data class DeleteMessage(val messageId: Int, val originalMessageId: Int?, val type: String = "") : ChatAction
     /**
      * Every instance equals every other and shares one hash code, so separate instances behave
      * like one stateless value. The fixed toString keeps log output the same for all of them.

@@ -193,12 +193,12 @@ class ConversationInfoViewModel(
       
       is ConversationInfoEvent.OpenContactInfo -> {
         val string = ConversationNavGraph.Route.ChatInfo.route
-        // This gives "<route>/false/<pictureUri>".
+        // This gives "<route>/false/<contact id>", the member's own info.
         val route = string + buildString {
           append("/")
           append(false)
           append("/")
-          append(event.contact.pictureUri)
+          append(event.contact.id)
         }
         event.navHostController.navigate(route)
       }

@@ -205,13 +205,13 @@ class ConversationViewModel(
                 val eventSource = if (event.isHomePressed) "home_pressed" else "back_pressed"
                 val navHostController = event.navHostController
 
-                // A ready interstitial on a back press sends the user to Inbox and returns early.
+                // A ready interstitial on a back press opens the interstitial screen and returns early.
                 // That skips the analytics event, the Main navigation and the isShowing update. A
                 // home press never takes this path.
                 if (!event.isHomePressed) {
                     val interstitialAd = adManager.adsByUnitId["YOUR_AD_UNIT_ID"]
                     if (interstitialAd != null && interstitialAd.isReady) {
-                        navHostController.navigate(Route.Inbox.route)
+                        navHostController.navigate(Route.Interstitial.route)
                         return
                     }
                 }
@@ -602,19 +602,19 @@ class ConversationViewModel(
                 _state.value = _state.value.copy(selectedMessageId = null)
                 CoroutineScope(Dispatchers.IO).launch {
                     val currentThreadId = threadId ?: return@launch
-                    // The provider id is deleted from both SMS and MMS, since the message may live
-                    // in either table. The snippet is then recomputed from the newest remaining
+                    // The provider id is deleted from the message's own table (both when its
+                    // type is not known). The snippet is then recomputed from the newest remaining
                     // message. Nothing is deleted when there is no threadId.
                     messageDao.fetchSuspend(event.messageId)
 
                     val providerId = event.originalMessageId.toString()
-                    messageTransaction.context.contentResolver.delete(
+                    if (event.type != "mms") messageTransaction.context.contentResolver.delete(
                         Uri.parse("content://sms/$providerId"),
                         null,
                         null
                     )
                     Logger.d("Delete message with address: $providerId")
-                    messageTransaction.context.contentResolver.delete(
+                    if (event.type != "sms") messageTransaction.context.contentResolver.delete(
                         Uri.parse("content://mms/" + event.originalMessageId.toString()),
                         null,
                         null

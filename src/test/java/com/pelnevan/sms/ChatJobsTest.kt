@@ -109,7 +109,7 @@ class ChatJobsTest {
         val activity = openMessenger()
         act(node(activity, "Ann"))
         idle { "Send" in composeTexts(activity) && "How are you?" in composeTexts(activity) }
-        act(node(activity, "How are you?"), SemanticsActions.OnLongClick)
+        textViews(activity).first { it.text.toString() == "How are you?" }.performLongClick()
         idle { ShadowDialog.getLatestDialog() != null }
         val copy = nodes(ShadowDialog.getLatestDialog().window!!.decorView).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Copy" } }
         act(copy)

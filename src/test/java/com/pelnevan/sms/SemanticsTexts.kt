@@ -3,6 +3,7 @@ package com.pelnevan.sms
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -25,9 +26,15 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
     return out
 }
 
-/** Every text that Compose shows in the activity, read from its semantics tree. */
+/** Every text that Compose shows in the activity, read from its semantics tree, and the texts of the TextViews it hosts. */
 fun composeTexts(activity: Activity): List<String> =
-    composeNodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    composeNodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } + textViews(activity).map { it.text.toString() }
+
+/** The Android TextViews in the activity (a chat bubble's text is one, in an AndroidView). */
+fun textViews(activity: Activity): List<TextView> {
+    fun walk(v: View): List<TextView> = listOfNotNull(v as? TextView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+    return walk(activity.window.decorView)
+}
 
 /** Idles the main looper until [until] holds, as the start's background work lands (bounded, 10 s). */
 fun idle(until: () -> Boolean = { true }) {
