@@ -18,6 +18,7 @@ import app.apps.InstalledApp
 import app.apps.HomeItem
 import app.ui.badge.ShapeInfo
 import app.longpress.AddShortcutDialog
+import app.longpress.AppActionsCardContent
 import app.longpress.AppIcon
 import app.longpress.AppLongPressViewModel
 
@@ -59,6 +60,8 @@ internal fun ToggleShortcutContent(
             AddShortcutDialog(context, appInfo, {
                 viewModel.setAppSelected(false, appItem)
             }, { onSuccess(it) }, appItem)
+            // The first commit's action card: app info, add or remove shortcut, uninstall.
+            AppActionsCardContent(context, appInfo, appItem, viewModel) { viewModel.setAppSelected(false, appItem) }
         }
     }
 }

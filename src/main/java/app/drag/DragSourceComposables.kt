@@ -1,7 +1,10 @@
 package app.drag
 
 import android.app.Activity
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.pager.PagerState
@@ -16,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.layout.boundsInRoot
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -89,6 +93,30 @@ internal fun DragSource(
         modifier = modifier
             .alpha(if (isVisible.value) 1f else 0f)
             .onGloballyPositioned { itemOffset.value = it.positionInRoot() }
+            // A still press held for the long-press timeout is a long press too (the drag detector
+            // below starts its timer only past the touch slop). Its release is taken here, before
+            // the icon sees it, so the icon's click does not launch the app; a drag after it goes on.
+            .pointerInput(dragTarget.value) {
+                awaitEachGesture {
+                    awaitFirstDown(requireUnconsumed = false, pass = PointerEventPass.Initial)
+                    var ended = false
+                    withTimeoutOrNull(viewConfiguration.longPressTimeoutMillis) {
+                        waitForUpOrCancellation(PointerEventPass.Initial)
+                        ended = true
+                    }
+                    if (ended || holder.dragState != DragState.Idle) return@awaitEachGesture
+                    holder.dragState = DragState.LongPress
+                    isLongPress.value = true
+                    do {
+                        val event = awaitPointerEvent(PointerEventPass.Initial)
+                    } while (event.changes.any { it.pressed })
+                    if (!holder.isDragging) {
+                        currentEvent.changes.forEach { it.consume() }
+                        isLongPress.value = false
+                        holder.dragState = DragState.Idle
+                    }
+                }
+            }
             .pointerInput(dragTarget.value) {
                 // Cancels the pending long-press timer so it cannot promote a gesture that has
                 // ended. isDrop is true only for a normal end after a real drag.

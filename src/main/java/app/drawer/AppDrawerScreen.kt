@@ -61,6 +61,7 @@ import app.apps.InstalledApp
 import app.dialog.ErrorDialog
 import app.dialog.ScreenGestureHandler
 import app.drag.DragSource
+import dialogs.ShowAddShortcutDialog
 import app.header.DrawerHeader
 import app.home.LocalHomePager
 import app.home3.AppGridContent2
@@ -355,6 +356,8 @@ fun AppDrawerContent(
             }
         }
 
+        // The long-press card of a drawer icon (the home pages compose the HOME_SCREEN one).
+        ShowAddShortcutDialog(appScreen = AppScreen.ALL_APP_SCREEN, activity = activity, onShortcutAdded = {})
         ScreenGestureHandler(AppScreen.ALL_APP_SCREEN, activity, null) {
             // Both scrolls run in one coroutine. The horizontal pager moves only after the
             // vertical animation finishes.
@@ -404,8 +407,8 @@ fun AppDrawerHeader(
             AppScreen.ALL_APP_SCREEN,
             Modifier.wrapContentSize(),
             app
-        ) { _, _, _ ->
-            AppIcon(activity, app, shapeInfo = iconStyle)
+        ) { _, _, isLongPress ->
+            AppIcon(activity, app, shapeInfo = iconStyle, selected = isLongPress)
         }
         Spacer(modifier = Modifier.height(4.dp).fillMaxWidth())
         Text(

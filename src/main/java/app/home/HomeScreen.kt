@@ -89,6 +89,7 @@ import app.faq.SearchEnginePreferences
 import app.ui.util.ViewModelOwnerProvider
 import search.widget.SearchGlanceWidget
 import reader.ReaderSettings
+import app.settings.LocalReaderSettings
 import support.SupportContact
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -523,6 +524,7 @@ open class HomeScreen : BaseHomeActivity() {
                 LocalCalibration provides calibration.value,
                 LocalAppLauncher provides AppLaunchAction(),
                 LocalTinyDbStorage provides tinyDbStorage,
+                LocalReaderSettings provides (settings.readerSettings ?: ReaderSettings()),
             ) {
                 NavHost(navController = navController, startDestination = startRoute) {
                     composable("WALKTHROUGH") {

@@ -73,8 +73,8 @@ fun HomeScreen(
             dragTargetSource = AppScreen.HOME_SCREEN,
             modifier = Modifier.withLayoutListener(homeApp, pageIndex, pagerState, gridInfo),
             target = homeApp
-        ) { _, _, _ ->
-            AppIcon(app = homeApp, shapeInfo = ShapeInfo(shapeSize = iconSize.dp), activity = activity)
+        ) { _, _, isLongPress ->
+            AppIcon(app = homeApp, shapeInfo = ShapeInfo(shapeSize = iconSize.dp), activity = activity, selected = isLongPress)
         }
 
         // Add spacing between icon and text

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 class AppActionsCard(
     private val appInfo: InstalledApp,
     private val scope: CoroutineScope,
-    private val shortcutHelper: h.h_2,
+    private val shortcutHelper: android.app.Activity,
     private val onInfoClick: () -> Unit,
     private val installState: HomeItem?,
     private val onRemoveShortcut: () -> Unit,
@@ -54,9 +54,9 @@ class AppActionsCard(
     private val showUninstallConfirm: MutableState<Boolean>,
     private val showShortcutPrompt: MutableState<Boolean>,
     private val showUninstallDialog: State<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(cardScope: ColumnScope) {
+    operator fun invoke(cardScope: ColumnScope) {
         // The incoming ColumnScope is not used. The card lays out its own full-width column with
         // fixed padding.
         Column(

@@ -207,8 +207,8 @@ fun ShortcutContent(
 
 @Composable
 fun SettingsItem(
-    selectedIcon: Int,
-    displayName: String,
+    rId: Int,
+    title: String,
     onClick: () -> Unit
 ) {
     Row(
@@ -218,7 +218,7 @@ fun SettingsItem(
         // The background is applied before padding, so it fills all 28 dp and the image gets 20
         // dp. RoundedCornerShape(32) rounds corners by 32 percent.
         Icon(
-            painter = painterResource(selectedIcon),
+            painter = painterResource(rId),
             contentDescription = "Settings icon",
             modifier = Modifier
                 .size(28.dp)
@@ -230,7 +230,7 @@ fun SettingsItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = 12.dp, end = 12.dp),
-            text = displayName,
+            text = title,
             color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyMedium
         )

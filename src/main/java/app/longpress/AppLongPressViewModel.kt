@@ -7,6 +7,10 @@ import app.apps.HomeItem
 import app.apps.HomescreenApp
 import app.apps.HotseatManager
 import app.apps.InstalledApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class AppLongPressViewModel(val repository: HotseatManager) : ViewModel() {
 
@@ -43,12 +47,14 @@ class AppLongPressViewModel(val repository: HotseatManager) : ViewModel() {
     }
 
     /**
-     * Puts [item]'s app on home page 1 in the cell after the apps already placed, filling rows of
-     * [columns]; an item with no app adds nothing.
+     * Puts [item]'s app on home page 1 in the first free cell, filling rows of [columns] (a cell is
+     * unique across pages); an item with no app adds nothing. It runs on IO in the view model's
+     * scope, so a menu that closes meanwhile does not cancel it.
      */
-    suspend fun addShortcut(item: HomeItem, cellSize: Int, columns: Int) {
-        val app = resolveAppInfo(item) ?: return
-        val count = repository.getHomeScreenAppsCount()
-        repository.addHomeScreenApp(HomescreenApp(0, app.appId, 1, count / columns, count % columns, app))
-    }
+    suspend fun addShortcut(item: HomeItem, cellSize: Int, columns: Int) = viewModelScope.launch(Dispatchers.IO) {
+        val app = resolveAppInfo(item) ?: return@launch
+        val taken = repository.database.installedAppDao().observeApps().first().map { it.row to it.column }.toSet()
+        val free = generateSequence(0) { it + 1 }.map { it / columns to it % columns }.first { it !in taken }
+        repository.addHomeScreenApp(HomescreenApp(0, app.appId, 1, free.first, free.second, app))
+    }.join()
 }
