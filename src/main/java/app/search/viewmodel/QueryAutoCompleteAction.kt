@@ -2,6 +2,8 @@ package app.search.viewmodel
 
 import app.search.Suggestion
 import com.pelnevan.sms.AppConfiguration
+import com.pelnevan.sms.R
+import resources.ResourceLoader
 import logging.Logger
 import text.Strings
 import tracking.TrackingApi
@@ -71,7 +73,7 @@ internal class QueryAutoCompleteAction(
                     ) {
                         try {
                             val url =
-                                URL("https://google.com/complete/search?q=$encodedQuery&output=toolbar&hl=en")
+                                URL("https://" + ResourceLoader.getString(R.string.autocomplete_host) + "/complete/search?q=$encodedQuery&output=toolbar&hl=en")
                             val urlConnection = url.openConnection() as HttpURLConnection
                             urlConnection.doInput = true
                             urlConnection.connect()
