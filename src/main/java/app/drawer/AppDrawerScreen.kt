@@ -151,7 +151,9 @@ fun AppDrawerContent(
 
     /* ========= VOICE SEARCH HELPER ============= */
     val onSpeechResult: (String) -> Unit = { text ->
-        installedAppsViewModel.onSearchQueryChanged(null, text)
+        installedAppsViewModel.onSearchQueryChanged(SUGGESTED_SEARCH_PLACEMENT, text)
+        // A spoken query lists its results as a typed one does.
+        isSearchFocused.value = text.isNotEmpty()
         setKeyboardVisible(false)
     }
     val onSpeechFailed: () -> Unit = { setKeyboardVisible(true) }
@@ -269,7 +271,7 @@ fun AppDrawerContent(
                 searchQuery,
                 focusRequester,
                 { query ->
-                    installedAppsViewModel.onSearchQueryChanged(null, query)
+                    installedAppsViewModel.onSearchQueryChanged(SUGGESTED_SEARCH_PLACEMENT, query)
                     // Tracks whether the query is non-empty, not real focus. The results list
                     // reads it through isSearchFocused.
                     isSearchFocused.value = query.isNotEmpty()
@@ -539,3 +541,6 @@ fun ScrollPagerEffect(
         }
     }
 }
+
+/** The drawer's suggested-search placement: the empty ad unit (README), so suggestions are asked for and end in the stand-in's no fill. */
+private const val SUGGESTED_SEARCH_PLACEMENT = ""

@@ -6,7 +6,10 @@ import android.net.Uri;
 import app.analytics.AppKitEventLogger;
 import app.faq.SearchEngine;
 import app.kit.KitLauncher;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusManager;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -19,11 +22,11 @@ public final class WebSearchClickAction implements Function0 {
     public final Context context;
     public final String query;
     public final InstalledAppsViewModel viewModel;
-    public final K0.m_2 focusController;
-    public final t0.n0_2 searchEngineState;
-    public final t0.n0_2 webViewVisible;
+    public final FocusManager focusController;
+    public final MutableState<SearchEngine> searchEngineState;
+    public final MutableState<Boolean> webViewVisible;
 
-    public WebSearchClickAction(AppItemStyle appItemStyle, Context context, String str, InstalledAppsViewModel viewModel, K0.m_2 focusController, t0.n0_2 stateContext, t0.n0_2 mutableBooleanState) {
+    public WebSearchClickAction(AppItemStyle appItemStyle, Context context, String str, InstalledAppsViewModel viewModel, FocusManager focusController, MutableState<SearchEngine> stateContext, MutableState<Boolean> mutableBooleanState) {
         this.appItemStyle = appItemStyle;
         this.context = context;
         this.query = str;
@@ -35,11 +38,10 @@ public final class WebSearchClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        S.e_2 style = AppsDrawerSearchOverlayUIKt.drawerStyle;
         // Logging happens before any launch, so the click is recorded even if starting the search
         // throws.
-        AppKitEventLogger.logClick$default("appkit_app_drawer_web_search_clicked", null, util.G_2.J(new Pair[]{new Pair("sePref", ((SearchEngine) this.searchEngineState.getValue()).getValue()), new Pair("showWebView", String.valueOf(this.appItemStyle.selected))}), 2);
-        boolean selected = this.appItemStyle.selected;
+        AppKitEventLogger.INSTANCE.logClick("appkit_app_drawer_web_search_clicked", null, MapsKt.hashMapOf(new Pair[]{new Pair("sePref", this.searchEngineState.getValue().getValue()), new Pair("showWebView", String.valueOf(this.appItemStyle.getSelected()))}));
+        boolean selected = this.appItemStyle.getSelected();
         String query = this.query;
         // When the item is selected, only the web view flag is set and nothing is launched.
         if (selected) {
@@ -52,7 +54,7 @@ public final class WebSearchClickAction implements Function0 {
             // the engine URL in a VIEW intent, and any other ordinal throws.
             switch (i) {
                 case 0:
-                    KitLauncher.launchSearch(context, this.appItemStyle.label, query, "app_drawer");
+                    KitLauncher.INSTANCE.launchSearch(context, this.appItemStyle.getLabel(), query, "app_drawer");
                     break;
                 case 1:
                 case 2:
@@ -63,13 +65,13 @@ public final class WebSearchClickAction implements Function0 {
                     context.startActivity(intent);
                     break;
                 default:
-                    throw new W3.e_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         // Both branches reach this point, so the query is saved to recents and focus is cleared
         // unless a launch threw.
         this.viewModel.addToRecentSearch(query);
-        this.focusController.u(false);
+        this.focusController.clearFocus(false);
         return Unit.INSTANCE;
     }
 }

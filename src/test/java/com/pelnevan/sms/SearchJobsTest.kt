@@ -113,4 +113,18 @@ class SearchJobsTest {
         await(home) { EventBus.slidingPanelScreenStateReadOnly.value.takeIf { it == ActivationState.ACTIVE } }
         assertTrue(composeTexts(home).toString(), "Search" in composeTexts(home))
     }
+
+    @Test
+    fun theDrawersWebSearchOpensTheQueryInTheDefaultEngine() {
+        val home = startHome()
+        val pager = await(home) { composeNodes(home).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        pager.config[SemanticsActions.ScrollToIndex].action!!(HomePager.layout.homePage.value + 1)
+        val bar = field(home)
+        bar.config[SemanticsActions.RequestFocus].action!!()
+        bar.config[SemanticsActions.SetText].action!!(AnnotatedString("cats"))
+        val row = await(home) { composeNodes(home).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search the Web for \"cats\"" } } }
+        row.config[SemanticsActions.OnClick].action!!()
+        val opened = await(home) { shadowOf(home).nextStartedActivity }
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=cats&"))
+    }
 }
