@@ -3,6 +3,8 @@ package com.pelnevan.sms.core.di
 import android.content.Context
 import android.telephony.TelephonyManager
 import app.datastore.PreferencesDataStore
+import app.main.ActivationState
+import app.main.EventBus
 import app.main.PreferenceKeys
 import com.pelnevan.sms.AppConfiguration
 import com.pelnevan.sms.SetUpCoroutine
@@ -24,6 +26,8 @@ class MessengerApplication : InjectedApplication() {
             getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
         PreferenceKeys.dataStore = PreferencesDataStore(this)
+        // A new process shows no inbox: a message notification need not wait for the page to report.
+        EventBus.updateInboxScreenState(ActivationState.INACTIVE)
 
         // Both jobs run on IO in scopes nobody holds, so onCreate never waits for them and nothing
         // cancels them.
