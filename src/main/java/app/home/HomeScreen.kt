@@ -94,6 +94,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
@@ -279,6 +280,19 @@ open class HomeScreen : BaseHomeActivity() {
     fun navigateHomeFrom(source: String) {
         onNavHostReady {
             pagerHolder.animateToPage(HomePager.layout.homePage.value, 1)
+        }
+    }
+
+    /** Scrolls to the messenger's page (horizontal page 0 of the home page), where a chat opened from a notification shows. */
+    fun showMessengerPage() {
+        lifecycleScope.launch {
+            navHostReadyFlow.filter { it }.first()
+            // On a cold start the home pager is composed once the walkthrough state has loaded.
+            while (pagerHolder.scope == null) delay(100)
+            pagerHolder.scope?.launch {
+                pagerHolder.verticalPagerState?.scrollToPage(HomePager.layout.homePage.value)
+                pagerHolder.horizontalPagerState?.scrollToPage(0)
+            }
         }
     }
 

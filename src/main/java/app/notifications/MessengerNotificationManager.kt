@@ -109,11 +109,11 @@ class MessengerNotificationManager(
         markAsReadIntent.putExtra("requestCode", 1)
         markAsReadIntent.putExtra("notificationId", notificationId)
         markAsReadIntent.putExtra("threadId", msgThread.threadId)
-        // The fixed request code 1 means every thread shares one PendingIntent.
-        // FLAG_UPDATE_CURRENT replaces its extras with the ones from the latest build.
+        // The request code (odd, from the thread's notification id) gives each thread its own
+        // PendingIntent, so FLAG_UPDATE_CURRENT replaces only this thread's extras.
         val markAsReadPendingIntent = PendingIntent.getBroadcast(
             context,
-            1,
+            notificationId * 2 + 1,
             markAsReadIntent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )
@@ -140,12 +140,12 @@ class MessengerNotificationManager(
         replyIntentDirect.putExtra("thread", msgThread)
         replyIntentDirect.putExtra("notificationId", notificationId)
         replyIntentDirect.putExtra("requestCode", 0)
-        // Request code 0 keeps this separate from the mark-as-read intent (code 1), which targets
+        // An even request code keeps this separate from the mark-as-read intent (odd), which targets
         // the same receiver. From Android S the intent must be mutable so the system can add the
         // typed reply under "key_text_reply".
         val replyPendingIntentDirect = PendingIntent.getBroadcast(
             context,
-            0,
+            notificationId * 2,
             replyIntentDirect,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
         )

@@ -281,6 +281,7 @@ class MainActivity : BaseActivity() {
             runDeferredStartupWork()
 
         }
+        if (savedInstanceState == null) openChatOnStart()   // a cold start from a notification or an sms: intent
 
     }
 
@@ -417,10 +418,10 @@ class MainActivity : BaseActivity() {
 
                 }
 
-                // Home navigation waits 1000 ms after the chat work is started.
+                // The messenger's page is shown 1000 ms after the chat work is started.
                 delay(1000)
 
-                navigateHomeFrom("chat_notification")
+                showMessengerPage()
 
             }
 

@@ -8,6 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.lifecycleScope
+import app.main.ChatDestinationLambda
+import kotlinx.coroutines.launch
+import tracking.AnalyticsEvents
+import tracking.Tracking2
 import app.home.CheckAppVersionLambda
 import app.main.InboxLoadingHost
 import app.main.standaloneLogCoroutine
@@ -23,6 +28,17 @@ fun MainActivity.refreshLauncherState() {
 /** Start-up work left until after the first frame: the app version check. */
 suspend fun MainActivity.runDeferredStartupWork() {
     CheckAppVersionLambda(this)()
+}
+
+/** A start from a notification or an sms:/smsto: intent opens its chat on the messenger's page, as onNewIntent does on a warm start. */
+fun MainActivity.openChatOnStart() {
+    lifecycleScope.launch {
+        val viewModel = coordinator?.getViewModel() ?: return@launch
+        if (viewModel.getChatDestination(intent)?.startsWith("chat") != true) return@launch
+        if (intent.getBooleanExtra("from_message_notification", false)) Tracking2.trackEvent(AnalyticsEvents.notificationClicked)
+        ChatDestinationLambda(viewModel, intent)()
+        showMessengerPage()
+    }
 }
 
 /** Shown while the walkthrough state is still loading. */

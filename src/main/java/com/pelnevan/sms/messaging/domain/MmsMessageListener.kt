@@ -236,7 +236,7 @@ open class MmsMessageListener : FossMessageReceiver() {
                 val mmsList = ContentProviderSync.getMmsParts(context.contentResolver, id)
                 // The save runs 2000 ms later on a scope not tied to this receiver. Each part
                 // becomes its own "mms" row with the same id and the current time.
-                CoroutineScope(Dispatchers.IO).launch {
+                val saved = CoroutineScope(Dispatchers.IO).launch {
                     delay(2000)
                     mmsList.forEachIndexed { _, mms ->
 
@@ -254,10 +254,11 @@ open class MmsMessageListener : FossMessageReceiver() {
                 // notification, and the save coroutine already launched skips every part.
                 val contactName: String = getContactName(context, sender!!)
                 CoroutineScope(Dispatchers.IO).launch {
-                    // This uses the same 2000 ms delay as the save. Nothing orders the two
-                    // coroutines, so the latest entry may come before or after this message's
-                    // rows.
+                    // This uses the same 2000 ms delay as the save, then waits for the save, so
+                    // the thread that a new sender's message makes is there to notify when the
+                    // latest entry is read.
                     delay(2000)
+                    saved.join()
                     val messageEntity = messageDao.findLatestEntry(threadId)
 
                     // A message with an attachment still notifies, because its text is "" rather

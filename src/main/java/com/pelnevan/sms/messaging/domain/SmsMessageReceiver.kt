@@ -118,7 +118,7 @@ class SmsMessageReceiver : BaseSmsMessageReceiver() {
                                 Logger2.instance.debug("Insert received msg [%s] into content provider.", body)
                                 val message = ContentProviderSync.getSenderId(context, threadId)
 
-                                CoroutineScope(Dispatchers.IO).launch {
+                                run {   // stored before findLatestEntry below looks for its thread
                                     InsertMessageToDatabaseCoroutine(
                                         this@SmsMessageReceiver,
                                         context,
