@@ -166,6 +166,9 @@ class SmsInboxViewModel(
             // Any change to showAds rebuilds the list, since ad placeholders depend on it.
             dataStore.boolFlowDefaultTrue.collect { searchPagingSource?.invalidate() }
         }
+        // Every change to the threads or messages (a received message, pin, mark, restore, sync)
+        // reloads the list.
+        viewModelScope.launch(Dispatchers.IO) { detectInboxUpdates(this@SmsInboxViewModel, viewModelScope) }
     }
 
     private fun resetToMenu() {
@@ -193,6 +196,7 @@ class SmsInboxViewModel(
             refresh = true,
             updateCount = state.value.updateCount + 1
         )
+        searchPagingSource?.invalidate()   // a new source reads the current search text and filter
     }
 
     fun onEvent(event: SmsInboxAction) {
@@ -205,7 +209,9 @@ class SmsInboxViewModel(
             }
 
             is SmsInboxAction.UpdateState -> {
+                val searchChanged = event.state.searchText != state.value.searchText
                 mutableState.value = event.state
+                if (searchChanged) searchPagingSource?.invalidate()   // leaving search shows every thread again
             }
 
             SmsInboxAction.MarkAsRead -> {
@@ -218,7 +224,7 @@ class SmsInboxViewModel(
                     }
                     resetToMenu()
                 }
-                Tracking.trackEvent(AnalyticsEvents.inboxDeleteThread)
+                Tracking.trackEvent(AnalyticsEvents.inboxMarkUnreadClicked)
             }
 
             SmsInboxAction.PinThreads -> {
@@ -536,7 +542,11 @@ class SmsInboxViewModel(
                     EventBus.rewardEarned.value = true
                     event.onAdWatched()
                 }
-                // When no ad is loaded yet, nothing is shown and neither callback fires.
+                // When no ad is loaded (no fill), the prompt hears that it failed, so its spinner stops.
+                if (!RewardedAdManager.isLoaded.value) {
+                    event.onFailedToShow()
+                    return
+                }
                 if (RewardedAdManager.isLoaded.value) {
                     RewardedAdManager.rewardedAd?.showAd(
                         RewardedAdManager.placementSource,

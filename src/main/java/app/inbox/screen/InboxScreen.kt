@@ -14,7 +14,13 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.Column
+import androidx.paging.compose.LazyPagingItems
+import app.sms.inbox.AdPlaceholder
+import app.sms.inbox.AdFreeItemSms
+import app.sms.inbox.AdItemSms
+import tracking.EventSource
+import app.sms.ui.InboxTabs
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
@@ -53,7 +59,7 @@ import ads.AppLovinNativeManager
 
 @Composable
 fun InboxList(
-    messages: List<ThreadWithUnreadCount>?,
+    messages: LazyPagingItems<AdPlaceholder>,
     navController: NavHostController,
     inboxState: SmsInboxState,
     onAction: EventHandlerRef,
@@ -108,6 +114,7 @@ fun InboxHost(
     // recomposition.
     LaunchedEffect(Unit) {
         onAction(SmsInboxAction.SyncContentProvider)
+        onAction(SmsInboxAction.RefreshAds("lifecycle"))   // the inbox's native ads load as it opens
     }
 
     // The empty handler consumes every back press, so back never reaches the activity while
@@ -204,13 +211,13 @@ fun StatusBarScaffold(color: Color, topPadding: Float = 0f, content: @Composable
 @Composable
 private fun InboxScaffoldContent(
     navController: NavHostController,
-    filteredSms: List<ThreadWithUnreadCount>?,
+    filteredSms: LazyPagingItems<AdPlaceholder>,
     onAction: EventHandlerRef,
     state: SmsInboxState
 ) {
     Box(Modifier.fillMaxWidth()) {
         InboxMessageList(
-            messages = filteredSms.orEmpty(),
+            messages = filteredSms,
             navController = navController,
             state = state,
             onAction = onAction
@@ -232,9 +239,13 @@ private fun InboxScreenContent(
             .padding(navContentPad)
     ) {
 
-        // The loaded thread rows of the paged inbox (ad slots are left out of this list).
+        // The paged inbox under its category tabs; the rows read their items, so later pages load.
+        // Ad slots take no row while no ad fills them.
         val items = state.smsInboxItems.collectAsLazyPagingItems()
-        InboxList(items.itemSnapshotList.items.filterIsInstance<ThreadWithContacts>().map { it.thread }, navHostController, state, onAction)
+        Column {
+            InboxTabs(state, onAction)
+            InboxList(items, navHostController, state, onAction)
+        }
     }
 
 }
@@ -245,18 +256,30 @@ fun InboxBottomBar(navItems: List<NavItem>, navController: NavController, state:
     NavigationBar { NavigationBarContent(navController, navItems, onAction, state) }
 }
 
-/** The inbox's thread rows: a tap opens the thread, a long press selects it. */
+/**
+ * The inbox's thread rows: a tap opens the thread (in selection mode it toggles the selection), a
+ * long press selects it. Ad slots show nothing (no ad fills them under the stand-ins).
+ */
 @Composable
-fun InboxMessageList(messages: List<ThreadWithUnreadCount>, navController: NavHostController, state: SmsInboxState, onAction: EventHandlerRef) {
+fun InboxMessageList(messages: LazyPagingItems<AdPlaceholder>, navController: NavHostController, state: SmsInboxState, onAction: EventHandlerRef) {
     LazyColumn {
-        items(messages) { item ->
-            MessageItem(
+        items(messages.itemCount) { index ->
+            val slot = messages[index]
+            // An ad slot reports its opportunity once; under the ad stand-ins no ad fills it.
+            if (slot is AdItemSms || slot is AdFreeItemSms) LaunchedEffect(slot, index) { onAction(SmsInboxAction.RecordAdImpression(slot, index, EventSource.INBOX)) }
+            val item = (slot as? ThreadWithContacts)?.thread ?: return@items
+            val thread = item.messengerThread
+            InboxRow(
                 item = item,
-                onAction = {   // a long press enters selection mode with this thread selected
-                    if (state.toolBarState != ToolBarState.SELECTED) onAction(SmsInboxAction.ToggleSelectModeState)
-                    onAction(SmsInboxAction.SelectThread(it))
+                selected = state.toolBarState == ToolBarState.SELECTED && state.selectedThreads.any { it.threadId == thread.threadId },
+                onClick = {
+                    if (state.toolBarState == ToolBarState.SELECTED) onAction(SmsInboxAction.SelectThread(thread))
+                    else onAction(SmsInboxAction.OpenThread(thread, navController, null))
                 },
-                onNavigate = { onAction(SmsInboxAction.OpenThread(item.messengerThread, navController, null)) }
+                onLongClick = {   // enters selection mode with this thread selected
+                    if (state.toolBarState != ToolBarState.SELECTED) onAction(SmsInboxAction.ToggleSelectModeState)
+                    onAction(SmsInboxAction.SelectThread(thread))
+                }
             )
         }
     }

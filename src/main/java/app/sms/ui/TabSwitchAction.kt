@@ -15,8 +15,8 @@ class TabSwitchAction(val tabIndex: Int, val tab: SmsCategory, val onTabChanged:
         // overwritten last.
         val props = hashMapOf("lastInboxCategory" to EventBus.inboxTitle)
         val category = "${tab.name}_tab".lowercase(Locale.ROOT)
-        Tracking.trackEvent(AnalyticsEvents.InboxTab.inboxTabClickedFactory(category, props), false)
-        Tracking.trackEvent(TrackingEvents.defaultToolTipClicked(category, props), false)
+        Tracking.trackEvent(AnalyticsEvents.InboxEvents.inboxTabClickedFactory(category, HashMap<String, Any?>(props)), false)
+        Tracking.trackEvent(TrackingEvents.defaultToolTipClicked(category), false)
         Tracking.trackEvent(TrackingEvents.rightSwipeShown(category, props), false)
         val index = selectedTabIndex.intValue
         // tabIndex must be a valid index into tabs, or this throws.

@@ -191,7 +191,7 @@ class MessengerJobsTest {
         val activity = openMessenger()
         idle { "Ann" in composeTexts(activity) }
         longPress(node(activity, "Ann"))
-        idle { "1" in composeTexts(activity) }
+        idle { composeTexts(activity).count { it == "1" } == 2 }   // the bar's count beside Ann's unread count
         return activity
     }
 
