@@ -2,6 +2,7 @@ package inbox.viewmodel
 
 import android.net.Uri
 import app.sms.inbox.ThreadEvent
+import com.pelnevan.sms.messaging.data.MessageDatabase
 import timber.log.Timber
 
 suspend fun RecycleBinViewModel.deleteThreadMessages(event: ThreadEvent.DeleteThread) {
@@ -11,6 +12,8 @@ suspend fun RecycleBinViewModel.deleteThreadMessages(event: ThreadEvent.DeleteTh
     messagesRepo.messageDao.deleteById(threadId)
     val threadIdArg = originalThreadId.toString()
     val context = messageTransaction.context
+    // Its messages go with it (no foreign key removes them), so they no longer count as unread.
+    MessageDatabase.getInstance(context).openHelper.writableDatabase.delete("message", "thread_id = ?", arrayOf<Any>(threadId))
     // Each provider delete has its own guard, so an SMS failure still lets the MMS delete run.
     try {
         context.contentResolver.delete(Uri.parse("content://sms/"), "thread_id=?", arrayOf(threadIdArg))

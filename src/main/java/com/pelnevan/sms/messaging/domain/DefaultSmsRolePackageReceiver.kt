@@ -9,6 +9,9 @@ import app.sms.SmsObserver
 import app.sms.SmsReceiverBase
 import javax.inject.Inject
 import logging.Logger
+import tracking.ActivityLevel
+import tracking.AnalyticsEvents
+import tracking.Tracking2
 
 /**
  * Runs when this app gains or loses the default SMS role, as reported by EXTRA_IS_DEFAULT_SMS_APP.
@@ -41,5 +44,6 @@ class DefaultSmsRolePackageReceiver: SmsReceiverBase() {
         } else {
             values["sms_default"] = "Revoked"
         }
+        Tracking2.trackEvent(AnalyticsEvents.smsPermissionStateChangedFactory("SmsPackageReceiver", ActivityLevel.Passive, values), false)
     }
 }
