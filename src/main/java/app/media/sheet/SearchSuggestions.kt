@@ -53,9 +53,11 @@ fun SuggestionsList(
                         }
                         SuggestionChip(
                             onClick,
-                            SuggestionLabel(suggestion),
+                            // Passed as lambdas: a class that implements a composable function type
+                            // gets no invoke(Object, Object) bridge, so the chip could not call it.
+                            { SuggestionLabel(suggestion)() },
                             chipModifier,
-                            icon = GifSearchIcon(painter, 0),
+                            icon = { GifSearchIcon(painter, 0)() },
                             border = border
                         )
                         // The spacer follows every chip, including the last.

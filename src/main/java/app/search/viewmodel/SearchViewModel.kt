@@ -115,7 +115,7 @@ class SearchViewModel @AssistedInject constructor(
         // This runs on IO in a scope not tied to viewModelScope, so clearing the view model does
         // not cancel it.
         CoroutineScope(Dispatchers.IO).launch {
-            DetectScreenStateAction(this@SearchViewModel)
+            DetectScreenStateAction(this@SearchViewModel)()
         }
     }
 

@@ -1,12 +1,13 @@
 package com.pelnevan.sms
 
+import app.main.PreferenceKeys
 import logging.Logger2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Fetches the server user class for userId; the result is only logged.
+ * Fetches the server user class for userId; the answer is stored and used from then on.
  */
 internal class ServerUserClassSetup(
     private val userId: String,
@@ -26,8 +27,15 @@ internal class ServerUserClassSetup(
                     // and transport errors go to onFailure.
                     if (response.isSuccessful) {
                         Logger2.writer.info("Received user class for ${response.raw().request}")
-                        response.body()
-                        Logger2.writer.info("User details :: " + null + " " + null)
+                        val user = response.body()
+                        Logger2.writer.info("User details :: " + user?.uuid + " " + user?.userclass)
+                        // Stored where SetUpSuspendLambda reads it on later starts, and used by
+                        // the events from now on.
+                        user?.userclass?.let { userClass ->
+                            PreferenceKeys.dataStore?.setString(PreferenceKeys.appConfigServerUserClassKey, userClass)
+                            AppConfiguration.User.userClassState.value = userClass
+                            AppConfiguration.User.deviceIdState.value = userClass
+                        }
                     } else {
                         Logger2.writer.error("Unable to fetch user class")
                     }

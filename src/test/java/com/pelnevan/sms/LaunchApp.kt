@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
  * screen and save a PNG of the window.  Not matched by Surefire's default includes; run it with
  *   mvn test -Dtest=LaunchApp        (PNG in target/screenshots/launch.png)
  * With -Dwalkthrough=seen the walkthrough counts as seen, as on a later start, and the home screen shows.
+ * The app's web services answer from stubs/localservices (events kept in target/localservices/events.jsonl).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,6 +30,7 @@ class LaunchApp {
     @Test
     fun launch() {
         val context = ApplicationProvider.getApplicationContext<Context>()
+        localservices.LocalServices.start()
         if (System.getProperty("walkthrough") == "seen") {
             val store = checkNotNull(app.main.PreferenceKeys.dataStore)
             store.setBoolean(app.datastore.PreferenceKeys.isWalkthroughSeen, true)
@@ -50,5 +52,7 @@ class LaunchApp {
         val png = File("target/screenshots/launch.png").apply { parentFile!!.mkdirs() }
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: ${png.absolutePath} (${bitmap.width}x${bitmap.height})")
+        Thread.sleep(3_000)   // the app open is sent 2 s after the start
+        println("events received by the local collector: ${localservices.LocalServices.events.map { it["event"]?.asString }}")
     }
 }
