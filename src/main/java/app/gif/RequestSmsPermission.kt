@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import analytics.AbTest
-import kotlin.random.Random
 
 object RequestSmsPermission {
 
@@ -17,7 +16,7 @@ object RequestSmsPermission {
     fun requestRole(
         onRoleGranted: () -> Unit,
         onRoleDenied: () -> Unit,
-        i: Int = Random.nextInt()
+        i: Int = 0
     ) {
         val context = LocalContext.current
         val roleManager = context.getSystemService(RoleManager::class.java)!!
