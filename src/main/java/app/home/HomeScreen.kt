@@ -351,6 +351,8 @@ open class HomeScreen : BaseHomeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The performance tier is saved in the injected storage (SaveUserTierAction writes it).
+        app.performance.PerformanceSettings.tinyDbStorage = tinyDbStorage
         // Preferences load on IO without being awaited, so code below runs before they are
         // available.
         lifecycleScope.launch {

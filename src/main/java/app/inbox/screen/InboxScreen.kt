@@ -116,8 +116,8 @@ fun InboxHost(
 
     // Reruns when allSms changes too, so a new message list re-shows the dialog if
     // showRatingDialog is still true.
-    LaunchedEffect(!state.seenRatingPrompt, state.smsInboxItems) {
-        showDialog.value = !state.seenRatingPrompt
+    LaunchedEffect(state.showRatingDialog, state.smsInboxItems) {
+        showDialog.value = state.showRatingDialog
     }
 
     if (showDialog.value) {

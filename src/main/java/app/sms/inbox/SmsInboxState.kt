@@ -33,4 +33,11 @@ data class SmsInboxState(
     val showAds : Boolean = true,
     val showRewardedAdButton : Boolean = true,
     val showRewardedAdPrompt : Boolean = false
-)
+) {
+    /**
+     * InboxHost's rating prompt: not seen yet, and the user came back, counted as the stored
+     * counts count (more than one app open, as detectEmptyInbox reads openCount, and more than one
+     * chat opened).
+     */
+    val showRatingDialog: Boolean get() = !seenRatingPrompt && openCount > 1 && threadOpenCount > 1
+}

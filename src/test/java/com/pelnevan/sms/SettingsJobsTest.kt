@@ -8,7 +8,10 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
+import android.app.role.RoleManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,7 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTelephony
+import app.datastore.PreferenceKeys as Keys
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /** Settings, walkthrough and prompts: the drawer's settings entry, the walkthrough's end, the prompts. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +90,23 @@ class SettingsJobsTest {
     @Test
     fun theDefaultLauncherPageAdvancesOnceThisAppIsHome() {
         // Another launcher is home: the walkthrough starts on the launcher page.
+        val (home, both) = anotherHome()
+        val pm = context.packageManager
+        val activity = start(seen = false)
+        idle { "Continue" in composeTexts(activity) }
+        node(activity, "Continue").click()
+        idle()
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+        // The user picks this app in the home picker and comes back.
+        pm.clearPackagePreferredActivities(both[0].packageName)
+        pm.addPreferredActivity(home, 0, both, both[1])
+        controller.pause().resume()
+        idle { "Set SMS App" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Set SMS App" in composeTexts(activity))
+    }
+
+    /** Installs another home app and makes it the preferred home; returns the HOME filter and both homes (other, this app). */
+    private fun anotherHome(): Pair<IntentFilter, Array<ComponentName>> {
         val pm = context.packageManager
         val other = ComponentName("com.example.home", "com.example.home.Home")
         val home = IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT) }
@@ -91,16 +117,53 @@ class SettingsJobsTest {
         shadowOf(pm).addIntentFilterForActivity(other, home)
         val both = arrayOf(other, ComponentName(context, MainActivity::class.java))
         pm.addPreferredActivity(home, 0, both, other)
-        val activity = start(seen = false)
-        idle { "Continue" in composeTexts(activity) }
-        node(activity, "Continue").click()
-        idle()
-        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
-        // The user picks this app in the home picker and comes back.
-        pm.clearPackagePreferredActivities(other.packageName)
-        pm.addPreferredActivity(home, 0, both, both[1])
-        controller.pause().resume()
-        idle { "Set SMS App" in composeTexts(activity) }
-        assertTrue(composeTexts(activity).toString(), "Set SMS App" in composeTexts(activity))
+        return home to both
+    }
+
+    /** The texts of the dialogs on screen (their own windows). */
+    private fun dialogTexts(): List<String> {
+        fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+        fun texts(v: View): List<String> = if (v is ViewRootForTest) texts(v.semanticsOwner.unmergedRootSemanticsNode)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        return ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+    }
+
+    @Test
+    fun theRatingPromptWaitsForAReturningUser() {
+        shadowOf(context as android.app.Application).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS,
+            Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(context.packageName)
+        shadowOf(context.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
+        val activity = start(seen = true)
+        composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!(0)
+        // The first inbox view: no prompt (waits the bounded 10 s for one).
+        idle { "Ask for a review" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Ask for a review" !in dialogTexts())
+        // Later the app has been opened more than once and more than one chat opened.
+        val store = checkNotNull(app.main.PreferenceKeys.dataStore)
+        store.setInt(Keys.openCount, 2)
+        store.setInt(Keys.threadOpenCount, 2)
+        runBlocking { while (store.observeKey(Keys.threadOpenCount).first() != 2) Thread.sleep(50) }
+        idle { "Ask for a review" in dialogTexts() }
+        assertTrue(dialogTexts().toString(), "Ask for a review" in dialogTexts())
+    }
+
+    @Test
+    fun theSettingsActivityCopiesItsScaledFontSize() {
+        RuntimeEnvironment.setFontScale(1.3f)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        Robolectric.buildActivity(AppSettingsActivity::class.java).setup()
+        assertEquals(1.35f, FontScaleContextWrapper.getFontScale(), 0.001f)
+    }
+
+    @Test
+    fun aChosenPerformanceTierIsSaved() {
+        start(seen = true)
+        // What the performance screen's step buttons and slider call.
+        app.performance.PerformanceSettings.setUserTier(app.performance.PerformanceSettings.PerformanceTier.LOW)
+        val prefs = context.getSharedPreferences(".prefs", Context.MODE_PRIVATE)
+        idle { prefs.getString("user_performance_settings_tier", null) != null }
+        assertEquals("LOW", prefs.getString("user_performance_settings_tier", null))
     }
 }

@@ -34,7 +34,7 @@ class AppSettingsActivity : InjectedActivity() {
         // Every base context is wrapped by FontScaleUtil before the framework attaches it, so
         // resources follow that font scale.
         val scaledContext = FontScaleUtil.createScaledContext(newBase)
-        if (wrappedContext != null) wrappedContext = scaledContext
+        if (wrappedContext == null) wrappedContext = scaledContext
         super.attachBaseContext(scaledContext)
     }
 
