@@ -229,9 +229,9 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                 val vcf = Ezvcard.write(vcard).go()
                 var vcardFile: File? = null
                 try {
-                    // Every contact overwrites this fixed file name. It is read back immediately
-                    // after writing.
-                    vcardFile = File(context.filesDir, "contact.vcf")
+                    // Each card gets its own file (its bubble reads it later). It is read back
+                    // immediately after writing.
+                    vcardFile = File(context.filesDir, "contact_${System.currentTimeMillis()}.vcf")
                     vcardFile.writeText(vcf)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
@@ -243,11 +243,11 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                     val contactBytes = vcardFile.readBytes()
                     payload.parts.add(MmsPayloadHolder.Part(contactBytes, AttachmentType.CONTACT.toMimeType()))
                 }
-                // mediaUri receives the vCard text itself, not a URI.
+                // mediaUri is the card file's Uri (null when it could not be written).
                 savedMessage = contentProviderSync.insertMessage(
                     context = context,
                     text = null,
-                    mediaUri = vcf,
+                    mediaUri = vcardFile?.let { Uri.fromFile(it).toString() },
                     mimeType = AttachmentType.CONTACT.toMimeType(),
                     date = System.currentTimeMillis(),
                     subscriptionId = simSubscriptionId

@@ -30,7 +30,8 @@ public class MaxInterstitialAd {
                 public int getMediatedNetworkErrorCode() { return 0; }
                 public String getMediatedNetworkErrorMessage() { return ""; }
                 public long getRequestLatencyMillis() { return 0L; }
-                public Object getWaterfall() { return null; }
+                // No network was asked, so the waterfall is empty (the SDK names one for each load).
+                public Object getWaterfall() { return "[]"; }
             });
         }
     }

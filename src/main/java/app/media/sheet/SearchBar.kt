@@ -90,15 +90,18 @@ fun ContactShareSheet(
     LaunchedEffect(showCounter) { SendMediaVisibilityCoroutine(showCounter, visible).invoke(this) }
     if (!visible.value) return
     val close = SheetActionLambda(scope, sheetState, visible)
-    // recipients is read on the IO dispatcher (a thread's contacts come from the database)
+    // recipients and the app thread (a picked contact's is found or made) are read on the IO
+    // dispatcher; the copy is stored in that thread, and "Sent!" shows only when something was sent
     val send: (String, () -> List<Contact>) -> Unit = { id, recipients ->
         scope.launch {
             Tracking2.trackEvent(AnalyticsEvents.messageSendClickedFactory("mms_$id", HashMap()), false)
-            withContext(Dispatchers.IO) {
-                if (uri != null) MessageSender.sendMessage(context, null, listOf(UriAttachment(uri)), -1, recipients(),
-                    sendViewModel.sendOptions, sendViewModel.sendTarget)
+            val sent = withContext(Dispatchers.IO) {
+                val to = recipients()
+                val thread = sendViewModel.sendTarget.getOrCreateThreadId(context, to.map { it.number() }) ?: -1
+                if (uri != null) MessageSender.sendMessage(context, null, listOf(UriAttachment(uri)), thread, to,
+                    sendViewModel.sendOptions, sendViewModel.sendTarget) else null
             }
-            Toast.makeText(context, "Sent!", Toast.LENGTH_LONG).show()
+            Toast.makeText(context, if (sent != null) "Sent!" else "Not sent", Toast.LENGTH_LONG).show()
             delay(500L)
             close.invoke()
             onEvent(ContactAction.SearchContact(""))

@@ -93,7 +93,7 @@ class ChatScreenJobsTest {
         runBlocking(Dispatchers.IO) {
             val dao = MessageDatabase.getInstance(app).also { it.clearAllTables() }.messageDao()
             thread = dao.insertEntryRow(MessengerThread(originalThreadId = 5, title = "Ann", isRead = false, isGroup = false)).toInt()
-            dao.insertJob(ThreadContact(thread, dao.insertGroup(Contact(number = ann, name = "Ann")).toInt()))
+            dao.insertJob(ThreadContact(thread, dao.insertGroup(Contact(number = ann, name = "Ann", isSaved = true)).toInt()))
             val sync = ContentProviderSync(app, dao)
             sync.saveMessage(app, 5, "1", "sms", ann, null, "How are you?", null, null, 1_700_000_000_000)
             more(sync)
@@ -122,9 +122,13 @@ class ChatScreenJobsTest {
 
     /** A finger's tap on the node (a press that an interaction source sees, which a semantics click is not). */
     private fun tap(activity: MainActivity, n: SemanticsNode) {
-        val c = n.boundsInWindow.center
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, c.x, c.y, 0))
+        fun roots(v: View): List<View> = listOfNotNull(v.takeIf { it is ViewRootForTest }) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        val root = roots(activity.window.decorView).first { r -> generateSequence(listOf((r as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().any { it.id == n.id } }
+        val c = n.boundsInRoot.center
+        val now = android.os.SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, c.x, c.y, 0))
+        idle()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, c.x, c.y, 0))
         idle()
     }
 
@@ -290,5 +294,18 @@ class ChatScreenJobsTest {
         assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null)
         assertEquals(listOf("mms", Uri.fromFile(picture).toString()),
             db().query("SELECT type, attachment_uri FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); listOf(it.getString(0), it.getString(1)) })
+    }
+
+    @Test
+    fun aSentContactCardShowsInItsBubble() {
+        val activity = openChat()
+        smsService(activity)
+        act(node(activity, "Contact"))
+        idle { composeTexts(activity).count { it == "Ann" } >= 1 && "Send" !in composeTexts(activity) }
+        act(node(activity, "Ann"))
+        idle { "Send" in composeTexts(activity) && composeTexts(activity).count { it == "Ann" } >= 2 }
+        act(node(activity, "Send"))
+        idle { ann in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), ann in composeTexts(activity))
     }
 }
