@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext
  *   ServerUserClass.User;
  * - vault.<ppc_host>: news items from content.json as ContentVaultResponse (contentType = count);
  *   search.<host>/search: a page of the content.json items whose title holds the query;
- * - g.tenor.com: the GIF endpoints search the GIFs in gifs/ by file name (GifContentDTO,
+ * - gif.<host> (string gif_host): the GIF endpoints search the GIFs in gifs/ by file name (GifContentDTO,
  *   GifCategoriesDTO, AutocompleteResponse); /media/<name> serves the file itself;
  * - ads.<host>: no fill (204).
  */
@@ -104,7 +104,7 @@ object LocalServices {
                     hits.joinToString("") { "<li>${esc(it.title.orEmpty())} - ${esc(it.sourceName.orEmpty())}</li>" } + "</ul></body></html>"
                 reply(ex, 200, page.toByteArray(), "text/html; charset=utf-8")
             }
-            "g" -> gifs(ex, path, q)
+            "gif" -> gifs(ex, path, q)
             else -> reply(ex, 204, ByteArray(0), "text/plain")   // ads: no fill
         }
     }
