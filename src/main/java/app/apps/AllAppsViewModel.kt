@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,11 @@ class AllAppsViewModel(private val repository: AppsRepository) : ViewModel() {
                 val installedApp = repo.getInstalledApp(packageName, activityName)
                 if (installedApp == null) {
                     state.value = UiState.Error(Exception("No such app is installed"))
+                    return@withContext
+                }
+                // An app already in the dock (the default messages slot may hold it) is not added twice.
+                if (repo.database.hotseatAppDao().observeApps().first().any { it.installedApp.appId == installedApp.appId }) {
+                    state.value = UiState.SuccessState()
                     return@withContext
                 }
                 // New hotseat entries always go to column 1

@@ -161,7 +161,7 @@ fun PagerPages(
                 onClick = { onHandleClick() }
             )
         }
-        if (showBottomBar) {
+        if (showBottomBar && showHotseat) {
             Box(
                 modifier = Modifier
                     .graphicsLayer { alpha = if (showHotseat) 1f else 0f }

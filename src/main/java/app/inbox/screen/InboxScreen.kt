@@ -110,10 +110,6 @@ fun InboxHost(
         onAction(SmsInboxAction.SyncContentProvider)
     }
 
-    // The empty handler consumes every back press, so back never reaches the activity while
-    // InboxHost is shown.
-    BackHandler(enabled = true) {}
-
     // Reruns when allSms changes too, so a new message list re-shows the dialog if
     // showRatingDialog is still true.
     LaunchedEffect(!state.seenRatingPrompt, state.smsInboxItems) {
