@@ -36,7 +36,7 @@ internal class AppGridMeasurePolicy(private val grid : CalibrationState, private
                 // Every cell covered by the span must lie inside the grid and be free
                 for (i in 0 until rowSpan) {
                     for (j in 0 until colSpan) {
-                        if (row + i >= gridToUse.columns || col + j >= gridToUse.rows || occupied.contains(Pair(row + i,col + j))) {
+                        if (row + i >= gridToUse.rows || col + j >= gridToUse.columns || occupied.contains(Pair(row + i,col + j))) {
                             Logger2.d("No available space to place item")
                             return@run null
                         }
@@ -49,8 +49,8 @@ internal class AppGridMeasurePolicy(private val grid : CalibrationState, private
                         occupied.add(Pair(row + i, col + j))
                     }
                 }
-                val width = span.rowSpan * cellSize.maxWidth
-                val height = span.colSpan * cellSize.maxHeight
+                val width = span.colSpan * cellSize.maxWidth
+                val height = span.rowSpan * cellSize.maxHeight
                 measurable.measure(Constraints.fixed(width, height)) to Pair(row,col)
             }
             if (placement != null) {

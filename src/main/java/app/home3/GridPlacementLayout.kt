@@ -8,12 +8,12 @@ internal class GridPlacementLayout(
     private val cellSize: Constraints
 ) : (Placeable.PlacementScope) -> Unit {
     /**
-     * Each child goes at its cell index times the cell size, e.g. (2,3) with 100x120 cells lands
-     * at (200,360).
+     * Each child goes at its cell index times the cell size, e.g. row 2, column 3 with 100x120 cells
+     * lands at (300,240).
      */
     override fun invoke(scope: Placeable.PlacementScope) {
         placements.forEach { (placeable, pos) ->
-            with(scope) { placeable.place(pos.first * cellSize.maxWidth, pos.second * cellSize.maxHeight) }
+            with(scope) { placeable.place(pos.second * cellSize.maxWidth, pos.first * cellSize.maxHeight) }
         }
     }
 }

@@ -155,19 +155,18 @@ class LauncherCardJobsTest {
     }
 
     @Test
-    fun anAppAddedFromTheCardSitsInAFreeCellLeftOfTheAppBesideIt() {
+    fun anAppAddedFromTheMenuSitsInAFreeCellLeftOfTheAppBesideIt() {
         val (activity, installed) = start()
         val notes = installed.getValue("Notes")
         runBlocking(Dispatchers.IO) { apps.installedAppDao().insertApp(HomescreenApp(0, notes.appId, 1, 0, 1, notes)) }
-        toPage(activity, HomePager.layout.homePage.value + 1)
-        longPress(activity, icon(activity, "Maps", onHome = false)).first { "Add Shortcut" in it.texts() }.click()
-        val maps = await {
-            runBlocking(Dispatchers.IO) { apps.installedAppDao().observeApps().first() }.firstOrNull { it.app_id == installed.getValue("Maps").appId }
+        icon(activity, "Notes", onHome = true)
+        longPress(activity, icon(activity, "Mail", onHome = false)).first { "Set a Goal ..." in it.texts() }.click()
+        val mail = await {
+            runBlocking(Dispatchers.IO) { apps.installedAppDao().observeApps().first() }.firstOrNull { it.app_id == installed.getValue("Mail").appId }
         }
-        assertEquals(listOf(1, 0, 0), listOf(maps.pageIndex, maps.row, maps.column))
-        toPage(activity, HomePager.layout.homePage.value)
+        assertEquals(listOf(1, 0, 0), listOf(mail.pageIndex, mail.row, mail.column))
         // Row 0, column 0 sits left of row 0, column 1 on the same line.
-        val (m, n) = icon(activity, "Maps", onHome = true).boundsInWindow to icon(activity, "Notes", onHome = true).boundsInWindow
+        val (m, n) = icon(activity, "Mail", onHome = true).boundsInWindow to icon(activity, "Notes", onHome = true).boundsInWindow
         assertTrue("$m $n", m.right <= n.left && m.top == n.top)
     }
 
