@@ -117,10 +117,6 @@ fun InboxHost(
         onAction(SmsInboxAction.RefreshAds("lifecycle"))   // the inbox's native ads load as it opens
     }
 
-    // The empty handler consumes every back press, so back never reaches the activity while
-    // InboxHost is shown.
-    BackHandler(enabled = true) {}
-
     // Reruns when allSms changes too, so a new message list re-shows the dialog if
     // showRatingDialog is still true.
     LaunchedEffect(state.showRatingDialog, state.smsInboxItems) {
