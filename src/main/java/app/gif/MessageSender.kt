@@ -150,6 +150,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                     // Captured as a val, because savedMessage is reassigned on later iterations
                     // and the queued lambda must keep this id.
                     val threadId = savedMessage?.threadId
+                    val messageId = savedMessage?.lastMessageId   // the row just stored, whose status the send's result sets
                     if (attachmentType == "image") {
                         val options = BitmapFactory.Options()
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888
@@ -198,7 +199,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                     }
                     // The lambda only calls transaction.sendMessage after the loop ends.
                     payloadHolderList.add {
-                        transaction.sendMessage(payload, simSubscriptionId, threadId)
+                        transaction.sendMessage(payload, simSubscriptionId, threadId, messageId = messageId)
                     }
                 } else {
                     Logger.info("Unable to obtain FileDescriptor for the attachment Uri.")
@@ -253,8 +254,9 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                     subscriptionId = simSubscriptionId
                 )
                 val threadId = savedMessage?.threadId
+                val messageId = savedMessage?.lastMessageId
                 payloadHolderList.add {
-                    transaction.sendMessage(payload, simSubscriptionId, threadId)
+                    transaction.sendMessage(payload, simSubscriptionId, threadId, messageId = messageId)
                 }
             }
         }

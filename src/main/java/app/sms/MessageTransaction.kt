@@ -27,9 +27,11 @@ class MessageTransaction(val context: Context) {
      * Text alone goes out as SMS, one per recipient through the provider's outbox; media goes out as one MMS.
      * threadId is the app's thread (callers pass it as their "simSubscriptionId"); storedThreadId null means
      * the message is not in the app's database yet, so an SMS is stored here. Returns the app's thread.
-     * delivery asks for an SMS delivery report per part (DispatchReceiver, mode 0).
+     * delivery asks for an SMS delivery report per part (DispatchReceiver, mode 0). messageId is the stored
+     * MMS row that the send's result marks SUCCESS or FAILED.
      */
-    fun sendMessage(payload: MmsPayloadHolder, threadId: Int, storedThreadId: Int? = null, delivery: Boolean = false): MessengerThread? {
+    fun sendMessage(payload: MmsPayloadHolder, threadId: Int, storedThreadId: Int? = null, delivery: Boolean = false,
+                    messageId: Int? = null): MessengerThread? {
         val sync = ContentProviderSync(context, MessageDatabase.getInstance(context).messageDao())
         val thread = storedThreadId ?: threadId.takeIf { it > 0 } ?: sync.getOrCreateThreadId(context, payload.recipients.toList())
         val smsManager = SmsManager.getDefault()
@@ -62,7 +64,13 @@ class MessageTransaction(val context: Context) {
             val file = File(context.cacheDir, "send_${System.currentTimeMillis()}.pdu")
             file.writeBytes(sendRequest(payload, images))
             val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file)
-            val sent = sentIntent("com.pelnevan.sms.messaging.receivers.MmsMessageSentReceiver", Intent().putExtra("file_path", file.path))
+            // The result finds its row by original_message_id (renameById), which an MMS sent from here lacks: the
+            // row gets a negative key, which no provider id takes (and never -1, the receiver's "none").
+            val key = messageId?.let { -(it + 1) }
+            if (messageId != null) MessageDatabase.getInstance(context).openHelper.writableDatabase
+                .execSQL("UPDATE message SET original_message_id = ? WHERE message_id = ?", arrayOf<Any>(key.toString(), messageId))
+            val sent = sentIntent("com.pelnevan.sms.messaging.receivers.MmsMessageSentReceiver", Intent().putExtra("file_path", file.path)
+                .putExtra("message_id", key ?: -1))
             smsManager.sendMultimediaMessage(context, uri, null, null, sent)
         }
         return thread?.let { sync.dao.findEntry(it) }

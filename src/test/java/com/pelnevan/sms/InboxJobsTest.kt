@@ -26,6 +26,8 @@ import app.messages.model.MessengerThread
 import app.messages.model.ThreadContact
 import app.ads.AdRefreshState
 import app.sms.ContentProviderSync
+import app.sms.MessageTransaction
+import app.sms.MmsPayloadHolder
 import com.android.internal.telephony.ISms
 import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.messaging.data.MessageDatabase
@@ -242,5 +244,22 @@ class InboxJobsTest {
         idle { composeTexts(activity).count { it == "1" } == 1 }
         assertEquals(composeTexts(activity).toString(), 1, composeTexts(activity).count { it == "1" })
         assertTrue("Send" !in composeTexts(activity))   // no chat opened
+    }
+
+    @Test
+    fun aSentMmsLeavesPendingWhenItsResultComes() {
+        val db = MessageDatabase.getInstance(app)
+        val thread = runBlocking(Dispatchers.IO) {
+            db.clearAllTables()
+            db.messageDao().insertEntryRow(MessengerThread(originalThreadId = 5, title = "Ann", isRead = true, isGroup = false)).toInt()
+        }
+        // As MessageSender stores a picture and queues its send.
+        val stored = runBlocking(Dispatchers.IO) { ContentProviderSync(app, db.messageDao()).insertMessage(app, null, "content://media/1", "image/gif", 1_700_000_000_000, thread)!! }
+        val payload = MmsPayloadHolder(null, arrayOf("+31641600986")).apply { parts.add(MmsPayloadHolder.Part("GIF89a".toByteArray(), "image/gif")) }
+        runBlocking(Dispatchers.IO) { MessageTransaction(app).sendMessage(payload, thread, thread, messageId = stored.lastMessageId) }
+        shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams.sentIntent!!.send(app, android.app.Activity.RESULT_OK, null)
+        fun receipt() = db.openHelper.readableDatabase.query("SELECT receipt_status FROM message").use { it.moveToFirst(); it.getString(0) }
+        idle { receipt() != "PENDING" }
+        assertTrue(receipt(), receipt() != "PENDING")
     }
 }
