@@ -72,6 +72,7 @@ import app.dorrinex.PickerOverlay
 import app.kit.ScreenPositionTracker
 import app.kit.NavigationBarColors
 import app.kit.ScreenPositionManager
+import app.kit.ScreenPositionReporter
 import app.longpress.AppLaunchAction
 import app.longpress.AppLongPressViewModel
 import app.longpress.CallbackRegistry
@@ -562,6 +563,7 @@ open class HomeScreen : BaseHomeActivity() {
         val lastHorizontalPage = remember { mutableIntStateOf(horizontalInitialPage) }
         val isOnHome = remember { derivedStateOf { vPagerState.currentPage == layout.homePage.value } }
         NavHostLifecycle()
+        ScreenPositionReporter(hPagerState, vPagerState)
         LaunchedEffect(hPagerState) {
             snapshotFlow { hPagerState.currentPage }.collect { page ->
                 lastHorizontalPage.intValue = page

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
@@ -141,4 +140,16 @@ class LauncherSyncJobsTest {
         assertTrue(composeTexts(activity).toString(), "1" in composeTexts(activity))
     }
 
+    @Test
+    fun pagingReportsTheScreenAndTellsItsCallbacks() {
+        val activity = start()
+        pager(activity, SemanticsProperties.VerticalScrollAxisRange).scrollTo(HomePager.layout.homePage.value + 1)
+        idle { ScreenPositionManager.instance?.currentFlow?.value == ScreenType.APP_DRAWER }
+        assertEquals(ScreenType.APP_DRAWER, ScreenPositionManager.instance?.currentFlow?.value)
+        activity.onBackPressedDispatcher.onBackPressed()   // the drawer holds the pager's swipe; back returns home
+        idle { ScreenPositionManager.instance?.currentFlow?.value == ScreenType.HOME }
+        pager(activity, SemanticsProperties.HorizontalScrollAxisRange).scrollTo(0)
+        idle { Callbacks.screenShown }
+        assertEquals(listOf(ScreenType.RIGHT_SWIPE, true), listOf(ScreenPositionManager.instance?.currentFlow?.value, Callbacks.screenShown))
+    }
 }
