@@ -62,6 +62,7 @@ import app.dialog.ErrorDialog
 import app.dialog.ScreenGestureHandler
 import app.drag.DragSource
 import app.header.DrawerHeader
+import app.home.LocalDrawerConfig
 import app.home.LocalHomePager
 import app.home3.AppGridContent2
 import app.icon.LocalIconSettings
@@ -307,6 +308,7 @@ fun AppDrawerContent(
                 if (isListening.value) 12 else 22,
                 { installedAppsViewModel.refreshApps() }
             )
+            DefaultHomeNag(installedAppsViewModel, LocalDrawerConfig.current.defaultLauncherPrompt, isOnDrawerPage)
 
             // The grid is hidden while search is open, or while the launcher is active during
             // listening. The results list takes its place then.

@@ -7,9 +7,6 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.os.Looper
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Launcher jobs that keep the home screen current: the app-list sync, package broadcasts, badges, paging. */
 @RunWith(RobolectricTestRunner::class)
@@ -151,5 +147,17 @@ class LauncherSyncJobsTest {
         pager(activity, SemanticsProperties.HorizontalScrollAxisRange).scrollTo(0)
         idle { Callbacks.screenShown }
         assertEquals(listOf(ScreenType.RIGHT_SWIPE, true), listOf(ScreenPositionManager.instance?.currentFlow?.value, Callbacks.screenShown))
+    }
+
+    @Test
+    fun theDefaultHomeNagShowsInTheDrawerWhileAnotherAppIsHome() {
+        val activity = start()
+        // Another home app becomes the default while the launcher is in the background.
+        install("com.example.home", "Home", IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); priority = 1
+        })
+        controller!!.pause().resume()
+        val title = "10687"   // the card's title as MainActivityContent gives it
+        assertTrue(drawerTexts(activity, title).toString(), title in composeTexts(activity))
     }
 }
