@@ -63,6 +63,7 @@ import app.dialog.ScreenGestureHandler
 import app.drag.DragSource
 import dialogs.ShowAddShortcutDialog
 import app.header.DrawerHeader
+import app.home.LocalDrawerConfig
 import app.home.LocalHomePager
 import app.home3.AppGridContent2
 import app.icon.LocalIconSettings
@@ -310,6 +311,7 @@ fun AppDrawerContent(
                 if (isListening.value) 12 else 22,
                 { installedAppsViewModel.refreshApps() }
             )
+            DefaultHomeNag(installedAppsViewModel, LocalDrawerConfig.current.defaultLauncherPrompt, isOnDrawerPage)
 
             // The grid is hidden while search is open, or while the launcher is active during
             // listening. The results list takes its place then.

@@ -7,10 +7,6 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.content.pm.ResolveInfo
-import android.os.Looper
-import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -43,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** Launcher jobs that keep the home screen current: the app-list sync, package broadcasts, badges, paging. */
 @RunWith(RobolectricTestRunner::class)
@@ -141,4 +136,28 @@ class LauncherSyncJobsTest {
         assertTrue(composeTexts(activity).toString(), "1" in composeTexts(activity))
     }
 
+    @Test
+    fun pagingReportsTheScreenAndTellsItsCallbacks() {
+        val activity = start()
+        pager(activity, SemanticsProperties.VerticalScrollAxisRange).scrollTo(HomePager.layout.homePage.value + 1)
+        idle { ScreenPositionManager.instance?.currentFlow?.value == ScreenType.APP_DRAWER }
+        assertEquals(ScreenType.APP_DRAWER, ScreenPositionManager.instance?.currentFlow?.value)
+        activity.onBackPressedDispatcher.onBackPressed()   // the drawer holds the pager's swipe; back returns home
+        idle { ScreenPositionManager.instance?.currentFlow?.value == ScreenType.HOME }
+        pager(activity, SemanticsProperties.HorizontalScrollAxisRange).scrollTo(0)
+        idle { Callbacks.screenShown }
+        assertEquals(listOf(ScreenType.RIGHT_SWIPE, true), listOf(ScreenPositionManager.instance?.currentFlow?.value, Callbacks.screenShown))
+    }
+
+    @Test
+    fun theDefaultHomeNagShowsInTheDrawerWhileAnotherAppIsHome() {
+        val activity = start()
+        // Another home app becomes the default while the launcher is in the background.
+        install("com.example.home", "Home", IntentFilter(Intent.ACTION_MAIN).apply {
+            addCategory(Intent.CATEGORY_HOME); addCategory(Intent.CATEGORY_DEFAULT); priority = 1
+        })
+        controller!!.pause().resume()
+        val title = "10687"   // the card's title as MainActivityContent gives it
+        assertTrue(drawerTexts(activity, title).toString(), title in composeTexts(activity))
+    }
 }
