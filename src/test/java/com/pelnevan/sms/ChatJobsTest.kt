@@ -1,8 +1,6 @@
 package com.pelnevan.sms
 
-import android.Manifest
 import android.app.Application
-import android.app.role.RoleManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
@@ -39,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowTelephony
 
 /** The chat screen's jobs: opening from a notification, message actions. Set-up as in MessengerJobsTest. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,11 +48,7 @@ class ChatJobsTest {
 
     /** Ann's thread holds "How are you?"; default SMS app with its permissions; the messenger page is shown. */
     private fun openMessenger(): MainActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
-        setWalkthroughSeen(true)
+        becomeDefaultSmsApp()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
         runBlocking(Dispatchers.IO) {

@@ -1,10 +1,8 @@
 package com.pelnevan.sms
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
-import android.app.role.RoleManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -52,7 +50,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.shadows.ShadowTelephony
 import java.io.File
 import java.lang.reflect.Proxy
 
@@ -80,11 +77,7 @@ class ChatScreenJobsTest {
 
     /** Default SMS app; Ann's thread holds "How are you?" and what [more] saves; the inbox is shown. */
     private fun openMessenger(more: (ContentProviderSync) -> Unit = {}): MainActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
-        setWalkthroughSeen(true)
+        becomeDefaultSmsApp()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         Robolectric.setupContentProvider(ChatProviderFake::class.java, "sms")
         Robolectric.setupContentProvider(ChatProviderFake::class.java, "mms")

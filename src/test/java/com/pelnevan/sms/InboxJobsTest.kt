@@ -1,10 +1,8 @@
 package com.pelnevan.sms
 
-import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.app.RemoteInput
-import android.app.role.RoleManager
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -45,7 +43,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.shadows.ShadowTelephony
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -128,11 +125,7 @@ class InboxJobsTest {
 
     /** Ann's thread holds "How are you?"; the app is the default SMS app with its permissions; the walkthrough is seen. */
     private fun annsThread(): Int {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
-        setWalkthroughSeen(true)
+        becomeDefaultSmsApp()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
         return runBlocking(Dispatchers.IO) {

@@ -1,8 +1,6 @@
 package com.pelnevan.sms
 
-import android.Manifest
 import android.app.Application
-import android.app.role.RoleManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowTelephony
 import tracking.EventSource
 
 /** The app's own web services, answered by the local replacement (stubs/localservices). */
@@ -116,11 +113,7 @@ class LocalServicesTest {
     @Test
     @Config(qualifiers = "h1200dp")   // a screen tall enough for every tile
     fun gifScreenListsTheServedGifs() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
-        setWalkthroughSeen(true)
+        becomeDefaultSmsApp()
         val activity = start()
         idle { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null } }
         composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }

@@ -1,8 +1,6 @@
 package com.pelnevan.sms
 
-import android.Manifest
 import android.app.Application
-import android.app.role.RoleManager
 import android.os.Binder
 import android.os.IBinder
 import android.os.IInterface
@@ -44,7 +42,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
-import org.robolectric.shadows.ShadowTelephony
 import java.lang.reflect.Proxy
 
 /** The messenger's core jobs as the default SMS app: inbox, conversation, send. */
@@ -57,11 +54,7 @@ class MessengerJobsTest {
 
     /** Ann's thread holds "How are you?"; the app is the default SMS app with its permissions; the messenger page is shown. */
     private fun openMessenger(): MainActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
-            Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE)
-        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
-        shadowOf(app.getSystemService(RoleManager::class.java)).addHeldRole(RoleManager.ROLE_SMS)
-        setWalkthroughSeen(true)
+        becomeDefaultSmsApp()
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         provider = Robolectric.setupContentProvider(SmsProviderFake::class.java, "sms")
         val db = MessageDatabase.getInstance(app)

@@ -52,3 +52,13 @@ fun setWalkthroughSeen(seen: Boolean) {
     store.setBoolean(app.datastore.PreferenceKeys.isWalkthroughSeen, seen)
     kotlinx.coroutines.runBlocking { while (store.observeKey(app.datastore.PreferenceKeys.isWalkthroughSeen).first() != seen) Thread.sleep(50) }
 }
+
+/** The app is the default SMS app (role and provider) with its SMS and contacts permissions, and the walkthrough is seen. */
+fun becomeDefaultSmsApp() {
+    val app = org.robolectric.RuntimeEnvironment.getApplication()
+    org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_SMS, android.Manifest.permission.SEND_SMS,
+        android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_CONTACTS, android.Manifest.permission.READ_PHONE_STATE)
+    org.robolectric.shadows.ShadowTelephony.ShadowSms.setDefaultSmsPackage(app.packageName)
+    org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.role.RoleManager::class.java)).addHeldRole(android.app.role.RoleManager.ROLE_SMS)
+    setWalkthroughSeen(true)
+}
