@@ -40,7 +40,7 @@ public class MaxRewardedAd {
                 public int getMediatedNetworkErrorCode() { return 0; }
                 public String getMediatedNetworkErrorMessage() { return ""; }
                 public long getRequestLatencyMillis() { return 0L; }
-                public Object getWaterfall() { return null; }
+                public Object getWaterfall() { return "[]"; }
             });
         }
     }
