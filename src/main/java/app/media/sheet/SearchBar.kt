@@ -58,7 +58,7 @@ fun SearchBar(queryState: MutableState<TextFieldValue>, onQueryChange: PromptDia
             Color.Transparent,
             tonalElevation = elevation,
             shadowElevation = elevation,
-            content = SearchFieldContent(queryState, focusState, onQueryChange, 0, coroutineScope)
+            content = { SearchFieldContent(queryState, focusState, onQueryChange, 0, coroutineScope)() }
         )
 }
 

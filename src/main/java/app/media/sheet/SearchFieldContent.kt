@@ -67,7 +67,7 @@ class SearchFieldContent(
                 fieldModifier,
                 textStyle = textStyle,
                 placeholder = SearchBarLambdas.searchContactLambda,
-                leadingIcon = leadingIcon,
+                leadingIcon = { leadingIcon() },
                 // The trailing slot shows the clear button only while there is text.
                 trailingIcon = {
                     if (value.text.length > 0) {

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
 import android.os.IInterface
+import android.os.Looper
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
@@ -48,9 +49,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
+import java.time.Duration
+import localservices.LocalServices
 import java.lang.reflect.Proxy
 
 /** The SMS, MMS and thread providers in one: the thread lookup answers thread 5, and each delete is recorded. */
@@ -146,8 +150,16 @@ class ChatScreenJobsTest {
         return nodes(dialog.window!!.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     }
 
+    /** Runs frames 100 ms apart until [until] holds (10 s): a GIF tile's shimmer recomposes every frame, so the looper is never idle (as in LocalServicesTest). */
+    private fun frames(until: () -> Boolean) {
+        ShadowChoreographer.setPaused(true)
+        val end = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    }
+
     @After
     fun leaveAsFound() {
+        ShadowChoreographer.setPaused(false)
         if (::controller.isInitialized) controller.pause().stop().destroy()
         setWalkthroughSeen(false)
         idle()
@@ -300,5 +312,26 @@ class ChatScreenJobsTest {
         act(node(activity, "Send"))
         idle { ann in composeTexts(activity) }
         assertTrue(composeTexts(activity).toString(), ann in composeTexts(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")   // a screen tall enough for the GIF tiles
+    fun aGifFromTheGifScreenIsSentToAContact() {
+        LocalServices.start()
+        val activity = openMessenger()
+        smsService(activity)
+        val title = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Inbox" } }.minBy { it.boundsInRoot.top }
+        fun clicks(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
+        act(generateSequence(title) { it.parent }.map(::clicks).first { it.size >= 2 }.minBy { it.boundsInRoot.left })   // the user menu
+        idle { "Trending GIFs & Stickers" in composeTexts(activity) }
+        act(node(activity, "Trending GIFs & Stickers"))
+        frames { described(activity, "gif") != null }
+        act(described(activity, "gif")!!)
+        frames { dialogNode("Ann") != null }
+        act(dialogNode("Ann")!!)
+        frames { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null }
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null)
+        assertEquals(listOf(thread.toString(), "image/gif"),
+            db().query("SELECT thread_id, attachment_type FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); listOf(it.getString(0), it.getString(1)) })
     }
 }
