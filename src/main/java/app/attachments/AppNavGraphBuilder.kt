@@ -7,23 +7,24 @@ import androidx.navigation.compose.composable
 import app.media.gif.CameraScreen
 import app.media.gif.FullScreenGifScreen
 import app.media.gif.GifScreenContent
-import model.Attachment
-import state.ContactUiState
-import state.GifsUiState
+import app.media.gif2.ContactState as ContactUiState
+import app.media.gif2.MediaState as GifsUiState
+import attachment.Attachment
+import gif.search.ContactAction
+import gif.search.SearchAction
 
 /**
  * Builds the attachments nav graph with one destination per Tab route, reading each tab's state
  * holder when that destination composes.
  */
-internal class AppNavGraphBuilder(
-    private val gifsViewModel: GifsViewModel,
+internal class AttachmentsGraphBuilder(
+    private val gifsViewModel: (SearchAction) -> Unit,
     private val content: (Attachment) -> Unit,
-    private val flags: Int,
     private val gifsState: State<GifsUiState>,
-    private val contactViewModel: ContactViewModel,
+    private val contactViewModel: (ContactAction) -> Unit,
     private val contactState: State<ContactUiState>,
-    private val cameraViewModel: CameraViewModel,
-    private val cameraCallbacks: CameraCallbacks,
+    private val cameraViewModel: () -> Unit,
+    private val cameraCallbacks: () -> Unit,
     private val keyboardSheet: SoftwareKeyboardController?,
 ) : (NavGraphBuilder) -> Unit {
     override fun invoke(navGraph: NavGraphBuilder) = with(navGraph) {

@@ -21,17 +21,17 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import events.ContactEvent
-import events.GifEvent
+import gif.search.ContactAction as ContactEvent
+import gif.search.SearchAction as GifEvent
 import files.createImageFile
-import model.Attachment
-import model.UriAttachment
+import attachment.Attachment
+import attachment.UriAttachment
 import palette.UnselectedColor
 import panel.BottomPanel
-import theme.PanelBackground
+import app.ui.theme.PanelBackground
 import app.attachments.PanelContent
 import timber.log.Timber
-import viewmodel.ContactViewModel
+import app.media.gif2.ContactViewModel
 import app.media.gif2.GifViewModel
 import java.io.File
 
@@ -43,10 +43,10 @@ fun AttachmentsBottomPanel(
 ) {
     val tabs =
         listOf(
-            Tab.CameraTab,
-            Tab.GifTab,
-            Tab.ContactTab,
-            Tab.KeyboardTab,
+            Tab.Camera,
+            Tab.Gif,
+            Tab.Contact,
+            Tab.Keyboard,
         )
     val navController = rememberNavController()
 
@@ -152,7 +152,7 @@ fun AttachmentsBottomPanel(
         {
             NavHost(
                 navController = navController,
-                startDestination = Tab.GifTab.route,
+                startDestination = Tab.Gif.route,
                 builder = AttachmentsGraphBuilder(
                     onGifEvent,
                     onAttach,
@@ -172,7 +172,7 @@ fun AttachmentsBottomPanel(
 }
 
 @Composable
-fun AttachmentsBottomNavigation(
+internal fun AttachmentsBottomNavigation(
     modifier: Modifier,
     tabs: List<Tab>,
     navController: NavController,
@@ -194,8 +194,8 @@ fun AttachmentsBottomNavigation(
             val selected = currentDestination?.hierarchy?.any { it.route == tab.route } == true
             BottomNavigationItem(
                 selected = selected,
-                onClick = TabClickHandler(tab, onDismiss, navController),
-                icon = { TabIcon(currentDestination, tab) },
+                onClick = NavigateToTab(tab, onDismiss, navController),
+                icon = { TabItemContent(currentDestination, tab) },
                 label = null,
                 alwaysShowLabel = false,
                 selectedContentColor = PanelContent,

@@ -35,6 +35,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.attachments.AttachmentsBottomPanel
 import app.chat.ContentScreen
 import app.chat.MessageActionsContent
 import app.chat.MessageItemView
@@ -111,6 +112,8 @@ class ContentComposable {
         val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
             uris.forEach { onEvent(ChatAction.AddAttachment(UriAttachment(it))) }
         }
+        // The attachment panel (camera and gallery, GIF, contact and keyboard tabs) opens under the composer.
+        val panel = remember { mutableStateOf(false) }
         BackHandler { onEvent(ChatAction.Back(rootNavController)) }
 
         Scaffold(
@@ -145,6 +148,7 @@ class ContentComposable {
                     }
                     Row(modifier = Modifier.fillMaxWidth()) {
                         TextButton(onClick = { gallery.launch("image/*") }) { Text("Gallery") }
+                        TextButton(onClick = { panel.value = !panel.value }) { Text("Attach") }
                         // In a thread a picked contact is attached as a card (a new conversation picks recipients above).
                         if (state.thread != null) TextButton(onClick = { onEvent(ChatAction.OpenContactsSelection(navController)) }) { Text("Contact") }
                     }
@@ -162,6 +166,7 @@ class ContentComposable {
                             enabled = state.messageText.isNotBlank() || state.attachments.isNotEmpty()
                         ) { Text("Send") }
                     }
+                    AttachmentsBottomPanel(panel.value, { onEvent(ChatAction.AddAttachment(it)) }, { panel.value = false })
                 }
             }
         ) { paddingValues ->

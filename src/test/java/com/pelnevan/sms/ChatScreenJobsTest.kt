@@ -25,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import ads.ApplovinInterstitialAdManager
 import app.chat.UrlSpan
@@ -42,7 +43,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -72,6 +75,8 @@ class ChatProviderFake : ContentProvider() {
 /** The chat screen's jobs through the started program: bubbles, refresh and composer, message actions, the current chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceWindowShadow::class])
+// The GIF tests ("using...") run last: the local services they start stay up for the process, and their served config switches the chat interstitial off
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ChatScreenJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var controller: ActivityController<MainActivity>
@@ -163,6 +168,8 @@ class ChatScreenJobsTest {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         setWalkthroughSeen(false)
         idle()
+        // FileProvider keeps each authority's roots for the process; the next test's files live in another directory
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @Test
@@ -316,10 +323,11 @@ class ChatScreenJobsTest {
 
     @Test
     @Config(qualifiers = "h1200dp")   // a screen tall enough for the GIF tiles
-    fun aGifFromTheGifScreenIsSentToAContact() {
+    fun usingTheGifScreenSendsAGifToAContact() {
         LocalServices.start()
         val activity = openMessenger()
         smsService(activity)
+        val before = shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams   // a send from an earlier test
         val title = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Inbox" } }.minBy { it.boundsInRoot.top }
         fun clicks(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
         act(generateSequence(title) { it.parent }.map(::clicks).first { it.size >= 2 }.minBy { it.boundsInRoot.left })   // the user menu
@@ -329,9 +337,38 @@ class ChatScreenJobsTest {
         act(described(activity, "gif")!!)
         frames { dialogNode("Ann") != null }
         act(dialogNode("Ann")!!)
-        frames { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null }
-        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null)
+        frames { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before }
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before)
         assertEquals(listOf(thread.toString(), "image/gif"),
             db().query("SELECT thread_id, attachment_type FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); listOf(it.getString(0), it.getString(1)) })
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")   // a screen tall enough for the panel
+    fun usingTheAttachmentPanelsGifTabSendsAGifAsMms() {
+        LocalServices.start()
+        val activity = openChat()
+        smsService(activity)
+        val before = shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams   // a send from an earlier test
+        act(node(activity, "Attach"))
+        frames { described(activity, "gif") != null }
+        act(described(activity, "gif")!!)
+        frames { described(activity, "Attachment") != null && described(activity, "gif") == null }
+        act(node(activity, "Send"))
+        frames { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before }
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before)
+        assertEquals("image/gif", db().query("SELECT attachment_type FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); it.getString(0) })
+    }
+
+    @Test
+    fun aContactsInfoCallsAndMessagesThem() {
+        val activity = openChat()
+        act(node(activity, "Info"))
+        idle { "Call" in composeTexts(activity) }
+        act(node(activity, "Call"))
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:$ann"), shadowOf(activity).nextStartedActivityForResult.intent.run { listOf(action, data.toString()) })
+        act(node(activity, "Message"))
+        idle { "Send" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Send" in composeTexts(activity) && "Call" !in composeTexts(activity))
     }
 }
