@@ -86,7 +86,8 @@ object ContactScreens {
         val context = LocalContext.current
         // Keying remember on onResult keeps one handler across recompositions and builds a new one
         // only when onResult changes.
-        rememberLauncherForActivityResult(ActivityResultContracts.PickContact(), remember(onResult) { UriHandler(onResult) })
+        // The group picture is picked from the images; a tap on it starts the picker.
+        val picture = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember(onResult) { UriHandler(onResult) })
         // This launcher's result is ignored.
         rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
         Scaffold(
@@ -100,7 +101,8 @@ object ContactScreens {
                     callbacks,
                     0,
                     this,
-                    navHostController
+                    navHostController,
+                    { picture.launch("image/*") }
                 )(paddingValues)
             }
         )

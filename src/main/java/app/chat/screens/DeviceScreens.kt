@@ -1,5 +1,7 @@
 package app.chat.screens
 
+import android.content.Intent
+import android.net.Uri
 import app.conversation.action.ConversationInfoEvent
 import app.conversation.action.ConversationInfoState
 import androidx.activity.OnBackPressedDispatcher
@@ -23,6 +25,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -58,6 +61,8 @@ class DeviceScreens {
             // Second row: the number
             Row(Modifier.fillMaxWidth(1f), Arrangement.SpaceBetween, Alignment.CenterVertically) {
                 Text(number, fontSize = MaterialTheme.typography.titleMedium.fontSize)
+                // Opens the contact in the contacts app, or adds an unsaved number there.
+                TextButton(onClick = headerArgs) { Text("Contact") }
             }
         }
     }
@@ -77,8 +82,8 @@ class DeviceScreens {
         val context = LocalContext.current
         // The callback is rebuilt only when onContactEvent changes.
         rememberLauncherForActivityResult(ActivityResultContracts.GetContent(), remember(onContactEvent) { UriStringCallback(onContactEvent) })
-        // Results from this launcher are discarded.
-        rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        // Results from this launcher are discarded; it starts the dialer.
+        val dialer = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
         // backDispatcher is null when no owner is found.
         val backDispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
         Scaffold(
@@ -89,6 +94,10 @@ class DeviceScreens {
             Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
                 Text(contact.name ?: contact.number.orEmpty(), fontSize = MaterialTheme.typography.headlineSmall.fontSize)
                 showDeviceHeader(Icons.Filled.Phone, contact.number.orEmpty(), OpenPickerAction(onContactEvent, context, contact))
+                Row {
+                    TextButton(onClick = { dialer.launch(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + contact.number()))) }) { Text("Call") }
+                    TextButton(onClick = OpenChatInfoAction(rootNavHostController, state)) { Text("Message") }
+                }
             }
         }
     }

@@ -3,6 +3,8 @@ package app.chat.screens
 import app.conversation.action.ConversationInfoState
 import android.net.Uri
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.scrollable
 import androidx.compose.foundation.layout.Column
@@ -45,6 +47,7 @@ class GroupDetailContent(
     val groupIndex: Int,
     val callbacks: ContactScreens,
     val navController: NavHostController,
+    val pickPicture: () -> Unit,
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {
@@ -62,7 +65,7 @@ class GroupDetailContent(
                 val currentGroup = state.thread
                 // A missing group also counts as no picture.
                 val noPicture = currentGroup?.pictureUri == null
-                ProfileAvatar(pictureUri, title, noPicture, true, size = 80f, imageUri = currentGroup?.pictureUri)
+                Box(baseModifier.clickable(onClick = pickPicture)) { ProfileAvatar(pictureUri, title, noPicture, true, size = 80f, imageUri = currentGroup?.pictureUri) }
                 val groupName = currentGroup?.title ?: "Group Name"
                 val invoker = modifier
                 val textHandler = onAction
