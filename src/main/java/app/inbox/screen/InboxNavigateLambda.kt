@@ -1,6 +1,7 @@
 package app.inbox.screen
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavHostController
 import tracking.Tracking
 import tracking.AnalyticsEvents
@@ -13,8 +14,9 @@ fun ChatEntryHandler(
     onAction: EventHandlerRef,
     navController: NavHostController
 ) {
-    // The action is sent before the analytics event is logged; both run each time this function is
-    // composed.
-    onAction(SmsInboxAction.OpenComposer(navController))
-    Tracking.trackEvent(AnalyticsEvents.inboxComposeOpened)
+    // The action is sent before the analytics event is logged; both run once, when this destination is shown.
+    LaunchedEffect(Unit) {
+        onAction(SmsInboxAction.OpenComposer(navController))
+        Tracking.trackEvent(AnalyticsEvents.inboxComposeOpened)
+    }
 }
