@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
 import android.os.IInterface
+import android.os.Looper
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
@@ -24,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import ads.ApplovinInterstitialAdManager
 import app.chat.UrlSpan
@@ -41,16 +43,21 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
+import java.time.Duration
+import localservices.LocalServices
 import java.lang.reflect.Proxy
 
 /** The SMS, MMS and thread providers in one: the thread lookup answers thread 5, and each delete is recorded. */
@@ -68,6 +75,8 @@ class ChatProviderFake : ContentProvider() {
 /** The chat screen's jobs through the started program: bubbles, refresh and composer, message actions, the current chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceWindowShadow::class])
+// The GIF tests ("using...") run last: the local services they start stay up for the process, and their served config switches the chat interstitial off
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ChatScreenJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var controller: ActivityController<MainActivity>
@@ -146,11 +155,21 @@ class ChatScreenJobsTest {
         return nodes(dialog.window!!.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     }
 
+    /** Runs frames 100 ms apart until [until] holds (10 s): a GIF tile's shimmer recomposes every frame, so the looper is never idle (as in LocalServicesTest). */
+    private fun frames(until: () -> Boolean) {
+        ShadowChoreographer.setPaused(true)
+        val end = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+    }
+
     @After
     fun leaveAsFound() {
+        ShadowChoreographer.setPaused(false)
         if (::controller.isInitialized) controller.pause().stop().destroy()
         setWalkthroughSeen(false)
         idle()
+        // FileProvider keeps each authority's roots for the process; the next test's files live in another directory
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     @Test
@@ -300,5 +319,56 @@ class ChatScreenJobsTest {
         act(node(activity, "Send"))
         idle { ann in composeTexts(activity) }
         assertTrue(composeTexts(activity).toString(), ann in composeTexts(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")   // a screen tall enough for the GIF tiles
+    fun usingTheGifScreenSendsAGifToAContact() {
+        LocalServices.start()
+        val activity = openMessenger()
+        smsService(activity)
+        val before = shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams   // a send from an earlier test
+        val title = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Inbox" } }.minBy { it.boundsInRoot.top }
+        fun clicks(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
+        act(generateSequence(title) { it.parent }.map(::clicks).first { it.size >= 2 }.minBy { it.boundsInRoot.left })   // the user menu
+        idle { "Trending GIFs & Stickers" in composeTexts(activity) }
+        act(node(activity, "Trending GIFs & Stickers"))
+        frames { described(activity, "gif") != null }
+        act(described(activity, "gif")!!)
+        frames { dialogNode("Ann") != null }
+        act(dialogNode("Ann")!!)
+        frames { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before }
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before)
+        assertEquals(listOf(thread.toString(), "image/gif"),
+            db().query("SELECT thread_id, attachment_type FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); listOf(it.getString(0), it.getString(1)) })
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")   // a screen tall enough for the panel
+    fun usingTheAttachmentPanelsGifTabSendsAGifAsMms() {
+        LocalServices.start()
+        val activity = openChat()
+        smsService(activity)
+        val before = shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams   // a send from an earlier test
+        act(node(activity, "Attach"))
+        frames { described(activity, "gif") != null }
+        act(described(activity, "gif")!!)
+        frames { described(activity, "Attachment") != null && described(activity, "gif") == null }
+        act(node(activity, "Send"))
+        frames { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before }
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before)
+        assertEquals("image/gif", db().query("SELECT attachment_type FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); it.getString(0) })
+    }
+
+    @Test
+    fun aContactsInfoCallsAndMessagesThem() {
+        val activity = openChat()
+        act(node(activity, "Info"))
+        idle { "Call" in composeTexts(activity) }
+        act(node(activity, "Call"))
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:$ann"), shadowOf(activity).nextStartedActivityForResult.intent.run { listOf(action, data.toString()) })
+        act(node(activity, "Message"))
+        idle { "Send" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Send" in composeTexts(activity) && "Call" !in composeTexts(activity))
     }
 }
