@@ -100,7 +100,7 @@ fun FaqScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = FaqComposables.titleContent as @Composable () -> Unit,
+                title = { FaqTitle() },
                 navigationIcon = { BackIconButton(onBackClick) },
                 colors =
                     TopAppBarDefaults.topAppBarColors(

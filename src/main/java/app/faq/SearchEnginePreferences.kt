@@ -30,6 +30,9 @@ class SearchEnginePreferences(bugReportEmail: String = "") {
         }
     }
 
+    /** The settings list shows the saved engine as its search entry's option. */
+    fun getDisplayOption(context: Context): SearchEngine = getSavedEngine(context)
+
     companion object {
         /**
          * Whether an engine was ever saved: the key holds a non-empty label.

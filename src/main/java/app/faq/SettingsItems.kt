@@ -11,6 +11,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -47,6 +48,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.settings.LocalReaderSettings
+import com.pelnevan.sms.R
 import dialogs.MessageDialog
 import locals.LocalAppPreferences
 import locals.LocalRepository
@@ -267,10 +270,14 @@ fun SettingsScreen(
 ) {
     val view = LocalView.current
     val context = LocalContext.current
-    var isDialogOpen by remember { mutableStateOf(false) }
-    var dialogAlliance by remember { mutableStateOf("") }
-    var dialogMessage by remember { mutableStateOf("") }
-    var isChecked by remember { mutableStateOf(false) }
+    val dialogOpenState = remember { mutableStateOf(false) }
+    val allianceState = remember { mutableStateOf("") }
+    val messageState = remember { mutableStateOf("") }
+    val checkedState = remember { mutableStateOf(false) }
+    var isDialogOpen by dialogOpenState
+    var dialogAlliance by allianceState
+    var dialogMessage by messageState
+    var isChecked by checkedState
     // An override repository, when set, is used in place of the composition local.
     val repository = OverrideState.repository.value ?: LocalRepository.current
     val surfaceColor = MaterialTheme.colorScheme.surface
@@ -318,6 +325,7 @@ fun SettingsScreen(
                     .verticalScroll(rememberScrollState())
                     .padding(it)
             ) {
+                SettingsContent(context, LocalReaderSettings.current, navHostController, allianceState, messageState, checkedState, dialogOpenState)(PaddingValues())
                 if (isChecked) {
                     Box(
                         modifier = Modifier

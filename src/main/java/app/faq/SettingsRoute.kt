@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.base.SettingsScreen
 
 class SettingsRoute(
     private val navController: NavHostController,
@@ -19,7 +18,7 @@ class SettingsRoute(
         it: NavBackStackEntry
     ) {
 
-        SettingsScreen(navController)
+        SettingsScreen(navController, viewModel)
         // System back runs viewModel (the outer graph's navigate-up) rather than popping this nav
         // stack.
         BackHandler(onBack = viewModel)

@@ -12,6 +12,7 @@ import android.app.role.RoleManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -74,6 +75,52 @@ class SettingsJobsTest {
         described(activity, "Settings")!!.click()
         idle()
         assertEquals(ComponentName(context, AppSettingsActivity::class.java), shadowOf(activity).nextStartedActivity?.component)
+    }
+
+    /** The settings activity that the drawer's entry starts, on its "More Settings" (the launcher settings list). */
+    private fun launcherSettings(): AppSettingsActivity {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val activity = Robolectric.buildActivity(AppSettingsActivity::class.java, Intent(context, AppSettingsActivity::class.java)).setup().get()
+        idle { "More Settings" in composeTexts(activity) }
+        node(activity, "More Settings").click()
+        idle { "Search engine" in composeTexts(activity) }
+        return activity
+    }
+
+    @Test
+    fun theLauncherSettingsListShowsItsItemsAndEachOpensItsScreen() {
+        val activity = launcherSettings()
+        val screens = mapOf("Search engine" to "DuckDuckGo", "FAQ" to "How do I change the search engine?",
+            "Performance" to "Select mode", "Bug Report" to "Feedback", "User Feedback" to "Feedback")
+        assertTrue(composeTexts(activity).toString(), composeTexts(activity).containsAll(screens.keys + listOf("About", "Notification badges")))
+        for ((item, shown) in screens) {
+            node(activity, item).click()
+            idle { shown in composeTexts(activity) && "About" !in composeTexts(activity) }
+            assertTrue(item + composeTexts(activity), shown in composeTexts(activity) && "About" !in composeTexts(activity))
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle { "About" in composeTexts(activity) }
+        }
+    }
+
+    @Test
+    fun aChosenSearchEngineIsUsedByTheDrawersWebSearch() {
+        val settings = launcherSettings()
+        node(settings, "Search engine").click()
+        idle { "Google" in composeTexts(settings) }
+        // The engines' radio buttons, in the screen's order: Yahoo, Google, DuckDuckGo.
+        composeNodes(settings).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[1].click()
+        idle()
+        val home = start(seen = true)
+        val pager = composeNodes(home).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        pager.config[SemanticsActions.ScrollToIndex].action!!(HomePager.layout.homePage.value + 1)
+        idle { composeNodes(home).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val bar = composeNodes(home).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        bar.config[SemanticsActions.RequestFocus].action!!()
+        bar.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("cats"))
+        idle { "Search the Web for \"cats\"" in composeTexts(home) }
+        node(home, "Search the Web for \"cats\"").click()
+        idle()
+        assertEquals("https://www.google.com/search?q=cats", shadowOf(home).nextStartedActivity?.dataString)
     }
 
     @Test

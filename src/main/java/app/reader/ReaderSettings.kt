@@ -1,0 +1,4 @@
+package app.reader
+
+/** The host's reader settings, under the name the settings list imports. */
+typealias ReaderSettings = reader.ReaderSettings
