@@ -26,6 +26,8 @@ class SearchPagingSource() : PagingSource<Int, SearchListItem>() {
         return try {
             var searchItems = mutableListOf<SearchListItem>()
             val call = CoroutineScope(Dispatchers.IO).launch {
+                // the page's news and ad rows (page 0: ad, news, news, ad; later: news x3, ad)
+                loadSuspendLambda(kotlin.jvm.internal.Ref.ObjectRef<MutableList<SearchListItem>>().apply { element = searchItems }, startKey, this@SearchPagingSource)
                 // With keyword matches, keys 20 and 14 show the keyword item whether or not usage
                 // access is granted.
                 if (startKey == 20 && KeywordUtils.keywordMatches.isNotEmpty()) {

@@ -31,7 +31,7 @@ public class MaxNativeAdLoader {
                 public int getMediatedNetworkErrorCode() { return 0; }
                 public String getMediatedNetworkErrorMessage() { return ""; }
                 public long getRequestLatencyMillis() { return 0L; }
-                public Object getWaterfall() { return null; }
+                public Object getWaterfall() { return "[]"; }
             });
         }
     }

@@ -83,7 +83,7 @@ fun NewsItemContent(
                 bottomStart = if (bottomRectangleStyle) 26.dp else 0.dp,
             ),
     ) {
-        NewsCardContent(content, imagePainter)
+        NewsCardContent(newsItem = content, painter = imagePainter)
     }
 }
 

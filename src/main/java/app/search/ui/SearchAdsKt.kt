@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.search.SearchEvent
+import app.search.SearchAction as SearchEvent
 import app.search.model.Keyword
 import components.filledCardColors
 import theme.KeywordCardColor

@@ -51,8 +51,8 @@ class SearchResultsItems(
             )
             is SearchRecentAppsItem -> {
                 ShortcutsOrPlaceholder(
-                    data = uiState.value.recentApps,
-                    onEvent = viewModel::onEvent
+                    recentApps = uiState.value.recentApps,
+                    historyRef = SearchHistoryEventRef(viewModel)
                 )
                 // The "Popular Articles" heading belongs to the recent-apps row, so it sits below
                 // the shortcuts with 6dp above it.
@@ -63,10 +63,10 @@ class SearchResultsItems(
             }
 
             is SearchNewsItem -> NewsPage(
-                page = uiState.value.newsContent,
-                typedText = i,
-                onEvent = viewModel::onEvent,
-                panelMode = panelMode
+                allNewsContent = uiState.value.newsContent,
+                index = i,
+                onAction = viewModel::onEvent,
+                source = panelMode
             )
             is SearchNativeAdItem -> AdSlot(
                 ad = uiState.value.nativeAds,

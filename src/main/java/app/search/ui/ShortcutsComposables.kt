@@ -33,9 +33,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.apps.InstalledApp
 
 @Composable
-fun ShortcutsSection(recentApps: List<String>, historyRef: SearchHistoryEventRef?) {
+fun ShortcutsSection(recentApps: List<InstalledApp>, historyRef: SearchHistoryEventRef?) {
     val context = LocalContext.current
     // A single interaction source is shared by every chip.
     val interactionSource = remember { MutableInteractionSource() }
@@ -106,7 +107,7 @@ fun LoadingShimmer() {
  * the titled card, just with no chips.
  */
 @Composable
-fun ShortcutsOrPlaceholder(recentApps: List<String>?, historyRef: SearchHistoryEventRef?) {
+fun ShortcutsOrPlaceholder(recentApps: List<InstalledApp>?, historyRef: SearchHistoryEventRef?) {
     if (recentApps == null) {
         LoadingShimmer()
     } else {

@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import ads.ApplovinInterstitialAdManager
 import android.os.Build
@@ -13,13 +12,7 @@ import android.os.Looper
 import java.time.Duration
 import app.ads.ResourceLoader as AdSwitches
 import app.chat.screens.InterstitialAdCoroutine
-import app.search.SearchAction
-import app.search.viewmodel.SearchViewModel
 import com.facebook.internal.FacebookInitProvider
-import dagger.hilt.android.lifecycle.withCreationCallback
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import localservices.LocalServices
 import org.junit.After
@@ -33,7 +26,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import tracking.EventSource
 
 /** The app's own web services, answered by the local replacement (stubs/localservices). */
 @RunWith(RobolectricTestRunner::class)
@@ -95,19 +87,16 @@ class LocalServicesTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")   // the feed's first rows (an ad slot, two news cards) on screen
     fun panelNewsListsTheServedItems() {
+        setWalkthroughSeen(true)
         val activity = start()
-        // as the slide-down panel creates its view model (PanelAnimationProvider) and asks for the first news page
-        val extras = activity.defaultViewModelCreationExtras.withCreationCallback<SearchViewModel.SearchViewModelFactory> {
-            it.create(EventSource.SLIDE_DOWN_PANEL, "YOUR_PARTNER_ID", "YOUR_API_KEY")
-        }
-        val vm = ViewModelProvider.create(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)[SearchViewModel::class.java]
-        val shown = CoroutineScope(Dispatchers.Main).launch { vm.state.collect {} }   // as the panel collects it
-        vm.onEvent(SearchAction.UpdateNewsContent(0, true))
-        idle { vm.state.value.newsContent.values.count { it != null } == 2 }
-        assertEquals(listOf("Local library extends weekend hours", "River clean-up draws two hundred volunteers"),
-            vm.state.value.newsContent.toSortedMap().values.map { it?.title })
-        shown.cancel()
+        idle { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        composeNodes(activity).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!(0)   // home's top page: the slide-down panel
+        val served = listOf("Local library extends weekend hours", "River clean-up draws two hundred volunteers")
+        idle { composeTexts(activity).containsAll(served) }
+        assertEquals(served, composeTexts(activity).filter { it in served })   // content.json's first two, in order
     }
 
     @Test
