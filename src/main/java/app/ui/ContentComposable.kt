@@ -42,9 +42,10 @@ object ContentComposable {
     /**
      * The search screen, in the slide-down panel and in the home search activity: the search bar
      * (typing asks for autocomplete, the keyboard's search opens the results), the suggestions
-     * while there is text and the recent searches that match it; below them the feed
+     * while there is text and the recent searches that match it; with no text, the feed
      * ([SearchResultsItems]: news, ad slots, keywords, shortcuts): its ads and shortcut apps load
-     * as the screen is first shown, each news card as it comes into view. Back leaves through [onHandledNavigation] while the screen is expanded.
+     * as the screen is first shown, each news card as it comes into view. Back leaves through
+     * [onHandledNavigation] while the screen is expanded.
      */
     @Composable
     fun SearchPanel(
@@ -106,8 +107,10 @@ object ContentComposable {
                     }
                 }
             }
-            LazyColumn(Modifier.weight(1f)) {
-                items(feedItems.itemCount) { i -> feed(this, i) }
+            if (textState.value.text.isEmpty()) {   // while typing, the suggestions and recent searches take the screen
+                LazyColumn(Modifier.weight(1f)) {
+                    items(feedItems.itemCount) { i -> feed(this, i) }
+                }
             }
         }
     }

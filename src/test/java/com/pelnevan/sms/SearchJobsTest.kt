@@ -1,8 +1,13 @@
 package com.pelnevan.sms
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -126,5 +131,27 @@ class SearchJobsTest {
         row.config[SemanticsActions.OnClick].action!!()
         val opened = await(home) { shadowOf(home).nextStartedActivity }
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=cats&"))
+    }
+
+    @Test
+    fun aTapOnAnAppInTheSearchFeedLaunchesIt() {
+        // an installed Calculator, one of the apps the feed's shortcuts row picks (SearchViewModel.UpdateRecentApps)
+        val p = "com.example.calculator"
+        val info = ActivityInfo().apply { packageName = p; name = "$p.Main"; nonLocalizedLabel = "Calculator" }
+        info.applicationInfo = ApplicationInfo().apply { packageName = p; nonLocalizedLabel = "Calculator" }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = p; applicationInfo = info.applicationInfo })
+        shadowOf(context.packageManager).addOrUpdateActivity(info)
+        shadowOf(context.packageManager).addIntentFilterForActivity(ComponentName(p, info.name), IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val search = openSearchFromWidget()
+        // the shortcuts row comes after the first pages of news and ad slots: scroll the feed on, as its pages load, until it shows
+        var row = 0
+        val app = await(search) {
+            val feed = composeNodes(search).lastOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            if (feed != null && runCatching { feed.config[SemanticsActions.ScrollToIndex].action!!(row) }.isSuccess) row += 4
+            composeNodes(search).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Calculator" } }
+        }
+        generateSequence(app) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val opened = await(search) { generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.firstOrNull { it.component?.packageName == p } }
+        assertEquals(ComponentName(p, "$p.Main"), opened.component)
     }
 }
