@@ -1,6 +1,6 @@
 package app.browser
 
-import W2.F_2
+import androidx.navigation.NavHostController as F_2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.net.Uri
@@ -131,7 +131,7 @@ object BrowserScreen {
                 containerColor = AppColors.background,
                 contentColor = AppColors.background,
                 content = {
-                    BrowserLayout(
+                    BrowserLayout(it,
                         navController,
                         nagToPreviousScreen,
                         viewModel,
@@ -266,7 +266,7 @@ object BrowserScreen {
                     settings.javaScriptEnabled = true
                     webViewClient = BrowserWebViewClient(
                         viewModel = viewModel,
-                        updateIsLoading = onLoadingChanged
+                        onPageCallback = onLoadingChanged
                     )
                     webChromeClient = BrowserChromeClient(onLoadingChanged)
                     settings.apply {

@@ -1,20 +1,20 @@
 package app.browser
 
-import T.k0_2
-import ads.Placement
-import ads.PlacementIds
-import ads.SearchEvents
+import androidx.compose.foundation.text.KeyboardActionScope as k0_2
+import tracking.EventSource as Placement
+import tracking.AdPlacements as PlacementIds
+import tracking.RetentionTracker as SearchEvents
 import android.util.Patterns
-import com.pelnevan.sms.Product
-import f1.X0_2
+import com.pelnevan.sms.AppConfiguration.Product
+import androidx.compose.ui.platform.SoftwareKeyboardController as X0_2
 import logging.Logger
-import t0.n0_2
+import androidx.compose.runtime.MutableState as n0_2
 
 // Callback class for search submission: loads a URL directly or builds a search URL
 class SearchSubmitHandler(
     private val viewModel: BrowserViewModel,
     private val keyboardController: X0_2?,
-    private val searchVisibility: K0.m_2,
+    private val searchVisibility: androidx.compose.ui.focus.FocusManager,
     private val queryText: n0_2<String>
 ) : (k0_2) -> Unit {
     override fun invoke(scope: k0_2) {
@@ -31,12 +31,12 @@ class SearchSubmitHandler(
             val searchUrl = Product.Search.buildSearchUrl(query, PlacementIds.placementIdFor(Placement.BROWSER, PlacementIds.AdFormat.YHS).toString(),
                 "BROWSER")
             // Counted only for searches, never for typed URLs.
-            SearchEvents.recordSearch()
+            SearchEvents.trackNewQuest()
             queryState.value = searchUrl
         }
         // Runs after both paths, so the keyboard closes either way; keyboardController may be
         // null.
         keyboardController?.hide()
-        searchVisibility.u(false)
+        searchVisibility.clearFocus(false)
     }
 }
