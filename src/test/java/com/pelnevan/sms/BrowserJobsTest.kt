@@ -60,7 +60,7 @@ class BrowserJobsTest {
     }
 
     @Test
-    fun aSearchFromTheSearchWidgetShowsItsResultsPageInTheBrowser() {
+    fun aSearchFromTheSearchWidgetShowsItsResultsPageInTheBrowserAndBackLeavesIt() {
         setWalkthroughSeen(true)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val home = start(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName))
@@ -74,5 +74,9 @@ class BrowserJobsTest {
         val page = await(browser) { webView(browser.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
         assertTrue(page, page.startsWith("https://search.localhost/search?query=cats&"))
         assertTrue(composeTexts(browser).toString(), "Search the web" in composeTexts(browser))
+        // Back with no page history leaves the browser.
+        browser.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(browser.isFinishing)
     }
 }
