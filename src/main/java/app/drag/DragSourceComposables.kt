@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -18,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.pointerInput
@@ -28,6 +30,7 @@ import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.platform.LocalViewConfiguration
 import app.common.LocalIntValue
 import app.apps.HomeItem
+import app.home.HomePager
 import app.screen.AppScreen
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -154,8 +157,15 @@ internal fun DragSource(
                                 holder.dragTarget.value = dragTargetSource
                                 holder.dragData.value = dragTarget.value
                                 isVisible.value = false
+                                // A new drag may be dropped again (the dock's handler sets this once per drop).
+                                holder.isCancelled.value = false
+                                // An icon dragged out of the drawer is dropped on the home page: the drawer slides away.
+                                if (dragTargetSource == AppScreen.ALL_APP_SCREEN) {
+                                    scope.launch { parentPager?.animateScrollToPage(HomePager.layout.homePage.value) }
+                                }
                             }
-                            holder.currentOffset += dragAmount
+                            // The finger's root position less the start: it holds while the source's page moves.
+                            holder.currentOffset = itemOffset.value + change.position - holder.startOffset
                         } else if ((itemOffset.value + change.position - holder.startOffset).getDistance() > viewConfiguration.touchSlop) {
                             // Movement past the touch slop from the start point before the timeout stops
                             // the timer, so this gesture never becomes a drag (the start's overshoot is none).
@@ -182,14 +192,15 @@ internal fun DragPreview(
     val startOffset = holder.startOffset
     val currentOffset = holder.currentOffset
 
-    val isHovered = remember { mutableStateOf(false) }
+    val bounds = remember { mutableStateOf(Rect.Zero) }
+    // Root-space point = press position + drag delta, read again whenever either or the bounds change.
+    val isHovered = remember { derivedStateOf { bounds.value.contains(holder.startOffset + holder.currentOffset) } }
 
     Box(
         modifier = modifier
             .alpha(1f)
             .onGloballyPositioned {
-                // Root-space point = press position + accumulated drag delta.
-                isHovered.value = it.boundsInRoot().contains(startOffset + currentOffset)
+                bounds.value = it.boundsInRoot()
             },
     ) {
         // Data is passed only while hovered and no drag is active, which is the state after

@@ -697,7 +697,10 @@ open class HomeScreen : BaseHomeActivity() {
                 derivedStateOf { drawerEnabled.value && !longPressViewModel.pendingAppState.value.first }
             }
             // The slide-down panel is the top page when the layout has one, then home, then the drawer.
-            VerticalPager(state = vPagerState, modifier = Modifier.fillMaxSize(), userScrollEnabled = showDrawer.value) { index ->
+            // While an icon is dragged the page it came from stays composed, so its drag reaches the drop.
+            val dragging = app.drag.dragDropLocal.current.isDragging
+            VerticalPager(state = vPagerState, modifier = Modifier.fillMaxSize(), userScrollEnabled = showDrawer.value,
+                beyondViewportPageCount = if (dragging) 1 else 0) { index ->
                 VerticalPagerContent(content.takeIf { layout.topPage.value != null }, homeContent, drawerContent)(this, index)
             }
         }

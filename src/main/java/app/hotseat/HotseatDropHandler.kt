@@ -70,9 +70,9 @@ fun hotseatDropHandler(
             dragControllerManager.isCancelled.value = true
             dragControllerManager.dragData.value = null
 
-            // These two values are read as the drop point's x and y.
-            val currentOffsetX = dragControllerManager.scaleAnim.floatValue
-            val currentOffsetY = dragControllerManager.alphaAnim.floatValue
+            // The drop point: where the press started plus the drag since (DragSource writes both).
+            val currentOffsetX = (dragControllerManager.startOffset + dragControllerManager.currentOffset).x
+            val currentOffsetY = (dragControllerManager.startOffset + dragControllerManager.currentOffset).y
 
             // Cells whose recorded position lies within 125px of the drop point on both axes
             val dropCells = mutableMapOf<Int, GridCell>()

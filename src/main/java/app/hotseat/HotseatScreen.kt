@@ -5,6 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.apps.GridCell
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.activity.ComponentActivity
 import app.calibration.LocalCalibration
@@ -34,10 +35,11 @@ fun HotseatContent(
         derivedStateOf { appsState.value }
     }
 
-    // Shows at most one app per grid column. With 5 apps and 4 columns, the first 4 appear. A
-    // shorter list is shown whole.
+    // One slot per grid column: the app stored at that column, or an empty Placeable that a drop
+    // can land on (the drop handler indexes this list by column).
     val hotseatApps = remember(stableApps.value) {
-        derivedStateOf { stableApps.value.take(columnCount) }
+        @Suppress("UNCHECKED_CAST")
+        derivedStateOf { AppSlotProvider(columnCount, stableApps)() as List<GridCell> }
     }
 
     val dragDropState = dragDropLocal.current

@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -168,6 +169,36 @@ class LauncherCardJobsTest {
         // Row 0, column 0 sits left of row 0, column 1 on the same line.
         val (m, n) = icon(activity, "Mail", onHome = true).boundsInWindow to icon(activity, "Notes", onHome = true).boundsInWindow
         assertTrue("$m $n", m.right <= n.left && m.top == n.top)
+    }
+
+    @Test
+    fun aDrawerAppDraggedOntoAnEmptyDockSlotJoinsTheDock() {
+        val (activity, _) = start()
+        // An empty dock slot shows a placeholder (outside the home pager) that a drop can land on.
+        val slot = await {
+            composeNodes(activity).lastOrNull { n ->
+                "placeholder" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
+                    generateSequence(n) { it.parent }.none { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+            }
+        }.boundsInWindow.center
+        toPage(activity, HomePager.layout.homePage.value + 1)
+        drag(activity, icon(activity, "Maps", onHome = false).boundsInWindow.center, slot)
+        await { runBlocking(Dispatchers.IO) { apps.hotseatAppDao().observeApps().first() }.firstOrNull { it.installedApp.packageName == "com.example.maps" } }
+    }
+
+    /** Long-presses at [from], moves the finger to [to] in steps while the frames run, releases there. */
+    private fun drag(activity: MainActivity, from: Offset, to: Offset) {
+        touch(activity, MotionEvent.ACTION_DOWN, from.x, from.y)
+        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 300L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 300L))
+        repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle() }
+        for (i in 1..10) {
+            val at = from + (to - from) * (i / 10f)
+            touch(activity, MotionEvent.ACTION_MOVE, at.x, at.y)
+            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle() }
+        }
+        touch(activity, MotionEvent.ACTION_UP, to.x, to.y)
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle() }
     }
 
     private fun toPage(activity: MainActivity, page: Int) {
