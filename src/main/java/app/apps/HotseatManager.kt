@@ -12,6 +12,7 @@ import app.longpress.SearchResult
 import com.drasator.tech.yahoo.ads.data.FenvaVioAd
 import app.prefs.AppRepository
 import crash.CrashReporter
+import grid.ShortcutActions
 import java.util.Locale
 import di.InjectedApplication
 import kotlinx.coroutines.CoroutineScope
@@ -159,6 +160,9 @@ class HotseatManager(
         }
     }
 
+    /** Stores each of [apps] on the home grid (the picker's recommended apps). */
+    suspend fun addHomeScreenApps(apps: List<HomescreenApp>) = apps.forEach { addHomeScreenApp(it) }
+
     suspend fun addHotseatApp(hotseatApp: HotseatApp) {
         try {
             database.hotseatAppDao().addApp(hotseatApp)
@@ -274,6 +278,30 @@ class HotseatManager(
         // Wrapping the batch save in a transaction makes it commit or roll back as a whole.
         database.withTransaction {
             database.homeScreenAppDao().saveAll(infos)
+        }
+    }
+
+    /**
+     * Applies the home grid's shortcut [actions] as one transaction: what leaves a cell first, then
+     * the apps that move aside, then the arrivals, so the (row, column) index never sees two apps
+     * in one cell.
+     */
+    @JvmName("runActionsInTransaction")
+    suspend fun runInTransaction(actions: List<ShortcutActions>) {
+        database.withTransaction {
+            for (action in actions) when (action) {
+                is ShortcutActions.Remove -> deleteHomeScreenApp(action.app)
+                is ShortcutActions.ReplaceHomeScreenApp -> deleteHomeScreenApp(action.old)
+                is ShortcutActions.RemoveHotseatApp -> deleteHotseatApp(action.app)
+                else -> {}
+            }
+            actions.filterIsInstance<ShortcutActions.UpdateHomeScreenApps>()
+                .forEach { database.installedAppDao().updateApps(ArrayList(it.apps)) }
+            for (action in actions) when (action) {
+                is ShortcutActions.Add -> addHomeScreenApp(action.app)
+                is ShortcutActions.ReplaceHomeScreenApp -> addHomeScreenApp(action.new)
+                else -> {}
+            }
         }
     }
 

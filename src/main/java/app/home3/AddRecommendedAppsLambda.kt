@@ -3,7 +3,7 @@ package app.home3
 import androidx.lifecycle.viewModelScope
 import app.apps.HomeScreenApp
 import app.apps.InstalledApp
-import app.logging.Logger2
+import logging.Logger2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ internal fun addRecommendedAppsToHomeScreen(
         // A failed hotseat read yields null, and the filter below then keeps every recommended
         // app.
         val existingHomeAppIds = try {
-            val existingApps = viewModel.repository.database.hotseatAppDao().getHotseatApps()
+            val existingApps = viewModel.repository.database.hotseatAppDao().observeApps()
                 .first()
             existingApps
         } catch (e: Exception) {

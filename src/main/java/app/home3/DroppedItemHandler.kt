@@ -5,10 +5,10 @@ import app.apps.HomeItem
 import app.apps.HomeScreenApp
 import app.apps.HotseatApp
 import app.apps.InstalledApp
-import app.grid.CellStore
-import app.grid.ShortcutAction
-import app.homewidgets.HomeWidget
-import app.logging.Logger2
+import grid.CellStore
+import grid.ShortcutActions as ShortcutAction
+import app.widgets.HomeWidget
+import logging.Logger2
 
 internal suspend fun onItemDropped(
     viewModel: HomeScreenViewModel,

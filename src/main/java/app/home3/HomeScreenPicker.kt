@@ -11,6 +11,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
@@ -27,7 +28,9 @@ import logging.Logger2 as AppLogger
 import dorrinex.HomeScreenPickerState as HomeScreenPickerAssistant
 import dorrinex.HomeScreenPickerViewModel
 import dorrinex.HomeScreenPickerInfo as PickerSuggestion
+import app.apps.DragData
 import app.apps.GridCell
+import app.drag.DragPreview
 import ui.PickerContainer
 
 /**
@@ -43,7 +46,10 @@ fun HomeScreenPickerGrid(
     cellSize: Int,
     gridInfo: GridInfo
 ) {
-    AppGridContent2.renderGridItems(activity, gridItems, chosenPage, pagerState, pageCount, cellSize, gridInfo)
+    // The page's grid is a drop target: an icon released over it lands in the cell under it.
+    val dropTarget = HomeDropTarget(activity as ComponentActivity, chosenPage, pagerState, pageCount, cellSize, gridInfo,
+        hiltViewModel<HomeScreenViewModel>(activity), rememberUpdatedState(gridItems))
+    DragPreview(Modifier) { isInBound, data -> dropTarget(isInBound, data as? DragData) }
 }
 
 /**
@@ -135,7 +141,7 @@ fun HomeScreenPickerCalibrate(
         val hasSuggestion = suggestion != null
         // Keys are compared with equals, so an equal free-cell set reuses the same lambda.
         val onPopulate: () -> Unit = remember(scope, viewModel, freeCells) {
-            { scope.launch { viewModel.addWidgets(freeCells.toList()) } }
+            { scope.launch { viewModel.populate(freeCells) } }
         }
         if (hasSuggestion && HomeScreenPickerAssistant.setupPendingState.value && !HomeScreenPickerAssistant.populationCalibratedState.value) {
             AppLogger.log("HomeScreenPickerAssistant populateHomeScreen")

@@ -224,6 +224,12 @@ class MainActivity : BaseActivity() {
         refreshLauncherState()
 
         CallbackRegistry.register(applicationContext)
+        // The home screen picker's content, with the recommended screen chosen: with it set, the
+        // last home page of a fresh home (no stored home apps) is filled with recommended apps.
+        dorrinex.HomeScreenPickerState.infoState.value = dorrinex.HomeScreenPickerInfo(
+            "Choose your home screen", null, "Continue", null, null, androidx.compose.ui.unit.Dp(0f),
+            dorrinex.HomeScreenPickerState.defaultSelection, 0, 0, null,
+        )
 
         AppkitWidgetHandler.setupAppkitWidget(
 

@@ -25,6 +25,7 @@ import app.apps.HomescreenApp
 import app.apps.InstalledApp
 import app.home.HomePager
 import com.facebook.internal.FacebookInitProvider
+import dorrinex.HomeScreenPickerState
 import di.InjectedApplication
 import di.SingletonComponent
 import java.time.Duration
@@ -53,10 +54,9 @@ class LauncherCardJobsTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     /** Installs Mail (a default dock app), Notes and Maps, starts the home screen after the walkthrough, waits for the dock. */
-    private fun start(): Pair<MainActivity, Map<String, InstalledApp>> {
+    private fun start(more: Map<String, String> = emptyMap()): Pair<MainActivity, Map<String, InstalledApp>> {
         val pm = shadowOf(context.packageManager)
-        for (label in listOf("Mail", "Notes", "Maps")) {
-            val p = "com.example.${label.lowercase()}"
+        for ((label, p) in listOf("Mail", "Notes", "Maps").associateWith { "com.example.${it.lowercase()}" } + more) {
             val info = ActivityInfo().apply { packageName = p; name = "$p.Main"; nonLocalizedLabel = label }
             info.applicationInfo = ApplicationInfo().apply { packageName = p; nonLocalizedLabel = label }
             pm.installPackage(PackageInfo().apply { packageName = p; applicationInfo = info.applicationInfo })
@@ -68,7 +68,7 @@ class LauncherCardJobsTest {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
         await { runBlocking(Dispatchers.IO) { apps.hotseatAppDao().observeApps().first() }.firstOrNull { it.installedApp.packageName == "com.example.mail" } }
-        val installed = await { runBlocking(Dispatchers.IO) { apps.homeScreenAppDao().observeApps().first() }.associateBy { it.appName }.takeIf { it.size >= 3 } }
+        val installed = await { runBlocking(Dispatchers.IO) { apps.homeScreenAppDao().observeApps().first() }.associateBy { it.appName }.takeIf { it.size >= 3 + more.size } }
         return controller.get() to installed
     }
 
@@ -169,6 +169,36 @@ class LauncherCardJobsTest {
         // Row 0, column 0 sits left of row 0, column 1 on the same line.
         val (m, n) = icon(activity, "Mail", onHome = true).boundsInWindow to icon(activity, "Notes", onHome = true).boundsInWindow
         assertTrue("$m $n", m.right <= n.left && m.top == n.top)
+    }
+
+    @Test
+    fun aFreshHomeIsFilledWithTheRecommendedAppsFromItsFirstCell() {
+        HomeScreenPickerState.setupPendingState.value = true   // as in a new process: the picker's set-up is pending
+        start(mapOf("Netflix" to "com.netflix.mediaclient", "Hulu" to "com.hulu.plus"))
+        val placed = await {
+            runBlocking(Dispatchers.IO) { apps.installedAppDao().observeApps().first() }.takeIf { it.size == 2 }
+        }.associate { it.installedApp.appName to listOf(it.pageIndex, it.row, it.column) }
+        assertEquals(setOf("Netflix", "Hulu"), placed.keys)
+        assertEquals(setOf(listOf(1, 0, 0), listOf(1, 0, 1)), placed.values.toSet())
+    }
+
+    @Test
+    fun aGridIconDraggedOntoTheEmptyCellBesideItMovesThere() {
+        val (activity, installed) = start()
+        val notes = installed.getValue("Notes")
+        runBlocking(Dispatchers.IO) { apps.installedAppDao().insertApp(HomescreenApp(0, notes.appId, 1, 0, 0, notes)) }
+        val from = icon(activity, "Notes", onHome = true).boundsInWindow
+        // The grid's free cells show placeholders; the one right of Notes on its line is row 0, column 1.
+        val to = await {
+            composeNodes(activity).filter { "placeholder" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                .map { it.boundsInWindow.center }.filter { it.x > from.right && it.x < activity.window.decorView.width && kotlin.math.abs(it.y - from.center.y) < from.height }
+                .minByOrNull { it.x }
+        }
+        drag(activity, from.center, to)
+        val moved = await {
+            runBlocking(Dispatchers.IO) { apps.installedAppDao().observeApps().first() }.singleOrNull { it.app_id == notes.appId && it.column != 0 }
+        }
+        assertEquals(listOf(1, 0, 1), listOf(moved.pageIndex, moved.row, moved.column))
     }
 
     @Test
