@@ -31,6 +31,8 @@ import androidx.compose.ui.platform.LocalViewConfiguration
 import app.common.LocalIntValue
 import app.apps.HomeItem
 import app.home.HomePager
+import app.longpress.AppLongPressViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.screen.AppScreen
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -68,6 +70,7 @@ internal fun DragSource(
 
     val isVisible = remember { mutableStateOf(true) }
     val holder = dragDropLocal.current
+    val longPressViewModel: AppLongPressViewModel = hiltViewModel()
     // Read only so that this composable observes the value.
     LocalIntValue.current
 
@@ -159,6 +162,8 @@ internal fun DragSource(
                                 isVisible.value = false
                                 // A new drag may be dropped again (the dock's handler sets this once per drop).
                                 holder.isCancelled.value = false
+                                // The long press's card closes once the icon is dragged.
+                                dragTarget.value?.let { longPressViewModel.setAppSelected(false, it) }
                                 // An icon dragged out of the drawer is dropped on the home page: the drawer slides away.
                                 if (dragTargetSource == AppScreen.ALL_APP_SCREEN) {
                                     scope.launch { parentPager?.animateScrollToPage(HomePager.layout.homePage.value) }
@@ -178,7 +183,7 @@ internal fun DragSource(
             },
         contentAlignment = Alignment.Center,
     ) {
-        content(true, !isLongPress.value, isLongPress.value)
+        content(true, !isLongPress.value, isLongPress.value && !holder.isDragging)
     }
 }
 

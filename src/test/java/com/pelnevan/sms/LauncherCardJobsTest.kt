@@ -199,6 +199,7 @@ class LauncherCardJobsTest {
             runBlocking(Dispatchers.IO) { apps.installedAppDao().observeApps().first() }.singleOrNull { it.app_id == notes.appId && it.column != 0 }
         }
         assertEquals(listOf(1, 0, 1), listOf(moved.pageIndex, moved.row, moved.column))
+        assertTrue("the long press's card closes once the icon is dragged", ShadowDialog.getLatestDialog()?.isShowing != true)
     }
 
     @Test
