@@ -14,6 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +25,7 @@ import app.apps.HomescreenApp
 import app.apps.InstalledApp
 import app.home.HomePager
 import com.facebook.internal.FacebookInitProvider
+import dorrinex.HomeScreenPickerState
 import di.InjectedApplication
 import di.SingletonComponent
 import java.time.Duration
@@ -52,10 +54,9 @@ class LauncherCardJobsTest {
     private lateinit var controller: ActivityController<MainActivity>
 
     /** Installs Mail (a default dock app), Notes and Maps, starts the home screen after the walkthrough, waits for the dock. */
-    private fun start(): Pair<MainActivity, Map<String, InstalledApp>> {
+    private fun start(more: Map<String, String> = emptyMap()): Pair<MainActivity, Map<String, InstalledApp>> {
         val pm = shadowOf(context.packageManager)
-        for (label in listOf("Mail", "Notes", "Maps")) {
-            val p = "com.example.${label.lowercase()}"
+        for ((label, p) in listOf("Mail", "Notes", "Maps").associateWith { "com.example.${it.lowercase()}" } + more) {
             val info = ActivityInfo().apply { packageName = p; name = "$p.Main"; nonLocalizedLabel = label }
             info.applicationInfo = ApplicationInfo().apply { packageName = p; nonLocalizedLabel = label }
             pm.installPackage(PackageInfo().apply { packageName = p; applicationInfo = info.applicationInfo })
@@ -67,7 +68,7 @@ class LauncherCardJobsTest {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         controller = Robolectric.buildActivity(MainActivity::class.java, context.packageManager.getLaunchIntentForPackage(context.packageName)).setup()
         await { runBlocking(Dispatchers.IO) { apps.hotseatAppDao().observeApps().first() }.firstOrNull { it.installedApp.packageName == "com.example.mail" } }
-        val installed = await { runBlocking(Dispatchers.IO) { apps.homeScreenAppDao().observeApps().first() }.associateBy { it.appName }.takeIf { it.size >= 3 } }
+        val installed = await { runBlocking(Dispatchers.IO) { apps.homeScreenAppDao().observeApps().first() }.associateBy { it.appName }.takeIf { it.size >= 3 + more.size } }
         return controller.get() to installed
     }
 
@@ -168,6 +169,67 @@ class LauncherCardJobsTest {
         // Row 0, column 0 sits left of row 0, column 1 on the same line.
         val (m, n) = icon(activity, "Mail", onHome = true).boundsInWindow to icon(activity, "Notes", onHome = true).boundsInWindow
         assertTrue("$m $n", m.right <= n.left && m.top == n.top)
+    }
+
+    @Test
+    fun aFreshHomeIsFilledWithTheRecommendedAppsFromItsFirstCell() {
+        HomeScreenPickerState.setupPendingState.value = true   // as in a new process: the picker's set-up is pending
+        start(mapOf("Netflix" to "com.netflix.mediaclient", "Hulu" to "com.hulu.plus"))
+        val placed = await {
+            runBlocking(Dispatchers.IO) { apps.installedAppDao().observeApps().first() }.takeIf { it.size == 2 }
+        }.associate { it.installedApp.appName to listOf(it.pageIndex, it.row, it.column) }
+        assertEquals(setOf("Netflix", "Hulu"), placed.keys)
+        assertEquals(setOf(listOf(1, 0, 0), listOf(1, 0, 1)), placed.values.toSet())
+    }
+
+    @Test
+    fun aGridIconDraggedOntoTheEmptyCellBesideItMovesThere() {
+        val (activity, installed) = start()
+        val notes = installed.getValue("Notes")
+        runBlocking(Dispatchers.IO) { apps.installedAppDao().insertApp(HomescreenApp(0, notes.appId, 1, 0, 0, notes)) }
+        val from = icon(activity, "Notes", onHome = true).boundsInWindow
+        // The grid's free cells show placeholders; the one right of Notes on its line is row 0, column 1.
+        val to = await {
+            composeNodes(activity).filter { "placeholder" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                .map { it.boundsInWindow.center }.filter { it.x > from.right && it.x < activity.window.decorView.width && kotlin.math.abs(it.y - from.center.y) < from.height }
+                .minByOrNull { it.x }
+        }
+        drag(activity, from.center, to)
+        val moved = await {
+            runBlocking(Dispatchers.IO) { apps.installedAppDao().observeApps().first() }.singleOrNull { it.app_id == notes.appId && it.column != 0 }
+        }
+        assertEquals(listOf(1, 0, 1), listOf(moved.pageIndex, moved.row, moved.column))
+        assertTrue("the long press's card closes once the icon is dragged", ShadowDialog.getLatestDialog()?.isShowing != true)
+    }
+
+    @Test
+    fun aDrawerAppDraggedOntoAnEmptyDockSlotJoinsTheDock() {
+        val (activity, _) = start()
+        // An empty dock slot shows a placeholder (outside the home pager) that a drop can land on.
+        val slot = await {
+            composeNodes(activity).lastOrNull { n ->
+                "placeholder" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() &&
+                    generateSequence(n) { it.parent }.none { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+            }
+        }.boundsInWindow.center
+        toPage(activity, HomePager.layout.homePage.value + 1)
+        drag(activity, icon(activity, "Maps", onHome = false).boundsInWindow.center, slot)
+        await { runBlocking(Dispatchers.IO) { apps.hotseatAppDao().observeApps().first() }.firstOrNull { it.installedApp.packageName == "com.example.maps" } }
+    }
+
+    /** Long-presses at [from], moves the finger to [to] in steps while the frames run, releases there. */
+    private fun drag(activity: MainActivity, from: Offset, to: Offset) {
+        touch(activity, MotionEvent.ACTION_DOWN, from.x, from.y)
+        Thread.sleep(ViewConfiguration.getLongPressTimeout() + 300L)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 300L))
+        repeat(5) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle() }
+        for (i in 1..10) {
+            val at = from + (to - from) * (i / 10f)
+            touch(activity, MotionEvent.ACTION_MOVE, at.x, at.y)
+            repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle() }
+        }
+        touch(activity, MotionEvent.ACTION_UP, to.x, to.y)
+        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); idle() }
     }
 
     private fun toPage(activity: MainActivity, page: Int) {
