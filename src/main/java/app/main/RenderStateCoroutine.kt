@@ -4,18 +4,18 @@ import app.widgets.AddWidgetsToHome
 import app.widgets.AppkitWidgetHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import androidx.compose.runtime.State as n0_2
+import t0.n0_2
 
 /**
  * Nothing happens while the state value is false.
  */
-internal suspend fun renderStateCoroutine(state: n0_2<Boolean>) {
+private suspend fun renderStateCoroutine(state: n0_2<Boolean>) {
     if (state.value) {
         AppkitWidgetHandler.runInBackground {
             // The feature set is read once per call, and later changes are not picked up.
             val features = FeatureRegistry.featureSet.value
-            withContext(Dispatchers.Default) {
-                AddWidgetsToHome(features)()
+            withContext(Dispatchers.a) {
+                AddWidgetsToHome(features)
             }
         }
     }

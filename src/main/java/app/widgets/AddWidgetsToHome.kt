@@ -1,12 +1,11 @@
 package app.widgets
 
-import app.analytics.EventLogger
-import app.widgets.AppkitWidgetHandler as WidgetsHandler
+import analytics.EventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withContext
 import logging.Logger
-import app.widgets.HomeWidget
+import model.HomeWidget
 
 /**
  * Add several widgets to the home, ensuring they are not duplicated
@@ -66,7 +65,7 @@ class AddWidgetsToHome(
                     widgetsToRemove.forEach { widgetToRemovePreviously ->
                         val widgetsRemoved =
                             withContext(Dispatchers.Default) {
-                                removeWidgetFromHome(widgetToRemovePreviously)
+                                RemoveWidgetFromHomeLambda(widgetToRemovePreviously)
                             }
                         Logger.debug(
                             "AppkitWidgetHandler addWidgetsToHome: removed $widgetsRemoved widgets that are not part of the new list, " +

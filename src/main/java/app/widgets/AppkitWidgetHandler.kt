@@ -225,9 +225,6 @@ object AppkitWidgetHandler {
         return isSetup
     }
 
-    /** isSetup under the name AddWidgetsToHome calls. */
-    internal fun isSetUp(from: String): Boolean = isSetup(from)
-
     /**
      * Groups the stores of available widgets and home widgets.
      */
