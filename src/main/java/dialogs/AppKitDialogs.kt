@@ -33,7 +33,7 @@ import androidx.compose.ui.window.Popup
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import launcher.LauncherStatus
-import theme.LocalReaderSettings
+import app.settings.LocalReaderSettings
 
 // Toast-like popup that dismisses itself after durationMillis or when tapped.
 @Composable

@@ -7,7 +7,7 @@ import android.provider.Settings
 import androidx.compose.runtime.MutableState
 import logging.Logger2
 import toggle.HomeScreenNotReadyException
-import toggle.HomeScreenToggleHandler
+import app.dorrinex.HomeScreenToggleHandler
 
 /**
  * Runs after the user confirms disabling; every path ends by dismissing the dialog.

@@ -13,4 +13,7 @@ data class ReaderSettings(
 /** The host app's texts by resource id; an id it does not supply reads as empty. */
 class ReaderStrings(private val table: Map<Int, String> = emptyMap()) {
     fun get(id: Int): String = table[id].orEmpty()
+
+    /** The same text under the name the dialogs use. */
+    fun text(id: Int): String = get(id)
 }

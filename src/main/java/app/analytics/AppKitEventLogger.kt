@@ -88,6 +88,15 @@ object AppKitEventLogger {
         ))
     }
 
+    // The forms the home screen toggle's continuation calls: by event and screen, and an error
+    // with its code, which goes first in the message.
+    fun logClick(name: String, screen: String?) = logClick(eventName = name, eventSource = screen)
+
+    fun logSystem(name: String, screen: String?) = logSystem(eventName = name, eventSource = screen)
+
+    fun logError(code: Int, eventName: String, eventSource: String?, errorMessage: String?) =
+        logError(eventName, eventSource, listOfNotNull(code, errorMessage).joinToString(" "))
+
     // A plain named event, sent as a system event.
     fun logEvent(eventName: String, eventParams: Map<String, String>? = null) =
         logSystem(eventName, params = eventParams?.let { HashMap(it) })

@@ -7,6 +7,7 @@ import app.functions.ZeroArgFunction
 import app.home.HomeScreenPickerState
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.Logger2
+import toggle.HomeScreenNotReadyException
 
 /**
  * Requests to show the home screen toggle and to open the home screen picker.
@@ -22,6 +23,13 @@ object HomeScreenToggleHandler {
     var actionDispatcher: ZeroArgFunction<*>? = null
     var enabledFlow: MutableStateFlow<Boolean>? = null
     val isReady = MutableStateFlow(false)
+
+    // The same hooks under the names the disable dialog's continuation uses: turn on, turn off,
+    // read the state; homeScreenEnabled is HomeMainViewModel's state.
+    val enableCall get() = actionCallback
+    val disableCall get() = multiSupplier
+    val refreshCall get() = actionDispatcher
+    val homeScreenEnabled: MutableStateFlow<Boolean> get() = enabledFlow ?: throw HomeScreenNotReadyException()
 
     fun show(activity: Activity) {
         Logger2.log("HomeScreenToggleHandler show in ${activity.localClassName}")

@@ -353,6 +353,11 @@ open class HomeScreen : BaseHomeActivity() {
     fun handleHomeCategoryDetected(intent: Intent) {
         if (isHomeIntent(intent)) {
             Logger2.log("Home category detected")
+            // Home pressed while the home screen is turned off turns it on again, once its saved state is read.
+            lifecycleScope.launch {
+                HomeScreenToggleHandler.isReady.first { it }
+                if (!HomeScreenToggleHandler.homeScreenEnabled.value) HomeScreenToggleHandler.enableCall?.invoke()
+            }
             lifecycleScope.launch {
                 val hasSavedEngine = withContext(Dispatchers.IO) {
                     SearchEnginePreferences.hasSavedEngine(this@HomeScreen)
@@ -497,6 +502,7 @@ open class HomeScreen : BaseHomeActivity() {
         HomeEnvironment.settings.value = settings
         val mainState = homeMainViewModel.appsUiState.collectAsStateWithLifecycle()
         val overlayUiState = homeMainViewModel.overlayState.collectAsStateWithLifecycle()
+        val homeEnabled = homeMainViewModel.homeScreenEnabled.collectAsStateWithLifecycle()
         HomeScreenToggleHandler.Content()
 
         // Page layout depends on whether a top page exists
@@ -544,6 +550,12 @@ open class HomeScreen : BaseHomeActivity() {
                 LocalTinyDbStorage provides tinyDbStorage,
                 LocalReaderSettings provides (settings.readerSettings ?: ReaderSettings()),
             ) {
+                // While the home screen is turned off, the host's own page (the right-swipe slot)
+                // stands alone, without the home pager, the dock or the drawer.
+                if (!homeEnabled.value) {
+                    slots.rightSwipe?.content?.invoke()
+                    return@CompositionLocalProvider
+                }
                 NavHost(navController = navController, startDestination = startRoute) {
                     composable("WALKTHROUGH") {
                         walkthrough?.invoke()

@@ -138,6 +138,8 @@ class AppActionsCard(
                     )
                 }
                 if (!isHotseat && !isSpecial && showShortcutPrompt.value) {
+                    // The owner app offers to turn its home screen off (the card's disable dialog).
+                    SettingsItem(rId = 2131231313, title = "Disable Home Screen", onClick = { uninstaller.disableHomeScreen() })
                 }
                 if (!isHotseat && !isSpecial && showUninstallDialog.value) {
                     // The launcher is registered only while this branch is composed. Its callback

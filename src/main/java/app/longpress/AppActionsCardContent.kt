@@ -13,11 +13,14 @@ import app.apps.HomeItem
 import app.apps.InstalledApp
 import app.calibration.LocalCalibration
 import app.settings.LocalReaderSettings
+import dialogs.DisableHomeScreenContinuation
+import dialogs.showDisableLauncherDialog
 import kotlinx.coroutines.launch
 
 /**
  * The long-press card of [item]: AppActionsCard's app info, add or remove shortcut and uninstall
- * rows; once the owner app's uninstall is chosen, UninstallOwnerAppDialog in its place.
+ * rows; once the owner app's uninstall is chosen, UninstallOwnerAppDialog in its place, and once its
+ * "Disable Home Screen" is chosen, the disable dialog.
  */
 @Composable
 fun AppActionsCardContent(activity: Activity, appInfo: InstalledApp, item: HomeItem, viewModel: AppLongPressViewModel, onDismiss: () -> Unit) {
@@ -29,6 +32,16 @@ fun AppActionsCardContent(activity: Activity, appInfo: InstalledApp, item: HomeI
     val canUninstall = remember(appInfo, settings) { derivedStateOf { !isOwnerApp.value || settings.allowUninstall } }
     if (uiState.homeVisible.value) {
         UninstallOwnerAppDialog(onDismiss, appInfo)
+        return
+    }
+    // Its "Disable" turns the home screen off (DisableHomeScreenContinuation) and closes the card.
+    if (uiState.searchVisible.value) {
+        val dontShowAgain = remember { mutableStateOf(false) }
+        showDisableLauncherDialog(
+            onConfirm = { DisableHomeScreenContinuation("LongPress", onDismiss, activity, dontShowAgain) },
+            onCancel = onDismiss,
+            source = "LongPress",
+        )
         return
     }
     Card(Modifier.fillMaxWidth()) {

@@ -14,4 +14,9 @@ class AppUninstaller(private val scope: CoroutineScope, private val state: UiSta
     fun uninstall(appInfo: InstalledApp, launcher: ActivityResultLauncher<Intent>, isOwnerApp: MutableState<Boolean>) {
         LoadLambda(scope, appInfo, state, launcher, isOwnerApp).invoke()
     }
+
+    /** The owner app's "Disable Home Screen" row: [state] switches the card to the disable dialog. */
+    fun disableHomeScreen() {
+        state.searchVisible.value = true
+    }
 }

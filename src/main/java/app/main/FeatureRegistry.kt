@@ -110,7 +110,7 @@ internal object FeatureRegistry {
         val feature = myFeature.value
         HomeWidget(
             id = 0,
-            name = feature.name,
+            name = feature.id,
             defaultRow = 1,
             defaultColumn = 4,
             mobileRow = 0,
@@ -129,7 +129,7 @@ internal object FeatureRegistry {
         val feature = customSearchBar.value
         HomeWidget(
             id = 0,
-            name = feature.name,
+            name = feature.id,
             defaultRow = 1,
             defaultColumn = 5,
             mobileRow = 0,

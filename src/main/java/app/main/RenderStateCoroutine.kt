@@ -4,18 +4,18 @@ import app.widgets.AddWidgetsToHome
 import app.widgets.AppkitWidgetHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t0.n0_2
+import androidx.compose.runtime.State as n0_2
 
 /**
  * Nothing happens while the state value is false.
  */
-private suspend fun renderStateCoroutine(state: n0_2<Boolean>) {
+internal suspend fun renderStateCoroutine(state: n0_2<Boolean>) {
     if (state.value) {
         AppkitWidgetHandler.runInBackground {
             // The feature set is read once per call, and later changes are not picked up.
             val features = FeatureRegistry.featureSet.value
-            withContext(Dispatchers.a) {
-                AddWidgetsToHome(features)
+            withContext(Dispatchers.Default) {
+                AddWidgetsToHome(features)()
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.widgets
 
-import analytics.EventLogger
+import app.analytics.EventLogger
+import app.widgets.AppkitWidgetHandler as WidgetsHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.withContext
 import logging.Logger
-import model.HomeWidget
+import app.widgets.HomeWidget
 
 /**
  * Add several widgets to the home, ensuring they are not duplicated
@@ -65,7 +66,7 @@ class AddWidgetsToHome(
                     widgetsToRemove.forEach { widgetToRemovePreviously ->
                         val widgetsRemoved =
                             withContext(Dispatchers.Default) {
-                                RemoveWidgetFromHomeLambda(widgetToRemovePreviously)
+                                removeWidgetFromHome(widgetToRemovePreviously)
                             }
                         Logger.debug(
                             "AppkitWidgetHandler addWidgetsToHome: removed $widgetsRemoved widgets that are not part of the new list, " +

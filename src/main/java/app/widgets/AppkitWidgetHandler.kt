@@ -225,6 +225,9 @@ object AppkitWidgetHandler {
         return isSetup
     }
 
+    /** isSetup under the name AddWidgetsToHome calls. */
+    internal fun isSetUp(from: String): Boolean = isSetup(from)
+
     /**
      * Groups the stores of available widgets and home widgets.
      */

@@ -1,6 +1,8 @@
 package app.widgets
 
+import android.content.ContentValues
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.CoroutinesRoom
 import java.util.concurrent.Callable
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +27,14 @@ class HomeWidgetsStore(private val database: AppsDatabase) : WidgetsRepository {
 
     override suspend fun removeWidgetsByPosition(pageIndex: Int, row: Int, column: Int): Int =
         delete("pageIndex = ? AND `row` = ? AND `column` = ?", pageIndex, row, column)
+
+    override suspend fun add(widget: HomeWidget): Long = withContext(Dispatchers.IO) {
+        val values = ContentValues().apply {
+            put("widgetId", widget.id); put("pageIndex", widget.pageIndex); put("row", widget.row); put("column", widget.column)
+            put("rowSpan", widget.rowSpan); put("columnSpan", widget.columnSpan); put("isPublic", widget.isPublic); put("owner", widget.owner.name)
+        }
+        database.runInTransaction(Callable { database.openHelper.writableDatabase.insert(TABLE, SQLiteDatabase.CONFLICT_ABORT, values) })
+    }
 
     override fun widgets(): Flow<HomeWidget> = flow { getWidgets().first().forEach { emit(it) } }
 

@@ -51,6 +51,12 @@ data class HomeWidget(
         this(name, defaultRow, defaultColumn, mobileRow, mobileRowSpan, mobileColumnSpan, mobileActive, data, id)
 
     fun toWidgetPosition() = WidgetPosition(pageIndex, row, column, rowSpan, columnSpan)
+
+    /** The same position under the name AddWidgetsToHome uses. */
+    fun position() = toWidgetPosition()
+
+    /** The page and top-left cell: two widgets with one key share a position whatever their size. */
+    fun positionKey() = Triple(pageIndex, row, column)
 }
 
 /** Store of the placed home widgets; each call returns the number of rows removed. */
@@ -63,8 +69,14 @@ interface WidgetsRepository {
 
     suspend fun removeWidgetsByPosition(pageIndex: Int, row: Int, column: Int): Int
 
+    /** Stores [widget] as a new row; returns the row's id. */
+    suspend fun add(widget: HomeWidget): Long
+
     /** The placed widgets, as stored. */
     fun widgets(): Flow<HomeWidget>
+
+    /** The placed widgets under the name AddWidgetsToHome reads them by. */
+    fun load(): Flow<HomeWidget> = widgets()
 
     /** The placed widgets as one list, again on every change. */
     fun getWidgets(): Flow<List<HomeWidget>>

@@ -8,6 +8,12 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,12 +21,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.apps.InstalledApp
 import app.callbacks.Callbacks
+import app.dorrinex.HomeScreenToggleHandler
 import app.drawer.AppDiscoveryRepository
 import app.home.HomePager
 import app.kit.ScreenPositionManager
 import app.kit.ScreenType
 import app.messages.model.MessengerThread
 import app.sms.ContentProviderSync
+import app.widgets.HomeWidgetsStore
 import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.messaging.data.MessageDatabase
 import di.InjectedApplication
@@ -39,8 +47,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** Launcher jobs that keep the home screen current: the app-list sync, package broadcasts, badges, paging. */
+/** Launcher jobs that keep the home screen current: the app-list sync, package broadcasts, badges, paging, turning it off and on, home widgets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceWindowShadow::class])
 class LauncherSyncJobsTest {
@@ -82,6 +92,25 @@ class LauncherSyncJobsTest {
         pager(activity, SemanticsProperties.VerticalScrollAxisRange).scrollTo(HomePager.layout.homePage.value + 1)
         idle { name in composeTexts(activity) }
         return composeTexts(activity)
+    }
+
+    /** Presses [node] still past the long-press timeout and releases it, as a finger would. */
+    private fun longPress(activity: MainActivity, node: SemanticsNode) {
+        val at = node.boundsInWindow.center
+        val touch = { action: Int -> SystemClock.uptimeMillis().let { t -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.x, at.y, 0)) }; idle() }
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        touch(MotionEvent.ACTION_UP)
+    }
+
+    /** Clicks the node of the shown dialog (the long-press card) that reads [text]. */
+    private fun clickInDialog(text: String) {
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
+        val nodes = roots(ShadowDialog.getLatestDialog().window!!.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        val node = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+        idle()
     }
 
     @After
@@ -159,5 +188,38 @@ class LauncherSyncJobsTest {
         controller!!.pause().resume()
         val title = "10687"   // the card's title as MainActivityContent gives it
         assertTrue(drawerTexts(activity, title).toString(), title in composeTexts(activity))
+    }
+
+    @Test
+    fun theOwnerAppsCardTurnsTheHomeScreenOffAndHomeTurnsItOn() {
+        install("com.example.mail", "Mail")
+        val activity = start()
+        val shows = { label: String -> composeNodes(activity).firstOrNull { label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        drawerTexts(activity, "Messenger")
+        longPress(activity, shows("Messenger")!!)
+        clickInDialog("Disable Home Screen")
+        clickInDialog("Disable")
+        idle { shows("Mail") == null }
+        // Off: the messenger page stands alone, with no dock or drawer.
+        assertEquals(listOf(true, false), listOf("Set Default" in composeTexts(activity), shows("Mail") != null))
+        controller!!.newIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME))
+        idle { HomeScreenToggleHandler.enabledFlow?.value == true && composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        assertTrue("Mail" in drawerTexts(activity, "Mail"))
+    }
+
+    @Test
+    fun theRegistrysWidgetsArePlacedAndTheSearchBarShowsOnTheHomeGrid() {
+        val activity = start()
+        val placed = { runBlocking(Dispatchers.IO) { HomeWidgetsStore(apps).getWidgets().first() }.map { it.id }.toSet() }
+        idle { placed().size == 2 }
+        assertEquals(setOf("my_feature", "custom_search_bar"), placed())
+        val onGrid = {
+            composeNodes(activity).any { n ->
+                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search the Web" } &&
+                    generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+            }
+        }
+        idle(onGrid)
+        assertTrue(composeTexts(activity).toString(), onGrid())
     }
 }

@@ -1,0 +1,4 @@
+package toggle
+
+/** The home screen toggle was used before HomeMainViewModel set its hooks. */
+class HomeScreenNotReadyException : IllegalStateException("HomeScreenToggleHandler is not ready")
