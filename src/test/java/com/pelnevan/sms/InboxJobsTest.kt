@@ -185,7 +185,7 @@ class InboxJobsTest {
     private fun barButtons(activity: MainActivity): List<androidx.compose.ui.semantics.SemanticsNode> {
         fun clicks(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
             listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
-        val title = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1" } }.minBy { it.boundsInRoot.top }
+        val title = composeNodes(activity).filter { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1" } }.minBy { it.boundsInRoot.top }
         return generateSequence(title) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
     }
 
@@ -196,7 +196,7 @@ class InboxJobsTest {
         val activity = openInbox()
         assertTrue(top(activity, "Ann") < top(activity, "Bob"))
         act(node(activity, "Bob"), SemanticsActions.OnLongClick)
-        idle { composeTexts(activity).count { it == "1" } == 2 }   // the selection bar's count beside Ann's unread count
+        idle { shownTexts(activity).count { it == "1" } == 2 }   // the selection bar's count beside Ann's unread count
         act(barButtons(activity)[2])   // back, mark unread, pin, delete
         idle { top(activity, "Bob") < top(activity, "Ann") }
         assertTrue(composeTexts(activity).toString(), top(activity, "Bob") < top(activity, "Ann"))
@@ -232,10 +232,10 @@ class InboxJobsTest {
     fun aTapInSelectionModeTogglesTheSelection() {
         val activity = openInbox()
         act(node(activity, "Bob"), SemanticsActions.OnLongClick)
-        idle { composeTexts(activity).count { it == "1" } == 2 }   // the bar's count beside Ann's unread count
+        idle { shownTexts(activity).count { it == "1" } == 2 }   // the bar's count beside Ann's unread count
         act(node(activity, "Bob"))
-        idle { composeTexts(activity).count { it == "1" } == 1 }
-        assertEquals(composeTexts(activity).toString(), 1, composeTexts(activity).count { it == "1" })
+        idle { shownTexts(activity).count { it == "1" } == 1 }
+        assertEquals(composeTexts(activity).toString(), 1, shownTexts(activity).count { it == "1" })
         assertTrue("Send" !in composeTexts(activity))   // no chat opened
     }
 

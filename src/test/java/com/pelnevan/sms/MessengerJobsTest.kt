@@ -184,7 +184,7 @@ class MessengerJobsTest {
         val activity = openMessenger()
         idle { "Ann" in composeTexts(activity) }
         longPress(node(activity, "Ann"))
-        idle { composeTexts(activity).count { it == "1" } == 2 }   // the bar's count beside Ann's unread count
+        idle { shownTexts(activity).count { it == "1" } == 2 }   // the bar's count beside Ann's unread count
         return activity
     }
 
@@ -199,7 +199,7 @@ class MessengerJobsTest {
     /** The clickable nodes of the top bar titled [title], left to right. */
     private fun barButtons(activity: MainActivity, title: String): List<SemanticsNode> {
         fun clicks(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
-        val top = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.minBy { it.boundsInRoot.top }
+        val top = composeNodes(activity).filter { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.minBy { it.boundsInRoot.top }
         return generateSequence(top) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
     }
 

@@ -30,6 +30,10 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
 fun composeTexts(activity: Activity): List<String> =
     composeNodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } + textViews(activity).map { it.text.toString() }
 
+/** The Compose texts laid out on screen: a page the pager keeps composed but unplaced (the home grid beside the messenger) is left out. */
+fun shownTexts(activity: Activity): List<String> =
+    composeNodes(activity).filter { it.layoutInfo.isPlaced }.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
 /** The Android TextViews in the activity (a chat bubble's text is one, in an AndroidView). */
 fun textViews(activity: Activity): List<TextView> {
     fun walk(v: View): List<TextView> = listOfNotNull(v as? TextView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
