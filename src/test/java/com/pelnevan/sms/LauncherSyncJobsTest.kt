@@ -30,6 +30,7 @@ import app.messages.model.MessengerThread
 import app.sms.ContentProviderSync
 import app.widgets.HomeWidgetsStore
 import com.facebook.internal.FacebookInitProvider
+import com.pelnevan.sms.homescreensearch.presentation.HomeScreenSearchActivity
 import com.pelnevan.sms.messaging.data.MessageDatabase
 import di.InjectedApplication
 import di.SingletonComponent
@@ -47,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -104,13 +106,13 @@ class LauncherSyncJobsTest {
     }
 
     /** Clicks the node of the shown dialog (the long-press card) that reads [text]. */
-    private fun clickInDialog(text: String) {
+    private fun clickInDialog(text: String, settle: () -> Unit = { idle() }) {
         fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
         val nodes = roots(ShadowDialog.getLatestDialog().window!!.decorView).onEach { it.measureAndLayoutForTest() }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
         val node = nodes.first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
-        idle()
+        settle()
     }
 
     @After
@@ -179,7 +181,7 @@ class LauncherSyncJobsTest {
     }
 
     @Test
-    fun theDefaultHomeNagShowsInTheDrawerWhileAnotherAppIsHome() {
+    fun theDefaultHomeNagShowsInTheDrawerWhileAnotherAppIsHomeAndLaterHidesIt() {
         val activity = start()
         // Another home app becomes the default while the launcher is in the background.
         install("com.example.home", "Home", IntentFilter(Intent.ACTION_MAIN).apply {
@@ -188,6 +190,17 @@ class LauncherSyncJobsTest {
         controller!!.pause().resume()
         val title = "10687"   // the card's title as MainActivityContent gives it
         assertTrue(drawerTexts(activity, title).toString(), title in composeTexts(activity))
+        // Its icon opens the sheet; "Later" records the time, and the card hides within the reminder interval.
+        // The sheet's drag handle is a Popup, which asks for a frame every frame: idle() would never end, so
+        // frames wait for the clock and the clock is stepped.
+        ShadowChoreographer.setPaused(true)
+        val step = { until: () -> Boolean -> repeat(100) { if (!until()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } } }
+        generateSequence(node(activity, title)) { it.parent }.firstNotNullOf { p -> p.children.firstOrNull { SemanticsActions.OnClick in it.config } }
+            .config[SemanticsActions.OnClick].action!!()
+        step { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickInDialog("Later") { step { ShadowDialog.getLatestDialog()?.isShowing != true } }
+        step { title !in composeTexts(activity) }
+        assertFalse(composeTexts(activity).toString(), title in composeTexts(activity))
     }
 
     @Test
@@ -221,5 +234,20 @@ class LauncherSyncJobsTest {
         }
         idle(onGrid)
         assertTrue(composeTexts(activity).toString(), onGrid())
+    }
+
+    @Test
+    fun theHomeWidgetsSearchButtonOpensTheSearchScreen() {
+        val activity = start()
+        val button = {   // the messages widget's Search button on the home grid
+            composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search" } }
+                .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
+        }
+        idle { button() != null }
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        button()!!.action!!()
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(listOf(HomeScreenSearchActivity::class.java.name, false), listOf(opened?.component?.className, opened?.getBooleanExtra("is_voice_search", true)))
     }
 }
