@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -40,6 +41,11 @@ object AppDrawerComposables {
      */
     val spacerItemContent: @Composable LazyItemScope.() -> Unit = {
         Spacer(modifier = Modifier.height(30.dp))
+    }
+
+    /** Adds [spacerItemContent] as its own item, drawn while [visible]. */
+    fun addSpacerItem(scope: LazyListScope, visible: Boolean) {
+        scope.item { if (visible) spacerItemContent(this) }
     }
 
 

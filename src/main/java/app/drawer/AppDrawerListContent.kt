@@ -7,7 +7,7 @@ import vc.r_2
 import P.c
 import K0.m_2
 import h.h_2
-import app.performance.PerformanceComposables
+import app.faq.SearchEngine
 import app.performance.ScrollableTierItem
 
 internal class AppDrawerListContent(
@@ -19,12 +19,12 @@ internal class AppDrawerListContent(
     private val scrollState: h_2,
     private val drawerColors: c,
     private val dialogColors: c,
-    private val onAppClick: (AppItemStyle) -> Unit,
+    private val onAppClick: (String) -> Unit,
     private val onSearchClose: () -> Unit,
     private val viewModel: InstalledAppsViewModel,
     private val appListConfig: m_2,
     private val context: Context,
-    private val pendingState: MutableState<Boolean>,
+    private val pendingState: MutableState<SearchEngine>,
     private val bottomSheetState: MutableState<Boolean>,
     private val nagVisible: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
@@ -36,19 +36,19 @@ internal class AppDrawerListContent(
         // The casts throw ClassCastException if these states hold another type. This section needs
         // r_2.Z(query) false, the opposite of the next two.
         val shouldShowFilteredApps = isOverlayVisible && !(uiState.searchQuery.value as AppDrawerFilteredAppResults).apps.isEmpty() && !r_2.Z(query)
-        PerformanceComposables.invokeWithFlag(scope, shouldShowFilteredApps,
+        invokeWithFlag(scope, shouldShowFilteredApps,
             SearchOverlayWithHistory(uiState, scrollState, drawerColors, dialogColors, onAppClick, onSearchClose)
         )
-        PerformanceComposables.invokeWithFlag(scope,
+        invokeWithFlag(scope,
             expandedState.value && !(uiState.suggestedApps.value as SuggestedApps).apps.isEmpty() && r_2.Z(query),
             SearchOverlayBasic(uiState, scrollState, drawerColors, dialogColors)
         )
-        PerformanceComposables.invokeWithFlag(scope,
+        invokeWithFlag(scope,
             expandedState.value && !(uiState.recentSearches.value as RecentSearches).items.isEmpty() && r_2.Z(query),
             SearchOverlayWithBanner(state, uiState, viewModel, appListConfig)
         )
         // Web suggestions skip the query check, so they can appear with either group.
-        PerformanceComposables.invokeWithFlag(scope,
+        invokeWithFlag(scope,
             expandedState.value && !(uiState.webSuggestions.value as WebSuggestions).items.isEmpty(),
             SearchOverlayWithContext(scrollState, uiState, state, context, pendingState)
         )
@@ -63,12 +63,12 @@ internal class AppDrawerListContent(
             )
         )
         // nagVisible is also passed to the tier content above.
-        PerformanceComposables.invokeWithFlag(scope,
+        invokeWithFlag(scope,
             expandedState.value && nagVisible.value,
             SearchOverlayContent(state, context, query, viewModel, appListConfig, pendingState, bottomSheetState)
         )
         scope.item(
-            content = (AppDrawerComposables::spacerItemContent)
+            content = AppDrawerComposables.spacerItemContent
         )
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -61,6 +62,7 @@ import app.apps.InstalledApp
 import app.dialog.ErrorDialog
 import app.dialog.ScreenGestureHandler
 import app.drag.DragSource
+import app.faq.SearchEnginePreferences
 import dialogs.ShowAddShortcutDialog
 import app.header.DrawerHeader
 import app.home.LocalDrawerConfig
@@ -112,7 +114,8 @@ fun AppDrawerContent(
     val apps by installedAppsViewModel.suggestions.collectAsStateWithLifecycle()
     val searchResult by installedAppsViewModel.uiState.collectAsStateWithLifecycle()
     val scrollState = rememberScrollState()
-    var isSearchOpen by remember { mutableStateOf(false) }
+    val searchOpenState = remember { mutableStateOf(false) }
+    var isSearchOpen by searchOpenState
     val openSearch: () -> Unit = { isSearchOpen = true }
     val closeSearch: () -> Unit = { isSearchOpen = false }
     val launcherState = LocalLauncherState.current
@@ -122,6 +125,9 @@ fun AppDrawerContent(
         derivedStateOf { verticalPagerState.currentPage == pageConfig.bottomPage.value }
     }
     val context = LocalContext.current
+    // The engine that the settings saved (SearchEnginePreferences) for the overlay's web search; Yahoo, the app's own, by default.
+    val searchEngine = remember { mutableStateOf(SearchEnginePreferences().getSavedEngine(context)) }
+    val webViewVisible = remember { mutableStateOf(false) }
 
     /* ====== PACKAGE MANAGER HELPER ======= */
     val resolvedPackages = remember {
@@ -338,24 +344,29 @@ fun AppDrawerContent(
                 )
             } else {
                 Box(modifier = Modifier.fillMaxSize()) {
-                    SearchResultsContent(
-                        searchQuery,
+                    LazyColumn(modifier = Modifier.fillMaxSize(), content = AppDrawerListContent(
                         searchResult,
+                        searchQuery,
+                        AppItemStyle(title = searchQuery, subtitle = "", label = SUGGESTED_SEARCH_PLACEMENT, enabled = true),
+                        false,
+                        searchOpenState,
                         activity,
-                        null,
                         verticalPagerState,
                         horizontalPagerState,
-                        isSearchFocused.value,
-                        focusManager,
                         { installedAppsViewModel.addToRecentSearch(it) },
                         {
                             // Listening and search are reset before the launch. open is a suspend
                             // call, so it runs in the composition's coroutine scope.
                             isListening.value = false
                             closeSearch()
-                            coroutineScope.launch { launcherState.open(it) }
-                        }
-                    )
+                        },
+                        installedAppsViewModel,
+                        focusManager,
+                        context,
+                        searchEngine,
+                        webViewVisible,
+                        isSearchFocused
+                    ))
                 }
             }
         }

@@ -11,7 +11,7 @@ fun SearchBarContent(
     theme: AppItemStyle,
     context: Context,
     query: String,
-    viewModel: SearchViewModel,
+    viewModel: InstalledAppsViewModel,
     filters: K0.m_2,
     filterState: MutableState<SearchEngine>,
     showQuickSettings: MutableState<Boolean>,

@@ -3,6 +3,8 @@ package app.drawer
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import app.faq.SearchEngine
 import app.ui.lambdas.OverlayGroupVisibility
 
 /**
@@ -13,7 +15,7 @@ class SearchOverlayWithContext(
     private val state: AppDrawerStates,
     private val itemStyle: AppItemStyle,
     private val context: Context,
-    private val lazyState: t0.n0_2,
+    private val lazyState: MutableState<SearchEngine>,
 ) : (LazyListScope, Boolean) -> Unit {
     override fun invoke(scope: LazyListScope, padEntireList: Boolean) {
         // This local shadows the field of the same name and holds the same value; the lambda

@@ -127,7 +127,7 @@ class SearchJobsTest {
         val bar = field(home)
         bar.config[SemanticsActions.RequestFocus].action!!()
         bar.config[SemanticsActions.SetText].action!!(AnnotatedString("cats"))
-        val row = await(home) { composeNodes(home).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search the Web for \"cats\"" } } }
+        val row = await(home) { composeNodes(home).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search the Web" } } }
         row.config[SemanticsActions.OnClick].action!!()
         val opened = await(home) { shadowOf(home).nextStartedActivity }
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=cats&"))

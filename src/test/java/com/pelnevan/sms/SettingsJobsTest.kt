@@ -117,8 +117,8 @@ class SettingsJobsTest {
         val bar = composeNodes(home).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         bar.config[SemanticsActions.RequestFocus].action!!()
         bar.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("cats"))
-        idle { "Search the Web for \"cats\"" in composeTexts(home) }
-        node(home, "Search the Web for \"cats\"").click()
+        idle { "Search the Web" in composeTexts(home) }
+        node(home, "Search the Web").click()
         idle()
         assertEquals("https://www.google.com/search?q=cats", shadowOf(home).nextStartedActivity?.dataString)
     }

@@ -1,0 +1,6 @@
+package vc
+
+/** Kotlin's `isBlank` under the name that AppDrawerListContent calls. */
+object r_2 {
+    fun Z(text: CharSequence): Boolean = text.isBlank()
+}
