@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.speech.RecognizerIntent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -136,12 +137,7 @@ class SearchJobsTest {
     @Test
     fun aTapOnAnAppInTheSearchFeedLaunchesIt() {
         // an installed Calculator, one of the apps the feed's shortcuts row picks (SearchViewModel.UpdateRecentApps)
-        val p = "com.example.calculator"
-        val info = ActivityInfo().apply { packageName = p; name = "$p.Main"; nonLocalizedLabel = "Calculator" }
-        info.applicationInfo = ApplicationInfo().apply { packageName = p; nonLocalizedLabel = "Calculator" }
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = p; applicationInfo = info.applicationInfo })
-        shadowOf(context.packageManager).addOrUpdateActivity(info)
-        shadowOf(context.packageManager).addIntentFilterForActivity(ComponentName(p, info.name), IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val p = installCalculator()
         val search = openSearchFromWidget()
         // the shortcuts row comes after the first pages of news and ad slots: scroll the feed on, as its pages load, until it shows
         var row = 0
@@ -153,5 +149,38 @@ class SearchJobsTest {
         generateSequence(app) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         val opened = await(search) { generateSequence { shadowOf(context as android.app.Application).nextStartedActivity }.firstOrNull { it.component?.packageName == p } }
         assertEquals(ComponentName(p, "$p.Main"), opened.component)
+    }
+
+    @Test
+    fun aSpokenQueryInTheDrawerListsTheMatchingAppWhichATapOpens() {
+        val p = installCalculator()
+        // a speech recogniser, so the drawer's mic asks it
+        val voice = ComponentName("com.example.voice", "com.example.voice.Recognise")
+        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply { packageName = voice.packageName; name = voice.className })
+        shadowOf(context.packageManager).addIntentFilterForActivity(voice, IntentFilter(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val home = startHome()
+        val pager = await(home) { composeNodes(home).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        pager.config[SemanticsActions.ScrollToIndex].action!!(HomePager.layout.homePage.value + 1)
+        field(home)
+        val mic = await(home) { composeNodes(home).firstOrNull { "voice search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        generateSequence(mic) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        val asked = await(home) { shadowOf(home).nextStartedActivityForResult }
+        val calculatorRow = { composeNodes(home).firstOrNull { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Calculator" } } }
+        assertEquals(null, calculatorRow())
+        shadowOf(home).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("calc")))
+        await(home, calculatorRow).config[SemanticsActions.OnClick].action!!()
+        val opened = await(home) { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.component?.packageName == p } }
+        assertEquals(ComponentName(p, "$p.Main"), opened.component)
+    }
+
+    /** Installs a launchable Calculator app; returns its package. */
+    private fun installCalculator(): String {
+        val p = "com.example.calculator"
+        val info = ActivityInfo().apply { packageName = p; name = "$p.Main"; nonLocalizedLabel = "Calculator" }
+        info.applicationInfo = ApplicationInfo().apply { packageName = p; nonLocalizedLabel = "Calculator" }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = p; applicationInfo = info.applicationInfo })
+        shadowOf(context.packageManager).addOrUpdateActivity(info)
+        shadowOf(context.packageManager).addIntentFilterForActivity(ComponentName(p, info.name), IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        return p
     }
 }
