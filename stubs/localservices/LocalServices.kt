@@ -35,6 +35,7 @@ import javax.net.ssl.SSLContext
  * - config.<host>: GlobalConfig and the user class from settings.json, as CSHSRemoteConfig and
  *   ServerUserClass.User;
  * - vault.<ppc_host>: news items from content.json as ContentVaultResponse (contentType = count);
+ *   /news/<n> is the article page of the item whose url ends so;
  *   search.<host>/search: a page of the content.json items whose title holds the query;
  * - gif.<host> (string gif_host): the GIF endpoints search the GIFs in gifs/ by file name (GifContentDTO,
  *   GifCategoriesDTO, AutocompleteResponse); /media/<name> serves the file itself;
@@ -93,7 +94,11 @@ object LocalServices {
                 else if (path == "/api/getuserclass") json(ex, ServerUserClass.User(q["uuid"], settings["userClass"].asString))
                 else reply(ex, 404, ByteArray(0), "text/plain")
             }
-            "vault" -> {
+            "vault" -> if (path.startsWith("/news/")) {
+                val item = news().firstOrNull { it.url?.endsWith(path) == true }
+                if (item == null) reply(ex, 404, ByteArray(0), "text/plain")
+                else reply(ex, 200, "<html><body><h1>${esc(item.title)}</h1><p>${esc(item.sourceName)}</p></body></html>".toByteArray(), "text/html; charset=utf-8")
+            } else {
                 val offset = q["offset"]?.toIntOrNull() ?: 0
                 json(ex, ContentVaultResponse(news().drop(offset).take(q["contentType"]?.toIntOrNull() ?: 10)))
             }

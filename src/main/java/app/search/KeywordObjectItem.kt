@@ -1,8 +1,4 @@
 package app.search
 
-import app.ids.IdGenerator
-
-/** The list entry that shows the matched keywords. */
-data class KeywordObjectItem(
-    val id: Int = IdGenerator.nextId()
-) : SearchListItem
+/** The paging source's keyword row: the first commit's keyword-block entry (SearchKeywordBlockItem). */
+typealias KeywordObjectItem = SearchKeywordBlockItem

@@ -30,6 +30,7 @@ import app.nativead.model.YahooNativeDTO
 import app.search.PageContentSize
 import app.search.SearchAction
 import app.search.SearchInputSource
+import app.search.KeywordUtils
 import app.search.SearchKeywordBlockItem
 import app.search.SearchNativeAdItem
 import app.search.SearchPagingSource
@@ -418,6 +419,8 @@ class SearchViewModel @AssistedInject constructor(
                             }
 
                             _state.value = _state.value.copy(keywordBlock = keywords)
+                            // the feed's paging source shows its keyword row while the block holds keywords
+                            KeywordUtils.keywordMatches = keywords.map { it.text }
                         }
                     }
                 }

@@ -88,7 +88,7 @@ class LocalServicesTest {
 
     @Test
     @Config(qualifiers = "h1200dp")   // the feed's first rows (an ad slot, two news cards) on screen
-    fun panelNewsListsTheServedItems() {
+    fun panelNewsListsTheServedItemsWhoseCardsOpenTheirArticles() {
         setWalkthroughSeen(true)
         val activity = start()
         idle { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
@@ -97,6 +97,9 @@ class LocalServicesTest {
         val served = listOf("Local library extends weekend hours", "River clean-up draws two hundred volunteers")
         idle { composeTexts(activity).containsAll(served) }
         assertEquals(served, composeTexts(activity).filter { it in served })   // content.json's first two, in order
+        click(node(activity, served[0]))   // a card opens its article, served by the content vault
+        idle()
+        assertEquals("https://vault.localhost/news/1", shadowOf(app).nextStartedActivity?.getStringExtra("url"))
     }
 
     @Test
