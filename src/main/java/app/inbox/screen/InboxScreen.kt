@@ -14,10 +14,13 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import app.sms.ui.AdItemsList
+import app.sms.ui.LoadedRows
+import app.sms.ui.adSlot
 import androidx.compose.foundation.layout.Column
 import androidx.paging.compose.LazyPagingItems
 import app.sms.inbox.AdPlaceholder
-import app.sms.inbox.AdFreeItemSms
 import app.sms.inbox.AdItemSms
 import tracking.EventSource
 import app.sms.ui.InboxTabs
@@ -63,6 +66,7 @@ fun InboxList(
     navController: NavHostController,
     inboxState: SmsInboxState,
     onAction: EventHandlerRef,
+    appLovinNativeManager: AppLovinNativeManager? = null,
 ) {
     val showRatingButton by EventBus.uiShowRatingButton.collectAsState()
     // The list is re-remembered when the messages or the rating button visibility change.
@@ -73,6 +77,7 @@ fun InboxList(
             navController = navController,
             filteredSms = shownMessages,
             onAction = onAction,
+            appLovinNativeManager = appLovinNativeManager,
             state = inboxState
         )
     }
@@ -209,6 +214,7 @@ private fun InboxScaffoldContent(
     navController: NavHostController,
     filteredSms: LazyPagingItems<AdPlaceholder>,
     onAction: EventHandlerRef,
+    appLovinNativeManager: AppLovinNativeManager?,
     state: SmsInboxState
 ) {
     Box(Modifier.fillMaxWidth()) {
@@ -216,6 +222,7 @@ private fun InboxScaffoldContent(
             messages = filteredSms,
             navController = navController,
             state = state,
+            appLovinNativeManager = appLovinNativeManager,
             onAction = onAction
         )
     }
@@ -236,11 +243,10 @@ private fun InboxScreenContent(
     ) {
 
         // The paged inbox under its category tabs; the rows read their items, so later pages load.
-        // Ad slots take no row while no ad fills them.
         val items = state.smsInboxItems.collectAsLazyPagingItems()
         Column {
             InboxTabs(state, onAction)
-            InboxList(items, navHostController, state, onAction)
+            InboxList(items, navHostController, state, onAction, appLovinNativeManager)
         }
     }
 
@@ -253,16 +259,20 @@ fun InboxBottomBar(navItems: List<NavItem>, navController: NavController, state:
 }
 
 /**
- * The inbox's thread rows: a tap opens the thread (in selection mode it toggles the selection), a
- * long press selects it. Ad slots show nothing (no ad fills them under the stand-ins).
+ * The inbox's rows: a tap on a thread opens it (in selection mode it toggles the selection), a
+ * long press selects it. An ad slot shows the loaded ads' row (adSlot; a placeholder card while
+ * none has loaded) and, in view while the inbox is shown, reports its opportunity (AdItemsList);
+ * an ad-free slot shows nothing.
  */
 @Composable
-fun InboxMessageList(messages: LazyPagingItems<AdPlaceholder>, navController: NavHostController, state: SmsInboxState, onAction: EventHandlerRef) {
-    LazyColumn {
+fun InboxMessageList(messages: LazyPagingItems<AdPlaceholder>, navController: NavHostController, state: SmsInboxState, appLovinNativeManager: AppLovinNativeManager?, onAction: EventHandlerRef) {
+    val listState = rememberLazyListState()
+    val screenState by EventBus.inboxScreenStateEventsFlow.collectAsState(EventBus.inboxScreenState)
+    AdItemsList(EventSource.INBOX, listState, remember(messages) { LoadedRows(messages) }, screenState, onAction, state.updateCount)
+    LazyColumn(state = listState) {
         items(messages.itemCount) { index ->
             val slot = messages[index]
-            // An ad slot reports its opportunity once; under the ad stand-ins no ad fills it.
-            if (slot is AdItemSms || slot is AdFreeItemSms) LaunchedEffect(slot, index) { onAction(SmsInboxAction.RecordAdImpression(slot, index, EventSource.INBOX)) }
+            if (slot is AdItemSms) adSlot(state.ads, index, onAction, appLovinNativeManager)
             val item = (slot as? ThreadWithContacts)?.thread ?: return@items
             val thread = item.messengerThread
             InboxRow(

@@ -28,6 +28,8 @@ import resources.ResourceLoader
 import androidx.navigation.NavHostController
 import conversation.nav.EventHandlerRef
 import app.sms.inbox.SmsInboxState
+import app.sms.ui.RewardedAdPrompt
+import tracking.UiBarLocation
 
 /**
  * Composable wrapper that renders navActions.UserMenuScreen with the captured controller, event
@@ -65,6 +67,8 @@ class MenuScreens {
                 eventRef, LocalContext.current, "https://$host/faq", "https://$host/privacy-policy", "https://$host/terms-of-service"
             ).invoke(padding)
         }
+        // The daily ad-free card's prompt opens over the menu.
+        RewardedAdPrompt(inboxState, eventRef, UiBarLocation.USER_MENU_SCREEN)
     }
 
     @Composable

@@ -10,9 +10,12 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -42,7 +45,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -181,12 +188,12 @@ class InboxJobsTest {
         generateSequence(n) { it.parent }.first { key in it.config }.config[key].action!!()
     }
 
-    /** The selection bar's buttons (its title is the topmost "1"), left to right. */
-    private fun barButtons(activity: MainActivity): List<androidx.compose.ui.semantics.SemanticsNode> {
+    /** The buttons of the bar titled [title] (the selection bar's is the topmost "1"), left to right. */
+    private fun barButtons(activity: MainActivity, title: String = "1"): List<androidx.compose.ui.semantics.SemanticsNode> {
         fun clicks(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
             listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
-        val title = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "1" } }.minBy { it.boundsInRoot.top }
-        return generateSequence(title) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
+        val top = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.minBy { it.boundsInRoot.top }
+        return generateSequence(top) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
     }
 
     private fun top(activity: MainActivity, text: String) = node(activity, text).boundsInWindow.top
@@ -208,6 +215,37 @@ class InboxJobsTest {
         openInbox()
         idle { AdRefreshState.lastRefreshMillis > 0L }
         assertTrue(AdRefreshState.lastRefreshMillis > 0L)   // RefreshAds fetched (the stand-ins answer no fill)
+        // The ad slots in view report their opportunity, as Tracking sends it.
+        idle { ShadowLog.getLogs().any { "native_ad_slot_opportunity" in it.msg } }
+        assertTrue(ShadowLog.getLogs().any { "Going to track event native_ad_slot_opportunity" in it.msg })
+    }
+
+    /** The node showing [text] in the latest dialog's window (the bottom sheet's). */
+    private fun dialogNode(text: String): androidx.compose.ui.semantics.SemanticsNode? {
+        fun tree(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap(::tree)
+        fun walk(v: View): List<androidx.compose.ui.semantics.SemanticsNode> = (if (v is ViewRootForTest) { v.measureAndLayoutForTest(); tree(v.semanticsOwner.unmergedRootSemanticsNode) } else emptyList()) +
+            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
+        return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk).orEmpty()
+            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+    }
+
+    /** Runs the main looper frame by frame until [until] holds (bounded, 10 s): the sheet's spinner never lets it idle. */
+    private fun frames(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun theDailyAdFreeCardsAdIsNotAvailableUnderTheStandIn() {
+        val activity = openInbox()
+        act(barButtons(activity, "Inbox").first())   // the menu
+        idle { "Daily ad-free" in composeTexts(activity) }
+        ShadowChoreographer.setPaused(true)   // frames only as the clock moves
+        act(node(activity, "Daily ad-free"))
+        frames { dialogNode("Watch Ad") != null }
+        act(dialogNode("Watch Ad")!!)
+        frames { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Ad not available, try again later", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
