@@ -81,6 +81,7 @@ class InboxJobsTest {
     @After
     fun leaveAsFound() {
         controller?.pause()?.stop()?.destroy()
+        ShadowChoreographer.setPaused(false)
         setWalkthroughSeen(false)
         idle()
     }
