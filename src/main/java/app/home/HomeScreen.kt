@@ -1,5 +1,6 @@
 package app.home
 
+import android.app.ActivityManager
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
@@ -129,6 +130,9 @@ open class HomeScreen : BaseHomeActivity() {
     }
 
     private var shouldSaveNag = true
+
+    /** The device's memory, from which the home screen's setup picks a performance tier. */
+    val memoryInfo = lazy { ActivityManager.MemoryInfo().also { getSystemService(ActivityManager::class.java)?.getMemoryInfo(it) } }
 
     private val navigationBarStyle: Lazy<SystemBarStyle> = lazy {
         SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT)
@@ -484,6 +488,10 @@ open class HomeScreen : BaseHomeActivity() {
         // the NavHost below is composed before queued onNavHostReady blocks run.
         LaunchedEffect(Unit) {
             view.post { markNavHostReady() }
+        }
+        // Screen position, the performance tier (the saved one, else the device's) and bar colours.
+        LaunchedEffect(Unit) {
+            SetupCoroutine(slideDownPanel, this@HomeScreen, view).invokeSuspend()
         }
         // Runs on first composition and again each time the picker hides, reading the activity's
         // current intent each time.

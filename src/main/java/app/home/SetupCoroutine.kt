@@ -10,8 +10,8 @@ import app.home2.HomeSlideDownPanelInfo
 import logging.Logger2
 import app.longpress.CallbackRegistry
 import app.performance.PerformanceSettingsListener
-import performance.PerformanceSettingsManager
-import performance.PerformanceSettingsManager.PerformanceTier
+import app.performance.PerformanceSettings as PerformanceSettingsManager
+import app.performance.PerformanceSettings.PerformanceTier
 import app.kit.PositionFlow
 import app.kit.ScreenPosition2
 import app.kit.ScreenPositionManager

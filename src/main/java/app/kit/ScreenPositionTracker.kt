@@ -15,6 +15,13 @@ class ScreenPositionTracker {
     val previousFlow = MutableStateFlow(ScreenType.UNKNOWN)
     val pairFlow = MutableStateFlow(Pair(ScreenType.UNKNOWN, ScreenType.UNKNOWN))
 
+    // Set by the home screen's setup (SetupCoroutine): whether a slide-down panel exists.
+    var isInitialized = false
+    var isSwipeDownAvailable = false
+
+    /** Where the launcher starts: the home row's page 1. */
+    val initialPosition get() = AppKitScreenPosition(1, HomePager.homePageIndex)
+
     /**
      * Vertical pages follow HomePager.layout (top page = slide-down panel, bottom page = app
      * drawer); on the home row, horizontal page 0 is the right swipe page, 1 is home and the
@@ -38,3 +45,6 @@ class ScreenPositionTracker {
     // flowName names the flow the type was read from (for the caller's records)
     fun readScreenName(type: ScreenType, flowName: String): String = type.name
 }
+
+/** The home screen's setup names the tracker so. */
+typealias ScreenPosition2 = ScreenPositionTracker

@@ -13,6 +13,11 @@ import logging.Logger2
 object PerformanceSettings {
     lateinit var tinyDbStorage: TinyDbStorage
 
+    // The home screen's setup hands the storage in under this name.
+    var settingsStorage: TinyDbStorage
+        get() = tinyDbStorage
+        set(value) { tinyDbStorage = value }
+
     /**
      * Comparisons use weight, from 0 to 5. The value string is only a label for logging.
      */
@@ -25,11 +30,11 @@ object PerformanceSettings {
         PREMIUM("8+ GB", 5)
     }
 
-    val lowMemoryTierState = mutableStateOf(null)
+    val lowMemoryTierState = mutableStateOf<PerformanceTier?>(null)
 
-    private val overrideTierState = mutableStateOf<PerformanceTier?>(null)
+    internal val overrideTierState = mutableStateOf<PerformanceTier?>(null)
 
-    private val userTierState = mutableStateOf<PerformanceTier?>(null)
+    internal val userTierState = mutableStateOf<PerformanceTier?>(null)
 
     val currentTierState = mutableStateOf<PerformanceTier?>(null)
 
@@ -37,7 +42,8 @@ object PerformanceSettings {
         return currentTierState.value
     }
 
-    private val deviceTierState = mutableStateOf<PerformanceTier?>(null)
+    // The device's total memory in GiB.
+    internal val deviceTierState = mutableStateOf<Double?>(null)
 
     fun isTierAtMost(tier: PerformanceTier?, target: PerformanceTier): Boolean {
         // A missing tier counts as PREMIUM: isTierAtMost(null, HIGH) is false and

@@ -19,6 +19,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.home.HomePager
+import app.performance.PerformanceSettings
+import app.performance.PerformanceSettings.PerformanceTier
 import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.settings.AppSettingsActivity
 import org.junit.After
@@ -62,6 +64,7 @@ class SettingsJobsTest {
     @After
     fun leave() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        PerformanceSettings.userTierState.value = null
         setWalkthroughSeen(false)
         idle()
     }
@@ -205,12 +208,18 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aChosenPerformanceTierIsSaved() {
+    fun aChosenPerformanceTierIsSavedAndReadBackOnTheNextStart() {
         start(seen = true)
         // What the performance screen's step buttons and slider call.
-        app.performance.PerformanceSettings.setUserTier(app.performance.PerformanceSettings.PerformanceTier.LOW)
+        PerformanceSettings.setUserTier(PerformanceTier.HIGH)
         val prefs = context.getSharedPreferences(".prefs", Context.MODE_PRIVATE)
         idle { prefs.getString("user_performance_settings_tier", null) != null }
-        assertEquals("LOW", prefs.getString("user_performance_settings_tier", null))
+        assertEquals("HIGH", prefs.getString("user_performance_settings_tier", null))
+        // The next start, as in a new process: no tier in memory, and Robolectric's device memory alone gives LOW.
+        controller.pause().stop().destroy()
+        PerformanceSettings.userTierState.value = null
+        PerformanceSettings.currentTierState.value = null
+        start(seen = true)
+        assertEquals(PerformanceTier.HIGH, PerformanceSettings.currentTier())
     }
 }
