@@ -19,6 +19,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -119,18 +121,22 @@ object InfoScreenComposables {
             // Remembered so the scroll position survives recomposition of this Box.
             val scrollState = rememberScrollState()
 
+            // The UUID and the server's user class are read from storage outside the composition.
+            val uuid by produceState("") { value = AppConfiguration.User.getUuid() }
+            val serverUserClass by produceState("") { value = AppConfiguration.User.getUserClassFromServer() }
+
             // Android's org.json keeps insertion order, so rows appear in the order of these puts.
             // A null value removes the key instead of storing it, so that row is not shown.
             val deviceInfoMap = JSONObject().apply {
                 put("Product Id", StringResolver.getString(2131952144))
                 // Hyphens are dropped, so a standard 36-character UUID becomes 32 characters.
-                put("UUID", AppConfiguration.User.getUuid().replace(
+                put("UUID", uuid.replace(
                     Pattern.compile("-").toRegex(),
                     ""
                 ))
                 put("User Class", AppConfiguration.User.getUserClass())
                 put("Client Generated User Class", AppConfiguration.User.getClientUserClass())
-                put("Server Generated User Class", AppConfiguration.User.getUserClassFromServer())
+                put("Server Generated User Class", serverUserClass)
                 put("Application Id", "com.pelnevan.chatting.homescreen")
                 put("App Name", StringResolver.getString(2131951653))
                 put("Language", AppConfiguration.User.getDisplayLanguage2())

@@ -37,6 +37,7 @@ data class WalkthroughColors(
     companion object {
         val accent = Color(0xFF798DFE)
         val muted = Color.Gray
+        val cardColor = Color(0xFFF5F5F5) // the information center's background (placeholder)
         val selected = accent // selected attachment tab tint (placeholder)
         val backIconTint = Color.Black // media player back icon (placeholder)
     }

@@ -9,6 +9,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.app.role.RoleManager
+import android.os.Build
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -103,6 +106,22 @@ class SettingsJobsTest {
             activity.onBackPressedDispatcher.onBackPressed()
             idle { "About" in composeTexts(activity) }
         }
+    }
+
+    @Test
+    fun aDoubleTapOnTheSettingsTitleShowsTheInformationCenter() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val activity = Robolectric.buildActivity(AppSettingsActivity::class.java, Intent(context, AppSettingsActivity::class.java)).setup().get()
+        idle { "More Settings" in composeTexts(activity) }
+        val at = node(activity, "Settings").boundsInWindow.center
+        val t = SystemClock.uptimeMillis()
+        for ((down, dt, action) in listOf(Triple(0L, 0L, MotionEvent.ACTION_DOWN), Triple(0L, 50L, MotionEvent.ACTION_UP),
+                Triple(150L, 150L, MotionEvent.ACTION_DOWN), Triple(150L, 200L, MotionEvent.ACTION_UP))) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t + down, t + dt, action, at.x, at.y, 0))
+            idle()
+        }
+        idle { "Information Center" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Information Center" in composeTexts(activity) && Build.MODEL in composeTexts(activity))
     }
 
     @Test

@@ -5,7 +5,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.base.LauncherSettingsScreen as AppLevelSettingsScreen
 import app.base.SupportMessageCard
-import app.base.SettingsScreen
 
 /**
  * Route strings here must match the startDestination in SettingsContent.
@@ -25,6 +24,6 @@ fun NavGraphBuilder.SettingsNavGraph (
     )
     composable(
         route = "INFORMATION_CENTER",
-        content = { SettingsScreen(navController) }
+        content = { SupportMessageCard(navController) }
     )
 }
