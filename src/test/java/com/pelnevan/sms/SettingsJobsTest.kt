@@ -9,6 +9,9 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.app.role.RoleManager
+import android.os.Build
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -19,6 +22,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.home.HomePager
+import app.performance.PerformanceSettings
+import app.performance.PerformanceSettings.PerformanceTier
 import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.settings.AppSettingsActivity
 import org.junit.After
@@ -62,6 +67,7 @@ class SettingsJobsTest {
     @After
     fun leave() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
+        PerformanceSettings.userTierState.value = null
         setWalkthroughSeen(false)
         idle()
     }
@@ -100,6 +106,22 @@ class SettingsJobsTest {
             activity.onBackPressedDispatcher.onBackPressed()
             idle { "About" in composeTexts(activity) }
         }
+    }
+
+    @Test
+    fun aDoubleTapOnTheSettingsTitleShowsTheInformationCenter() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val activity = Robolectric.buildActivity(AppSettingsActivity::class.java, Intent(context, AppSettingsActivity::class.java)).setup().get()
+        idle { "More Settings" in composeTexts(activity) }
+        val at = node(activity, "Settings").boundsInWindow.center
+        val t = SystemClock.uptimeMillis()
+        for ((down, dt, action) in listOf(Triple(0L, 0L, MotionEvent.ACTION_DOWN), Triple(0L, 50L, MotionEvent.ACTION_UP),
+                Triple(150L, 150L, MotionEvent.ACTION_DOWN), Triple(150L, 200L, MotionEvent.ACTION_UP))) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t + down, t + dt, action, at.x, at.y, 0))
+            idle()
+        }
+        idle { "Information Center" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Information Center" in composeTexts(activity) && Build.MODEL in composeTexts(activity))
     }
 
     @Test
@@ -205,12 +227,18 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun aChosenPerformanceTierIsSaved() {
+    fun aChosenPerformanceTierIsSavedAndReadBackOnTheNextStart() {
         start(seen = true)
         // What the performance screen's step buttons and slider call.
-        app.performance.PerformanceSettings.setUserTier(app.performance.PerformanceSettings.PerformanceTier.LOW)
+        PerformanceSettings.setUserTier(PerformanceTier.HIGH)
         val prefs = context.getSharedPreferences(".prefs", Context.MODE_PRIVATE)
         idle { prefs.getString("user_performance_settings_tier", null) != null }
-        assertEquals("LOW", prefs.getString("user_performance_settings_tier", null))
+        assertEquals("HIGH", prefs.getString("user_performance_settings_tier", null))
+        // The next start, as in a new process: no tier in memory, and Robolectric's device memory alone gives LOW.
+        controller.pause().stop().destroy()
+        PerformanceSettings.userTierState.value = null
+        PerformanceSettings.currentTierState.value = null
+        start(seen = true)
+        assertEquals(PerformanceTier.HIGH, PerformanceSettings.currentTier())
     }
 }
