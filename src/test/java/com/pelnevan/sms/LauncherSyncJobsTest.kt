@@ -56,6 +56,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceWindowShadow::class])
 class LauncherSyncJobsTest {
+    companion object {
+        /** A phone's window: Robolectric's default (320x470dp) calibrates a 4-row home grid, which ends above the registry widgets' rows 4 and 5. */
+        const val PHONE = "w411dp-h891dp"
+    }
+
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val apps get() = ((context as InjectedApplication).generatedComponent() as SingletonComponent).appsDatabase.get()
     private var controller: ActivityController<MainActivity>? = null
@@ -220,32 +225,35 @@ class LauncherSyncJobsTest {
         assertTrue("Mail" in drawerTexts(activity, "Mail"))
     }
 
+    /** The shown home grid's node that reads [text], once laid out in the window: the registry's widgets sit on rows 4 and 5 of the six-row grid. */
+    private fun onHomeGrid(activity: MainActivity, text: String) = composeNodes(activity).firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.layoutInfo.isPlaced &&
+            n.boundsInWindow.let { !it.isEmpty && it.center.y < activity.window.decorView.height } &&
+            generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+    }
+
     @Test
+    @Config(qualifiers = PHONE)
     fun theRegistrysWidgetsArePlacedAndTheSearchBarShowsOnTheHomeGrid() {
         val activity = start()
         val placed = { runBlocking(Dispatchers.IO) { HomeWidgetsStore(apps).getWidgets().first() }.map { it.id }.toSet() }
         idle { placed().size == 2 }
         assertEquals(setOf("my_feature", "custom_search_bar"), placed())
-        val onGrid = {
-            composeNodes(activity).any { n ->
-                n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search the Web" } &&
-                    generateSequence(n) { it.parent }.any { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
-            }
-        }
-        idle(onGrid)
-        assertTrue(composeTexts(activity).toString(), onGrid())
+        idle { onHomeGrid(activity, "Search the Web") != null }
+        assertTrue(composeTexts(activity).toString(), onHomeGrid(activity, "Search the Web") != null)
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     fun theHomeWidgetsSearchButtonOpensTheSearchScreen() {
         val activity = start()
-        val button = {   // the messages widget's Search button on the home grid
-            composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search" } }
-                .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
-        }
-        idle { button() != null }
+        idle { onHomeGrid(activity, "Search") != null }   // the messages widget's Search button
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        button()!!.action!!()
+        val at = onHomeGrid(activity, "Search")!!.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {   // a tap
+            SystemClock.uptimeMillis().let { t -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.x, at.y, 0)) }
+            idle()
+        }
         idle { shadowOf(activity).peekNextStartedActivity() != null }
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(HomeScreenSearchActivity::class.java.name, false), listOf(opened?.component?.className, opened?.getBooleanExtra("is_voice_search", true)))
