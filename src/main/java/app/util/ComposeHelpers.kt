@@ -2,6 +2,28 @@ package app.util
 
 import android.app.ActivityManager
 import android.app.Application
+import androidx.compose.foundation.ScrollingLayoutElement
+import androidx.compose.foundation.g_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.c
+import app.barcode.ScrollPosition
+import app.barcode.ScrollPositionFactory
+import app.composition.Composer
+import app.continuations.BaseContinuation
+import app.continuations.InterceptableContinuation
+import app.coroutines.Continuation
+import app.coroutines.EmptyCoroutineContext
+import app.focus.FocusIndicationFactory
+import app.functions.NoArgFunction
+import app.functions.TwoArgFunction
+import app.inspection.Inspection
+import app.packing.PackingDefaults
+import app.ui.util.SaveableState
+import app.starters.ContextualStart
+import app.starters.ContextualWrapper
+import app.starters.RestrictedStart
+import app.starters.RestrictedWrapper
+import app.ui.Orientation
 import kotlin.math.max
 import kotlin.math.pow
 
@@ -23,8 +45,37 @@ public companion object {
      */
     @JvmStatic
     public fun packIntHigh(int1: Int): Long {
+        val unusedDefault = PackingDefaults.defaultValue
         // The low half is always zero; for example, 1 packs to 4294967296.
         return (int1.toLong() shl 32) or (0L and 0xFFFFFFFFL)
+    }
+
+    @JvmStatic
+    public fun TwoArgFunction<Any?, Continuation<Any?>, Any?>.createCoroutine(receiver: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+        // A BaseContinuation creates its own coroutine; any other function is wrapped, using the
+        // lighter start when the context is empty.
+        if (this is BaseContinuation) {
+            return this.create(receiver, completion)
+        }
+        val context = completion.context
+        if (context === EmptyCoroutineContext.INSTANCE) {
+            return RestrictedStart(this, receiver, completion)
+        }
+        return ContextualStart(completion, context, this, receiver)
+    }
+
+    @JvmStatic
+    public fun Continuation<Any?>.intercepted(): Continuation<Any?> {
+        // Falls back to this continuation when it is not interceptable or its interceptor yields
+        // null.
+        val impl = this as? InterceptableContinuation
+        if (impl != null) {
+            val intercepted = impl.intercepted()
+            if (intercepted != null) {
+                return intercepted
+            }
+        }
+        return this
     }
 
     /**
@@ -58,6 +109,31 @@ public companion object {
         }
     }
 
+    @JvmStatic
+    public fun Modifier.applyFocusIndication(): Modifier = c.a(this, Inspection.noInspectorInfo, FocusIndicationFactory())
+
+    @JvmStatic
+    public fun rememberScrollState(composer: Composer): ScrollPosition {
+        val inputs = arrayOf<Any?>()
+        val saver = ScrollPosition.saver
+        // The key is a constant, so the factory is rebuilt only when nothing has been remembered
+        // yet.
+        val changed = composer.changed(0)
+        var factory = composer.rememberedValue()
+        if (changed || factory === Composer.Defaults.empty) {
+            factory = ScrollPositionFactory(0)
+            composer.updateRememberedValue(factory)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return SaveableState.remember(inputs, saver, factory as NoArgFunction<Any?>, composer, 0) as ScrollPosition
+    }
+
+    @JvmStatic
+    public fun Modifier.scrollModifier(state: ScrollPosition, isVertical: Boolean): Modifier {
+        return g_2.a(this, state, if (isVertical) Orientation.Vertical else Orientation.Horizontal, true, false, null, state.interactions, true, null, null)
+            .then(ScrollingLayoutElement(state, isVertical))
+    }
+
     /**
      * Rounds to one decimal place (a fraction of at least half rounds up) and formats the result.
      */
@@ -80,6 +156,19 @@ public companion object {
         } else {
             rounded.toInt().toString()
         }
+    }
+
+    @JvmStatic
+    public fun TwoArgFunction<Any?, Continuation<Any?>, Any?>.invokeUndispatched(receiver: Any?, completion: Continuation<Any?>): Any? {
+        val context = completion.context
+        // Runs the function in the caller's frame, with a wrapper around completion that matches
+        // its context.
+        val continuation: BaseContinuation = if (context === EmptyCoroutineContext.INSTANCE) {
+            RestrictedWrapper(completion)
+        } else {
+            ContextualWrapper(completion, context)
+        }
+        return invoke(receiver, continuation)
     }
 
     @JvmStatic

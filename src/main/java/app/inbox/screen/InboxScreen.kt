@@ -14,15 +14,9 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.windowInsetsTopHeight
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.rememberLazyListState
-import app.sms.ui.AdItemsList
-import app.sms.ui.LoadedRows
-import app.sms.ui.adSlot
 import androidx.compose.foundation.layout.Column
 import androidx.paging.compose.LazyPagingItems
 import app.sms.inbox.AdPlaceholder
-import app.sms.inbox.AdItemSms
-import tracking.EventSource
 import app.sms.ui.InboxTabs
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
@@ -66,7 +60,6 @@ fun InboxList(
     navController: NavHostController,
     inboxState: SmsInboxState,
     onAction: EventHandlerRef,
-    appLovinNativeManager: AppLovinNativeManager? = null,
 ) {
     val showRatingButton by EventBus.uiShowRatingButton.collectAsState()
     // The list is re-remembered when the messages or the rating button visibility change.
@@ -77,7 +70,6 @@ fun InboxList(
             navController = navController,
             filteredSms = shownMessages,
             onAction = onAction,
-            appLovinNativeManager = appLovinNativeManager,
             state = inboxState
         )
     }
@@ -214,7 +206,6 @@ private fun InboxScaffoldContent(
     navController: NavHostController,
     filteredSms: LazyPagingItems<AdPlaceholder>,
     onAction: EventHandlerRef,
-    appLovinNativeManager: AppLovinNativeManager?,
     state: SmsInboxState
 ) {
     Box(Modifier.fillMaxWidth()) {
@@ -222,7 +213,6 @@ private fun InboxScaffoldContent(
             messages = filteredSms,
             navController = navController,
             state = state,
-            appLovinNativeManager = appLovinNativeManager,
             onAction = onAction
         )
     }
@@ -243,10 +233,11 @@ private fun InboxScreenContent(
     ) {
 
         // The paged inbox under its category tabs; the rows read their items, so later pages load.
+        // Ad slots take no row while no ad fills them.
         val items = state.smsInboxItems.collectAsLazyPagingItems()
         Column {
             InboxTabs(state, onAction)
-            InboxList(items, navHostController, state, onAction, appLovinNativeManager)
+            InboxList(items, navHostController, state, onAction)
         }
     }
 
@@ -259,20 +250,14 @@ fun InboxBottomBar(navItems: List<NavItem>, navController: NavController, state:
 }
 
 /**
- * The inbox's rows: a tap on a thread opens it (in selection mode it toggles the selection), a
- * long press selects it. An ad slot shows the loaded ads' row (adSlot; a placeholder card while
- * none has loaded) and, in view while the inbox is shown, reports its opportunity (AdItemsList);
- * an ad-free slot shows nothing.
+ * The inbox's thread rows: a tap opens the thread (in selection mode it toggles the selection), a
+ * long press selects it. Ad slots show nothing (AdItemsList and NativeAdComposables are not built).
  */
 @Composable
-fun InboxMessageList(messages: LazyPagingItems<AdPlaceholder>, navController: NavHostController, state: SmsInboxState, appLovinNativeManager: AppLovinNativeManager?, onAction: EventHandlerRef) {
-    val listState = rememberLazyListState()
-    val screenState by EventBus.inboxScreenStateEventsFlow.collectAsState(EventBus.inboxScreenState)
-    AdItemsList(EventSource.INBOX, listState, remember(messages) { LoadedRows(messages) }, screenState, onAction, state.updateCount)
-    LazyColumn(state = listState) {
+fun InboxMessageList(messages: LazyPagingItems<AdPlaceholder>, navController: NavHostController, state: SmsInboxState, onAction: EventHandlerRef) {
+    LazyColumn {
         items(messages.itemCount) { index ->
             val slot = messages[index]
-            if (slot is AdItemSms) adSlot(state.ads, index, onAction, appLovinNativeManager)
             val item = (slot as? ThreadWithContacts)?.thread ?: return@items
             val thread = item.messengerThread
             InboxRow(

@@ -7,9 +7,6 @@ import androidx.compose.ui.unit.dp
 object FontScaleUtil {
     fun fontScaleLevel(): Int = FontScaleContextWrapper.FontScaleUtil.getFontScaleCategory()
 
-    /** The same category, as the inbox's ad rows read it. */
-    fun getFontScaleCategory(): Int = fontScaleLevel()
-
     val dimens = Dimens
 
     object Dimens {

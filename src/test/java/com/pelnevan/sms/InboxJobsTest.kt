@@ -47,7 +47,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -81,8 +80,11 @@ class InboxJobsTest {
     @After
     fun leaveAsFound() {
         controller?.pause()?.stop()?.destroy()
-        ShadowChoreographer.setPaused(false)
         setWalkthroughSeen(false)
+        // Compose's UI dispatcher is process-wide: a frame it has asked for (the choreographer
+        // paused) runs now, before the looper's reset drops it and no later test composes.
+        ShadowChoreographer.setPaused(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         idle()
     }
 
@@ -216,9 +218,6 @@ class InboxJobsTest {
         openInbox()
         idle { AdRefreshState.lastRefreshMillis > 0L }
         assertTrue(AdRefreshState.lastRefreshMillis > 0L)   // RefreshAds fetched (the stand-ins answer no fill)
-        // The ad slots in view report their opportunity, as Tracking sends it.
-        idle { ShadowLog.getLogs().any { "native_ad_slot_opportunity" in it.msg } }
-        assertTrue(ShadowLog.getLogs().any { "Going to track event native_ad_slot_opportunity" in it.msg })
     }
 
     /** The node showing [text] in the latest dialog's window (the bottom sheet's). */
