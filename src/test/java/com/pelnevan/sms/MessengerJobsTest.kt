@@ -131,8 +131,9 @@ class MessengerJobsTest {
         assertEquals("+31641600986", sms.lastSentMultipartTextMessageParams.destinationAddress)
         assertEquals(listOf("Fine, thanks"), sms.lastSentMultipartTextMessageParams.parts)
         assertEquals(listOf("+31641600986", "Fine, thanks"), provider.rows.single().run { listOf(getAsString(Telephony.Sms.ADDRESS), getAsString(Telephony.Sms.BODY)) })
-        val stored = MessageDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT body FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); it.getString(0) }
-        assertEquals("Fine, thanks", stored)
+        fun stored() = MessageDatabase.getInstance(app).openHelper.readableDatabase.query("SELECT body FROM message WHERE is_sent_message = 1").use { if (it.moveToFirst()) it.getString(0) else null }
+        idle { stored() != null }   // stored as the send goes out, off the main thread
+        assertEquals("Fine, thanks", stored())
     }
 
     @Test
