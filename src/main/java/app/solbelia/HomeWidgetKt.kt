@@ -124,6 +124,7 @@ fun BigVoiceIconWidget(
         )
 
         HomeWidgetSurface(
+            modifier = Modifier.weight(1f),   // as its neighbours: unweighted, its fillMaxSize took the row and left them no width
             onClick = {
                 Tracking2.trackEvent(AnalyticsEvents.inboxComposeOpened)
                 coroutineScope.launch {

@@ -244,15 +244,16 @@ class LauncherSyncJobsTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
     fun theHomeWidgetsSearchButtonOpensTheSearchScreen() {
         val activity = start()
-        val button = {   // the messages widget's Search button on the home grid
-            composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search" } }
-                .firstNotNullOfOrNull { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) } }
-        }
-        idle { button() != null }
+        idle { onHomeGrid(activity, "Search") != null }   // the messages widget's Search button
         while (shadowOf(activity).nextStartedActivity != null) Unit
-        button()!!.action!!()
+        val at = onHomeGrid(activity, "Search")!!.boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {   // a tap
+            SystemClock.uptimeMillis().let { t -> activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.x, at.y, 0)) }
+            idle()
+        }
         idle { shadowOf(activity).peekNextStartedActivity() != null }
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(listOf(HomeScreenSearchActivity::class.java.name, false), listOf(opened?.component?.className, opened?.getBooleanExtra("is_voice_search", true)))
