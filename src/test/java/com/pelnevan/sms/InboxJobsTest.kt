@@ -36,6 +36,7 @@ import com.pelnevan.sms.messaging.domain.SmsProviderFake
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -80,13 +81,13 @@ class InboxJobsTest {
     @After
     fun leaveAsFound() {
         controller?.pause()?.stop()?.destroy()
-        setWalkthroughSeen(false)
-        // Compose's UI dispatcher is process-wide: a frame it has asked for (the choreographer
-        // paused) runs now, before the looper's reset drops it and no later test composes.
         ShadowChoreographer.setPaused(false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        setWalkthroughSeen(false)
         idle()
     }
+
+    @Before
+    fun resumeCompose() = resumeComposeDispatcher()
 
     /** An SMS from this number ("How are you?") as the system broadcasts it; waits for its notification. */
     private fun receiveSms(number: String) {

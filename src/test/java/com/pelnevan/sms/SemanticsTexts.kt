@@ -66,3 +66,15 @@ fun becomeDefaultSmsApp() {
     org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.role.RoleManager::class.java)).addHeldRole(android.app.role.RoleManager.ROLE_SMS)
     setWalkthroughSeen(true)
 }
+
+/**
+ * Compose's UI dispatcher is process-wide, while Robolectric empties the main looper after each test:
+ * a dispatch posted just then (a background thread writing a snapshot state) is dropped, and the
+ * dispatcher waits for it ever after, so nothing composes in the class's later tests. Runs what it
+ * holds, as its frame would, which lets it post again.
+ */
+fun resumeComposeDispatcher() {
+    val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+    val frame = dispatcher.javaClass.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    (frame as android.view.Choreographer.FrameCallback).doFrame(android.os.SystemClock.uptimeMillis() * 1_000_000)
+}
