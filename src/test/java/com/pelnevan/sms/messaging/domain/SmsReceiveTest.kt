@@ -9,6 +9,7 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
+import android.os.Looper
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
@@ -26,7 +27,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.pelnevan.sms.idle
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -68,7 +68,9 @@ class SmsReceiveTest {
         val pdu = "07911326040000F0040B911346610089F60000208062917314080CC8F71D14969741F977FD07"
             .chunked(2).map { it.toInt(16).toByte() }.toByteArray()
         app.sendBroadcast(Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION).putExtra("pdus", arrayOf<Any>(pdu)).putExtra("format", "3gpp"))
-        idle { notifications.activeNotifications.isNotEmpty() }   // the work runs on IO, then posts to the main thread
+        shadowOf(Looper.getMainLooper()).idle()
+        val end = System.currentTimeMillis() + 10_000                    // bounded poll: the work runs on IO
+        while (notifications.activeNotifications.isEmpty() && System.currentTimeMillis() < end) Thread.sleep(100)
         return thread to provider
     }
 
@@ -90,7 +92,10 @@ class SmsReceiveTest {
         val (thread, _) = receiveSms()
         val markAsRead = notifications.activeNotifications.single().notification.actions.first { it.title == "Mark as read" }
         markAsRead.actionIntent.send()
-        idle { storedMessage(thread)[1] == 1 }
+        shadowOf(Looper.getMainLooper()).idle()
+        val end = System.currentTimeMillis() + 10_000
+        // the main looper runs too: the work posts back to it
+        while (storedMessage(thread)[1] == 0 && System.currentTimeMillis() < end) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(listOf("How are you?", 1), storedMessage(thread))
         assertEquals(emptyList<Int>(), notifications.activeNotifications.map { it.id })
     }
@@ -104,9 +109,11 @@ class SmsReceiveTest {
         val reply = notifications.activeNotifications.single().notification.actions.first { it.title == "Reply" }
         val typed = Intent().also { RemoteInput.addResultsToIntent(reply.remoteInputs, it, Bundle().apply { putCharSequence("key_text_reply", "Fine!") }) }
         reply.actionIntent.send(app, 0, typed)
+        shadowOf(Looper.getMainLooper()).idle()
         val sent = "SELECT body FROM message WHERE thread_id = ? AND is_sent_message = 1"
         fun stored() = db.openHelper.readableDatabase.query(sent, arrayOf<Any>(thread)).use { if (it.moveToFirst()) it.getString(0) else null }
-        idle { stored() != null && shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams != null }
+        val end = System.currentTimeMillis() + 10_000
+        while (stored() == null && System.currentTimeMillis() < end) Thread.sleep(100)
         val sms = shadowOf(SmsManager.getDefault()).lastSentMultipartTextMessageParams
         assertEquals(listOf("+31641600986", "Fine!"), listOf(sms.destinationAddress, sms.parts.single()))
         assertEquals("Fine!", stored())
