@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -119,6 +120,9 @@ class LauncherSyncJobsTest {
         generateSequence(node) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
         settle()
     }
+
+    @Before
+    fun resumeCompose() = resumeComposeDispatcher()   // a dispatch the last test's looper reset dropped
 
     @After
     fun leave() {

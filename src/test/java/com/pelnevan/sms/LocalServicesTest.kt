@@ -40,6 +40,9 @@ class LocalServicesTest {
         LocalServices.events.clear()
     }
 
+    @Before
+    fun resumeCompose() = resumeComposeDispatcher()   // a dispatch the last test's looper reset dropped
+
     @After
     fun leaveAsFound() {
         controllers.forEach { it.pause().stop().destroy() }

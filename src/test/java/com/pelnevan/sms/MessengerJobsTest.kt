@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -81,6 +82,9 @@ class MessengerJobsTest {
     private fun click(n: SemanticsNode) {
         generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
+
+    @Before
+    fun resumeCompose() = resumeComposeDispatcher()   // a dispatch the last test's looper reset dropped
 
     @After
     fun leaveAsFound() {   // the other start tests expect the walkthrough unseen and no activity

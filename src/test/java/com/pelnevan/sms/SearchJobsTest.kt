@@ -25,6 +25,7 @@ import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.homescreensearch.presentation.HomeScreenSearchActivity
 import java.io.File
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,6 +77,9 @@ class SearchJobsTest {
         if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
 
     private fun field(activity: Activity): SemanticsNode = await(activity) { composeNodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+
+    @Before
+    fun resumeCompose() = resumeComposeDispatcher()   // a dispatch the last test's looper reset dropped
 
     @After
     fun leave() {

@@ -27,6 +27,7 @@ import app.performance.PerformanceSettings.PerformanceTier
 import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.settings.AppSettingsActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +64,9 @@ class SettingsJobsTest {
 
     private fun described(activity: MainActivity, text: String) =
         composeNodes(activity).firstOrNull { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+    @Before
+    fun resumeCompose() = resumeComposeDispatcher()   // a dispatch the last test's looper reset dropped
 
     @After
     fun leave() {
