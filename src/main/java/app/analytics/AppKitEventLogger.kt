@@ -95,7 +95,7 @@ object AppKitEventLogger {
     fun logSystem(name: String, screen: String?) = logSystem(eventName = name, eventSource = screen)
 
     fun logError(code: Int, eventName: String, eventSource: String?, errorMessage: String?) =
-        logError(eventName, eventSource, listOfNotNull(code, errorMessage).joinToString(" "))
+        logError(eventName, eventSource, "$code: ${errorMessage.orEmpty()}")
 
     // A plain named event, sent as a system event.
     fun logEvent(eventName: String, eventParams: Map<String, String>? = null) =

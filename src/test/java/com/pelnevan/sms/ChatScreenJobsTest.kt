@@ -54,7 +54,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import java.io.File
 import java.time.Duration
@@ -144,17 +143,6 @@ class ChatScreenJobsTest {
     }
 
     private fun composer(activity: MainActivity) = composeNodes(activity).first { SemanticsActions.SetText in it.config }
-
-    /** The node showing [text] in the latest dialog's window (composeNodes walks the activity's only). */
-    private fun dialogNode(text: String): SemanticsNode? {
-        fun nodes(v: View): List<SemanticsNode> = when (v) {
-            is ViewRootForTest -> { v.measureAndLayoutForTest(); generateSequence(listOf(v.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() }
-            is ViewGroup -> (0 until v.childCount).flatMap { nodes(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } ?: return null
-        return nodes(dialog.window!!.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-    }
 
     /** Runs frames 100 ms apart until [until] holds (10 s): a GIF tile's shimmer recomposes every frame, so the looper is never idle (as in LocalServicesTest). */
     private fun frames(until: () -> Boolean) {

@@ -10,12 +10,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -47,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
@@ -87,7 +83,7 @@ class InboxJobsTest {
     }
 
     @Before
-    fun resumeCompose() = resumeComposeDispatcher()
+    fun resumeCompose() = resumeComposeDispatcher()   // a dispatch the last test's looper reset dropped
 
     /** An SMS from this number ("How are you?") as the system broadcasts it; waits for its notification. */
     private fun receiveSms(number: String) {
@@ -192,13 +188,6 @@ class InboxJobsTest {
         generateSequence(n) { it.parent }.first { key in it.config }.config[key].action!!()
     }
 
-    /** The buttons of the bar titled [title] (the selection bar's is the topmost "1"), left to right. */
-    private fun barButtons(activity: MainActivity, title: String = "1"): List<androidx.compose.ui.semantics.SemanticsNode> {
-        fun clicks(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
-            listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
-        val top = composeNodes(activity).filter { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.minBy { it.boundsInRoot.top }
-        return generateSequence(top) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
-    }
 
     private fun top(activity: MainActivity, text: String) = node(activity, text).boundsInWindow.top
 
@@ -208,7 +197,7 @@ class InboxJobsTest {
         assertTrue(top(activity, "Ann") < top(activity, "Bob"))
         act(node(activity, "Bob"), SemanticsActions.OnLongClick)
         idle { shownTexts(activity).count { it == "1" } == 2 }   // the selection bar's count beside Ann's unread count
-        act(barButtons(activity)[2])   // back, mark unread, pin, delete
+        act(barButtons(activity, "1")[2])   // back, mark unread, pin, delete
         idle { top(activity, "Bob") < top(activity, "Ann") }
         assertTrue(composeTexts(activity).toString(), top(activity, "Bob") < top(activity, "Ann"))
     }
@@ -219,15 +208,6 @@ class InboxJobsTest {
         openInbox()
         idle { AdRefreshState.lastRefreshMillis > 0L }
         assertTrue(AdRefreshState.lastRefreshMillis > 0L)   // RefreshAds fetched (the stand-ins answer no fill)
-    }
-
-    /** The node showing [text] in the latest dialog's window (the bottom sheet's). */
-    private fun dialogNode(text: String): androidx.compose.ui.semantics.SemanticsNode? {
-        fun tree(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> = listOf(n) + n.children.flatMap(::tree)
-        fun walk(v: View): List<androidx.compose.ui.semantics.SemanticsNode> = (if (v is ViewRootForTest) { v.measureAndLayoutForTest(); tree(v.semanticsOwner.unmergedRootSemanticsNode) } else emptyList()) +
-            ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
-        return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk).orEmpty()
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
     }
 
     /** Runs the main looper frame by frame until [until] holds (bounded, 10 s): the sheet's spinner never lets it idle. */

@@ -128,10 +128,4 @@ class LocalServicesTest {
     private fun click(n: SemanticsNode) {
         generateSequence(n) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
     }
-
-    private fun barButtons(activity: MainActivity, title: String): List<SemanticsNode> {
-        fun clicks(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
-        val top = composeNodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.minBy { it.boundsInRoot.top }
-        return generateSequence(top) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
-    }
 }

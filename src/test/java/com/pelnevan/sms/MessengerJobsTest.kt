@@ -5,10 +5,6 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.IInterface
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.core.view.children
 import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
@@ -41,7 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowServiceManager
 import java.lang.reflect.Proxy
 
@@ -200,21 +195,4 @@ class MessengerJobsTest {
     private fun longPress(n: SemanticsNode) {
         generateSequence(n) { it.parent }.first { SemanticsActions.OnLongClick in it.config }.config[SemanticsActions.OnLongClick].action!!()
     }
-
-    /** The clickable nodes of the top bar titled [title], left to right. */
-    private fun barButtons(activity: MainActivity, title: String): List<SemanticsNode> {
-        fun clicks(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
-        val top = composeNodes(activity).filter { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.minBy { it.boundsInRoot.top }
-        return generateSequence(top) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
-    }
-
-    /** The node showing [text] in the latest dialog's window. */
-    private fun dialogNode(text: String): SemanticsNode? {
-        fun walk(v: View): List<SemanticsNode> = (if (v is ViewRootForTest) { v.measureAndLayoutForTest(); composeTree(v.semanticsOwner.unmergedRootSemanticsNode) } else emptyList()) +
-            ((v as? ViewGroup)?.children?.flatMap(::walk)?.toList() ?: emptyList())
-        return ShadowDialog.getLatestDialog()?.window?.decorView?.let(::walk).orEmpty()
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-    }
-
-    private fun composeTree(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::composeTree)
 }

@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.getOrNull
 import kotlinx.coroutines.flow.first
 
 /** Every semantics node that Compose shows in the activity (no ui-test). */
-fun composeNodes(activity: Activity): List<SemanticsNode> {
+fun composeNodes(activity: Activity): List<SemanticsNode> = composeNodes(activity.window.decorView)
+
+/** Every semantics node that Compose shows under [root] (a dialog's window, say). */
+fun composeNodes(root: View): List<SemanticsNode> {
     val out = mutableListOf<SemanticsNode>()
     fun walkNode(n: SemanticsNode) {
         out += n
@@ -22,7 +25,7 @@ fun composeNodes(activity: Activity): List<SemanticsNode> {
         if (v is ViewRootForTest) walkNode(v.semanticsOwner.unmergedRootSemanticsNode)
         if (v is ViewGroup) for (i in 0 until v.childCount) walkView(v.getChildAt(i))
     }
-    walkView(activity.window.decorView)
+    walkView(root)
     return out
 }
 
@@ -45,6 +48,17 @@ fun idle(until: () -> Boolean = { true }) {
     val end = System.currentTimeMillis() + 10_000
     do { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) } while (!until() && System.currentTimeMillis() < end)
 }
+
+/** The clickable nodes of the top bar titled [title] (laid out; the topmost such text), left to right. */
+fun barButtons(activity: Activity, title: String): List<SemanticsNode> {
+    fun clicks(n: SemanticsNode): List<SemanticsNode> = listOf(n).filter { androidx.compose.ui.semantics.SemanticsActions.OnClick in it.config } + n.children.flatMap(::clicks)
+    val top = composeNodes(activity).filter { n -> n.layoutInfo.isPlaced && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }.minBy { it.boundsInRoot.top }
+    return generateSequence(top) { it.parent }.map(::clicks).first { it.size >= 2 }.sortedBy { it.boundsInRoot.left }
+}
+
+/** The node showing [text] in the latest dialog's window while it shows (composeNodes(activity) walks the activity's only). */
+fun dialogNode(text: String): SemanticsNode? = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    ?.let(::composeNodes).orEmpty().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
 /** The node that shows exactly this text. */
 fun node(activity: Activity, text: String): SemanticsNode =
