@@ -151,8 +151,10 @@ class AppDiscoveryRepository(val context: InjectedApplication) {
     }
 
     suspend fun findApp(activityInfo: LauncherActivityInfo, filter: AppFilter): InstalledApp? {
-        // Matches on package only, so the first cached app of that package is returned.
+        // Matches on package only, so the first cached app of that package is returned; a package
+        // the cache does not hold yet (just installed) is looked up afresh.
         return getApps(AppFilterLambda(filter)).firstOrNull { it.packageName == activityInfo.componentName.packageName }
+            ?: getAppsByPackage(AppFilterLambda(filter)).values.firstOrNull { it.packageName == activityInfo.componentName.packageName }
     }
 
     /**

@@ -58,7 +58,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Dismissing by scrim tap or swipe reports through onDismiss, the same as the Later action.
@@ -203,12 +205,12 @@ fun DefaultHomeContent(
                     .padding(horizontal = 10.dp)
                     .clickable {
                         // The sheet is hidden before onLaunch runs, so the launch starts only once
-                        // the slide-out has finished. invokeOnCompletion calls onDismiss even if
+                        // the slide-out has finished; it runs too when the hide is cut short or the
+                        // sheet's scope is cancelled first. invokeOnCompletion calls onDismiss even if
                         // the coroutine is cancelled or onLaunch throws, so the caller's open flag
                         // is always cleared.
                         scope.launch {
-                            sheetState.hide()
-                            onLaunch()
+                            try { sheetState.hide() } finally { withContext(NonCancellable) { onLaunch() } }
                         }.invokeOnCompletion { onDismiss() }
                     },
                 textAlign = TextAlign.Center,

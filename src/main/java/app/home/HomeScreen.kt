@@ -711,10 +711,10 @@ open class HomeScreen : BaseHomeActivity() {
                 )
             }
             val longPressViewModel: AppLongPressViewModel = hiltViewModel()
-            // The pager's swipe is held during a long press, and while AppDrawerContent reports its
-            // list scrolled or its search open.
+            // The pager's swipe is held during a long press, and on the drawer's page while
+            // AppDrawerContent reports its list scrolled or its search open.
             val showDrawer = remember {
-                derivedStateOf { drawerEnabled.value && !longPressViewModel.pendingAppState.value.first }
+                derivedStateOf { (drawerEnabled.value || vPagerState.currentPage != layout.bottomPage.value) && !longPressViewModel.pendingAppState.value.first }
             }
             // The slide-down panel is the top page when the layout has one, then home, then the drawer.
             // While an icon is dragged the page it came from stays composed, so its drag reaches the drop.

@@ -76,6 +76,13 @@ class LauncherSyncJobsTest {
         for (f in listOf(IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }) + filters) {
             pm.addIntentFilterForActivity(ComponentName(pkg, info.name), f)
         }
+        // LauncherApps lists it too, as the system's does for an installed launcher activity.
+        val user = android.os.Process.myUserHandle()
+        val internal = android.content.pm.LauncherActivityInfoInternal(info, android.content.pm.IncrementalStatesInfo(false, 1f, 0L), user)
+        shadowOf(context.getSystemService(android.content.pm.LauncherApps::class.java)).addActivity(user,
+            org.robolectric.util.ReflectionHelpers.callConstructor(android.content.pm.LauncherActivityInfo::class.java,
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Context::class.java, context),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(internal.javaClass, internal)))
     }
 
     /** Starts the home screen after the walkthrough and waits until the sync has filled the dock. */
@@ -148,6 +155,20 @@ class LauncherSyncJobsTest {
     }
 
     @Test
+    fun twoAppsInstalledASecondApartBothReachTheDrawer() {
+        val activity = start()
+        for ((pkg, label) in listOf("com.example.maps" to "Maps", "com.example.tickets" to "Tickets")) {
+            install(pkg, label)
+            context.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:$pkg")))
+            idle { label in storedNames() }
+            Thread.sleep(1_000)
+        }
+        assertEquals(listOf(true, true), listOf("Maps" in storedNames(), "Tickets" in storedNames()))
+        val drawer = drawerTexts(activity, "Tickets")
+        assertTrue(drawer.toString(), "Maps" in drawer && "Tickets" in drawer)
+    }
+
+    @Test
     fun aPackageRemovedBroadcastTakesTheAppOutOfTheDrawer() {
         install("com.example.mail", "Mail")
         install("com.example.notes", "Notes")
@@ -189,6 +210,44 @@ class LauncherSyncJobsTest {
         assertEquals(listOf(ScreenType.RIGHT_SWIPE, true), listOf(ScreenPositionManager.instance?.currentFlow?.value, Callbacks.screenShown))
     }
 
+    /** Drags a finger up the window, as a swipe to the drawer would, and lets the pager settle. */
+    private fun swipeUp(activity: MainActivity) {
+        val v = activity.window.decorView
+        val (from, to) = 0.8f to 0.2f
+        val t0 = SystemClock.uptimeMillis()
+        val touch = { action: Int, f: Float, i: Int -> v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 10L, action, v.width / 2f, v.height * f, 0)); Unit }
+        touch(MotionEvent.ACTION_DOWN, from, 0)
+        for (i in 1..10) touch(MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, i)
+        touch(MotionEvent.ACTION_UP, to, 10)
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        idle()
+    }
+
+    @Test
+    fun theDrawerOpensAgainByASwipeAfterBackAndAfterAnAppWasLaunchedFromIt() {
+        install("com.example.notes", "Notes")
+        val activity = start()
+        val shown = { ScreenPositionManager.instance?.currentFlow?.value }
+        swipeUp(activity)
+        idle { shown() == ScreenType.APP_DRAWER }
+        assertEquals(ScreenType.APP_DRAWER, shown())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle { shown() == ScreenType.HOME }
+        swipeUp(activity)
+        idle { shown() == ScreenType.APP_DRAWER && "Notes" in composeTexts(activity) }
+        assertEquals(ScreenType.APP_DRAWER, shown())
+        // A tap on Notes starts it, and the launcher leaves the drawer for its home page; the user comes back from Notes.
+        val icon = composeNodes(activity).first { "Notes" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        generateSequence(icon) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!()
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("com.example.notes", shadowOf(activity).nextStartedActivity?.component?.packageName)
+        controller!!.pause().stop().restart().start().resume()
+        idle { shown() == ScreenType.HOME }
+        swipeUp(activity)
+        idle { shown() == ScreenType.APP_DRAWER }
+        assertEquals(ScreenType.APP_DRAWER, shown())
+    }
+
     @Test
     fun theDefaultHomeNagShowsInTheDrawerWhileAnotherAppIsHomeAndLaterHidesIt() {
         val activity = start()
@@ -207,9 +266,10 @@ class LauncherSyncJobsTest {
         generateSequence(node(activity, title)) { it.parent }.firstNotNullOf { p -> p.children.firstOrNull { SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!()
         step { ShadowDialog.getLatestDialog()?.isShowing == true }
-        clickInDialog("Later") { step { ShadowDialog.getLatestDialog()?.isShowing != true } }
+        clickInDialog("Later") { repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }   // the sheet's slide-out, run through
+        val dismissed = context.getSharedPreferences(".prefs", Context.MODE_PRIVATE).getLong("app_drawer_default_nag_last_time_dismissed", 0L)
         step { title !in composeTexts(activity) }
-        assertFalse(composeTexts(activity).toString(), title in composeTexts(activity))
+        assertEquals(listOf(false, true, false), listOf(ShadowDialog.getLatestDialog()?.isShowing, dismissed > 0, title in composeTexts(activity)))
     }
 
     @Test
