@@ -37,6 +37,7 @@ import javax.net.ssl.SSLContext
  * - vault.<ppc_host>: news items from content.json as ContentVaultResponse (contentType = count);
  *   /news/<n> is the article page of the item whose url ends so;
  *   search.<host>/search: a page of the content.json items whose title holds the query;
+ * - <autocomplete_host>/complete/search: the content.json titles that start with q, as toolbar XML;
  * - gif.<host> (string gif_host): the GIF endpoints search the GIFs in gifs/ by file name (GifContentDTO,
  *   GifCategoriesDTO, AutocompleteResponse); /media/<name> serves the file itself;
  * - ads.<host>: no fill (204).
@@ -110,6 +111,12 @@ object LocalServices {
                 reply(ex, 200, page.toByteArray(), "text/html; charset=utf-8")
             }
             "gif" -> gifs(ex, path, q)
+            "localhost" -> if (path == "/complete/search") {
+                // Autocomplete: the content.json titles that start with the typed text, as toolbar XML.
+                val titles = news().mapNotNull { it.title }.filter { it.startsWith(q["q"].orEmpty(), ignoreCase = true) }
+                val xml = "<toplevel>" + titles.joinToString("") { "<CompleteSuggestion><suggestion data=\"${esc(it).replace("\"", "&quot;")}\"/></CompleteSuggestion>" } + "</toplevel>"
+                reply(ex, 200, xml.toByteArray(Charsets.ISO_8859_1), "text/xml; charset=ISO-8859-1")
+            } else reply(ex, 404, ByteArray(0), "text/plain")
             else -> reply(ex, 204, ByteArray(0), "text/plain")   // ads: no fill
         }
     }

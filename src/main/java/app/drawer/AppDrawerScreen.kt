@@ -126,7 +126,8 @@ fun AppDrawerContent(
     }
     val context = LocalContext.current
     // The engine that the settings saved (SearchEnginePreferences) for the overlay's web search; Yahoo, the app's own, by default.
-    val searchEngine = remember { mutableStateOf(SearchEnginePreferences().getSavedEngine(context)) }
+    // Read again each time the search opens, so an engine chosen meanwhile is used.
+    val searchEngine = remember(isSearchOpen) { mutableStateOf(SearchEnginePreferences().getSavedEngine(context)) }
     val webViewVisible = remember { mutableStateOf(false) }
 
     /* ====== PACKAGE MANAGER HELPER ======= */

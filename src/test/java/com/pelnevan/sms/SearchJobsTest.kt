@@ -23,7 +23,7 @@ import app.main.ActivationState
 import app.main.EventBus
 import com.facebook.internal.FacebookInitProvider
 import com.pelnevan.sms.homescreensearch.presentation.HomeScreenSearchActivity
-import java.io.File
+import localservices.LocalServices
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -97,20 +97,22 @@ class SearchJobsTest {
     }
 
     @Test
-    fun typingListsSuggestionsAndSubmitOpensTheEnginesResults() {
-        // The autocomplete service's answer for "cats", as the screen keeps it (fresh, so it is not fetched again).
-        File(context.cacheDir, "${"cats".hashCode()}.sgg").writeText(
-            """<toplevel><CompleteSuggestion><suggestion data="cats musical"/></CompleteSuggestion></toplevel>"""
-        )
+    fun typingListsTheServicesSuggestionsAndSubmitOpensTheEnginesResults() {
+        LocalServices.start()
         val search = openSearchFromWidget()
-        val bar = field(search)
-        bar.config[SemanticsActions.RequestFocus].action!!()
-        bar.config[SemanticsActions.SetText].action!!(AnnotatedString("cats"))
-        await(search) { composeTexts(search).takeIf { "cats musical" in it } }
+        val type = { text: String -> field(search).let { it.config[SemanticsActions.RequestFocus].action!!(); it.config[SemanticsActions.SetText].action!!(AnnotatedString(text)) } }
+        type("river")
+        // The autocomplete service answers with the titles that start so.
+        await(search) { composeTexts(search).takeIf { "River clean-up draws two hundred volunteers" in it } }
         assertTrue("Suggested Searches" in composeTexts(search))
         field(search).config[SemanticsActions.OnImeAction].action!!()
         val opened = await(search) { shadowOf(context as android.app.Application).nextStartedActivity }
-        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=cats&"))
+        assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=river&"))
+        // A query that no title starts with lists none.
+        type("weather")
+        await(search) { LocalServices.requests.count { it == "localhost /complete/search" }.takeIf { it == 2 } }
+        await(search) { composeTexts(search).takeIf { "River clean-up draws two hundred volunteers" !in it } }
+        assertTrue(composeTexts(search).toString(), "Suggested Searches" !in composeTexts(search))
     }
 
     @Test

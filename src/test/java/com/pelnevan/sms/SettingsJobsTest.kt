@@ -130,15 +130,21 @@ class SettingsJobsTest {
 
     @Test
     fun aChosenSearchEngineIsUsedByTheDrawersWebSearch() {
+        val home = start(seen = true)
+        val pager = composeNodes(home).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+        pager.config[SemanticsActions.ScrollToIndex].action!!(HomePager.layout.homePage.value + 1)
+        idle { described(home, "Settings") != null }
+        // In the same session the drawer header's Settings opens the settings, where the user picks another engine and comes back.
+        described(home, "Settings")!!.click()
+        controller.pause().stop()
         val settings = launcherSettings()
         node(settings, "Search engine").click()
         idle { "Google" in composeTexts(settings) }
         // The engines' radio buttons, in the screen's order: Yahoo, Google, DuckDuckGo.
         composeNodes(settings).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[1].click()
         idle()
-        val home = start(seen = true)
-        val pager = composeNodes(home).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
-        pager.config[SemanticsActions.ScrollToIndex].action!!(HomePager.layout.homePage.value + 1)
+        controller.restart().start().resume()
+        while (shadowOf(home).nextStartedActivity != null) Unit
         idle { composeNodes(home).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
         val bar = composeNodes(home).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         bar.config[SemanticsActions.RequestFocus].action!!()
