@@ -35,6 +35,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.itemKey
 import app.attachments.AttachmentsBottomPanel
 import app.chat.ContentScreen
 import app.chat.MessageActionsContent
@@ -172,7 +173,8 @@ class ContentComposable {
         ) { paddingValues ->
             // Paged newest first, so the reversed list starts at the bottom.
             LazyColumn(modifier = Modifier.padding(paddingValues), state = listState, reverseLayout = true) {
-                items(messages.itemCount) { index ->
+                // Keyed by message, so a new message gets its own bubble rather than the newest one's.
+                items(messages.itemCount, key = messages.itemKey { (it as? DateSeparatorItem)?.message?.id ?: it.timestamp }) { index ->
                     val item = messages[index] ?: return@items
                     val message = (item as? DateSeparatorItem)?.message
                     // In a group each received message shows its sender.

@@ -7,6 +7,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.provider.ContactsContract
 import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
@@ -70,6 +71,18 @@ class ChatProviderFake : ContentProvider() {
     override fun delete(uri: Uri, s: String?, a: Array<out String>?): Int { deleted += uri.toString(); return 1 }
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     companion object { val deleted = ArrayList<String>() }
+}
+
+/** The phone's contacts: Oskar Lind, who has no photo and never wrote. */
+class PhoneContactsFake : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?) = MatrixCursor(p ?: arrayOf()).apply {
+        if (uri == ContactsContract.CommonDataKinds.Phone.CONTENT_URI) addRow(p!!.map { mapOf(ContactsContract.CommonDataKinds.Phone.NUMBER to "+46701234567", ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME to "Oskar Lind")[it] })
+    }
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
 
 /** The chat screen's jobs through the started program: bubbles, refresh and composer, message actions, the current chat. */
@@ -181,15 +194,53 @@ class ChatScreenJobsTest {
     }
 
     @Test
-    fun sendShowsTheMessageAndClearsTheComposer() {
+    fun eachSentMessageShowsInItsOwnBubbleAndClearsTheComposer() {
         val activity = openChat()
         smsService(activity)
-        composer(activity).config[SemanticsActions.SetText].action!!(AnnotatedString("Fine, thanks"))
-        idle()
+        val sent = listOf("Table for two at eight", "We will bring the cake")
+        for (text in sent) {
+            composer(activity).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+            idle()
+            act(node(activity, "Send"))
+            idle { textViews(activity).any { it.text.toString() == text } }
+            assertEquals("", composer(activity).config[SemanticsProperties.EditableText].text)
+        }
+        val bubbles = textViews(activity).map { it.text.toString() }
+        assertTrue(bubbles.toString(), bubbles.containsAll(sent + "How are you?"))
+    }
+
+    /** The phone's contacts change, as when a contact is saved: the app's contacts observer syncs them. */
+    private fun phoneContactsChange() {
+        app.contentResolver.notifyChange(ContactsContract.Contacts.CONTENT_URI, null)
+        idle { db().query("SELECT COUNT(*) FROM contact WHERE name = 'Oskar Lind' AND is_saved = 1").use { it.moveToFirst(); it.getInt(0) } == 1 }
+    }
+
+    @Test
+    fun aPhoneContactWhoNeverWroteIsListedByTheNewConversationsPicker() {
+        Robolectric.setupContentProvider(PhoneContactsFake::class.java, ContactsContract.AUTHORITY)
+        val activity = openMessenger()
+        phoneContactsChange()
+        act(node(activity, "Message"))
+        idle { "Add a Recipient" in composeTexts(activity) }
+        tap(activity, node(activity, "Add a Recipient"))
+        idle { "Oskar Lind" in composeTexts(activity) }
+        assertTrue(composeTexts(activity).toString(), "Oskar Lind" in composeTexts(activity) && "Ann" in composeTexts(activity))
+    }
+
+    @Test
+    fun aContactCardOfAContactWithoutAPhotoIsSent() {
+        Robolectric.setupContentProvider(PhoneContactsFake::class.java, ContactsContract.AUTHORITY)
+        val activity = openChat()
+        smsService(activity)
+        phoneContactsChange()
+        act(node(activity, "Contact"))
+        idle { "Oskar Lind" in composeTexts(activity) && "Send" !in composeTexts(activity) }
+        act(node(activity, "Oskar Lind"))
+        idle { "Send" in composeTexts(activity) }
         act(node(activity, "Send"))
-        idle { textViews(activity).any { it.text.toString() == "Fine, thanks" } }
-        assertTrue(composeTexts(activity).toString(), textViews(activity).any { it.text.toString() == "Fine, thanks" })
-        assertEquals("", composer(activity).config[SemanticsProperties.EditableText].text)
+        idle { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null && "+46701234567" in composeTexts(activity) }
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null)
+        assertTrue(composeTexts(activity).toString(), "+46701234567" in composeTexts(activity))
     }
 
     @Test
