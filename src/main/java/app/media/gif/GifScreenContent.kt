@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.unit.dp
 import app.media.gif2.MediaPage
 import app.media.gif2.SuggestionType
@@ -36,7 +37,8 @@ fun GifScreenContent(
     mediaType: MediaPage,
     category: SuggestionType,
     trendingTerms: List<CategoryTag>,
-    recentSearches: List<String>
+    recentSearches: List<String>,
+    fieldFocus: FocusRequester
 ) {
     // Background and 12dp padding wrap the whole panel, so all content sits inset from its edge.
     Box(
@@ -58,7 +60,8 @@ fun GifScreenContent(
             // Search bar
             sendContactSearch(
                 query = searchText,
-                clickHandler = clickHandler
+                clickHandler = clickHandler,
+                fieldFocus = fieldFocus
             )
             
             // Spacing runs 24dp below the search bar, then 16dp below the tabs.

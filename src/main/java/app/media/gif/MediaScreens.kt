@@ -28,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.TextFieldValue
@@ -150,9 +151,11 @@ fun SearchResultsContent(
     val gridState = rememberLazyGridState()
     val focusManager = LocalFocusManager.current
 
+    // The search field, which takes the keyboard when it is raised (whatever the input mode).
+    val fieldFocus = remember { FocusRequester() }
     LaunchedEffect(columnCount) {
         if (columnCount > 0) {
-            focusManager.moveFocus(FocusDirection.Down)
+            fieldFocus.requestFocus()
         }
     }
     LaunchedEffect(pageSize) {
@@ -168,7 +171,7 @@ fun SearchResultsContent(
     }
     Scaffold(
         topBar = {
-            GifScreenContent(searchText, onItemClick, pageSwitch, suggestionType, trendingSearches, searchSuggestions)
+            GifScreenContent(searchText, onItemClick, pageSwitch, suggestionType, trendingSearches, searchSuggestions, fieldFocus)
         },
     ) { padding ->
         Box(modifier = Modifier.padding(padding).fillMaxSize()) {

@@ -14,6 +14,8 @@ import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
@@ -59,15 +61,15 @@ internal object TenorSearchLambdas {
 
 /**
  * The GIF screen's search field: typing updates the text, the search key searches it, and the
- * clear button (shown while there is text) goes back to an empty search.
+ * clear button (shown while there is text) goes back to an empty search; [fieldFocus] raises its keyboard.
  */
 @Composable
-fun sendContactSearch(query: MutableState<TextFieldValue>, clickHandler: (SearchAction) -> Unit) {
+fun sendContactSearch(query: MutableState<TextFieldValue>, clickHandler: (SearchAction) -> Unit, fieldFocus: FocusRequester) {
     val scope = rememberCoroutineScope()
     TextField(
         value = query.value,
         onValueChange = { clickHandler(SearchAction.UpdateSearchText(it.text, false)) },
-        modifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth().focusRequester(fieldFocus),
         placeholder = TenorSearchLambdas.searchTenorLambda,
         trailingIcon = if (query.value.text.isEmpty()) null else {
             { IconButton({ clickHandler(SearchAction.SearchGif("")) }, content = TenorSearchLambdas.clearTenorLambda) }

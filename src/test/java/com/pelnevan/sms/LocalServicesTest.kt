@@ -1,8 +1,13 @@
 package com.pelnevan.sms
 
 import android.app.Application
+import android.os.SystemClock
+import android.view.KeyCharacterMap
+import android.view.KeyEvent
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
@@ -107,7 +112,7 @@ class LocalServicesTest {
 
     @Test
     @Config(qualifiers = "h1200dp")   // a screen tall enough for every tile
-    fun gifScreenListsTheServedGifs() {
+    fun gifScreenListsTheServedGifsAndItsSearchFindsTheMatchingOne() {
         becomeDefaultSmsApp()
         val activity = start()
         idle { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null } }
@@ -120,9 +125,26 @@ class LocalServicesTest {
         fun gifs() = composeNodes(activity).count { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("gif") == true }
         // the tiles' shimmer recomposes every frame, so the looper is never idle: frames run only as the clock moves, 100 ms a slice
         ShadowChoreographer.setPaused(true)
-        val end = System.currentTimeMillis() + 10_000
-        while (gifs() != 4 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        val frames = { until: () -> Boolean -> val end = System.currentTimeMillis() + 10_000
+            while (!until() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
+        frames { gifs() == 4 }
         assertEquals(4, gifs())   // stubs/localservices/gifs holds four
+        // The screen puts the keyboard in its search field: typed keys and Enter search, and the service finds the party GIF.
+        val before = LocalServices.requests.count { it == "gif.localhost /v1/search" }
+        val searches = { LocalServices.requests.count { it == "gif.localhost /v1/search" } - before }
+        val enter = { var n = 0; frames { n++ >= 3 }; for (a in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) activity.window.decorView.dispatchKeyEvent(KeyEvent(a, KeyEvent.KEYCODE_ENTER)) }
+        KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("party".toCharArray()).forEach { activity.window.decorView.dispatchKeyEvent(it) }
+        enter()
+        frames { searches() == 1 && gifs() == 1 }
+        assertEquals(listOf(1, 1), listOf(searches(), gifs()))
+        // A tap on the field and a term with no match: none are listed, and the screen stays.
+        val at = composeNodes(activity).first { SemanticsActions.SetText in it.config }.boundsInWindow.center
+        val t = SystemClock.uptimeMillis()
+        for ((dt, a) in listOf(0L to MotionEvent.ACTION_DOWN, 50L to MotionEvent.ACTION_UP)) activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, a, at.x, at.y, 0))
+        composeNodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("zzz"))
+        enter()
+        frames { searches() == 2 && gifs() == 0 }
+        assertEquals(listOf(2, 0, true), listOf(searches(), gifs(), composeNodes(activity).any { SemanticsActions.SetText in it.config }))
     }
 
     private fun click(n: SemanticsNode) {
