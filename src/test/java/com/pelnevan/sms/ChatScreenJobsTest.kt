@@ -237,9 +237,10 @@ class ChatScreenJobsTest {
         idle { "Oskar Lind" in composeTexts(activity) && "Send" !in composeTexts(activity) }
         act(node(activity, "Oskar Lind"))
         idle { "Send" in composeTexts(activity) }
+        val before = shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams   // a send from an earlier test
         act(node(activity, "Send"))
-        idle { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null && "+46701234567" in composeTexts(activity) }
-        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null)
+        idle { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before && "+46701234567" in composeTexts(activity) }
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before)
         assertTrue(composeTexts(activity).toString(), "+46701234567" in composeTexts(activity))
     }
 
@@ -344,11 +345,12 @@ class ChatScreenJobsTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         idle { described(activity, "Attachment") != null }
+        val before = shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams   // a send from an earlier test
+        val stored = { db().query("SELECT type, attachment_uri FROM message WHERE is_sent_message = 1").use { if (it.moveToFirst()) listOf(it.getString(0), it.getString(1)) else null } }
         act(node(activity, "Send"))
-        idle { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null }
-        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null)
-        assertEquals(listOf("mms", Uri.fromFile(picture).toString()),
-            db().query("SELECT type, attachment_uri FROM message WHERE is_sent_message = 1").use { it.moveToFirst(); listOf(it.getString(0), it.getString(1)) })
+        idle { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before && stored() != null }   // the row is stored off the main thread
+        assertTrue(shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams !== before)
+        assertEquals(listOf("mms", Uri.fromFile(picture).toString()), stored())
     }
 
     @Test
