@@ -213,7 +213,7 @@ class LauncherSyncJobsTest {
     /** Drags a finger up the window, as a swipe to the drawer would, and lets the pager settle. */
     private fun swipeUp(activity: MainActivity) {
         val v = activity.window.decorView
-        val (from, to) = 0.8f to 0.2f
+        val from = 0.8f; val to = 0.2f
         val t0 = SystemClock.uptimeMillis()
         val touch = { action: Int, f: Float, i: Int -> v.dispatchTouchEvent(MotionEvent.obtain(t0, t0 + i * 10L, action, v.width / 2f, v.height * f, 0)); Unit }
         touch(MotionEvent.ACTION_DOWN, from, 0)
