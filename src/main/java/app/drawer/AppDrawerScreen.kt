@@ -58,6 +58,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.compose.currentStateAsState
 import app.apps.InstalledApp
 import app.dialog.ErrorDialog
 import app.dialog.ScreenGestureHandler
@@ -126,8 +127,9 @@ fun AppDrawerContent(
     }
     val context = LocalContext.current
     // The engine that the settings saved (SearchEnginePreferences) for the overlay's web search; Yahoo, the app's own, by default.
-    // Read again each time the search opens, so an engine chosen meanwhile is used.
-    val searchEngine = remember(isSearchOpen) { mutableStateOf(SearchEnginePreferences().getSavedEngine(context)) }
+    // Read again each time the search opens and each time home resumes (the settings are another activity), so an engine chosen meanwhile is used.
+    val lifecycleState by androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+    val searchEngine = remember(isSearchOpen, lifecycleState) { mutableStateOf(SearchEnginePreferences().getSavedEngine(context)) }
     val webViewVisible = remember { mutableStateOf(false) }
 
     /* ====== PACKAGE MANAGER HELPER ======= */

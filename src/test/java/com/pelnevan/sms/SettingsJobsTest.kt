@@ -134,6 +134,18 @@ class SettingsJobsTest {
         val pager = composeNodes(home).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
         pager.config[SemanticsActions.ScrollToIndex].action!!(HomePager.layout.homePage.value + 1)
         idle { described(home, "Settings") != null }
+        val webSearch = { query: String ->
+            idle { composeNodes(home).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            val bar = composeNodes(home).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            bar.config[SemanticsActions.RequestFocus].action!!()
+            bar.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(query))
+            idle { "Search the Web" in composeTexts(home) }
+            node(home, "Search the Web").click()
+            idle()
+        }
+        // A first web search leaves the drawer's search open with its query.
+        webSearch("tide tables")
+        while (shadowOf(home).nextStartedActivity != null) Unit
         // In the same session the drawer header's Settings opens the settings, where the user picks another engine and comes back.
         described(home, "Settings")!!.click()
         controller.pause().stop()
@@ -145,13 +157,7 @@ class SettingsJobsTest {
         idle()
         controller.restart().start().resume()
         while (shadowOf(home).nextStartedActivity != null) Unit
-        idle { composeNodes(home).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        val bar = composeNodes(home).first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        bar.config[SemanticsActions.RequestFocus].action!!()
-        bar.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString("cats"))
-        idle { "Search the Web" in composeTexts(home) }
-        node(home, "Search the Web").click()
-        idle()
+        webSearch("cats")
         assertEquals("https://www.google.com/search?q=cats", shadowOf(home).nextStartedActivity?.dataString)
     }
 
