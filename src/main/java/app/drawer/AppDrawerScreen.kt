@@ -57,6 +57,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.currentStateAsState
 import app.apps.InstalledApp
@@ -127,9 +128,9 @@ fun AppDrawerContent(
     }
     val context = LocalContext.current
     // The engine that the settings saved (SearchEnginePreferences) for the overlay's web search; Yahoo, the app's own, by default.
-    // Read again each time the search opens and each time home resumes (the settings are another activity), so an engine chosen meanwhile is used.
-    val lifecycleState by androidx.lifecycle.compose.LocalLifecycleOwner.current.lifecycle.currentStateAsState()
-    val searchEngine = remember(isSearchOpen, lifecycleState) { mutableStateOf(SearchEnginePreferences().getSavedEngine(context)) }
+    // Read again each time home resumes (the settings are another activity), so an engine chosen meanwhile is used.
+    val lifecycleState by LocalLifecycleOwner.current.lifecycle.currentStateAsState()
+    val searchEngine = remember(lifecycleState) { mutableStateOf(SearchEnginePreferences().getSavedEngine(context)) }
     val webViewVisible = remember { mutableStateOf(false) }
 
     /* ====== PACKAGE MANAGER HELPER ======= */
