@@ -167,7 +167,7 @@ class SettingsJobsTest {
         val activity = start(seen = false)
         idle { "Set SMS App" in composeTexts(activity) }
         node(activity, "Set SMS App").click()
-        idle { composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
+        idle { "Set SMS App" !in composeTexts(activity) && composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
         assertTrue(composeTexts(activity).toString(), "Set SMS App" !in composeTexts(activity) &&
             composeNodes(activity).any { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null })
     }
