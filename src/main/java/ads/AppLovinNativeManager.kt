@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.ads.mediation.ApplovinAdWithId
 import app.ads.mediation.DefaultUnitAction
 import com.applovin.impl.mediation.nativeAds.MaxNativeAdImpl
+import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
@@ -33,6 +34,10 @@ class AppLovinNativeManager(adUnitId: String, val source: String, val placementI
      * Keyed by MaxAd.toString(). Filled on load and read by revenue and click tracking.
      */
     val adIdsByKey = mutableMapOf<String, String>()
+    private val revenueListenersByKey = mutableMapOf<String, MaxAdRevenueListener>()
+    private val dispatchRevenueListener = MaxAdRevenueListener { revenueAd ->
+        revenueListenersByKey[revenueAd.toString()]?.onAdRevenuePaid(revenueAd)
+    }
     /**
      * Set before each loadAd and cleared on load success or failure. While true, fetchNativeAds
      * starts no new batch.
@@ -62,10 +67,11 @@ class AppLovinNativeManager(adUnitId: String, val source: String, val placementI
         val ad = adWithId.ad
         val revenueListener =
             AdRevenueListener(clientAdId, adWithId, this, ad, eventSource)
+        revenueListenersByKey[ad.toString()] = revenueListener
 
-        // The revenue listener is set on the shared loader, not per ad, and carries this view's
-        // clientAdId and eventSource.
-        loader.setRevenueListener(revenueListener)
+        // The shared loader has one revenue listener, which passes each ad's revenue to the
+        // listener registered for that ad with its view's clientAdId and eventSource.
+        loader.setRevenueListener(dispatchRevenueListener)
 
         // The INBOX layout binds no media view and no advertiser label, and it uses a different
         // icon id.
@@ -157,6 +163,7 @@ class AppLovinNativeManager(adUnitId: String, val source: String, val placementI
             Logger2.writer.log("devon destroying ad ${adWithId.adId}")
             (ad.nativeAd as MaxNativeAdImpl?)?.setAdViewTracker(null)
             ad.nativeAd?.setExpired()
+            revenueListenersByKey.remove(ad.toString())
             loader.destroy(ad)
         }
         adsFlow.value = keptAds
