@@ -33,8 +33,8 @@ class ForwardConverter(@JvmField val kind: Int) : (Any?) -> Any? {
             }
         else -> (rawValue as List<*>).let {
             val flag = (it[0] as Boolean?)!!
-            (it[1] as EmojiSupportMatch?)!!
-            PlatformParagraphStyle(flag)
+            val emojiSupportMatch = (it[1] as EmojiSupportMatch?)!!
+            PlatformParagraphStyle(emojiSupportMatch, flag)
         }
     }
 }
