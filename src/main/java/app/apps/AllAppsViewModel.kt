@@ -18,9 +18,10 @@ class AllAppsViewModel(private val repository: AppsRepository) : ViewModel() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val repo = repository
-                // With no hotseat apps stored, nothing is inserted and the state stays
-                // LoadingState.
+                // With no hotseat apps stored, nothing is inserted and the state becomes
+                // Error.
                 if (repo.database.hotseatAppDao().getHotseatSize() <= 0) {
+                    state.value = UiState.Error(Exception("No hotseat apps are stored"))
                     return@withContext
                 }
                 val installedApp = repo.getInstalledApp(packageName, activityName)
