@@ -6,7 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /** An app placed in the hotseat. */
-@Entity(indices = [Index(value = ["columnIndex"], unique = true)])
+@Entity(tableName = "hotseat_apps", indices = [Index(value = ["columnIndex"], unique = true)])
 data class HotseatApp(
     @PrimaryKey(autoGenerate = true) val id: Int,
     val app_id: String,
