@@ -48,16 +48,13 @@ class HotseatManager(
 
     suspend fun insertHotseatApps() {
         Logger.debug("insertHotseatApps")
-        // The count is read before the save above is launched, and the empty check below uses this
+        // The count is read before the save below runs, and the empty check below uses this
         // value.
         val containedApps = database.hotseatAppDao().getHotseatSize()
         val hotseatInfos = appSource.getDefaultShortcuts()
 
-        // Not awaited: the save runs on its own coroutine and this function carries on at once, so
-        // nothing below is ordered after it, including the lookups and the count check.
-        scope.launch(Dispatchers.IO) {
-            runInTransaction(hotseatInfos.filterNotNull())
-        }
+        // Awaited: the save finishes before the lookups below run.
+        runInTransaction(hotseatInfos.filterNotNull())
 
         // Default hotseat apps are only stored while the hotseat is still empty
         if (containedApps != 0) {
@@ -288,20 +285,25 @@ class HotseatManager(
      */
     @JvmName("runActionsInTransaction")
     suspend fun runInTransaction(actions: List<ShortcutActions>) {
-        database.withTransaction {
-            for (action in actions) when (action) {
-                is ShortcutActions.Remove -> deleteHomeScreenApp(action.app)
-                is ShortcutActions.ReplaceHomeScreenApp -> deleteHomeScreenApp(action.old)
-                is ShortcutActions.RemoveHotseatApp -> deleteHotseatApp(action.app)
-                else -> {}
+        try {
+            database.withTransaction {
+                for (action in actions) when (action) {
+                    is ShortcutActions.Remove -> database.installedAppDao().deleteApp(action.app)
+                    is ShortcutActions.ReplaceHomeScreenApp -> database.installedAppDao().deleteApp(action.old)
+                    is ShortcutActions.RemoveHotseatApp -> database.hotseatAppDao().removeApp(action.app)
+                    else -> {}
+                }
+                actions.filterIsInstance<ShortcutActions.UpdateHomeScreenApps>()
+                    .forEach { database.installedAppDao().updateApps(ArrayList(it.apps)) }
+                for (action in actions) when (action) {
+                    is ShortcutActions.Add -> database.installedAppDao().insertApp(action.app)
+                    is ShortcutActions.ReplaceHomeScreenApp -> database.installedAppDao().insertApp(action.new)
+                    else -> {}
+                }
             }
-            actions.filterIsInstance<ShortcutActions.UpdateHomeScreenApps>()
-                .forEach { database.installedAppDao().updateApps(ArrayList(it.apps)) }
-            for (action in actions) when (action) {
-                is ShortcutActions.Add -> addHomeScreenApp(action.app)
-                is ShortcutActions.ReplaceHomeScreenApp -> addHomeScreenApp(action.new)
-                else -> {}
-            }
+        } catch (e: Exception) {
+            // A failed step rolls the whole transaction back; the error is reported.
+            ErrorReporter.reportException("Error applying shortcut actions", e)
         }
     }
 
