@@ -186,9 +186,11 @@ object BrowserScreen {
                         host,
                         uri.port,
                         uri.path,
-                        uri.query,
-                        uri.fragment
-                    ).toString()
+                        null,
+                        null
+                    ).toString() +
+                        (uri.rawQuery?.let { "?$it" } ?: "") +
+                        (uri.rawFragment?.let { "#$it" } ?: "")
                 } else {
                     input // fallback: no host, keep the input
                 }
@@ -245,6 +247,16 @@ object BrowserScreen {
 
             onDispose {
                 lifecycleOwner.lifecycle.removeObserver(observer)
+            }
+        }
+
+        DisposableEffect(Unit) {
+            onDispose {
+                webViewRef.value?.let { webView ->
+                    webView.removeAllViews()
+                    webView.destroy()
+                }
+                webViewRef.value = null
             }
         }
 
