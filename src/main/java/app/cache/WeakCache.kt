@@ -90,6 +90,7 @@ class WeakCache : Cache {
                     break
                 }
             }
+            if (list.none { it === entry }) list.add(entry)
         }
         trim()
     }
