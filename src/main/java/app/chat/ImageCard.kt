@@ -42,8 +42,8 @@ class ImageCard {
         caption: String,
         onClick: () -> Unit
     ) {
-        // Computed once: a parsed uri if given, otherwise the bitmap
-        val image: Parcelable? = remember { uri?.let { Uri.parse(it) } ?: bitmap }
+        // Computed when uri or bitmap changes: a parsed uri if given, otherwise the bitmap
+        val image: Parcelable? = remember(uri, bitmap) { uri?.let { Uri.parse(it) } ?: bitmap }
         Column(
             modifier = Modifier.padding(8.dp),
             horizontalAlignment = Alignment.CenterHorizontally
