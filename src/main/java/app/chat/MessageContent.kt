@@ -40,6 +40,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -127,12 +128,14 @@ fun TextMessageView(
 ) {
     val context = LocalContext.current
 
-    AndroidView(
-        // Links, numbers and e-mails become tappable spans; a long press selects the message. Text
-        // and listener are set only when the view is created (no update block).
-        factory = LinkTextViewFactory(text, context, selectMessage),
-        modifier = Modifier
-    )
+    key(text) {
+        AndroidView(
+            // Links, numbers and e-mails become tappable spans; a long press selects the message. Text
+            // and listener are set when the view is created, which happens again when the text changes.
+            factory = LinkTextViewFactory(text, context, selectMessage),
+            modifier = Modifier
+        )
+    }
 }
 
 @Composable
@@ -220,9 +223,9 @@ fun MessageContent(
     selectMessage: () -> Unit
 ) {
     val context = LocalContext.current
-    // Keyed on nothing, so the URI is parsed once while this composable stays in composition. A
-    // later attachmentUri for the same slot is not re-read.
-    val uri = remember { message.attachmentUri?.let { Uri.parse(it) } }
+    // Keyed on the attachment URI string, so it is parsed again whenever the slot shows a different
+    // attachment.
+    val uri = remember(message.attachmentUri) { message.attachmentUri?.let { Uri.parse(it) } }
     // Determine the MIME type category
     val category = message.attachmentType?.let { mimeCategory(it) } ?: "text"
     val clipboardManager = LocalClipboardManager.current
@@ -379,7 +382,7 @@ fun MessageContent(
                         ImageCard().show(
                             title = name,
                             bitmap = bitmap,
-                            caption = phone?.text.toString(),
+                            caption = phone?.text ?: "",
                             onClick = {
                                 context.startActivity(
                                     Intent(Intent.ACTION_INSERT, ContactsContract.Contacts.CONTENT_URI)
