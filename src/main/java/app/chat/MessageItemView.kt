@@ -210,8 +210,8 @@ class MessageItemView {
                                             // square.
                                             Card(
                                                 modifier = Modifier
-                                                    .width(IntrinsicSize.Min)
-                                                    .widthIn(max = 300.dp),
+                                                    .widthIn(max = 300.dp)
+                                                    .width(IntrinsicSize.Max),
                                                 shape = RoundedCornerShape(
                                                     topStart = if (message.isSentMessage) 12.dp else 0.dp,
                                                     topEnd = if (!message.isSentMessage) 12.dp else 0.dp,
