@@ -4,9 +4,8 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.data.dao.ItemDao
 import app.messages.model.Contact
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ContactPagingSource(
     private val dao: ItemDao,
@@ -30,9 +29,9 @@ class ContactPagingSource(
             val currentPageData = ArrayList<Contact>()
             // Page 0 has no previous key. Any later page points back to page - 1.
             val nextPageNumber = if (page == 0) null else page - 1
-            // join suspends until the DAO query has filled currentPageData, so the page is only
+            // withContext suspends until the DAO query has filled currentPageData, so the page is only
             // built after the rows arrive.
-            CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.IO) {
                 // An empty search term lists all contacts. Offset is page × loadSize, e.g. page 3
                 // with loadSize 30 gives 90.
                 if (searchTerm != "") {
@@ -42,7 +41,7 @@ class ContactPagingSource(
                     val data = dao.getRange(loadSize, page * loadSize)
                     currentPageData.addAll(data as ArrayList<Contact>)
                 }
-            }.join()
+            }
 
             // An empty result ends forward paging.
             val nextPageNumber1 =  if (currentPageData.isNotEmpty()) {  page + 1} else null
