@@ -47,6 +47,7 @@ import tracking.TrackingApi
 import com.pelnevan.sms.core.presentation.activities.WebViewActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -81,6 +82,8 @@ class ConversationViewModel(
     private val adManager = ApplovinInterstitialAdManager
 
     var selectedConversation: MessengerThread? = null
+
+    private var recentsJob: Job? = null
     /**
      * A missing, non-numeric, zero or negative thread_id gives null, which marks a conversation
      * with no thread yet. SendMessage creates the thread and assigns it here.
@@ -115,7 +118,7 @@ class ConversationViewModel(
             false
         )
 
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             threadId?.let {
                 selectedConversation = messageDao.findEntry(it)
 
@@ -508,12 +511,13 @@ class ConversationViewModel(
 
             is ChatAction.SelectNumber -> {
                 // Only spaces and dashes are stripped, and the rest must parse as a Long. For
-                // example, "555-123 4567" becomes 5551234567. Leading zeros are lost, so "0044"
-                // becomes "44", and parentheses or dots reject the input.
-                val number = event.number.replace(" ", "").replace("-", "").toLongOrNull()
+                // example, "555-123 4567" becomes "5551234567". A leading plus and leading zeros
+                // are kept, and parentheses or dots reject the input.
+                val cleaned = event.number.replace(" ", "").replace("-", "")
+                val number = cleaned.takeIf { it.toLongOrNull() != null }
                 if (number != null) {
                     // The number is stored encrypted, with contact id 0.
-                    val contact = Contact(id = 0, number = CipherUtils.encrypt(number.toString()))
+                    val contact = Contact(id = 0, number = CipherUtils.encrypt(number))
                     val list = ArrayList(_state.value.selectedContacts)
                     list.add(contact)
 
@@ -575,10 +579,12 @@ class ConversationViewModel(
 
             is ChatAction.OpenRecents -> {
                 event.navHost.navigate(ConversationNavGraph.Route.RecentContacts.route)
-                CoroutineScope(Dispatchers.IO).launch {
+                recentsJob?.cancel()
+                recentsJob = viewModelScope.launch(Dispatchers.IO) {
                     val threads = ArrayList<Contact>()
-                    // Each emission is appended to the earlier ones rather than replacing them.
+                    // Each emission replaces the earlier list.
                     messageDao.observeChanges().collect { items ->
+                        threads.clear()
                         threads.addAll(items as List<Contact>)
                         _state.value = _state.value.copy(recentContacts = threads.toList())
                     }
