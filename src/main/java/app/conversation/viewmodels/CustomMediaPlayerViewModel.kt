@@ -39,10 +39,10 @@ class CustomMediaPlayerViewModel(private val messageDao: ItemDao) : ViewModel() 
         val contact = withContext(Dispatchers.IO) {
             messageDao.findParent(mediaContactId.toInt())
         }
-        // A missing contact gives an empty name; without a name, the number goes through
-        // CipherUtils.encrypt, with null replaced by an empty string first.
+        // A missing contact gives an empty name; without a name, the number is shown,
+        // with null replaced by an empty string first.
         val nameOrNumber = contact?.let {
-            it.name ?: CipherUtils.encrypt(it.number.orEmpty())
+            it.name ?: it.number.orEmpty()
         }
         val formattedTime = formatTimestamp(mediaTime)
         mutableState.value =
