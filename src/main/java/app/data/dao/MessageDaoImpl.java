@@ -1695,7 +1695,7 @@ public final class MessageDaoImpl implements ItemDao {
     public final ArrayList<ThreadWithUnreadCount> getWindow(int limit, int offset) {
         // Lists saved one-to-one threads together with group threads, pinned first, then by newest
         // last message.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 JOIN message ON last_message_id = message.message_id JOIN thread_contact tc ON t.thread_id = tc.thread_id JOIN contact c ON tc.contact_id = c.contact_id WHERE ((c.is_saved = 1 AND t.is_group = 0 AND t.is_in_recycle_bin = 0) OR (t.is_group = 1))GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?", 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT t.*, COUNT(DISTINCT m.message_id) as unread_count FROM thread t LEFT JOIN message m ON t.thread_id = m.thread_id AND m.is_read = 0 JOIN message ON last_message_id = message.message_id JOIN thread_contact tc ON t.thread_id = tc.thread_id JOIN contact c ON tc.contact_id = c.contact_id WHERE (t.is_in_recycle_bin = 0 AND ((c.is_saved = 1 AND t.is_group = 0) OR (t.is_group = 1)))GROUP BY t.thread_id ORDER BY t.is_pinned DESC, MAX(message.timestamp) DESC LIMIT ? OFFSET ?", 2);
         _statement.bindLong(1, (long) limit);
         _statement.bindLong(2, (long) offset);
         this.database.assertNotSuspendingTransaction();
