@@ -259,7 +259,6 @@ fun defaultLauncherContent(showDialog: MutableState<Boolean>) {
                                 // Shows the bottom sheet with bottomSheetText, which ActionRow
                                 // renders above.
                                 bottomSheetVisibility.value = true
-                                Tracking.trackEvent(AnalyticsEvents.WalkthroughEvents.skipClickedFactory(screen), false)
                             },
                         tint = LocalWalkthroughColors.current.infoIconColor
                     )
