@@ -15,6 +15,7 @@ import app.performance.scrollPagerTo
 import app.ui.Screen
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -37,16 +38,21 @@ class DragTarget(
     val activity: Activity,
     val pageCount: Int,
 ) : PointerInputEventHandler {
+    private var feedbackJob: Job? = null
+    private var longPressLaunched = false
+
     override suspend fun PointerInputScope.invoke() {
         detectDragGesturesAfterLongPress(
             onDragStart = {
                 isDragging.value = true
-                longPressScope.element.launch { dragStartFeedback() }
+                longPressLaunched = false
+                feedbackJob = longPressScope.element.launch { dragStartFeedback() }
             },
             onDragEnd = { finishDrag() },
             onDragCancel = { finishDrag() },
             onDrag = { _, _ ->
-                if (dragState.getDragState() != DragState.Dragging) {
+                if (dragState.getDragState() != DragState.Dragging && !longPressLaunched) {
+                    longPressLaunched = true
                     longPressScope.element.launch { onLongPress() }
                 }
                 val scrollToPage: suspend (Int) -> Unit = { page ->
@@ -117,6 +123,8 @@ class DragTarget(
     private fun finishDrag() {
         // Ending and cancelling both land here. Only isDragging is cleared, and the drag state is
         // kept.
+        feedbackJob?.cancel()
+        feedbackJob = null
         isDragging.value = false
     }
 }
