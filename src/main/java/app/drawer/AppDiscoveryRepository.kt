@@ -43,6 +43,7 @@ class AppDiscoveryRepository(val context: InjectedApplication) {
     suspend fun createInstalledApp2(resolveInfo: ResolveInfo): InstalledApp {
         var icon: Drawable? = null
         val memoryInfo by memoryInfo
+        (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).getMemoryInfo(memoryInfo)
         // Icons load only when lowMemory is false. Without an icon, the app gets no dominant color
         // and cacheSource is false.
         if (memoryInfo.lowMemory == false) {
