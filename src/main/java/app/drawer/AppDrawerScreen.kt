@@ -38,6 +38,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -156,9 +157,9 @@ fun AppDrawerContent(
     val isListening = remember { mutableStateOf(false) }
     val lastScrollPage = remember { mutableStateOf(0L) }
     val drawerOpen by installedAppsViewModel.isRefreshing.collectAsStateWithLifecycle()
-    // Seeded from the view model's value at first composition and not assigned anywhere here.
-    // Later emissions of drawerOpen do not change which branch below is used.
-    var isDrawerOpen by remember { mutableStateOf(drawerOpen) }
+    // Follows the view model's value, so later emissions of drawerOpen change which branch
+    // below is used.
+    val isDrawerOpen by rememberUpdatedState(drawerOpen)
     val searchQuery by installedAppsViewModel.searchQuery.collectAsStateWithLifecycle()
 
     /* ========= VOICE SEARCH HELPER ============= */
@@ -168,7 +169,10 @@ fun AppDrawerContent(
         isSearchFocused.value = text.isNotEmpty()
         setKeyboardVisible(false)
     }
-    val onSpeechFailed: () -> Unit = { setKeyboardVisible(true) }
+    val onSpeechFailed: () -> Unit = {
+        isListening.value = false
+        setKeyboardVisible(true)
+    }
     val speechLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -306,8 +310,8 @@ fun AppDrawerContent(
                         // default title and message.
                         showErrorDialog.value = true
                     } else {
-                        // isListening stays true until an app is opened from the results. It
-                        // drives the background animation and the padding values.
+                        // isListening stays true until an app is opened from the results or
+                        // speech input fails. It drives the background animation and the padding values.
                         isListening.value = true
                         openSearch()
                         speechLauncher.launch(voiceSearchIntent)
@@ -328,7 +332,6 @@ fun AppDrawerContent(
             if (!isSearchOpen && (!launcherState.isActive() || !isListening.value)) {
                 // ===== MAIN CONTENT
                 val onLoadMore: (() -> Unit)? = if (isDrawerOpen) {
-                    onScrollChange(true)
                     // With the drawer open the grid receives no load-more callback.
                     null
                 } else {
