@@ -12,8 +12,8 @@ class AppItemStyle(
     val enabled: Boolean,
     val visible: Boolean = true,
 
-    val backgroundColor: Color = defaultTextColor,
-    val textColor: Color = defaultBackgroundColor,
+    val backgroundColor: Color = defaultBackgroundColor,
+    val textColor: Color = defaultTextColor,
     val icon: DefaultBannerNag? = null,
 
     ) {
