@@ -1,6 +1,7 @@
 package app.drawer
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material3.SheetState as PromptSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +13,9 @@ fun BottomSheetBannerEffect(
     sheetState: PromptSheetState
 ) {
     // hide() suspends, so it runs in the caller's scope.
-    scope.launch {
-        sheetState.hide()
+    LaunchedEffect(sheetState) {
+        scope.launch {
+            sheetState.hide()
+        }
     }
 }
