@@ -72,7 +72,7 @@ class FetchAppsLambda(
         }
 
 
-        return launchableApps2
+        return launchableApps2.distinctBy { it.packageName to it.activityName }
 
 
     }
