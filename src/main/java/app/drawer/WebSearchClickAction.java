@@ -61,7 +61,7 @@ public final class WebSearchClickAction implements Function0 {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // The query is appended to the engine URL, so a base ending in "q=" plus
                     // "cats" gives "...q=cats".
-                    intent.setData(Uri.parse(((SearchEngine) this.searchEngineState.getValue()).getUrl() + query));
+                    intent.setData(Uri.parse(((SearchEngine) this.searchEngineState.getValue()).getUrl() + Uri.encode(query)));
                     context.startActivity(intent);
                     break;
                 default:
