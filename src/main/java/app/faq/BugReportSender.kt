@@ -39,6 +39,9 @@ internal class BugReportSender(
                 intent.putExtra(Intent.EXTRA_TEXT, feedback)
                 context.startActivity(intent)
             } catch (_: Throwable) {
+                scope.launch {
+                    snackbarHostState.showSnackbar("Could not open an email app")
+                }
             }
 
         } else {
