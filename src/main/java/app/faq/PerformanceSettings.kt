@@ -126,6 +126,7 @@ private fun PerformanceSettingsBody(
         if (PerformanceSettings.currentTier() != PerformanceSettings.lowMemoryTierState.value) {
             PerformanceInfoButton(
                 onBack = {
+                    sliderPosition.floatValue = tierToValue(PerformanceTier.LOW)
                     PerformanceSettings.setUserTier(PerformanceTier.LOW)
                 }
             )
@@ -207,7 +208,7 @@ fun PerformanceTierSelector(
             // the slider has six stops (0, 1, 2, 3, 4, 5), one per tier.
             TierStepButton(
                 R.drawable.ic_keyboard_arrow_down,
-            ) { onValueChange(sliderValue - 1) }
+            ) { onValueChange((sliderValue - 1).coerceAtLeast(0f)) }
 
             // Slider is display-only; the step buttons change the value
             Slider(
@@ -228,7 +229,7 @@ fun PerformanceTierSelector(
 
             TierStepButton(
                 R.drawable.ic_keyboard_arrow_up,
-            ) { onValueChange(sliderValue + 1) }
+            ) { onValueChange((sliderValue + 1).coerceAtMost(maxValue.toFloat())) }
         }
     }
 }
