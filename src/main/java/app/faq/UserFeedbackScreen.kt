@@ -277,7 +277,7 @@ fun FeedbackScreen(onBackClick: () -> Unit) {
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.surface,
-                    titleContentColor = MaterialTheme.colorScheme.surface
+                    titleContentColor = MaterialTheme.colorScheme.onSurface
                 )
             )
         },
