@@ -136,7 +136,7 @@ class GoogleFontLoader(
                 )
             }
             return FontTypefaceFactory.create(
-                typeface!!,
+                typeface ?: return null,
                 font.variationSettings,
                 context,
             )
