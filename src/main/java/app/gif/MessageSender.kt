@@ -93,7 +93,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
             )
             return null
         }
-        Pattern.compile("[()\\-\\s]").matcher(rawPhoneNumber).replaceAll("")
+        val phoneNumber = Pattern.compile("[()\\-\\s]").matcher(rawPhoneNumber).replaceAll("")
         // Recipients with empty numbers are dropped. A null list gives an empty recipient array.
         val rn = ArrayList<String>()
         if (recipients != null) {
@@ -110,7 +110,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
         for (attachment: Attachment in attachments) {
             if (attachment is UriAttachment) {
                 val payload = MmsPayloadHolder(null, rn.toTypedArray())
-                payload.sender = rawPhoneNumber
+                payload.sender = phoneNumber
                 val attachmentUri: Uri = attachment.uri
                 val mimeType = context.contentResolver.getType(attachmentUri)
                 var attachmentType = "other"
@@ -154,7 +154,9 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                     if (attachmentType == "image") {
                         val options = BitmapFactory.Options()
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888
-                        var bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)!!
+                        val decoded: Bitmap? = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options)
+                        if (decoded != null) {
+                        var bitmap: Bitmap = decoded
                         // Undo the rotation stored in the EXIF orientation tag
                         when (ExifInterface(fileDescriptor).getAttributeInt(
                             ExifInterface.TAG_ORIENTATION,
@@ -176,6 +178,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                         }
                         newImages[images.size] = bitmap
                         payload.images = newImages
+                        }
                     } else if (attachmentType == "image/gif") {
                         try {
                             FileInputStream(fileDescriptor).use { input ->
@@ -204,9 +207,10 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
                 } else {
                     Logger.info("Unable to obtain FileDescriptor for the attachment Uri.")
                 }
+                descriptor?.close()
             } else if (attachment is ContactAttachment) {
                 val payload = MmsPayloadHolder(null, rn.toTypedArray())
-                payload.sender = rawPhoneNumber
+                payload.sender = phoneNumber
                 // vcard contact card
                 val contact = attachment.contact
                 val vcard = VCard()
@@ -271,7 +275,7 @@ fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap {
             )
             val threadId = textMessage?.threadId
             val payload = MmsPayloadHolder(subject, rn.toTypedArray())
-            payload.sender = rawPhoneNumber
+            payload.sender = phoneNumber
             transaction.sendMessage(payload, simSubscriptionId, threadId)
         }
 
