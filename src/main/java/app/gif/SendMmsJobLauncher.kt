@@ -12,7 +12,7 @@ internal class SendMmsJobLauncher(private val actionList: List<suspend () -> Uni
         // order.
         actionList.forEach { action ->
 
-            CoroutineScope(Dispatchers.IO).launch {
+            launch(Dispatchers.IO) {
 
                 action()
             }.join()
