@@ -54,7 +54,7 @@ object SmsSender {
             return null
         }
 
-        Pattern.compile("[()\\-\\s]").matcher(rawPhoneNumber).replaceAll("")
+        val phoneNumber = Pattern.compile("[()\\-\\s]").matcher(rawPhoneNumber).replaceAll("")
         val addresses = ArrayList<String>()
         if (recipients != null) {
             for (number in recipients) {
@@ -68,7 +68,7 @@ object SmsSender {
             }
         }
         // The whole body goes out in one payload, not split into the divided parts.
-        val mms = MmsPayloadHolder( body, addresses.toTypedArray()).apply { sender = rawPhoneNumber }
+        val mms = MmsPayloadHolder( body, addresses.toTypedArray()).apply { sender = phoneNumber }
 
         Pattern.compile("[()\\-\\s]").matcher(rawPhoneNumber).replaceAll("")
 
