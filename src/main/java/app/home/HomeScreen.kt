@@ -207,9 +207,9 @@ open class HomeScreen : BaseHomeActivity() {
             val maxAppSize = (deviceProfileManager.height / 6 * 0.7).toInt()
             val minAppSize = minOf(25, maxAppSize)
             val defaultRow = 6
-            // Requires maxRows to be at least 1, meaning the window must be at least one
-            // defaultCellSize tall. coerceIn rejects a range whose upper bound is below 1.
-            val rows = defaultRow.coerceIn(1, maxRows)
+            // When the window is shorter than one defaultCellSize, maxRows is below 1 and the
+            // upper bound is held at 1 so the range is never empty.
+            val rows = defaultRow.coerceIn(1, maxOf(1, maxRows))
             val cols = info.numCols.coerceIn(1, maxCols)
             val targetCellSize = (deviceProfileManager.height / 6).toFloat().dp
             // Generic Comparable coercion: throws when the range is empty
@@ -542,10 +542,15 @@ open class HomeScreen : BaseHomeActivity() {
         val navController = rememberNavController()
         // route mirrors the current destination so that onHomePressed and onResume can detect the
         // walkthrough.
-        val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
-            route = destination.route
+        DisposableEffect(navController) {
+            val destinationListener = NavController.OnDestinationChangedListener { _, destination, _ ->
+                route = destination.route
+            }
+            navController.addOnDestinationChangedListener(destinationListener)
+            onDispose {
+                navController.removeOnDestinationChangedListener(destinationListener)
+            }
         }
-        navController.addOnDestinationChangedListener(destinationListener)
         val systemBarTheme = NavigationBarColors.systemBarTheme.collectAsState()
         val startRoute = if (walkthrough != null) "WALKTHROUGH" else "HOME/${HomePager.homePageIndex}/1"
         NavDestinationListener(navController)
