@@ -120,7 +120,7 @@ internal suspend fun onItemDropped(
                             }
                         }
                     }
-                    if (droppedApp is HotseatApp) {
+                    if (droppedApp is HotseatApp && currentApp is HomeWidget) {
                         actionList += ShortcutAction.RemoveHotseatApp(droppedApp)
                     }
                     actions = actionList
