@@ -23,8 +23,8 @@ class GridItemPositioner(
                     java.util.HashMap()
                 }.let { positions ->
                     // Register the item under every cell index it spans on this page.
-                    (0 until gridItem.colSpan).flatMap { row ->
-                        (0 until gridItem.rowCount).map { col ->
+                    (0 until gridItem.rowSpan).flatMap { row ->
+                        (0 until gridItem.colSpan).map { col ->
                             (gridItem.row + row) * i + gridItem.col + col
                         }
                     }.forEach { cellIndex ->
