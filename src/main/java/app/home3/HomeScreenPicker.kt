@@ -85,7 +85,7 @@ fun HomeScreenPicker(
 
     val apps by viewModel.apps.collectAsState()
     // A chosenPage with no entry in apps yields an empty grid.
-    val pageApps by remember(apps) { derivedStateOf { apps.getOrElse(chosenPage) { emptyList() } } }
+    val pageApps by remember(apps, chosenPage) { derivedStateOf { apps.getOrElse(chosenPage) { emptyList() } } }
     val gridInfo = config.gridInfo
     val visibleApps by remember(pageApps, gridInfo.rows, gridInfo.columns) {
         // Caps the list at grid capacity. On a 4x5 grid only the first 20 apps show, and a shorter
