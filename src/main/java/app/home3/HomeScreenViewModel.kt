@@ -10,6 +10,7 @@ import app.widgets.HomeWidget
 import app.prefs.AppRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -61,7 +62,7 @@ class HomeScreenViewModel(
 
      /**
       * Returns at most limit apps whose package is in a category list, in repository order; zero
-      * skips the query, and any failure is logged and yields an empty list.
+      * skips the query, and any failure other than cancellation is logged and yields an empty list.
       */
      internal suspend fun loadVisibleApps(limit: Int): List<InstalledApp> {
          if (limit == 0) {
@@ -84,6 +85,8 @@ class HomeScreenViewModel(
                          .take(limit)
                  )
              }
+         } catch (e: CancellationException) {
+             throw e
          } catch (e: Exception) {
              Logger2.e(e)
          }
