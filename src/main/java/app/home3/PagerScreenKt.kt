@@ -100,9 +100,9 @@ fun PagerPages(
         }
         val onHandleClick = { activity.openOptionsMenu() }
 
-        // A new tracker is created on every recomposition, while the remembered isTracking
-        // derivation keeps reading whichever instance existed when it was first remembered.
-        val gestureTracker = GestureTracker()
+        // One tracker is kept across recompositions, so the remembered isTracking derivation
+        // always reads the same instance.
+        val gestureTracker = remember { GestureTracker() }
         val isTracking by remember { derivedStateOf { gestureTracker.isTracking } }
         // Horizontal shift applied to the bottom elements while a gesture is tracked
         val bottomOffset by remember {
