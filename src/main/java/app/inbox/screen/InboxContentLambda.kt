@@ -20,7 +20,7 @@ import conversation.nav.EventHandlerRef
 internal fun InboxContentColumn(
     padding: PaddingValues,
     uiState: SmsInboxState,
-    onAction: EventHandlerRef<SmsInboxAction?>,
+    onAction: EventHandlerRef,
     navController: NavController,
     onResult: AppLovinNativeManager
 ) {
