@@ -94,6 +94,7 @@ object AppIconRenderer {
                                 while (Color.alpha(bitmap.getPixel(y, count)) >= 255 && count != 39) {
                                     count++
                                 }
+                                transparentPixelsFound.value = Color.alpha(bitmap.getPixel(y, count)) < 255
                             } catch (ex: Exception) {
                                 Logger.error("Was not able to check transparency ${bitmap.width} - ${bitmap.height}, $ex")
                                 ErrorReporter.reportException("Was not able to check right most corner transparency. Bitmap height is ${bitmap.height} and width ${bitmap.width}", ex)
