@@ -48,6 +48,7 @@ import app.apps.HomeItem
 import app.apps.InstalledApp
 import app.calibration.LocalCalibration
 import app.settings.LocalReaderSettings
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 val LocalShortcutFormState = staticCompositionLocalOf { ShortcutFormState() }
@@ -82,9 +83,10 @@ fun AddShortcutDialog(
             appInfo,
             onCancelClicked,
             {
-                // The coroutine belongs to this composable's scope and is cancelled if the dialog
-                // leaves composition first. onShortcutAdded runs only after addShortcut returns.
-                scope.launch {
+                // The coroutine is started from this composable's scope but is not cancelled if
+                // the dialog leaves composition first. onShortcutAdded runs only after addShortcut
+                // returns.
+                scope.launch(NonCancellable) {
                     viewModel.addShortcut(appData, cellSize, calibration.gridInfo.columns)
                     onShortcutAdded(appData)
                 }
