@@ -1,6 +1,7 @@
 package app.longpress
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -53,10 +54,14 @@ class AppLaunchAction : AppLauncher {
                 }
                 activity.startActivity(launchIntent)
             } catch (e: Exception) {
-                activity.startActivity(Intent("android.intent.action.VIEW").apply {
-                    addFlags(268435456)
-                    data = Uri.parse("market://details?id=${info.packageName}")
-                })
+                try {
+                    activity.startActivity(Intent("android.intent.action.VIEW").apply {
+                        addFlags(268435456)
+                        data = Uri.parse("market://details?id=${info.packageName}")
+                    })
+                } catch (storeError: ActivityNotFoundException) {
+                    // No app handles store links; there is nothing more to open.
+                }
             }
             // This runs after either the launch or the store fallback. Home screen and hotseat
             // items stay where they are. Elsewhere the launcher returns home.
