@@ -90,16 +90,17 @@ class MainActivityHelperViewModel(
                 recipient?.let {
                     val nativeThread = contentProviderSync.dao.findEntryByIds(1, listOf(recipient.id))
                     val nativeThreadId = nativeThread?.threadId
-                    // This is set whenever a recipient matches, and nativeThreadId is inserted as
-                    // it is.
-                    chatDestination =
-                        "${Route.Chat.route}?thread_id=$nativeThreadId&from_destination=intent"
+                    // This is set only when the matched recipient has an existing thread.
+                    if (nativeThreadId != null) {
+                        chatDestination =
+                            "${Route.Chat.route}?thread_id=$nativeThreadId&from_destination=intent"
+                    }
                 }
             }
         }
 
         // The "destination" extra is used when the data is absent, permission is denied or no
-        // recipient matches. The result can still be null.
+        // recipient with a thread matches. The result can still be null.
         if (chatDestination == null) {
             chatDestination = intent.getStringExtra("destination")
         }
