@@ -17,10 +17,9 @@ class GifUriClickHandler(
 ) : (Uri) -> Unit {
     override fun invoke(uri: Uri) {
         val chatRoute = Route.Chat.route
-        // The chat route carries thread_id -1 with the picked URI inserted into the query as it
-        // stands.
+        // The chat route carries thread_id -1 with the picked URI encoded into the query.
         navController.navigate(
-            "$chatRoute?thread_id=-1&image_uri=$uri",
+            "$chatRoute?thread_id=-1&image_uri=${Uri.encode(uri.toString())}",
             NavigateWithPopUp(navController)
         )
         // Set after navigation is requested; every page other than GIFS is recorded as the sticker
