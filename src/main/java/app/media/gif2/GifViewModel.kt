@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.paging.Pager
@@ -156,9 +157,11 @@ class GifViewModel(val application: Application) : ViewModel() {
                         )
 
                         suggestions?.suggestions?.let { it ->
-                            uiState.value = uiState.value.copy(
-                                suggestions = mutableStateOf(it)
-                            )
+                            uiState.update { current ->
+                                current.copy(
+                                    suggestions = mutableStateOf(it)
+                                )
+                            }
                         }
                     }
                 )
@@ -174,9 +177,11 @@ class GifViewModel(val application: Application) : ViewModel() {
                         )
 
                         suggestions?.suggestions?.let { it ->
-                            uiState.value = uiState.value.copy(
-                                suggestions = mutableStateOf(it)
-                            )
+                            uiState.update { current ->
+                                current.copy(
+                                    suggestions = mutableStateOf(it)
+                                )
+                            }
                         }
                     }
                 )
@@ -191,9 +196,11 @@ class GifViewModel(val application: Application) : ViewModel() {
                         )
 
                         trendingSearches?.tags?.let { it ->
-                            uiState.value = uiState.value.copy(
-                                trendingSearches = mutableStateOf(it)
-                            )
+                            uiState.update { current ->
+                                current.copy(
+                                    trendingSearches = mutableStateOf(it)
+                                )
+                            }
                         }
                     }
                 )
