@@ -214,7 +214,6 @@ class MessengerNotificationManager(
 
         builder.setPriority(if (isTesting) NotificationCompat.PRIORITY_MIN else NotificationCompat.PRIORITY_MAX)
         builder.setStyle(messagingStyle)
-        builder.setPriority(NotificationCompat.PRIORITY_MAX)
         builder.setColor(ContextCompat.getColor(context, R.color.primary))
         builder.setSmallIcon(R.drawable.ic_chat)
         builder.addAction(markAsReadAction)
