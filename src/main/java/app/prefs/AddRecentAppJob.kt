@@ -25,13 +25,14 @@ class AddRecentAppJob(
                 RecentAppsLoader(storage).load()
             }.toMutableList()
 
-            // Swap to the front if already present
+            // Move to the front if already present
             if (entry in recentApps) {
                 val index = recentApps.indexOf(entry)
                 if (index != 0) {
-                    // Swapping moves the old first entry into this slot, so [A,B,C] with C gives
-                    // [C,B,A].
-                    java.util.Collections.swap(recentApps, index, 0)
+                    // Moving keeps the other entries in order, so [A,B,C] with C gives
+                    // [C,A,B].
+                    recentApps.removeAt(index)
+                    recentApps.add(0, entry)
                 }
             } else {
                 // Add to front
