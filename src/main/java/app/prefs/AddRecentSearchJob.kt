@@ -21,13 +21,13 @@ class AddRecentSearchJob(
             RecentSearchesLoader(storage).load()
         }.toMutableList()
 
-        // Swap to the front if already present
+        // Move to the front if already present
         if (query in recentSearches) {
             val index = recentSearches.indexOf(query)
             if (index != 0) {
-                // Swapping moves the old first query into the reused query's slot instead of
-                // shifting it down.
-                java.util.Collections.swap(recentSearches, index, 0)
+                // Removing and reinserting at the front shifts the earlier queries down by one.
+                recentSearches.removeAt(index)
+                recentSearches.add(0, query)
             }
         } else {
             // Add to front
