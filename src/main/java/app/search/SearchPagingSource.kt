@@ -2,8 +2,8 @@ package app.search
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +25,8 @@ class SearchPagingSource() : PagingSource<Int, SearchListItem>() {
         val startKey = params.key ?: 0
         return try {
             var searchItems = mutableListOf<SearchListItem>()
-            val call = CoroutineScope(Dispatchers.IO).launch {
+            // coroutineScope returns once the list is filled, so the page is built after it.
+            coroutineScope { launch(Dispatchers.IO) {
                 // the page's news and ad rows (page 0: ad, news, news, ad; later: news x3, ad)
                 loadSuspendLambda(kotlin.jvm.internal.Ref.ObjectRef<MutableList<SearchListItem>>().apply { element = searchItems }, startKey, this@SearchPagingSource)
                 // With keyword matches, keys 20 and 14 show the keyword item whether or not usage
@@ -60,9 +61,7 @@ class SearchPagingSource() : PagingSource<Int, SearchListItem>() {
                         }
                     }
                 }
-            }
-            // Waits until the list is filled before building the page.
-            call.join()
+            } }
             LoadResult.Page(
                 data = searchItems,
                 prevKey = if (startKey == 0) null else startKey - 1,
