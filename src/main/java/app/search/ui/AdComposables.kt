@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -70,16 +71,18 @@ object AdComposables {
                     Box(modifier = Modifier.heightIn(min = 124.dp).fillMaxWidth()) {
                         // The factory hands back the prebuilt view. The empty onReset and update
                         // leave it untouched afterwards.
+                        key(adView) {
                         AndroidView(
                             factory = { adView },
                             modifier = Modifier.fillMaxWidth(),
                             onReset = {},
                             update = {}
                         )
+                        }
                     }
-                    // The key never changes, so this runs once per composition. On leaving, it
+                    // The key follows the view, so this runs once per view. On leaving, it
                     // detaches the view from whatever parent holds it.
-                    DisposableEffect(true) {
+                    DisposableEffect(adView) {
                         onDispose { (adView.parent as? ViewGroup)?.removeView(adView) }
                     }
                 }
