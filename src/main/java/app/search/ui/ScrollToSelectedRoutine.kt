@@ -1,6 +1,7 @@
 package app.search.ui
 
 import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 suspend fun scrollToSelected(delayTime: Long, listState: LazyListState, index: Int) {
@@ -8,6 +9,8 @@ suspend fun scrollToSelected(delayTime: Long, listState: LazyListState, index: I
         try {
             // Scroll failures are printed, not rethrown.
             listState.animateScrollToItem(index)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
