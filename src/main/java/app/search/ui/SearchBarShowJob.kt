@@ -11,7 +11,7 @@ class SearchBarShowJob(
     suspend fun invokeSuspend(scope: CoroutineScope) {
         // Acts only while visibleState is false; a null controller makes this a no-op.
         if (!visibleState.value) {
-            controller?.hide()
+            controller?.show()
         }
     }
 }
