@@ -11,9 +11,8 @@ class SearchBarTextChangeAction(
 ) {
     operator fun invoke(value: TextFieldValue) {
         val text = value.text
-        // Only the text is taken from the new value; the selection is forced to the end, so the
-        // caret always sits after the last character.
-        textState.value = textState.value.copy(text = text, selection = TextRange(text.length))
+        // The whole new value is kept, so the caret position and any composition are preserved.
+        textState.value = value
         onChange(SearchAction.QuerySearch(text))
     }
 }
