@@ -155,12 +155,13 @@ fun SearchSuggestions(
                             .padding(horizontal = 16.dp, vertical = 12.dp)
                             .focusRequester(focusRequester)
                             .onFocusChanged {
-                                // Gaining focus sets the panel state from the text alone. Losing
+                                // Gaining focus sets the panel state from the text and suggestions. Losing
                                 // focus leaves animationState as it is, and the panels stay hidden
                                 // through the isFocused checks instead.
                                 isFocused.value = it.isFocused
                                 if (it.isFocused) {
-                                    animationState.value = animatedUnderlineWidth.value.text.isEmpty()
+                                    animationState.value = animatedUnderlineWidth.value.text.isEmpty() &&
+                                        newSearchSuggestions.isNotEmpty()
                                 }
                             },
                         singleLine = true,
@@ -269,8 +270,10 @@ fun SearchSuggestions(
     // This runs on first composition and again on every change of either flag, in either
     // direction.
     LaunchedEffect(showDropdown.value, isFocused.value) {
-        listState.animateScrollToItem(0)
-        keyboardController?.show()
+        if (showDropdown.value && isFocused.value) {
+            listState.animateScrollToItem(0)
+            keyboardController?.show()
+        }
     }
 
     // The flag is set directly as well, so the panels hide even if no focus event follows.
