@@ -38,11 +38,12 @@ internal class QueryAutoCompleteAction(
         withContext(Dispatchers.IO) {
             val suggestions = ArrayList<Suggestion>()
             var encodedQuery = query
+            var urlQuery = query
             try {
-                // Spaces become '+' so the query can go into the URL; this form also names the
-                // cache file.
+                // Spaces become '+' in the form that names the cache file; the URL takes the
+                // query encoded.
                 encodedQuery = query.replace(" ", "+")
-                URLEncoder.encode(query, "ISO-8859-1")
+                urlQuery = URLEncoder.encode(query, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
@@ -73,27 +74,33 @@ internal class QueryAutoCompleteAction(
                     ) {
                         try {
                             val url =
-                                URL("https://" + ResourceLoader.getString(R.string.autocomplete_host) + "/complete/search?q=$encodedQuery&output=toolbar&hl=en")
+                                URL("https://" + ResourceLoader.getString(R.string.autocomplete_host) + "/complete/search?q=$urlQuery&output=toolbar&hl=en")
                             val urlConnection = url.openConnection() as HttpURLConnection
-                            urlConnection.doInput = true
-                            urlConnection.connect()
+                            try {
+                                urlConnection.doInput = true
+                                urlConnection.connect()
 
-                            val input = urlConnection.inputStream
-                            input?.let { inputNotNull ->
-                                val output = FileOutputStream(mFile)
-                                var bytesRead: Int = inputNotNull.read()
-                                while (bytesRead != -1) {
-                                    output.write(bytesRead)
-                                    bytesRead = inputNotNull.read()
+                                val input = urlConnection.inputStream
+                                input?.use { inputNotNull ->
+                                    val output = FileOutputStream(mFile)
+                                    output.use {
+                                        var bytesRead: Int = inputNotNull.read()
+                                        while (bytesRead != -1) {
+                                            output.write(bytesRead)
+                                            bytesRead = inputNotNull.read()
+                                        }
+
+                                        output.flush()
+                                        output.close()
+                                    }
                                 }
 
-                                output.flush()
-                                output.close()
+                                // Resets the age, so the next refresh comes a full day after this
+                                // download.
+                                mFile.setLastModified(System.currentTimeMillis())
+                            } finally {
+                                urlConnection.disconnect()
                             }
-
-                            // Resets the age, so the next refresh comes a full day after this
-                            // download.
-                            mFile.setLastModified(System.currentTimeMillis())
                         } catch (e: Exception) {
                             // On any network or write failure the previous file, if there was one,
                             // is still read below.
