@@ -1,6 +1,7 @@
 package app.search.viewmodel
 
 import android.app.Application
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -187,7 +188,11 @@ class SearchViewModel @AssistedInject constructor(
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setData(Uri.parse("market://details?id=$packageName"))
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (notFound : ActivityNotFoundException) {
+                        Logger.instance.log("No activity to open store listing for $packageName")
+                    }
                 }
 
             }
@@ -418,7 +423,7 @@ class SearchViewModel @AssistedInject constructor(
                                 Logger.instance.log("Keyword fetched :: ${keyword.text} @ position $index")
                             }
 
-                            _state.value = _state.value.copy(keywordBlock = keywords)
+                            _state.update { it.copy(keywordBlock = keywords) }
                             // the feed's paging source shows its keyword row while the block holds keywords
                             KeywordUtils.keywordMatches = keywords.map { it.text }
                         }
@@ -453,7 +458,7 @@ class SearchViewModel @AssistedInject constructor(
                                     emptyList()
                                 }
                             }
-                            _state.value = _state.value.copy(recentApps = filteredApps)
+                            _state.update { it.copy(recentApps = filteredApps) }
                         }
                     }
                 }
@@ -500,13 +505,15 @@ class SearchViewModel @AssistedInject constructor(
                         items1?.let { items ->
                             val iterateTill = kotlin.math.min(totalCount, items.size)
                             for (index in 0 until iterateTill) {
-                                val currentNewsContentData = _state.value.newsContent
                                 val dataToInsert = items[index]
                                 // each fetched item takes the next reserved position
                                 val listPos = nativePos.removeFirst()
-                                val newData = currentNewsContentData.toMutableMap()
-                                newData[listPos] = dataToInsert
-                                _state.value = _state.value.copy(newsContent = newData)
+                                _state.update { current ->
+                                    val currentNewsContentData = current.newsContent
+                                    val newData = currentNewsContentData.toMutableMap()
+                                    newData[listPos] = dataToInsert
+                                    current.copy(newsContent = newData)
+                                }
                             }
                         }
                     }
@@ -554,10 +561,12 @@ class SearchViewModel @AssistedInject constructor(
                                     val adToInsert = ads[i]
                                     // each fetched ad takes the next reserved position
                                     val listIndexForAd = nativePos.removeFirst()
-                                    val updatedNativeAds = _state.value.nativeAds
-                                    val nativeAdsMap: MutableMap<Int, NativeAdModel?> = updatedNativeAds.toMutableMap()
-                                    nativeAdsMap[listIndexForAd] = adToInsert
-                                    _state.value = _state.value.copy(nativeAds = nativeAdsMap)
+                                    _state.update { current ->
+                                        val updatedNativeAds = current.nativeAds
+                                        val nativeAdsMap: MutableMap<Int, NativeAdModel?> = updatedNativeAds.toMutableMap()
+                                        nativeAdsMap[listIndexForAd] = adToInsert
+                                        current.copy(nativeAds = nativeAdsMap)
+                                    }
                                 }
                             }
                         }
