@@ -29,9 +29,8 @@ fun AdItemsList(
         ComposeHelpers.sCounter = sCounter
         sentIndices.clear()
     }
-    // Restarts when the list state, screen state or counter changes. New items alone do not
-    // restart it.
-    LaunchedEffect(lazyListState, screenState, sCounter) {
+    // Restarts when the list state, screen state, counter or items change.
+    LaunchedEffect(lazyListState, screenState, sCounter, items) {
         TransactionBlockImpl(
             screenState,
             sentIndices,
