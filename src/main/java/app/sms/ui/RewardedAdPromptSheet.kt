@@ -161,16 +161,30 @@ fun RewardedAdPrompt(
             ), false
         )
     }
-    // Order: store the watch time, hide ads, hide the button, then close the prompt.
+    // Order: hide the button and close the prompt in one state update, then store the watch time
+    // and hide ads.
     val onRewarded: () -> Unit = {
+        onAction(
+            SmsInboxAction.UpdateState(
+                state.copy(
+                    showRewardedAdButton = false,
+                    showRewardedAdPrompt = false
+                )
+            )
+        )
+        GlobalAdState.showRewardedAdButton.value = false
         onAction(
             SmsInboxAction.UpdateLastRewardAdWatchedTime(
                 System.currentTimeMillis()
             )
         )
         onAction(SmsInboxAction.HideAds)
-        setShowRewardedAdButton(false)
-        dismissPrompt("auto_after_watched")
+        Logger2.instance.logEvent("inbox_ads_free_reward_prompt_dismiss source auto_after_watched")
+        Tracking2.trackEvent(
+            AnalyticsEvents.AppLovinAdEvents.inboxAdsFreeRewardedPromptDismissedFactory(
+                "auto_after_watched"
+            ), false
+        )
     }
     val showAd: (() -> Unit) -> Unit = {
         val action = if (adFormat == AdFormat.REWARDED) {
