@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun ButtonSelectionEffect(index: Int, lastPressedIndex: MutableState<Boolean>, pagerState: MutableIntState) {
-    snapshotFlow { index }
+    snapshotFlow { pagerState.intValue }
         .distinctUntilChanged()
         .conflate()
         .collect { currentPage ->
             if (currentPage != index && index != -1) {
                 lastPressedIndex.value = true
-                pagerState.intValue = currentPage
+                pagerState.intValue = index
             }
         }
 }
