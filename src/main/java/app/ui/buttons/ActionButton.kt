@@ -73,11 +73,11 @@ class ActionButton {
             // On small screens the title is 22.sp, and its line height below is size plus 4, so
             // 26.sp.
             val titleFontSize =
-                if (isLargeScreen) MaterialTheme.typography.labelLarge.fontSize else 22.sp
+                if (isLargeScreen) MaterialTheme.typography.headlineLarge.fontSize else 22.sp
             val subtitleFontSize =
                 if (isLargeScreen) MaterialTheme.typography.labelMedium.fontSize else 14.sp
             val buttonFontSize =
-                if (isLargeScreen) MaterialTheme.typography.headlineLarge.fontSize else 24.sp
+                if (isLargeScreen) MaterialTheme.typography.labelLarge.fontSize else 24.sp
             val bottomSpacing = if (isLargeScreen) 50.dp else 15.dp
 
             Box(modifier = Modifier.align(Alignment.TopCenter)) {}
