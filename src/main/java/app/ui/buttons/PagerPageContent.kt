@@ -10,7 +10,7 @@ class PagerPageContent(
 ) {
     @Composable
     operator fun PagerScope.invoke(page: Int) {
-        // tiles needs an entry at pagerState.currentPage, or the lookup throws.
-        tiles[pagerState.currentPage]()
+        // tiles needs an entry at page, or the lookup throws.
+        tiles[page]()
     }
 }
