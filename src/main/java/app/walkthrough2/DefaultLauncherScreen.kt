@@ -330,7 +330,7 @@ class DefaultLauncherScreen {
         // Negative, so the slide ends above the slot. Example: at density 3, 45dp is 135px and
         // this gives -135f.
         val pixelOffset = -with(LocalDensity.current) { 45.dp.toPx() }
-        val topInset = WindowInsets.statusBars.asPaddingValues().calculateTopPadding().value
+        val topInset = with(LocalDensity.current) { WindowInsets.statusBars.asPaddingValues().calculateTopPadding().toPx() }
 
         // Keyed on both values, so the effect restarts and replays the slide whenever the visible
         // image reports a new height, for example after a width change. It does nothing until both
