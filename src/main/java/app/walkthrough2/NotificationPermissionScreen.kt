@@ -152,7 +152,8 @@ class NotificationPermissionScreen {
         val shouldAnimate = remember { mutableStateOf(false) }
 
         // Offset for the animation
-        val extraOffset = -with(LocalDensity.current) { 45.toDp() }
+        val density = LocalDensity.current
+        val extraOffset = -45.dp
 
         // Inset padding added to the target offset
         val bottomBias = WindowInsets.statusBars.asPaddingValues().calculateTopPadding()
@@ -169,7 +170,7 @@ class NotificationPermissionScreen {
             // Slides down over 1000 ms after a 2 ms delay. It ends at the 45 dp upward shift plus
             // the inset.
             offsetY.animateTo(
-                (extraOffset + bottomBias).value,
+                with(density) { (extraOffset + bottomBias).toPx() },
                 animationSpec =
                     tween(
                         durationMillis = 1000,
