@@ -116,13 +116,13 @@ class WalkthroughComposables {
         var showLearnMoreSheet by remember { mutableStateOf(false) }
         val title = buildAnnotatedString {
             withStyle(SpanStyle(fontWeight = FontWeight.Normal)) {
-                append("Start texting faster - Just set")
+                append("Start texting faster - Just set ")
             }
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("Connect SMS")
             }
             withStyle(SpanStyle(fontWeight = FontWeight.Normal)) {
-                append("as your")
+                append(" as your ")
             }
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
                 append("default home app")
@@ -207,8 +207,10 @@ class WalkthroughComposables {
                     pop()
                 }
 
-                // Empty marker annotation that covers no text
+                // Marker annotation that covers the learn-more link text
+                append(" ")
                 pushStringAnnotation(tag = "URL", annotation = "learn_more")
+                append("Learn More")
                 pop()
             }
         }
