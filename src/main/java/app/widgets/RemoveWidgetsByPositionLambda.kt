@@ -38,6 +38,8 @@ internal suspend fun removeWidgetsByPosition(pageIndex: Int, row: Int, column: I
 
             return removed
         }
+    } catch (e: java.util.concurrent.CancellationException) {
+        throw e
     } catch (e: java.lang.Exception) {
         Logger.error(e, "AppkitWidgetHandler Error removing widgets by position: Missing = ${AppkitWidgetHandler.missingSetupReasons()}")
         // Every failure, including not-setup, returns 0. Unlike removeWidgetFromHome, no error
