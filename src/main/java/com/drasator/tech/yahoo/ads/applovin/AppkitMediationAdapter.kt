@@ -40,6 +40,7 @@ import com.applovin.sdk.AppLovinSdkUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -252,9 +253,9 @@ class AppkitMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), MaxI
 
                     val template = BundleUtils.getString("template", "", maxParams?.serverParameters)
                     if(AppLovinSdkUtils.isValidString(template)) {
-                        // A null keyword passes this check, since null == 0 is false; only an
-                        // empty keyword fails, and only when the server names a template.
-                        if(ad.keyword?.length == 0) {
+                        // A null or empty keyword fails, but only when the server names a
+                        // template.
+                        if(ad.keyword.isNullOrEmpty()) {
                             val error =  MaxAdapterError.MISSING_REQUIRED_NATIVE_AD_ASSETS
                             EventHandler.logImpressionEventInternal("al_mediation_adapter_native_failed_to_load", null, mutableMapOf(Pair("error",error.errorMessage), Pair("placementId",placement.toString()), Pair("floorPrice",floorPrice), Pair("ctier",ctier)))
                             listener?.onNativeAdLoadFailed(error)
@@ -365,6 +366,7 @@ class AppkitMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), MaxI
         nativeAdUnitImpression = null;
         interstitialAd = null
         interstitialLoader = null
+        coroutineScope.cancel()
     }
 
     override fun showInterstitialAd(
@@ -434,10 +436,11 @@ class AppkitMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), MaxI
                         this@AppkitMediationAdapter.nativeAppKitListener?.onAdClicked(ad)
                     }
 
-                    // Fires on every attach to a window, not only the first, so reattaching the
-                    // view reports another impression.
+                    // Fires on the first attach to a window only; the listener then removes
+                    // itself, so reattaching the view reports no further impression.
                     it.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(view: View) {
+                            view.removeOnAttachStateChangeListener(this)
                             // handleImpression runs on an IO thread in its own scope, while
                             // onAdImpression is forwarded on the thread doing the attach.
                             CoroutineScope(Dispatchers.IO).launch {
