@@ -11,6 +11,7 @@ import com.drasator.tech.yahoo.ads.data.NativeAd
 import com.drasator.tech.yahoo.ads.data.remote.RetrofitInstance
 import com.drasator.tech.yahoo.ads.domain.model.LoadAdError
 import com.drasator.tech.yahoo.ads.presentation.NativeAdView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -59,10 +60,12 @@ object NativeAdLoader {
         try {
             val nativeResponse = requestNative(context, placementId, params)
             when {
-                // An empty ad list counts as a failure, and this callback runs on the IO
-                // dispatcher, while onAdLoaded runs on Main.
+                // An empty ad list counts as a failure, and this callback runs on Main, like
+                // onAdLoaded.
                 nativeResponse.Ads.isEmpty() ->
-                    listener.onAdFailedToLoad(placementId, LoadAdError.EMPTY_RESPONSE)
+                    withContext(Dispatchers.Main) {
+                        listener.onAdFailedToLoad(placementId, LoadAdError.EMPTY_RESPONSE)
+                    }
                 else -> {
                     // Only the first ad is bound to the view; the full response still reaches
                     // onAdLoaded.
@@ -101,11 +104,12 @@ object NativeAdLoader {
                                     listener.onAdClicked(ad)
                                 }
 
-                                // This fires on every attach to a window, so each reattach reports
-                                // another impression. A view already attached gets no call until
-                                // it is attached again.
+                                // This fires on the first attach to a window only, so a reattach
+                                // reports no second impression. A view already attached gets no
+                                // call until it is attached again.
                                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                                     override fun onViewAttachedToWindow(view: View) {
+                                        view.removeOnAttachStateChangeListener(this)
                                         // The scope is not tied to the caller, so cancelling load
                                         // does not stop this. onAdImpression is called without
                                         // waiting for it.
@@ -124,10 +128,14 @@ object NativeAdLoader {
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // When e.message is null, this logs the text "null".
             Log.e(TAG, e.message.toString())
-            listener.onAdFailedToLoad(placementId, LoadAdError.NETWORK_ERROR)
+            withContext(Dispatchers.Main) {
+                listener.onAdFailedToLoad(placementId, LoadAdError.NETWORK_ERROR)
+            }
         }
     }
 }
