@@ -70,8 +70,12 @@ fun InterstitialAdView(
         val _adUnitImpressionURL = ad.AdUnitImpressionURL
         if (_adUnitImpressionURL != null) {
             Log.d("InterstitialAdView", "send ad unit impression")
-            val api = RetrofitInstance.adsApi
-            api.requestGETImpression(_adUnitImpressionURL)
+            try {
+                val api = RetrofitInstance.adsApi
+                api.requestGETImpression(_adUnitImpressionURL)
+            } catch (ex: Exception) {
+                Log.e("InterstitialAdView", ex.message.toString())
+            }
         }
     }
 
@@ -242,13 +246,17 @@ fun BasicKeywordItem(
         val bodyStr = Gson().toJson(ad.PostImpressionTrackingMeta.Body)
         Log.d("InterstitialAdView", "send impression - ${ad.Keyword}")
         if (_impressionURL != null) {
-            val api = RetrofitInstance.adsApi
-            api.requestPOSTImpression(
-                url = _impressionURL,
-                body = bodyStr.toRequestBody("application/json; charset=utf-8".toMediaType())
-            )
+            try {
+                val api = RetrofitInstance.adsApi
+                api.requestPOSTImpression(
+                    url = _impressionURL,
+                    body = bodyStr.toRequestBody("application/json; charset=utf-8".toMediaType())
+                )
 
-            onAdImpression(ad)
+                onAdImpression(ad)
+            } catch (ex: Exception) {
+                Log.e("InterstitialAdView", ex.message.toString())
+            }
         }
     }
 
@@ -345,13 +353,17 @@ fun DetailKeywordItem(
         val bodyStr = Gson().toJson(ad.PostImpressionTrackingMeta.Body)
         Log.d("InterstitialAdView", "send impression - ${ad.Keyword}")
         if (_impressionURL != null) {
-            val api = RetrofitInstance.adsApi
-            api.requestPOSTImpression(
-                url = _impressionURL,
-                body = bodyStr.toRequestBody("application/json; charset=utf-8".toMediaType())
-            )
+            try {
+                val api = RetrofitInstance.adsApi
+                api.requestPOSTImpression(
+                    url = _impressionURL,
+                    body = bodyStr.toRequestBody("application/json; charset=utf-8".toMediaType())
+                )
 
-            onAdImpression(ad)
+                onAdImpression(ad)
+            } catch (ex: Exception) {
+                Log.e("InterstitialAdView", ex.message.toString())
+            }
         }
     }
 
