@@ -68,7 +68,7 @@ class NativeAdView @JvmOverloads constructor(
         Log.d(TAG, "handleImpression :: impressionUrl - ${nativeAd?.ImpressionUrl}")
         val postImpressionTrackingUrl = nativeAd?.PostImpressionTrackingMeta?.ImpressionURL.orEmpty()
         val getImpressionTrackingUrl = nativeAd?.ImpressionUrl.orEmpty()
-        val json = Gson().toJson(nativeAd?.PostImpressionTrackingMeta?.Body)
+        val json = nativeAd?.PostImpressionTrackingMeta?.Body?.let { Gson().toJson(it) }.orEmpty()
 
         // Check if impressionURL is not blank
         if (postImpressionTrackingUrl.isBlank()) {
@@ -83,7 +83,7 @@ class NativeAdView @JvmOverloads constructor(
         try {
             if(json.isNotBlank()){
                 val requestBody = json.toRequestBody("application/json; charset=utf-8".toMediaType())
-                RetrofitInstance.adsApi.requestPOSTImpression(getImpressionTrackingUrl, requestBody)
+                RetrofitInstance.adsApi.requestPOSTImpression(postImpressionTrackingUrl, requestBody)
             }else{
                 RetrofitInstance.adsApi.requestGETImpression(getImpressionTrackingUrl)
             }
