@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import com.drasator.tech.yahoo.ads.data.NativeAd
@@ -30,10 +31,11 @@ fun NativeAdComposable(
 
     // Not keyed on placementId, so an earlier ad stays on screen until a new load succeeds.
     var nativeAd by remember { mutableStateOf<NativeAd?>(null) }
+    val currentPlacementId by rememberUpdatedState(placementId)
     // Keyed only on placementId, so a change to map alone does not reload. The load is launched in
-    // the composable's own scope, which is cancelled only when this composable leaves composition.
+    // the effect's scope, which is cancelled when placementId changes or this composable leaves composition.
     LaunchedEffect(placementId) {
-        coroutineScope.launch(Dispatchers.IO) {
+        launch(Dispatchers.IO) {
             NativeAdLoader.load(
                 context = context,
                 placementId = placementId,
@@ -58,6 +60,7 @@ fun NativeAdComposable(
                     }
 
                     override fun onAdLoaded(ad: NativeAd, view: NativeAdView?) {
+                        if (placementId != currentPlacementId) return
                         // Expects ad.ads to hold at least one entry; an empty list throws here.
                         Log.d("NativeAdComposable", "Native :: onAdLoaded ${ad.Ads[0].Keyword}")
                         // Writing this state triggers recomposition, which renders nativeAdInfo
