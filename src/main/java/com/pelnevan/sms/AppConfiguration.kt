@@ -13,6 +13,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.pelnevan.sms.core.di.MessengerApplication
 import app.datastore.PreferenceKeys
+import java.net.URLEncoder
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.coroutineScope
@@ -93,12 +94,12 @@ object AppConfiguration {
                 val originalAppVersion = getCachedVersionName()
                 val originalVersionCode = originalVersionCodeState.value
 
-                // The query and IDs are appended as given. A null placementId becomes the text
+                // The query is URL-encoded; the IDs are appended as given. A null placementId becomes the text
                 // "null". Before Product.setUp and the user-class states are filled, those
                 // parameters are sent empty.
                 return buildString {
                     append(base)
-                    append("/search?query=$query")
+                    append("/search?query=${URLEncoder.encode(query, "UTF-8")}")
                     append("&productId=$productId")
                     append("&uuid=$uuid")
                     append("&userClass=$userClass")
