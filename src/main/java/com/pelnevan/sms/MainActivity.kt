@@ -80,6 +80,8 @@ class MainActivity : BaseActivity() {
 
     private var secondJob: Job? = null
 
+    private var smsObserver: SmsObserver? = null
+
 
 
     /** Shows the messenger screen, as the launcher's screen-visibility callback does for a source. */
@@ -210,6 +212,7 @@ class MainActivity : BaseActivity() {
 
                     ContactsContract.Contacts.CONTENT_URI, true, smsObserver
                 )
+                this.smsObserver = smsObserver
 
             } catch (exception: Exception) {
 
@@ -327,6 +330,9 @@ class MainActivity : BaseActivity() {
         // Clear coordinator reference
 
         coordinator = null
+
+        smsObserver?.let { contentResolver?.unregisterContentObserver(it) }
+        smsObserver = null
 
         // Unregister callbacks
 
