@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import java.util.Calendar
 import java.util.Locale
@@ -45,7 +46,7 @@ suspend fun SetUpSuspendLambda(context: Context) {
         "toast_length_test"
     )
 
-    CoroutineScope(Dispatchers.IO).launch {
+    withContext(Dispatchers.IO) {
         AppConfiguration.User.Tests.getTestValues(
             testNames,
             context,
