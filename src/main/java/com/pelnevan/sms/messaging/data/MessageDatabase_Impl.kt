@@ -284,7 +284,7 @@ class MessageDatabase_Impl : MessageDatabase() {
         _db.execSQL("PRAGMA foreign_keys = TRUE")
       }
       _db.query("PRAGMA wal_checkpoint(FULL)").close()
-      if (!_db.isWriteAheadLoggingEnabled) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM")
       }
     }
