@@ -19,6 +19,11 @@ import tracking.Tracking2
 class DefaultSmsRolePackageReceiver: SmsReceiverBase() {
 
     @Inject lateinit var contentProviderSync: ContentProviderSync
+
+    companion object {
+        private var registeredObserver: SmsObserver? = null
+    }
+
     override fun onReceive(context: Context?, intent: Intent) {
         super.onReceive(context, intent)
         Logger.info("Default SMS app changed")
@@ -27,14 +32,17 @@ class DefaultSmsRolePackageReceiver: SmsReceiverBase() {
         if (intent.getBooleanExtra(Telephony.Sms.Intents.EXTRA_IS_DEFAULT_SMS_APP, false)) {
             if (context != null) {
                 contentProviderSync.sync(context, "SmsPackageReceiver")
-                // A new observer is built and registered on every grant. The `true` flag means a
+                // A new observer is built on every grant and replaces the previous one. The `true` flag means a
                 // change to any row under the contacts URI triggers it.
                 val testingManager = SmsObserver(contentProviderSync, context)
                 try {
+                    registeredObserver?.let { context.contentResolver?.unregisterContentObserver(it) }
+                    registeredObserver = null
                     context.contentResolver?.registerContentObserver(
                         ContactsContract.Contacts.CONTENT_URI,
                         true, testingManager
                     )
+                    registeredObserver = testingManager
                 } catch (te: Exception) {
                     Logger.error(te)
                 }
@@ -42,6 +50,14 @@ class DefaultSmsRolePackageReceiver: SmsReceiverBase() {
                 values["sms_default"] = "Granted"
             }
         } else {
+            if (context != null) {
+                try {
+                    registeredObserver?.let { context.contentResolver?.unregisterContentObserver(it) }
+                } catch (te: Exception) {
+                    Logger.error(te)
+                }
+                registeredObserver = null
+            }
             values["sms_default"] = "Revoked"
         }
         Tracking2.trackEvent(AnalyticsEvents.smsPermissionStateChangedFactory("SmsPackageReceiver", ActivityLevel.Passive, values), false)
