@@ -38,8 +38,8 @@ class SmsMessageReceiver : BaseSmsMessageReceiver() {
     lateinit var messengerNotificationManager: MessengerNotificationManager
 
     /**
-     * This is -1 until an inserted message's thread id has been read. It is reused by
-     * findLatestEntry below.
+     * This is -1 until an inserted message's thread id has been read. It holds the thread id
+     * read most recently.
      */
     var threadId: Int = -1
 
@@ -81,6 +81,7 @@ class SmsMessageReceiver : BaseSmsMessageReceiver() {
                     CoroutineScope(Dispatchers.IO).launch {
                         val address = entry.key
                         val body = entry.value
+                        var entryThreadId = -1
 
                         // Write content values for message
                         val values = ContentValues().apply {
@@ -114,9 +115,10 @@ class SmsMessageReceiver : BaseSmsMessageReceiver() {
                                 }
                             }
                             if (threadId2 != null) {
-                                threadId = threadId2.toInt()
+                                entryThreadId = threadId2.toInt()
+                                threadId = entryThreadId
                                 Logger2.instance.debug("Insert received msg [%s] into content provider.", body)
-                                val message = ContentProviderSync.getSenderId(context, threadId)
+                                val message = ContentProviderSync.getSenderId(context, entryThreadId)
 
                                 run {   // stored before findLatestEntry below looks for its thread
                                     InsertMessageToDatabaseCoroutine(
@@ -162,10 +164,10 @@ class SmsMessageReceiver : BaseSmsMessageReceiver() {
                             }
                         }
 
-                        val message = messageDao.findLatestEntry(threadId)
+                        val message = messageDao.findLatestEntry(entryThreadId)
 
                         // No notification is posted when findLatestEntry finds nothing for
-                        // threadId.
+                        // entryThreadId.
                         val notice = message?.let {
                             NotificationMessage(address!!, body!!, System.currentTimeMillis(), contactName, null, it)
                         }
