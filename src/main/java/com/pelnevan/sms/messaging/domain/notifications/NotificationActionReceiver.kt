@@ -113,7 +113,6 @@ class NotificationActionReceiver : BaseNotificationReceiver() {
                         else PendingIntent.FLAG_UPDATE_CURRENT
                     )
                     pendingIntent.send()
-                    context.startActivity(intentToCall)
                     val notificationManager =
                         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
                     NotificationHolder.notificationManager = notificationManager
