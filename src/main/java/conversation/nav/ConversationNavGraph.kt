@@ -4,6 +4,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import android.app.Activity
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.pointer.pointerInput
@@ -46,10 +47,16 @@ class ConversationNavGraph {
             val state = viewModel.state.collectAsState()
             val conversationInfoState = EditTextUpdateHandler(viewModel, state)
 
-            // Reassigned on each recomposition, so this shared hook always acts on the current
-            // view model and root controller.
-            HomePressHandler.onHomePress = { viewModel.onEvent(
-                ChatAction.Back(rootNavController, true, DismissAction(activity))) }
+            // Reassigned whenever the view model, root controller or activity changes, so this
+            // shared hook always acts on the current ones, and cleared when this screen leaves.
+            DisposableEffect(viewModel, rootNavController, activity) {
+                val handler: () -> Unit = { viewModel.onEvent(
+                    ChatAction.Back(rootNavController, true, DismissAction(activity))) }
+                HomePressHandler.onHomePress = handler
+                onDispose {
+                    if (HomePressHandler.onHomePress === handler) HomePressHandler.onHomePress = null
+                }
+            }
             val initialScreenRoute = Route.Chat.route
 
             NavHost(
