@@ -12,7 +12,8 @@ class GifPagingSource(
 
     override fun getRefreshKey(state: PagingState<String, GifResult>): String? {
         return state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.nextKey
+            val index = state.pages.indexOf(state.closestPageToPosition(anchorPosition))
+            state.pages.getOrNull(index - 1)?.nextKey
         }
     }
 
@@ -28,9 +29,9 @@ class GifPagingSource(
                 }
             }
             if (response != null) {
-                // Paging runs forward only: prevKey is always null, and a null response.next ends
-                // the list.
-                LoadResult.Page(data = response.results, prevKey = null, nextKey = response.next)
+                // Paging runs forward only: prevKey is always null, and a null or empty
+                // response.next ends the list.
+                LoadResult.Page(data = response.results, prevKey = null, nextKey = response.next.takeUnless { it.isNullOrEmpty() })
             } else {
                 // A null response is reported as a load error, not as an empty page, so the UI's
                 // error state shows instead of an empty list.
