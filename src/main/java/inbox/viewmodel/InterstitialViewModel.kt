@@ -41,7 +41,7 @@ class InterstitialViewModel : ViewModel() {
             is AdEvent.ShowAd -> {
                 Tracking2.trackEventSilently(AnalyticsEvents.AppLovinAdEvents.showInterstitial)
                 Timber.d("Event: showAd")
-                _uiState.value = _uiState.value.copy(isShowCalled = false)
+                _uiState.value = _uiState.value.copy(isShowCalled = true)
                 // Completion and failure both leave for the inbox, so the screen never stays
                 // waiting on the ad result.
                 adManager.showAd(
@@ -66,7 +66,7 @@ class InterstitialViewModel : ViewModel() {
 
             is AdEvent.AdShown -> {
                 if (!_uiState.value.hasAdDisplayed) {
-                    _uiState.value = _uiState.value.copy(hasAdDisplayed = false)
+                    _uiState.value = _uiState.value.copy(hasAdDisplayed = true)
                 }
             }
 
