@@ -140,9 +140,9 @@ class SmsInboxViewModel(
         // The first value from detectInboxUpdates is the stored value, not a new update, so it is
         // skipped.
         var isFirstEmission = true
-        val refreshScope = CoroutineScope(Dispatchers.Default)
+        val refreshScope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Default)
         // Refreshes the inbox when an update is detected, skipping the initial value
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             dataStore.boolFlow.collect { detected ->
                 if (isFirstEmission) {
                     isFirstEmission = false
@@ -156,13 +156,13 @@ class SmsInboxViewModel(
                 pendingRefresh = refreshScope.launch { bumpRefreshCount() }
             }
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // The list is reloaded whenever a sync reports that it is no longer running.
             EventBus.syncing.collect { syncing ->
                 if (!syncing) searchPagingSource?.invalidate()
             }
         }
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Any change to showAds rebuilds the list, since ad placeholders depend on it.
             dataStore.boolFlowDefaultTrue.collect { searchPagingSource?.invalidate() }
         }
@@ -279,7 +279,7 @@ class SmsInboxViewModel(
 
                 // Deselecting the last thread returns the toolbar to MENU.
                 if (selectedThreads.size == 0) {
-                    mutableState.value = state.value.copy(toolBarState = ToolBarState.MENU)
+                    mutableState.value = mutableState.value.copy(toolBarState = ToolBarState.MENU)
                 }
             }
 
@@ -339,7 +339,8 @@ class SmsInboxViewModel(
                 SessionHolder.adSessionId = UUID.randomUUID()
                 // Ads come back on once cacheTtlMillis has passed since the last rewarded ad, and
                 // only if they are currently off.
-                if (System.currentTimeMillis() - state.value.lastRewardAdWatchedTime >= AppConfiguration.cacheTtlMillis && !state.value.showAds) {
+                val reenableAds = System.currentTimeMillis() - state.value.lastRewardAdWatchedTime >= AppConfiguration.cacheTtlMillis && !state.value.showAds
+                if (reenableAds) {
                     dataStore.setBoolean(PreferenceKeys.showAds, true)
                     mutableState.value = mutableState.value.copy(
                         showAds = true,
@@ -348,7 +349,7 @@ class SmsInboxViewModel(
                     EventBus.refreshingState.value = true
                     onEvent(SmsInboxAction.RefreshSmsInbox)
                 }
-                if (state.value.showAds) {
+                if (reenableAds || state.value.showAds) {
                     // AdRefreshState is shared, so repeated requests from any source within 1 s
                     // collapse into one fetch. For example, a request 800 ms after the previous
                     // one is skipped, and one at 1 200 ms fetches.
