@@ -30,11 +30,12 @@ class UserMenuViewModel(
             is SmsInboxAction2.TrendingSearchClicked -> { throw NullPointerException() }
             is SmsInboxAction2.GetFeaturedGIFs -> {
                 viewModelScope.launch {
-                    withContext(Dispatchers.IO) {
-                        // A null response or null results leaves the current list untouched.
-                        GifContentManager.getTrendingGifs(null, 3, "", true)?.results?.let {
-                            mutableState.value = mutableState.value.copy(featuredGIFs = it)
-                        }
+                    val results = withContext(Dispatchers.IO) {
+                        GifContentManager.getTrendingGifs(null, 3, "", true)?.results
+                    }
+                    // A null response or null results leaves the current list untouched.
+                    results?.let {
+                        mutableState.value = mutableState.value.copy(featuredGIFs = it)
                     }
                 }
             }
