@@ -381,7 +381,7 @@ internal class AppsDatabase_Impl : AppsDatabase() {
         _db.execSQL("PRAGMA foreign_keys = TRUE")
       }
       _db.query("PRAGMA wal_checkpoint(FULL)").close()
-      if (!_db.isWriteAheadLoggingEnabled) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM")
       }
     }
