@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import androidx.datastore.preferences.core.edit
 import app.datastore.PreferenceKeys as DataStoreKeys
 import app.main.PreferenceKeys
 import com.bugsnag.android.BreadcrumbType
@@ -17,6 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import logging.Logger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -38,6 +41,8 @@ import session.SessionHolder
 object Tracking {
 
     val eventService: EventService
+
+    private val defaultStatusMutex = Mutex()
 
     init {
         val loggingInterceptor = HttpLoggingInterceptor()
@@ -66,16 +71,12 @@ object Tracking {
             Logger.instance.debug("Default Tracking :: Doing nothing as stored and current are both same :: $isDefaultPhone")
             return
         } else if (alreadyDefaultLauncher) {
-            PreferenceKeys.dataStore?.setBoolean(
-                keyName = PreferenceKeys.isDefaultLauncherKey,
-                value = false
-            )
+            // Awaited, so the next holder of the lock reads the new value.
+            PreferenceKeys.dataStore?.dataStore?.edit { it[PreferenceKeys.isDefaultLauncherKey] = false }
             Logger.instance.debug("Default Tracking :: Changed stored app default status to false")
         } else {
-            PreferenceKeys.dataStore?.setBoolean(
-                keyName = PreferenceKeys.isDefaultLauncherKey,
-                value = true
-            )
+            // Awaited, so the next holder of the lock reads the new value.
+            PreferenceKeys.dataStore?.dataStore?.edit { it[PreferenceKeys.isDefaultLauncherKey] = true }
             val source = AppConfiguration.User.getDefaultLauncherSource()
             val trackingEvent = TrackingEvents.appSetDefault(source)
             // Passing true keeps trackEvent from calling back into this function.
@@ -156,7 +157,7 @@ object Tracking {
             // Skipped for calls from syncDefaultStatus, which avoids recursion, and when the
             // context is missing.
             if ((!fromDefaultTracking) && isDefaultLauncher != null) {
-                syncDefaultStatus(isDefaultLauncher)
+                defaultStatusMutex.withLock { syncDefaultStatus(isDefaultLauncher) }
             }
 
             // Base params go in first, so event fields and custom params overwrite any base key
