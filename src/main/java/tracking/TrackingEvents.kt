@@ -253,8 +253,8 @@ object TrackingEvents {
         val newsFeedArticleClicked = NewsFeedArticleClicked
 
         /**
-         * The parameter is typed Map but is cast to HashMap. Any map whose runtime class is not a
-         * HashMap makes this throw ClassCastException.
+         * The parameter is typed Map and is copied into a HashMap, so any map implementation is
+         * accepted.
          */
         object NewsFeedArticleClicked :
                 (String, Map<String, String>) -> TrackingEvent {
@@ -265,7 +265,7 @@ object TrackingEvents {
                         eventImportance = LogLevel.Info,
                         eventActivityLevel = ActivityLevel.Active,
                         eventSource = source,
-                        params = params as HashMap<String, String>
+                        params = HashMap(params)
                 )
             }
         }
@@ -279,7 +279,7 @@ object TrackingEvents {
         val autoCompleteSuggestionImpression = AutoCompleteSuggestionImpression
 
         /**
-         * Same cast rule as NewsFeedArticleClicked: params must be a HashMap at runtime.
+         * params is cast to HashMap, so it must be a HashMap at runtime.
          */
         object ExtraYahooNativeAdImpression : (String, Map<String, String>) -> TrackingEvent {
             override fun invoke(source: String, params: Map<String, String>): TrackingEvent {
