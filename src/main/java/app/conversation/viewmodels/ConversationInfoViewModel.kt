@@ -9,6 +9,7 @@ import android.net.Uri
 import android.provider.ContactsContract
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.conversation.action.ConversationInfoState
 import app.conversation.action.ConversationInfoEvent
 import app.data.dao.ItemDao
@@ -48,7 +49,7 @@ class ConversationInfoViewModel(
   
   init {
     conversationId?.let {
-      CoroutineScope(Dispatchers.IO).launch {
+      viewModelScope.launch(Dispatchers.IO) {
         // Group info is read once and not observed; only the one-to-one branch below keeps
         // listening for changes.
         if (isGroup) {
