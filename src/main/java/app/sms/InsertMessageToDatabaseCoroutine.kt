@@ -10,6 +10,7 @@ class InsertMessageToDatabaseCoroutine(
     private val address: String?,
     private val entry: Map.Entry<String?, String?>,
     private val body: String?,
+    private val threadId: Int = receiver.threadId,
 ) {
     /**
      * entry's key and value must both be non-null. Otherwise the !! throws before anything is
@@ -17,7 +18,6 @@ class InsertMessageToDatabaseCoroutine(
      */
     suspend operator fun invoke() {
         val provider = receiver.contentProviderSync
-        val threadId = receiver.threadId
         val key = entry.key!!
         val value = entry.value!!
         // The stored timestamp is the time of insertion, not a time carried by the message.

@@ -126,7 +126,8 @@ class SmsMessageReceiver : BaseSmsMessageReceiver() {
                                         context,
                                         insertedId,
                                         entry,
-                                        message
+                                        message,
+                                        entryThreadId
                                     )()
                                 }
                             }
