@@ -34,6 +34,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
@@ -270,9 +271,9 @@ class SmsPermissionScreen {
         // Becomes true once the invisible copy has been measured. That switches from the measuring
         // phase to the animated image.
         val width = remember { mutableStateOf(false) }
-        // The top inset's dp value as a plain Float, used directly as the final pixel offset. For
-        // a 24dp inset, the image comes to rest 24 px down.
-        val statusBarPadding = WindowInsets.statusBars.asPaddingValues().calculateTopPadding().value
+        // The top inset in pixels, used as the final pixel offset. For a 24dp inset at density 3,
+        // the image comes to rest 72 px down.
+        val statusBarPadding = with(LocalDensity.current) { WindowInsets.statusBars.asPaddingValues().calculateTopPadding().toPx() }
         // Restarts whenever either key changes. mutableStateOf ignores writes of an equal value,
         // so re-reporting the same height does not replay the animation.
         LaunchedEffect(width.value, height.value) {
