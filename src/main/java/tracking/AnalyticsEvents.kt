@@ -406,12 +406,12 @@ object AnalyticsEvents {
         }
 
         /**
-         * This is the only factory using EventType2.Record. The same HashMap cast rule applies: a
-         * non-HashMap argument throws ClassCastException.
+         * This is the only factory using EventType2.Record. The params are copied into a HashMap,
+         * so any map implementation is accepted.
          */
         object LongKeywordSkipFactory : (String, Map<String, Any?>) -> TrackingEvent {
             override fun invoke(source: String, params: Map<String, Any?>): TrackingEvent {
-                return TrackingEvent("long_keyword_skip", EventType2.Record, LogLevel.Info, ActivityLevel.Active, source, params as HashMap<String, Any?>)
+                return TrackingEvent("long_keyword_skip", EventType2.Record, LogLevel.Info, ActivityLevel.Active, source, HashMap(params))
             }
         }
 
