@@ -20,6 +20,7 @@ import android.text.Spanned
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -306,6 +307,34 @@ class ChatScreenJobsTest {
         val sms = shadowOf(SmsManager.getDefault())
         idle { sms.lastSentMultipartTextMessageParams != null }
         assertEquals(listOf(ann, "Hi Ann"), sms.lastSentMultipartTextMessageParams.run { listOf(destinationAddress, parts.single()) })
+    }
+
+    @Test
+    fun aNumberTypedAsTheRecipientKeepsItsPlus() {
+        val activity = openMessenger()
+        smsService(activity)
+        act(node(activity, "Message"))
+        idle { "Add a Recipient" in composeTexts(activity) }
+        tap(activity, node(activity, "Add a Recipient"))
+        idle { "Select contact" in composeTexts(activity) }
+        val search = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        search.config[SemanticsActions.RequestFocus].action!!()
+        search.config[SemanticsActions.SetText].action!!(AnnotatedString("+31 600 000 009"))
+        idle()
+        // The keyboard's Done, as the IME sends it for this single-line field.
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOf { (it as View).onCreateInputConnection(EditorInfo()) }
+            .performEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()   // the picker stays open after a typed number
+        idle { "Add a Recipient" in composeTexts(activity) }
+        composer(activity).config[SemanticsActions.SetText].action!!(AnnotatedString("Hi"))
+        idle()
+        val sms = shadowOf(SmsManager.getDefault())
+        val before = sms.lastSentMultipartTextMessageParams
+        act(node(activity, "Send"))
+        idle { sms.lastSentMultipartTextMessageParams !== before }
+        assertEquals("+31600000009", sms.lastSentMultipartTextMessageParams?.destinationAddress)
     }
 
     @Test

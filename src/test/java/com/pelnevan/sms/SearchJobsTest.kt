@@ -138,6 +138,12 @@ class SearchJobsTest {
         row.config[SemanticsActions.OnClick].action!!()
         val opened = await(home) { shadowOf(home).nextStartedActivity }
         assertTrue(opened.getStringExtra("url"), opened.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=cats&"))
+        // An ampersand in the query is encoded, so it starts no parameter of its own.
+        field(home).config[SemanticsActions.SetText].action!!(AnnotatedString("fish & chips"))
+        await(home) { composeNodes(home).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Search the Web" } } }
+            .config[SemanticsActions.OnClick].action!!()
+        val second = await(home) { shadowOf(home).nextStartedActivity }
+        assertTrue(second.getStringExtra("url"), second.getStringExtra("url")!!.startsWith("https://search.localhost/search?query=fish+%26+chips&"))
     }
 
     @Test

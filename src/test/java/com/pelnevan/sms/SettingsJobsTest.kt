@@ -159,6 +159,9 @@ class SettingsJobsTest {
         while (shadowOf(home).nextStartedActivity != null) Unit
         webSearch("cats")
         assertEquals("https://www.google.com/search?q=cats", shadowOf(home).nextStartedActivity?.dataString)
+        // An ampersand in the query is encoded, so the engine gets the whole query.
+        webSearch("fish & chips")
+        assertEquals("https://www.google.com/search?q=fish%20%26%20chips", shadowOf(home).nextStartedActivity?.dataString)
     }
 
     @Test
