@@ -8,6 +8,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -48,9 +49,14 @@ fun InterstitialScreenRoot(
         InterstitialAdCoroutine(viewModel, rootNavHostController, activity, state, hasTimerStarted, screenState)
     )
 
-    // This is reassigned on every recomposition. Each time, it replaces any earlier handler with
-    // one bound to this screen's view model.
-    HomePressHandler.onHomePress = OpenScreenAction(viewModel, rootNavHostController)
+    // Set while this screen shows, bound to its view model, and cleared when the screen leaves.
+    DisposableEffect(viewModel, rootNavHostController) {
+        val handler = OpenScreenAction(viewModel, rootNavHostController)
+        HomePressHandler.onHomePress = handler
+        onDispose {
+            if (HomePressHandler.onHomePress === handler) HomePressHandler.onHomePress = null
+        }
+    }
 
     InterstitialContent(state.value)
 }
