@@ -136,9 +136,11 @@ class ChatScreenJobsTest {
     private fun described(activity: MainActivity, text: String) =
         composeNodes(activity).firstOrNull { text in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
+    /** The Compose roots under [v]. */
+    private fun roots(v: View): List<View> = listOfNotNull(v.takeIf { it is ViewRootForTest }) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+
     /** A finger's tap on the node (a press that an interaction source sees, which a semantics click is not). */
     private fun tap(activity: MainActivity, n: SemanticsNode) {
-        fun roots(v: View): List<View> = listOfNotNull(v.takeIf { it is ViewRootForTest }) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
         val root = roots(activity.window.decorView).first { r -> generateSequence(listOf((r as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().any { it.id == n.id } }
         val c = n.boundsInRoot.center
         val now = android.os.SystemClock.uptimeMillis()
@@ -291,14 +293,20 @@ class ChatScreenJobsTest {
         assertEquals(0, app.getSystemService(NotificationManager::class.java)!!.activeNotifications.size)
     }
 
-    @Test
-    fun aNewConversationPicksAContactAndSends() {
+    /** The messenger, able to send SMS, on a new conversation's contact picker. */
+    private fun openContactPicker(): MainActivity {
         val activity = openMessenger()
         smsService(activity)
         act(node(activity, "Message"))
         idle { "Add a Recipient" in composeTexts(activity) }
         tap(activity, node(activity, "Add a Recipient"))
-        idle { "Ann" in composeTexts(activity) }
+        idle { "Select contact" in composeTexts(activity) && "Ann" in composeTexts(activity) }
+        return activity
+    }
+
+    @Test
+    fun aNewConversationPicksAContactAndSends() {
+        val activity = openContactPicker()
         act(node(activity, "Ann"))
         idle { "Add a Recipient" in composeTexts(activity) && "Ann" in composeTexts(activity) }
         composer(activity).config[SemanticsActions.SetText].action!!(AnnotatedString("Hi Ann"))
@@ -311,19 +319,13 @@ class ChatScreenJobsTest {
 
     @Test
     fun aNumberTypedAsTheRecipientKeepsItsPlus() {
-        val activity = openMessenger()
-        smsService(activity)
-        act(node(activity, "Message"))
-        idle { "Add a Recipient" in composeTexts(activity) }
-        tap(activity, node(activity, "Add a Recipient"))
-        idle { "Select contact" in composeTexts(activity) }
+        val activity = openContactPicker()
         val search = composeNodes(activity).first { it.config.getOrNull(SemanticsActions.SetText) != null }
         search.config[SemanticsActions.RequestFocus].action!!()
         search.config[SemanticsActions.SetText].action!!(AnnotatedString("+31 600 000 009"))
         idle()
         // The keyboard's Done, as the IME sends it for this single-line field.
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().firstNotNullOf { (it as View).onCreateInputConnection(EditorInfo()) }
+        roots(activity.window.decorView).firstNotNullOf { it.onCreateInputConnection(EditorInfo()) }
             .performEditorAction(EditorInfo.IME_ACTION_DONE)
         idle()
         activity.onBackPressedDispatcher.onBackPressed()   // the picker stays open after a typed number
