@@ -49,7 +49,7 @@ object LocalServices {
 
     /** Every event the collector received, in arrival order. */
     val events = CopyOnWriteArrayList<JsonObject>()
-    /** "host path" of every request served. */
+    /** "host path" of every request served; an ad host's also carries its query ("?count=2"). */
     val requests = CopyOnWriteArrayList<String>()
     private var server: HttpsServer? = null
 
@@ -77,7 +77,7 @@ object LocalServices {
         val q = ex.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val body = ex.requestBody.readBytes().toString(Charsets.UTF_8)
-        requests += "$host $path"
+        requests += "$host $path" + if (host.startsWith("ads.")) "?" + ex.requestURI.rawQuery.orEmpty() else ""
         if (path.startsWith("/media/")) {
             val f = File(dir, "gifs/" + File(path).name)
             return if (f.isFile) reply(ex, 200, f.readBytes(), "image/gif") else reply(ex, 404, ByteArray(0), "text/plain")

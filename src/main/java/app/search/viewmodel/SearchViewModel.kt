@@ -547,8 +547,8 @@ class SearchViewModel @AssistedInject constructor(
                 _state.value = _state.value.copy(nativeAds = newPos)
 
                 // pageIndex is passed as the requested count and also caps the loop below. So at
-                // most pageIndex ads are placed: none for block 0 and one otherwise.
-                val pageIndex = if (remainder == 0) 0 else 1
+                // most pageIndex ads are placed: one per reserved position, two for block 0.
+                val pageIndex = if (remainder == 0) 2 else 1
 
                 viewModelScope.launch {
                         withContext(Dispatchers.IO) {

@@ -117,6 +117,7 @@ class SearchJobsTest {
 
     @Test
     fun swipingDownFromHomeOpensTheSlideDownPanelsSearch() {
+        LocalServices.start()
         val home = startHome()
         val pager = await(home) { composeNodes(home).firstOrNull { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null } }
         assertEquals(1, HomePager.layout.homePage.value)
@@ -124,6 +125,8 @@ class SearchJobsTest {
         field(home)
         await(home) { EventBus.slidingPanelScreenStateReadOnly.value.takeIf { it == ActivationState.ACTIVE } }
         assertTrue(composeTexts(home).toString(), "Search" in composeTexts(home))
+        // The feed's first ad block asks the ad host for both of its reserved positions.
+        await(home) { LocalServices.requests.firstOrNull { it.startsWith("ads.localhost /ad/native?count=2") } }
     }
 
     @Test
