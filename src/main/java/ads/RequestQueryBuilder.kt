@@ -4,6 +4,7 @@ import com.pelnevan.sms.AppConfiguration.Product
 import com.pelnevan.sms.AppConfiguration.User
 import com.pelnevan.sms.R
 import resources.ResourceLoader
+import java.net.URLEncoder
 import java.util.Locale
 
 object RequestQueryBuilder {
@@ -30,10 +31,10 @@ object RequestQueryBuilder {
         val placementId = User.getPlacementId().takeIf { it != "null" && !it.isBlank() }
         placementId?.let { params[""] = it }
 
-        // Every pair is written as "&key=value", so the result starts with "&".
+        // Every pair is written as "&key=value", so the result starts with "&"; values are URL-encoded.
         val builder = StringBuilder()
         for (entry in params.entries) {
-            builder.append("&${entry.key}=${entry.value}")
+            builder.append("&${entry.key}=${URLEncoder.encode(entry.value.toString(), "UTF-8")}")
         }
         return builder.toString()
     }
