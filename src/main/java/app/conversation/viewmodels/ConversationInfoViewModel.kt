@@ -118,7 +118,7 @@ class ConversationInfoViewModel(
           data = Uri.parse("tel:" + ids.firstOrNull())
         }
         
-        throw NullPointerException()
+        event.context.startActivity(intent)
       }
       
       is ConversationInfoEvent.OpenContact -> {
