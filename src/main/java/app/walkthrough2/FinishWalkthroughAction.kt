@@ -13,8 +13,7 @@ class FinishWalkthroughAction(
 ) : () -> Unit {
     override fun invoke() {
         eventSink(PermissionEvent.Proceed)
-        eventSink(PermissionEvent.Proceed)
-        // Tracking runs only after both eventSink calls return.
+        // Tracking runs only after the eventSink call returns.
         Tracking2.trackEvent(
             AnalyticsEvents.WalkthroughEvents.walkthroughCompleted,
             false,
