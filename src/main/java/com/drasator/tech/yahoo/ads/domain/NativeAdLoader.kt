@@ -106,10 +106,11 @@ object NativeAdLoader {
 
                                 // This fires on the first attach to a window only, so a reattach
                                 // reports no second impression. A view already attached gets no
-                                // call until it is attached again.
+                                // call until it is attached again; a later load's ad replaces this one.
                                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                                     override fun onViewAttachedToWindow(view: View) {
                                         view.removeOnAttachStateChangeListener(this)
+                                        if (nativeAd !== ad) return
                                         // The scope is not tied to the caller, so cancelling load
                                         // does not stop this. onAdImpression is called without
                                         // waiting for it.
