@@ -94,7 +94,8 @@ internal class SearchResultsContent(
                                 itemKeyFunction = itemKeyFunction,
                                 pagingItems = pagingItems,
                                 layoutState = layoutState,
-                                columnCount = columnCount
+                                columnCount = columnCount,
+                                index = index
                             )
                         }
                     }
