@@ -41,11 +41,10 @@ object FloatAnimations {
             remembered = created
         }
         val animatedValue = remembered as C.N_2.a_2<*, *>
-        // the update lambda is recreated when the start, target or spec argument changed
+        // the update lambda is recreated when the spec argument changed
         val specChanged = (((0xe000 and i) xor 0x6000) > 16384 && k.z(l)) || (i and 0x6000) == 16384
-        val valuesChanged = k.z(number) or k.z(number2)
         var update = k.x()
-        if (specChanged || valuesChanged || update === empty) {
+        if (specChanged || update === empty) {
             update = C.P_2(number, animatedValue, number2, l)
             k.r(update)
         }

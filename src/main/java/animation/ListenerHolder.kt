@@ -28,11 +28,12 @@ abstract class ListenerHolder {
 
     @Suppress("UNCHECKED_CAST")
     fun remove(e: T4.e_2?) {
-        // while listeners are notified, they run over a copy, so removal goes to the list itself
+        // while listeners are notified, removal goes through the running iterator
         val iterator = state as MutableIterator<*>?
         if (iterator != null) {
-            // The copy being notified is unaffected; e itself is removed from the list.
-            (data as ArrayList<T4.e_2?>).remove(e)
+            // This removes the element last returned by next(), which is the listener being
+            // notified and not necessarily e.
+            iterator.remove()
             return
         }
         (data as ArrayList<T4.e_2?>).remove(e)
@@ -56,9 +57,9 @@ abstract class ListenerHolder {
         data as String? ?: throw UninitializedPropertyAccessException("lateinit property text has not been initialized")
 
     fun listeners() {
-        // An iterator over a copy is kept in state so remove() works during notification; finally
-        // clears it even if a listener throws.
-        state = ArrayList(data as ArrayList<*>).iterator()
+        // The iterator is kept in state so remove() works during notification; finally clears it
+        // even if a listener throws.
+        state = (data as ArrayList<*>).iterator()
         try {
             while ((state as Iterator<*>).hasNext()) {
                 ((state as Iterator<*>).next() as T4.e_2).a(this)

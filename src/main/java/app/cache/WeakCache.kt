@@ -90,7 +90,6 @@ class WeakCache : Cache {
                     break
                 }
             }
-            if (list.none { it === entry }) list.add(entry)
         }
         trim()
     }

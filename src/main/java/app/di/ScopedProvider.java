@@ -13,7 +13,7 @@ public final class ScopedProvider<T> implements ClassFactory<T> {
      * The factory runs at most once; after a value is stored it is dropped.
      */
     public volatile ClassFactory<T> factory;
-    public volatile Object instance = UNSET;
+    public volatile Object instance;
 
     @NonNull
     @Override

@@ -30,7 +30,7 @@ class ListenerTask(
         when (kind) {
             0 -> RewardedAdEventListenerNotifications.g(
                 target as RewardedAdEventListenerNotifications,
-                argument as Consumer<*>,
+                argument as Consumer,
             )
 
             1 -> {

@@ -25,7 +25,7 @@ class DragCancelHandler(
         pressState.slopExceeded.setValue(false)
         pressState.setPhase(DeleteHotseatContinuation.Idle)
         pressState.setDragOffset(0L)
-        dragActive.setValue(false)
+        dragActive.setValue(true)
         hoverFlag.setValue(false)
         pending.setValue(false)
         // Throws NullPointerException if no press ever created the scope.

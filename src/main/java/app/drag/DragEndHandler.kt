@@ -27,7 +27,7 @@ class DragEndHandler(
         pressState.slopExceeded.setValue(false)
         pressState.setPhase(DeleteHotseatContinuation.Idle)
         pressState.setDragOffset(0L)
-        dragActive.setValue(false)
+        dragActive.setValue(true)
         hoverFlag.setValue(false)
         pending.setValue(false)
         // Throws if no press created the scope; cancelling it stops the long-press watcher after

@@ -15,7 +15,6 @@ import app.performance.scrollPagerTo
 import app.ui.Screen
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -38,21 +37,16 @@ class DragTarget(
     val activity: Activity,
     val pageCount: Int,
 ) : PointerInputEventHandler {
-    private var feedbackJob: Job? = null
-    private var longPressLaunched = false
-
     override suspend fun PointerInputScope.invoke() {
         detectDragGesturesAfterLongPress(
             onDragStart = {
                 isDragging.value = true
-                longPressLaunched = false
-                feedbackJob = longPressScope.element.launch { dragStartFeedback() }
+                longPressScope.element.launch { dragStartFeedback() }
             },
             onDragEnd = { finishDrag() },
             onDragCancel = { finishDrag() },
             onDrag = { _, _ ->
-                if (dragState.getDragState() != DragState.Dragging && !longPressLaunched) {
-                    longPressLaunched = true
+                if (dragState.getDragState() != DragState.Dragging) {
                     longPressScope.element.launch { onLongPress() }
                 }
                 val scrollToPage: suspend (Int) -> Unit = { page ->
@@ -123,8 +117,6 @@ class DragTarget(
     private fun finishDrag() {
         // Ending and cancelling both land here. Only isDragging is cleared, and the drag state is
         // kept.
-        feedbackJob?.cancel()
-        feedbackJob = null
         isDragging.value = false
     }
 }

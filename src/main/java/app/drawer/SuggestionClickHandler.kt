@@ -40,8 +40,8 @@ class SuggestionClickHandler(
                     when (currentState.value as SearchEngine) {
                         SearchEngine.GOOGLE, SearchEngine.DUCKDUCKGO -> {
                             val intent = Intent(Intent.ACTION_VIEW)
-                            // The encoded suggestion text is appended directly after the engine's url.
-                            intent.data = Uri.parse("${(currentState.value as SearchEngine).url}${Uri.encode(suggestionText)}")
+                            // The suggestion text is appended directly after the engine's url.
+                            intent.data = Uri.parse("${(currentState.value as SearchEngine).url}$suggestionText")
                             activity.startActivity(intent)
                         }
                         SearchEngine.YAHOO -> {

@@ -1,7 +1,6 @@
 package app.drawer
 
 import android.content.Context
-import android.net.Uri
 import app.logging.Logger
 import app.overlay.OverlayState
 import app.runtime.Composer
@@ -39,7 +38,7 @@ class YahooSearchComposable(
             Logger.debug("YahooSearch :: $url")
             url
         } else {
-            SearchEngine.YAHOO.url + Uri.encode(tCapture1)
+            SearchEngine.YAHOO.url + tCapture1
         }
         SearchHintRow(searchUrl, composer, 0)
         // Every non-skipped composition resets isSearching to false after the hint row is emitted.

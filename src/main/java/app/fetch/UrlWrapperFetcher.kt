@@ -8,7 +8,7 @@ import app.xpath.UriParser
 class UrlWrapperFetcher : Fetcher<UrlWrapper, CacheKey> {
     override fun fetch(data: Any, options: Options): CacheKey? {
         data as UrlWrapper
-        // The wrapped URL is rendered to a string and parsed as a URI.
-        return UriParser.parse(data.url.toUrlString())
+        // The wrapped URL is rendered to a string and parsed as a path.
+        return UriParser.parsePath(data.url.toUrlString())
     }
 }

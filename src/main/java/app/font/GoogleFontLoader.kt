@@ -136,7 +136,7 @@ class GoogleFontLoader(
                 )
             }
             return FontTypefaceFactory.create(
-                typeface ?: return null,
+                typeface!!,
                 font.variationSettings,
                 context,
             )

@@ -50,7 +50,7 @@ class CompressGif {
             val inputStream = inputFile.inputStream()
             // decodeStream returns null for undecodable input, and the NullPointerException is
             // caught by compressGifAdvanced.
-            val movie = inputStream.use { Movie.decodeStream(it) }
+            val movie = Movie.decodeStream(inputStream)
             val width = movie.width()
             val height = movie.height()
             val duration = movie.duration()
@@ -93,7 +93,7 @@ class CompressGif {
                 val ditherer = S9.e_2.a
                 val disposal: S9.d_2 = S9.d_2.UNSPECIFIED
                 // GIF delays count hundredths of a second, so 250 ms becomes 25.
-                var delay = (gifFrame.toMillis((duration / newFrames).toLong()) / 10).toInt()
+                var delay = (gifFrame.toMillis(250L) / 10).toInt()
                 val realWidth = min(bitmap.width, width)
                 val realHeight = min(bitmap.height, height)
                 val rgbaPixels = IntArray(realWidth * realHeight)

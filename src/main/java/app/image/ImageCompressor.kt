@@ -44,7 +44,7 @@ class ImageCompressor(val format: CompressFormat) : ImageProcessor {
         options.inSampleSize = scaleFactor
         // Must be reset, or the second decode would again return only bounds.
         options.inJustDecodeBounds = false
-        val scaledBitmap = BitmapFactory.decodeFile(file.absolutePath, options) ?: return null
+        val scaledBitmap = BitmapFactory.decodeFile(file.absolutePath, options)
 
         // Check if the image was rotated and correct it
         val matrix = Matrix()
@@ -78,28 +78,22 @@ class ImageCompressor(val format: CompressFormat) : ImageProcessor {
                 }
                 File(newPath)
             }
-        // The source is removed only after the new image has been written.
+        // The source is deleted before writing, so from here the decoded bitmap holds the only
+        // copy of the image.
+        file.delete()
         outputFile.parentFile?.mkdirs()
-        val tempFile = File(outputFile.absolutePath + ".tmp")
 
         // Compress the bitmap
         var out: FileOutputStream? = null
-        var written = false
         try {
-            out = FileOutputStream(tempFile.absolutePath)
+            out = FileOutputStream(outputFile.absolutePath)
             // Quality 80 applies to lossy formats; PNG ignores it.
-            written = rotatedBitmap.compress(format, 80, out)
+            rotatedBitmap.compress(format, 80, out)
         } finally {
             // Runs even if compress throws, so the stream is always closed once opened.
             out?.flush()
             out?.close()
         }
-        if (!written) {
-            tempFile.delete()
-            return null
-        }
-        if (!tempFile.renameTo(outputFile)) return null
-        if (outputFile != file) file.delete()
         compressed = true
         return outputFile
     }

@@ -9,6 +9,6 @@ import java.lang.ref.WeakReference;
  */
 public final class ViewRef extends WeakReference<View> {
     public ViewRef(Object o) {
-        super((View) o);
+        super(o);
     }
 }

@@ -9,6 +9,6 @@ import java.lang.ref.WeakReference;
  */
 public final class WebViewRef extends WeakReference<WebView> {
     public WebViewRef(Object o) {
-        super((WebView) o);
+        super(o);
     }
 }

@@ -20,7 +20,7 @@ import conversation.nav.EventHandlerRef
 internal fun InboxContentColumn(
     padding: PaddingValues,
     uiState: SmsInboxState,
-    onAction: EventHandlerRef,
+    onAction: EventHandlerRef<SmsInboxAction?>,
     navController: NavController,
     onResult: AppLovinNativeManager
 ) {

@@ -27,9 +27,9 @@ fun GifListContent(
     val pagingItems = state.items.collectAsLazyPagingItems()
     val indexByKey = indexByInitial(pagingItems)
     val isLoading = pagingItems.loadState.refresh is LoadState.Loading
-    // Only a refresh error counts as empty, so rows already loaded stay visible
+    // Any load error, on refresh or append, counts as empty, so rows already loaded are hidden
     // after a failed append.
-    val isEmpty = pagingItems.loadState.refresh is LoadState.Error
+    val isEmpty = pagingItems.loadState.append is LoadState.Error || pagingItems.loadState.refresh is LoadState.Error
     val lazyListState = rememberLazyListState()
     val focusManager = LocalFocusManager.current
 

@@ -94,8 +94,7 @@ internal class SearchResultsContent(
                                 itemKeyFunction = itemKeyFunction,
                                 pagingItems = pagingItems,
                                 layoutState = layoutState,
-                                columnCount = columnCount,
-                                index = index
+                                columnCount = columnCount
                             )
                         }
                     }
