@@ -1,7 +1,7 @@
 package app.apps
 
+import androidx.room.Embedded
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -15,7 +15,7 @@ data class HomescreenApp(
     val pageIndex: Int,
     override var row: Int,
     var column: Int,
-    @Ignore
+    @Embedded(prefix = "home_screen_")
     val installedApp: InstalledApp,
 ) : GridCell(row = row, col = column), PlacedApp
 

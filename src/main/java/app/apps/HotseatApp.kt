@@ -1,7 +1,7 @@
 package app.apps
 
+import androidx.room.Embedded
 import androidx.room.Entity
-import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
@@ -12,6 +12,6 @@ data class HotseatApp(
     val app_id: String,
     val columnIndex: Int,
 
-    @Ignore
+    @Embedded(prefix = "hotseat_")
     val installedApp: InstalledApp,
 ) : GridCell(), PlacedApp

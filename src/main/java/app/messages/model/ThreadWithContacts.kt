@@ -13,8 +13,8 @@ data class ThreadWithContacts (
     @Embedded
     val thread: ThreadWithUnreadCount,
     @Relation(
-        parentColumn = "id",
-        entityColumn = "id",
+        parentColumn = "thread_id",
+        entityColumn = "contact_id",
         associateBy = Junction(ThreadContact::class, parentColumn = "thread_id", entityColumn = "contact_id")
     )
     val contacts: List<Contact>

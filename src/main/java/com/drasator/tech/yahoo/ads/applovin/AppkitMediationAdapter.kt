@@ -492,8 +492,9 @@ class AppkitMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), MaxI
             }
 
 
-            // Returns true even when no clickable view matched a known tag.
-            return true;
+            // Returns true even when no clickable view matched a known tag, but false while there is
+            // no nativeAdView, as nothing was bound.
+            return this@AppkitMediationAdapter.nativeAdView != null
         }
 
         override fun prepareViewForInteraction(maxNativeAdView: MaxNativeAdView) {

@@ -452,14 +452,14 @@ fun DetailKeywordItem(
                 )
                 .clip(CircleShape)
                 .clickable {
-                    // This button opens the same link but never calls onAdClicked, and an openUri
-                    // failure is dropped without a log.
+                    // Same rule as the card: onAdClicked is reported only after openUri succeeds.
                     val _clickUrl = ad.ClickUrl
                     if (_clickUrl != null) {
                         try {
                             uriHandler.openUri(_clickUrl)
-                        } catch (_: Exception) {
-
+                            onAdClicked(ad)
+                        } catch (ex: Exception) {
+                            Log.e("InterstitialAdView", ex.message.toString())
                         }
                     }
                 }
