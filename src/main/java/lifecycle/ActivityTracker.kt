@@ -22,7 +22,7 @@ internal object ActivityTracker : Application.ActivityLifecycleCallbacks
     private var visible: Boolean = true
 
     private var foreground: Boolean = false
-    val listeners = CopyOnWriteArraySet<OneArgFunction<Boolean, Unit>>()
+    private val listeners = CopyOnWriteArraySet<OneArgFunction<Boolean, Unit>>()
 
     private val stopRunnable = TrackerRunnable(0)
 

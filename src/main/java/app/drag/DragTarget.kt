@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class DragTarget(
+class DragTarget(
     val dragState: DragStateHolder,
     val dragRef: kotlin.jvm.internal.F_2,
     val longPressScope: Ref.ObjectRef<CoroutineScope>,
@@ -46,7 +46,7 @@ internal class DragTarget(
             onDragEnd = { finishDrag() },
             onDragCancel = { finishDrag() },
             onDrag = { _, _ ->
-                if (dragState.dragState != DragState.Dragging) {
+                if (dragState.getDragState() != DragState.Dragging) {
                     longPressScope.element.launch { onLongPress() }
                 }
                 val scrollToPage: suspend (Int) -> Unit = { page ->
@@ -68,7 +68,7 @@ internal class DragTarget(
         // Give feedback and start the long press unless a drag has begun within 800 ms
         delay(800)
         // Once the state is Dragging, both the feedback and onLongPress are skipped.
-        if (dragState.dragState != DragState.Dragging) {
+        if (dragState.getDragState() != DragState.Dragging) {
             val currentTier: PerformanceTier? = PerformanceSettings.currentTier()
             // With no tier known, the weight defaults to 5. Haptics fire only at MEDIUM weight or
             // above.
@@ -80,18 +80,20 @@ internal class DragTarget(
     }
 
     suspend fun scrollAtEdges(scrollToPage: suspend (Int) -> Unit) {
-        if (dragState.dragState != DragState.Dragging) return
+        if (dragState.getDragState() != DragState.Dragging) return
 
         // Scroll the pager when the dragged item reaches a horizontal screen edge
         if (screen == Screen.HOME_SCREEN || screen == Screen.ALL_APP_SCREEN || screen == Screen.HOTSEAT || screen == Screen.ALL_APP_SEARCH_OVERLAY) {
             val currentPage = pagerState?.k()
 
-            val startX = dragState.startOffset.x
+            // Offsets are packed Longs: the high 32 bits hold the x float bits and the low 32 bits
+            // hold the y float bits.
+            val startX = Float.fromBits((dragState.getStartOffset() shr 32).toInt())
             // The current offset is a delta from the start, so adding startX gives screen x. For
             // example, start 40 plus delta 20 gives 60, which is inside the 75 px edge.
-            val currentX = dragState.currentOffset.x + startX
-            val startY = dragState.startOffset.y
-            val offsetY = dragState.currentOffset.y
+            val currentX = Float.fromBits((dragState.getCurrentOffset() shr 32).toInt()) + startX
+            val startY = Float.fromBits(dragState.getStartOffset().toInt())
+            val offsetY = Float.fromBits(dragState.getCurrentOffset().toInt())
 
             val displayMetrics = activity.resources.displayMetrics
             val edgeThreshold = 75f

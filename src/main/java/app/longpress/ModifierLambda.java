@@ -25,7 +25,7 @@ public final class ModifierLambda implements TwoArgFunction {
         int changed = ChangedFlags.updateChangedFlags(1);
         // The constructor flags go in the slot after the composer, while the changed value is
         // fixed at updateChangedFlags(1).
-        LongPressComposables.INSTANCE.ShowScaffold(modifier, composer, flags, changed);
+        LongPressComposables.ShowScaffold(modifier, composer, flags, changed);
         return Unit.INSTANCE;
     }
 }

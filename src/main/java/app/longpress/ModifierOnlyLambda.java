@@ -23,7 +23,7 @@ public final class ModifierOnlyLambda implements TwoArgFunction {
         int changed = ChangedFlags.updateChangedFlags(1);
         // Only the modifier is captured; ShowAppIcon always gets updateChangedFlags(1) as its
         // changed value.
-        LongPressComposables.INSTANCE.ShowAppIcon(modifier, composer, changed);
+        LongPressComposables.ShowAppIcon(modifier, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import kotlin.math.pow
 
 open class ComposeHelpers(@JvmField val `value`: Int) {
 public override fun hashCode(): Int = when (`value`) {
-    9 -> super.hashCode()
+    9 -> throw NullPointerException()
     else -> super.hashCode()
 }
 

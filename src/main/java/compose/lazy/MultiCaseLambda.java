@@ -113,7 +113,7 @@ public final class MultiCaseLambda implements OneArgFunction {
                 index2 = -1;
                 break;
             }
-            index = itemProvider.getKey(index2);
+            index = itemProvider.getDefaultKey(index2);
             if (index.equals(key)) {
                 break;
             } else {

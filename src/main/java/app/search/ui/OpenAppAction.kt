@@ -1,7 +1,6 @@
 package app.search.ui
 
 import android.app.Activity
-import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -46,11 +45,7 @@ class OpenAppAction(
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     data = Uri.parse("market://details?id=$itemPackageName")
                 }
-                try {
-                    activity.startActivity(goToMarket)
-                } catch (e: ActivityNotFoundException) {
-                    // No app on the device can show the store page.
-                }
+                activity.startActivity(goToMarket)
             }
         }
     }

@@ -44,7 +44,6 @@ class SearchBarLambda(
                     if (ripple != null) {
                         // Undelegated only when one exists, so repeated calls are harmless.
                         node.undelegate(ripple)
-                        node.rippleNode = null
                     }
                 } else if (node.rippleNode == null) {
                     val ripple = createRippleModifierNode(

@@ -7,7 +7,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 
 class SearchPagingSource(
     private val dao: ItemDao,
@@ -35,7 +35,7 @@ class SearchPagingSource(
             // with loadSize 20 reads from offset 40.
             val page = params.key ?: 0
             val smsThreads = mutableListOf<ThreadWithUnreadCount>()
-            val job = CoroutineScope(Dispatchers.IO).async {
+            val job = CoroutineScope(Dispatchers.IO).launch {
                 val pageSize = params.loadSize
                 val offset = page * pageSize
                 CustomCursorPagingSource(
@@ -46,7 +46,7 @@ class SearchPagingSource(
                 ).searchThreads(offset, pageSize, smsThreads)
             }
             // Waits for the search to fill smsThreads before the page is built from it.
-            job.await()
+            job.join()
 
             LoadResult.Page(
                 data = smsThreads,

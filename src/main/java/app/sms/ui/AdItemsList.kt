@@ -29,8 +29,9 @@ fun AdItemsList(
         ComposeHelpers.sCounter = sCounter
         sentIndices.clear()
     }
-    // Restarts when the list state, screen state, counter or items change.
-    LaunchedEffect(lazyListState, screenState, sCounter, items) {
+    // Restarts when the list state, screen state or counter changes. New items alone do not
+    // restart it.
+    LaunchedEffect(lazyListState, screenState, sCounter) {
         TransactionBlockImpl(
             screenState,
             sentIndices,

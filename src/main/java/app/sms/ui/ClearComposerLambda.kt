@@ -29,7 +29,7 @@ internal class ClearComposerLambda(
             // the clear.
             val update = ChatState.copy(draftNow, null, null, null, null, null, null, null, null, false, 0, null, null, null, false, true, null, null, 0x003BFFFF)
             dispatch.invoke(ChatAction.UpdateState(update))
-            val sendMessage = ChatAction.SendMessage(context, draftNow.messageText, attachments)
+            val sendMessage = ChatAction.SendMessage(context, attachments, draftNow.messageText)
             dispatch.invoke(sendMessage)
             // Empty the text field state in a single edit
             val state = textFieldState

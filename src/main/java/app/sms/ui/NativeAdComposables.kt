@@ -34,7 +34,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -140,7 +139,7 @@ import platform.builders.AppColors
                     appLovinNativeManager.createAdView(context,current,"INBOX",layout,current.id) }
                 // The factory returns the view built above. The empty update and onRelease hooks
                 // mean recomposition never alters the ad view's contents.
-                Box(Modifier.heightIn(min=90.dp).background(Color(0xFFF4F4F4),RectangleShape).padding(start=22.dp,end=22.dp,bottom=8.dp)){ key(view){ AndroidView(factory={view}, modifier=Modifier.fillMaxWidth(), onRelease={}, update={}) } }
+                Box(Modifier.heightIn(min=90.dp).background(Color(0xFFF4F4F4),RectangleShape).padding(start=22.dp,end=22.dp,bottom=8.dp)){ AndroidView(factory={view}, modifier=Modifier.fillMaxWidth(), onRelease={}, update={}) }
                 // A View can have only one parent, so on leaving composition it is detached from
                 // its container. The same instance can then be attached again if this slot is
                 // recomposed. The `true` key runs this once per entry into composition.

@@ -40,7 +40,6 @@ import com.applovin.sdk.AppLovinSdkUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -253,9 +252,9 @@ class AppkitMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), MaxI
 
                     val template = BundleUtils.getString("template", "", maxParams?.serverParameters)
                     if(AppLovinSdkUtils.isValidString(template)) {
-                        // A null or empty keyword fails, but only when the server names a
-                        // template.
-                        if(ad.keyword.isNullOrEmpty()) {
+                        // A null keyword passes this check, since null == 0 is false; only an
+                        // empty keyword fails, and only when the server names a template.
+                        if(ad.keyword?.length == 0) {
                             val error =  MaxAdapterError.MISSING_REQUIRED_NATIVE_AD_ASSETS
                             EventHandler.logImpressionEventInternal("al_mediation_adapter_native_failed_to_load", null, mutableMapOf(Pair("error",error.errorMessage), Pair("placementId",placement.toString()), Pair("floorPrice",floorPrice), Pair("ctier",ctier)))
                             listener?.onNativeAdLoadFailed(error)
@@ -366,7 +365,6 @@ class AppkitMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), MaxI
         nativeAdUnitImpression = null;
         interstitialAd = null
         interstitialLoader = null
-        coroutineScope.cancel()
     }
 
     override fun showInterstitialAd(
@@ -436,11 +434,10 @@ class AppkitMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), MaxI
                         this@AppkitMediationAdapter.nativeAppKitListener?.onAdClicked(ad)
                     }
 
-                    // Fires on the first attach to a window only; the listener then removes
-                    // itself, so reattaching the view reports no further impression.
+                    // Fires on every attach to a window, not only the first, so reattaching the
+                    // view reports another impression.
                     it.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(view: View) {
-                            view.removeOnAttachStateChangeListener(this)
                             // handleImpression runs on an IO thread in its own scope, while
                             // onAdImpression is forwarded on the thread doing the attach.
                             CoroutineScope(Dispatchers.IO).launch {
@@ -492,9 +489,8 @@ class AppkitMediationAdapter(sdk: AppLovinSdk) : MediationAdapterBase(sdk), MaxI
             }
 
 
-            // Returns true even when no clickable view matched a known tag, but false while there is
-            // no nativeAdView, as nothing was bound.
-            return this@AppkitMediationAdapter.nativeAdView != null
+            // Returns true even when no clickable view matched a known tag.
+            return true;
         }
 
         override fun prepareViewForInteraction(maxNativeAdView: MaxNativeAdView) {
